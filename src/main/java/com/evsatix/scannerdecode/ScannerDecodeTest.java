@@ -1,0 +1,58 @@
+package com.evsatix.scannerdecode;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.camera.view.PreviewView;
+
+public class ScannerDecodeTest{
+    public static final String TAG = "lxs";
+    private Context mContext;
+    private Decode mDcode;
+    private Scanner mScanner;
+    private PreviewView mPreviewView;
+
+
+    public interface ScannerValueListener {
+        void onScannerValue(String value, int type);
+    }
+
+    private ScannerDecodeTest.ScannerValueListener listener;
+
+    public ScannerDecodeTest(Context context) {
+        this.mContext = context;
+        // This Decode and the one inside Scanner are separate instances, and they share the
+        // decoder.
+        mDcode = new Decode(this.mContext);
+        mScanner = new Scanner(this.mContext);
+    }
+
+    /**
+     * This does not set the flag, so it relies on the flag still being true. It is true initially
+     * and after startScanning.
+     */
+    public void startSoftwareScanCode(ScannerValueListener listener) {
+        Log.i(TAG, "startSoftwareScanCode1");
+        this.listener = listener;
+        mScanner.takePhoto();
+    }
+
+    public void startScanning() {
+        Scanner.setflag(true);
+        mScanner.takePhoto();
+    }
+
+    /**
+     * Clearing the flag stops the capture loop after the in-flight photo completes.
+     */
+    public void stopScanCode() {
+        Scanner.setflag(false);
+    }
+
+    public void startSoftwareScanCode(ScannerValueListener listener, PreviewView mPreviewView) {
+
+        this.listener = listener;
+        this.mPreviewView=mPreviewView;
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.ixdevo.fs.webview.viewmodel
+
+import com.ixdevo.fushi.base.viewmodel.BaseViewModel
+
+/**
+ * WebView ViewModel
+ */
+class WebViewViewModel : BaseViewModel() {
+
+}

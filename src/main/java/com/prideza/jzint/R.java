@@ -1,0 +1,6 @@
+package com.prideza.jzint;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.talvilia.cashpos.app
+
+val appViewModel: AppViewModel by lazy { App.getAppViewModelInstance() }
+
+val globalEventViewModel: GlobalEventViewModel by lazy { App.getGlobalEventViewModelInstance() }

@@ -1,0 +1,8 @@
+package com.talvilia.cashpos.app
+
+import com.talvilia.cashpos.app.network.apiService
+
+/**
+ * 服务器检查版本信息
+ */
+private suspend fun requestCheckVersion() =  apiService.getAppVersionInfo(0)

@@ -1,0 +1,42 @@
+package com.talvilia.cashpos.app
+
+import com.talvilia.cashpos.data.model.bean.localOrderMeal.LocalData
+import com.talvilia.cashpos.db.AppDatabase
+import com.talvilia.cashpos.db.entity.DishFlavorDetailEntity
+import kotlin.jvm.internal.Ref
+
+/**
+ * Stores one fetched page of flavor details and returns how many pages the sync needs.
+ */
+class DishFlavorDetailPageCount(
+    private val localData: LocalData<DishFlavorDetailEntity>,
+    private val pageSize: Int,
+    private val currentPage: Ref.ObjectRef<Int?>
+) :
+    () -> Int {
+    override fun invoke(): Int {
+        localData.list?.let {
+            // Only the first page clears the table, so later pages add to a full refresh.
+            if (currentPage.element == 1) {
+                AppDatabase.getInstance(App.getInstance()).dishDeleteDao()
+                    .deleteAllDishFlavorDetail()
+            }
+            AppDatabase.getInstance(App.getInstance()).dishInsertDao().insertDishFlavorDetail(it)
+        }
+
+        // Throws if list is null, even though the insert above skips a null list.
+        val updateNum = localData.list?.size!!
+        val currentPageIsFirst = currentPage.element == 1
+        // A short first page means one page. Otherwise total is rounded up, e.g. total 60,
+        // pageSize 20 gives exactly 3.
+        return if (updateNum >= pageSize || !currentPageIsFirst) {
+            if (localData.total % pageSize == 0) {
+                localData.total / pageSize
+            } else {
+                localData.total / pageSize + 1
+            }
+        } else {
+            1
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.talvilia.cashpos.app
+
+import com.talvilia.cashpos.app.util.Tip
+import com.ixdevo.fushi.util.LogUtils
+
+/**
+ * Error handler for inserts tagged 208; toasts the message only when non-null, always logs.
+ */
+internal object DishRelSideInsertError: (Throwable) -> Unit{
+   override fun invoke(it: Throwable) {
+      it.printStackTrace()
+      it.message?.let { it1 -> Tip.toast(it1) }
+      LogUtils.debugInfo("LOCAL_DATA_TAG", "数据库插入失败208 \n ${it.message}")
+   }
+}

@@ -1,0 +1,31 @@
+package com.talvilia.cashpos.app
+
+import com.ixdevo.fushi.util.LogUtils
+import kotlin.jvm.internal.Ref
+
+/**
+ * Advances table 203 sync after a page is stored, or ends it on the last page.
+ */
+class DishUnitInsertSuccessHandler(
+    private val currentPage: Ref.ObjectRef<Int?>,
+    private val viewModel: AppViewModel,
+    private val pageSize: Int,
+) : ((Int) -> Unit) {
+    override fun invoke(pageCount: Int) {
+        LogUtils.debugInfo("LOCAL_DATA_TAG", "数据库插入成功203 页码 = ${currentPage.element}")
+        if (appViewModel.isShowLocalizationLoading()) {
+            // Each page adds 1/pageCount to progress, so all pages together add 1.
+            viewModel.currentLocalDataSyncProgress.value =
+                viewModel.currentLocalDataSyncProgress.value?.plus(1f / pageCount)
+        }
+        if (currentPage.element!! < pageCount) {
+            // Records the next page number under key 203 and advances the shared counter before
+            // requesting it.
+            viewModel.localizeRequestPageNoMap[203] = (currentPage.element!! + 1).also { currentPage.element = it }
+            viewModel.queryDishUnit(pageSize)
+        } else {
+            // Last page reached; resets the loading state with code 10.
+            viewModel.resetLoadingProgressUiState(10)
+        }
+    }
+}

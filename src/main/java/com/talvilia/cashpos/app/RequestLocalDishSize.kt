@@ -1,0 +1,17 @@
+package com.talvilia.cashpos.app
+
+import com.talvilia.cashpos.app.network.getApiService
+import com.talvilia.cashpos.data.model.bean.localOrderMeal.LocalData
+import com.talvilia.cashpos.db.entity.DishSizeEntity
+import com.ixdevo.fushi.network.BaseResponse
+
+import okhttp3.RequestBody
+
+/**
+ * 同步数据请求
+ */
+suspend fun requestLocalDishSize(requestBody: RequestBody): BaseResponse<LocalData<DishSizeEntity>> {
+    // Fetches one page of dish sizes; the request body carries the paging parameters used by the
+    // page counter.
+    return getApiService().getLocalDishSize(requestBody)
+}

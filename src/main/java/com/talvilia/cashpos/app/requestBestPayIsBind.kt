@@ -1,0 +1,8 @@
+package com.talvilia.cashpos.app
+
+import com.talvilia.cashpos.app.network.apiService
+
+/**
+ * Fetches from the server whether the BestPay account is bound.
+ */
+private suspend fun requestBestPayIsBind() = apiService.getBestPayIsBind()

@@ -1,0 +1,8 @@
+package com.talvilia.cashpos.app
+
+import com.talvilia.cashpos.app.network.apiService
+
+/**
+ * Fetches the cashier call-number settings.
+ */
+private suspend fun requestCallNumberSetting() = apiService.getCashierCallNumberSetting()

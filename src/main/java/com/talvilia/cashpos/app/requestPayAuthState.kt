@@ -1,0 +1,8 @@
+package com.talvilia.cashpos.app
+
+import com.talvilia.cashpos.app.network.apiService
+
+/**
+ * Fetches the payment authorization state.
+ */
+private suspend fun requestPayAuthState() = apiService.getPayAuthState()

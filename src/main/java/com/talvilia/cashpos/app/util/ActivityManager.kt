@@ -1,0 +1,34 @@
+package com.talvilia.cashpos.app.util
+
+import android.app.Activity
+
+import java.lang.ref.WeakReference
+
+class ActivityManager private constructor() {
+    /**
+     * A strong reference set by setCurrentActivity; getCurrentActivity never reads it, it only
+     * reads the weak reference below.
+     */
+    private var currentActivity: Activity? = null
+    private var sCurrentActivityWeakRef: WeakReference<Activity>? = null
+    private val activityUpdateLock = Any()
+    fun setCurrentActivity(currentActivity: Activity?) {
+        this.currentActivity = currentActivity
+    }
+
+    fun getCurrentActivity(): Activity? =
+        synchronized(activityUpdateLock) { sCurrentActivityWeakRef?.get() }
+
+    /**
+     * The weak reference lets a destroyed activity be collected, so getCurrentActivity may return
+     * null afterwards.
+     */
+    fun setCurrentActivity1(activity: Activity) {
+        synchronized(activityUpdateLock) { sCurrentActivityWeakRef = WeakReference(activity) }
+    }
+
+    companion object {
+        val instance = ActivityManager()
+    }
+
+}

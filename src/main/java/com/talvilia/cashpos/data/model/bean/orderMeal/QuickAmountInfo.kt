@@ -1,0 +1,3 @@
+package com.talvilia.cashpos.data.model.bean.orderMeal
+
+data class QuickAmountInfo(val amount: Long, val amountStr: String)

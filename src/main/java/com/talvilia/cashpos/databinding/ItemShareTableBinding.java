@@ -1,0 +1,143 @@
+package com.talvilia.cashpos.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.talvilia.cashpos.R;
+
+/**
+ * Binding for item_share_table, a table card with lock and operation overlays and logo badges.
+ */
+public abstract class ItemShareTableBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout bgLock;
+
+  @NonNull
+  public final ConstraintLayout bgOperation;
+
+  @NonNull
+  public final ImageView ivCheck;
+
+  @NonNull
+  public final ImageView ivLock;
+
+  @NonNull
+  public final ImageView ivTimeIcon;
+
+  @NonNull
+  public final ImageView ivUserIcon;
+
+  @NonNull
+  public final LinearLayoutCompat llLogo;
+
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final TextView tvConsumerCount;
+
+  @NonNull
+  public final TextView tvMemberLogo;
+
+  @NonNull
+  public final TextView tvOpenTime;
+
+  @NonNull
+  public final TextView tvOperationText;
+
+  @NonNull
+  public final TextView tvScanCodeLogo;
+
+  @NonNull
+  public final TextView tvSettleBackLogo;
+
+  @NonNull
+  public final TextView tvTableName;
+
+  @NonNull
+  public final TextView tvTableState;
+
+  /**
+   * Parameters are in alphabetical order by field name, and subclasses must pass views in that
+   * exact order.
+   */
+  protected ItemShareTableBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout bgLock, ConstraintLayout bgOperation, ImageView ivCheck, ImageView ivLock,
+      ImageView ivTimeIcon, ImageView ivUserIcon, LinearLayoutCompat llLogo, ConstraintLayout root,
+      TextView tvConsumerCount, TextView tvMemberLogo, TextView tvOpenTime,
+      TextView tvOperationText, TextView tvScanCodeLogo, TextView tvSettleBackLogo,
+      TextView tvTableName, TextView tvTableState) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bgLock = bgLock;
+    this.bgOperation = bgOperation;
+    this.ivCheck = ivCheck;
+    this.ivLock = ivLock;
+    this.ivTimeIcon = ivTimeIcon;
+    this.ivUserIcon = ivUserIcon;
+    this.llLogo = llLogo;
+    this.root = root;
+    this.tvConsumerCount = tvConsumerCount;
+    this.tvMemberLogo = tvMemberLogo;
+    this.tvOpenTime = tvOpenTime;
+    this.tvOperationText = tvOperationText;
+    this.tvScanCodeLogo = tvScanCodeLogo;
+    this.tvSettleBackLogo = tvSettleBackLogo;
+    this.tvTableName = tvTableName;
+    this.tvTableState = tvTableState;
+  }
+
+  /**
+   * Uses the default binding component; root may be null.
+   */
+  @NonNull
+  public static ItemShareTableBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemShareTableBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // When attachToRoot is false, root only supplies layout params.
+    return ViewDataBinding.<ItemShareTableBinding>inflateInternal(inflater, R.layout_2.item_share_table, root, attachToRoot, component);
+  }
+
+  /**
+   * Inflates without a parent, so root layout params are lost.
+   */
+  @NonNull
+  public static ItemShareTableBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemShareTableBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemShareTableBinding>inflateInternal(inflater, R.layout_2.item_share_table, null, false, component);
+  }
+
+  /**
+   * The view must come from item_share_table or the cast in the overload fails.
+   */
+  public static ItemShareTableBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemShareTableBinding bind(@NonNull View view, @Nullable Object component) {
+    // The layout id decides which Impl is created; the cast depends on it.
+    return (ItemShareTableBinding)bind(component, view, R.layout_2.item_share_table);
+  }
+}

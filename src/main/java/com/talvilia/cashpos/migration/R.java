@@ -1,0 +1,6 @@
+package com.talvilia.cashpos.migration;
+
+public final class R {
+    private R() {
+    }
+}

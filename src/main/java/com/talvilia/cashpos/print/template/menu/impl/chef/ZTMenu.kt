@@ -1,0 +1,13 @@
+package com.talvilia.cashpos.print.template.menu.impl.chef
+
+import com.talvilia.cashpos.print.template.bean.MenuType
+
+/**
+ * Prints exactly like ZCMenu and differs only in its menu type.
+ */
+class ZTMenu : ZCMenu() {
+
+    override fun getMenuType(): MenuType {
+        return MenuType.ZT
+    }
+}

@@ -1,0 +1,207 @@
+package com.talvilia.cashpos.printer.vendor.haoshun.utils;
+
+import android.graphics.Bitmap;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import net.posprinter.POSPrinter;
+import net.posprinter.utils.BitmapProcess;
+import net.posprinter.utils.BitmapToByteData;
+import net.posprinter.utils.DataForSendToPrinterPos58;
+import net.posprinter.utils.DataForSendToPrinterPos80;
+
+/**
+ * Same command buffer as the aojia variant; printOneCode prints a 1D barcode instead.
+ */
+public class XYFixedPrinter {
+    private POSPrinter posPrinter;
+    private final List<byte[]> mData = new ArrayList<>();
+
+    public XYFixedPrinter(POSPrinter posPrinter) {
+        this.posPrinter = posPrinter;
+    }
+    /**
+     * posPrinter stays null, so send() cannot be used on an instance built this way.
+     */
+    public XYFixedPrinter() {
+    }
+
+    /**
+     * Sends all queued chunks in order as one array. Does not clear mData.
+     */
+    public void send() {
+        int length = 0;
+        for (int i = 0; i < mData.size(); ++i) {
+            length = length + mData.get(i).length;
+        }
+        byte[] sendData = new byte[length];
+        int offset = 0;
+        for (int i = 0; i < mData.size(); ++i) {
+            byte[] data = mData.get(i);
+            for (int j = 0; j < data.length; ++j) {
+                sendData[offset] = data[j];
+                offset++;
+            }
+        }
+        posPrinter.sendData(sendData);
+    }
+
+    public void printString(String qrcodeStr) {
+        try {
+            // GBK encoding matches the byte widths used by TableUtils. If encoding fails, the text
+            // is dropped.
+            mData.add(qrcodeStr.getBytes("GBK"));
+        } catch (UnsupportedEncodingException ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public void printStringWithFont(String qrcodeStr, int fontSize) {
+        try {
+            mData.add(DataForSendToPrinterPos58.selectCharacterSize(fontSize));
+            mData.add(qrcodeStr.getBytes("GBK"));
+            // Restores normal size for whatever follows.
+            mData.add(DataForSendToPrinterPos58.selectCharacterSize(0));
+        } catch (UnsupportedEncodingException ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public void setAbsoluteHorizontal(int col) {
+        // Low and high byte of the column. Example: 300 gives 44 and 1. The high byte is capped at
+        // 255.
+        int left = col % 256;
+        int right = col / 256;
+        if (right > 255) {
+            right = 255;
+        }
+        mData.add(DataForSendToPrinterPos80.setAbsolutePrintPosition(left, right));
+    }
+
+    public void printText(String text, int alignType, int styleFlag, int fontSize) {
+        // Commands are grouped locally, then added to mData together.
+        List<byte[]> mdata = new ArrayList<>();
+        mdata.add(DataForSendToPrinterPos58.selectAlignment(alignType));
+        if ((styleFlag & 0x0001) > 0) {
+            mdata.add(DataForSendToPrinterPos58.selectPrintModel(1));
+        }
+        if ((styleFlag & 0x0008) > 0) {
+            mdata.add(DataForSendToPrinterPos58.selectOrCancelBoldModel(1));
+        }
+        if ((styleFlag & 0x0010) > 0) {
+            mdata.add(DataForSendToPrinterPos58.selectOrCancelInvertPrintModel(1));
+        }
+        // If both underline bits are set, the double-underline bit wins.
+        if ((styleFlag & 0x0100) > 0) {
+            mdata.add(DataForSendToPrinterPos58.selectOrCancelUnderlineModel(2));
+        } else if ((styleFlag & 0x0080) > 0) {
+            mdata.add(DataForSendToPrinterPos58.selectOrCancelUnderlineModel(1));
+        }
+        mdata.add(DataForSendToPrinterPos58.selectCharacterSize(fontSize));
+        try {
+            mdata.add(text.getBytes("GBK"));
+        } catch (UnsupportedEncodingException ex) {
+            ex.printStackTrace();
+        }
+        // Resets alignment and every style, so later output is not affected.
+        mdata.add(DataForSendToPrinterPos58.selectAlignment(0));//居左
+        mdata.add(DataForSendToPrinterPos58.selectPrintModel(0));
+        mdata.add(DataForSendToPrinterPos58.selectOrCancelBoldModel(0));
+        mdata.add(DataForSendToPrinterPos58.selectOrCancelInvertPrintModel(0));
+        mdata.add(DataForSendToPrinterPos58.selectOrCancelUnderlineModel(0));
+        mdata.add(DataForSendToPrinterPos58.selectCharacterSize(0));
+        mData.addAll(mdata);
+
+    }
+
+    /**
+     * 打印1行
+     */
+    public void feedLine() {
+        feedLine(1);
+    }
+
+    /**
+     * 打印n行
+     */
+    public void feedLine(int n) {
+        // A negative n throws NegativeArraySizeException.
+        byte[] feedArray = new byte[n];
+        Arrays.fill(feedArray, (byte) '\n');
+        mData.add(feedArray);
+    }
+
+    public void cutHalfAndFeed(int feed) {
+        mData.add(DataForSendToPrinterPos80.selectCutPagerModerAndCutPager(66, feed));
+    }
+
+    /**
+     * Live list, not a copy.
+     */
+    public List<byte[]> getData() {
+        return mData;
+    }
+
+    public void printQRCode(String orderSN) {
+        printQRCode(orderSN, 1);
+    }
+
+    public void printQRCode(String orderSN, int alignment) {
+        printQRCode(orderSN, 8, alignment);
+    }
+
+    public void printOneCode(String orderSN, int alignment) {
+        // The prefix is part of the content, so the length passed to the barcode command includes
+        // it.
+        printRealBarCode("{B" + orderSN, 73, 2, 80, alignment, 0);
+    }
+
+    public void printRealBarCode(String stringContent, int type, int width, int height, int aglin,
+                                 int barTextPrintPos) {
+        List<byte[]> mdata = new ArrayList<>();
+        mdata.add(DataForSendToPrinterPos58.selectAlignment(aglin));
+        mdata.add(DataForSendToPrinterPos58.selectHRICharacterPrintPosition(barTextPrintPos));
+        mdata.add(DataForSendToPrinterPos58.setBarcodeWidth(width));
+        mdata.add(DataForSendToPrinterPos58.setBarcodeHeight(height));
+        // The length is the character count, which equals the byte count only for single-byte
+        // content.
+        mdata.add(DataForSendToPrinterPos58.printBarcode(type, stringContent.length(), stringContent));
+        mdata.add(DataForSendToPrinterPos58.selectAlignment(0));
+        mData.addAll(mdata);
+    }
+
+    public void printQRCode(String orderSN, int moudleSize, int alignment) {
+        printQRCode(orderSN, moudleSize, 48, alignment);
+    }
+
+    public void printQRCode(String orderSN, int moudleSize, int level, int alignment) {
+        List<byte[]> mdata = new ArrayList<>();
+        mdata.add(DataForSendToPrinterPos58.selectAlignment(alignment));
+        mdata.add(DataForSendToPrinterPos80.printQRcode(moudleSize, level, orderSN));
+        mdata.add(DataForSendToPrinterPos58.selectAlignment(0));
+        mData.addAll(mdata);
+    }
+
+    public void printBitmap(Bitmap bitmap, int alignType, int bmpWidth) {
+        printBitmap(bitmap, alignType, bmpWidth, 0);
+    }
+
+    public void printBitmap(Bitmap bitmap, int alignType, int bmpWidth, int mode) {
+        List<byte[]> mdata = new ArrayList<>();
+        mdata.add(DataForSendToPrinterPos58.selectAlignment(alignType));
+        // bmpWidth is ignored. The image goes out in slices of height 320.
+        List<Bitmap> bmpList = BitmapProcess.cutBitmap(320, bitmap);
+        for (int i = 0; i < bmpList.size(); ++i) {
+            mdata.add(BitmapToByteData.rasterBmpToSendData(mode, bmpList.get(i)));
+        }
+        mdata.add(DataForSendToPrinterPos58.selectAlignment(0));
+        mData.addAll(mdata);
+    }
+
+    public void printTextSize(String text, int fontSize) {
+        printText(text, 0, 0, fontSize);
+    }
+}

@@ -1,0 +1,15 @@
+package com.talvilia.cashpos.printer.vendor.haoshun.utils
+
+/**
+ * The default empty body lets implementers skip this callback.
+ */
+interface XYPrinterInfCallback {
+
+
+	/**
+	 *  接口回调，用于获取xyprinter对象
+	 */
+	fun onXYPrinterInf(printer: XYPrinterInf?) {
+
+	}
+}

@@ -1,0 +1,321 @@
+package com.talvilia.cashpos.printer.vendor.zj.utils;
+
+import android.graphics.Bitmap;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import net.posprinter.POSPrinter;
+import net.posprinter.utils.BitmapProcess;
+import net.posprinter.utils.BitmapToByteData;
+import net.posprinter.utils.DataForSendToPrinterPos58;
+import net.posprinter.utils.DataForSendToPrinterPos80;
+
+/**
+ * 指令入口：先缓存指令，再通过 send() 一次性发送给打印机
+ */
+
+public class XYFixedPrinter {
+    /**
+     * Commands queue here in call order and are only written out by send(). Nothing ever clears
+     * the list, so a second send() repeats everything queued before.
+     */
+    private final List<byte[]> mData;
+    private POSPrinter posPrinter;
+
+    /**
+     * The printer must be non-null before send() is called.
+     */
+    public XYFixedPrinter(POSPrinter printer) {
+
+        this.posPrinter = printer;
+        mData = new ArrayList<>();
+    }
+
+    /**
+     * Leaves posPrinter null, so send() throws here; use this form only to build bytes read back
+     * through getData().
+     */
+    public XYFixedPrinter() {
+        mData = new ArrayList<>();
+    }
+
+
+    /**
+     * Joins every queued chunk into one array so the printer gets the whole job in a single
+     * sendData call. For example, chunks of 3 and 5 bytes give one 8-byte array.
+     */
+    public void send() {
+        int length = 0;
+
+        for (int i = 0; i < mData.size(); i++)
+            length += mData.get(i).length;
+        byte[] data = new byte[length];
+        int k = 0;
+        for (int i = 0; i < mData.size(); i++) {
+            byte[] temp = mData.get(i);
+            for (int j = 0; j < temp.length; j++)
+                data[k++] = temp[j];
+        }
+
+        posPrinter.sendData(data);
+
+    }
+
+
+    /**
+     * @param str 打印的文字
+     */
+    public void printString(String str) {
+        try {
+            // If GBK is unavailable the text is dropped with only a stack trace, and printing goes
+            // on without it.
+            mData.add(str.getBytes("GBK"));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * @param str 打印的文字
+     * @param size 0 要打印的字体的大小
+     */
+    public void printStringWithFont(String str, int size) {
+        try {
+            // The size is set before the text and put back to 0 after it, so later text stays at
+            // normal size.
+            mData.add(DataForSendToPrinterPos58.selectCharacterSize(size));
+            mData.add(str.getBytes("GBK"));
+            mData.add(DataForSendToPrinterPos58.selectCharacterSize(0));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+
+    /**
+     * 设置绝对位置，重要用于后边的字符串打印
+     *
+     * @param x_position
+     *            水平坐标
+     */
+    public void setAbsoluteHorizontal(int x_position){
+        // Splits the position into low and high bytes, for example 300 gives p1 = 44 and p2 = 1.
+        // The high byte is capped at 255.
+        int  p1 =  x_position%256;
+        int  p2 =  x_position/256;
+        if (p2>255){
+            p2=255;
+        }
+
+        mData.add(DataForSendToPrinterPos80.setAbsolutePrintPosition( p1,p2));
+    }
+    /**
+     * 打印字符串
+     *
+     * @param str
+     *            打印的内容
+     * @param alignment
+     *            打印的排列
+     */
+    public void printText(String str, int alignment, int otherstyle, int size) {
+
+        // Commands are built in a local list and added at once, so mData gets the whole block
+        // together.
+        List<byte[]> lData = new ArrayList<>();
+
+        lData.add(DataForSendToPrinterPos58.selectAlignment(alignment));
+
+        //char_font_b
+        if ((otherstyle & 0x01) > 0) {
+            lData.add(DataForSendToPrinterPos58.selectPrintModel(1));
+        }
+        //char_font_em
+        if ((otherstyle & 0x08) > 0) {
+            lData.add(DataForSendToPrinterPos58.selectOrCancelBoldModel(1));
+        }
+        //char_font_cs
+        if ((otherstyle & 0x10) > 0) {
+            lData.add(DataForSendToPrinterPos58.selectOrCancelInvertPrintModel(1));
+        }
+        //char_font_ul2
+        if ((otherstyle & 0x100) > 0) {
+            // The 0x100 flag wins over 0x80, so only one underline command is sent.
+            lData.add(DataForSendToPrinterPos58.selectOrCancelUnderlineModel(2));
+        }
+        //char_font_ul
+        else if ((otherstyle & 0x80) > 0) {
+            lData.add(DataForSendToPrinterPos58.selectOrCancelUnderlineModel(1));
+        }
+        //bigfont
+         lData.add(DataForSendToPrinterPos58.selectCharacterSize(size));
+
+        try {
+            // If encoding fails, the style commands are still queued with no text between them.
+            lData.add(str.getBytes("GBK"));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        //restore default settings
+
+        lData.add(DataForSendToPrinterPos58.selectAlignment(0));
+        // Every mode is reset after the text, even ones that were never set, so styles never carry
+        // into later output.
+        lData.add(DataForSendToPrinterPos58.selectPrintModel(0));
+        lData.add(DataForSendToPrinterPos58.selectOrCancelBoldModel(0));
+        lData.add(DataForSendToPrinterPos58.selectOrCancelInvertPrintModel(0));
+        lData.add(DataForSendToPrinterPos58.selectOrCancelUnderlineModel(0));
+
+        lData.add(DataForSendToPrinterPos58.selectCharacterSize(0));
+        mData.addAll(lData);
+
+    }
+
+    public void feedLine() {
+        feedLine(1);
+    }
+
+    /**
+     * 换n行
+     *
+     * @param n 换的行数
+     */
+
+    public void feedLine(int n) {
+
+        // A negative n throws NegativeArraySizeException, and n = 0 queues an empty chunk.
+        byte[] arrayOfByte = new byte[n];
+
+        // The hash code of a one-character string is that character's code, so each byte is 10, a
+        // line feed.
+        Arrays.fill(arrayOfByte, (byte) "\n".hashCode());
+
+        mData.add(arrayOfByte);// 10换行
+    }
+
+    /**
+     * 切半刀
+     *
+     * @param n 切的位置
+     */
+    public void cutHalfAndFeed(int n) {
+        mData.add(DataForSendToPrinterPos80.selectCutPagerModerAndCutPager(66, n));
+    }
+
+
+    /**
+     * Returns the live list, so changes made by the caller affect what send() writes.
+     */
+    public List<byte[]> getData() {
+        return mData;
+    }
+
+
+    /**
+     * 打印二维码
+     *  @param str 二维码的内容
+     *
+     */
+    public void printQRCode(String str) {
+
+        printQRCode(str,1);
+
+    }
+
+    public void printQRCode(String str,int alignment) {
+        printQRCode(str, 8, alignment);
+    }
+
+    public void printOneCode(String str,int alignment) {
+        // The "{B" prefix goes in front of the content and is counted in the length passed to
+        // printBarcode.
+        str="{B"+str;
+        printRealBarCode(str, 73, 2, 80, alignment, 0);
+    }
+
+    /**
+     *
+     * 打印二维码
+     * @param str 二维码对应的值
+     * @param size 二维码格子大小
+     * @param alignment 对齐方式
+     */
+    public void printQRCode(String str, int size,int alignment) {
+        printQRCode(str, size, 0x30, alignment);
+    }
+
+
+    public void printQRCode(String str,int size,int ECClevel,int alignment) {
+        List<byte[]> lData = new ArrayList<>();
+        lData.add(DataForSendToPrinterPos58.selectAlignment(alignment));
+        lData.add(DataForSendToPrinterPos80.printQRcode(size, ECClevel, str));
+        //restore default settings
+        lData.add(DataForSendToPrinterPos58.selectAlignment(0));
+        mData.addAll(lData);
+    }
+
+    /**
+     *  打印图片
+     * @param bmp 打印的图片
+     * @param alignment 对齐方式
+     * @param maxWidth 最大的打印宽度
+     */
+    public void printBitmap(Bitmap bmp, int alignment, int maxWidth) {
+        printBitmap(bmp, alignment, maxWidth, 0);
+
+    }
+
+    /**
+     *
+     * @param bmp 打印的图片
+     * @param alignment 对齐方式
+     * @param maxWidth  最大的打印宽度
+     * @param messageType 打印的类型
+     */
+    public void printBitmap(Bitmap bmp, int alignment, int maxWidth,
+                            int messageType) {
+        List<byte[]> lData = new ArrayList<>();
+        lData.add(DataForSendToPrinterPos58.selectAlignment(alignment));
+        // 图片裁切
+        List<Bitmap> list = BitmapProcess.cutBitmap(320,bmp);
+        for (int i = 0; i < list.size(); i++) {
+            lData.add(BitmapToByteData.rasterBmpToSendData(messageType, list.get(i)));
+        }
+        lData.add(DataForSendToPrinterPos58.selectAlignment(0));
+        mData.addAll(lData);
+    }
+
+    /**
+     * 打印不同大小的字体
+     * @param str 打印的文字
+     * @param size 要打印的大小
+     */
+    public void printTextSize(String str, int size) {
+        printText(str, 0, 0, size);
+    }
+    /**
+     * 打印条形码
+     * 
+     * @param content 内容
+     * @param nType   条码类型
+     * @param widthSize 条码宽度
+     * @param heightSize 条码高度
+     * @param alignment  对齐方式
+     * @param locationOfCharacter  字符的打印位置
+     */
+    public void printRealBarCode(String content, int nType, int widthSize, int heightSize, int alignment, int locationOfCharacter) {
+        List<byte[]> lData = new ArrayList<>();
+        lData.add(DataForSendToPrinterPos58.selectAlignment(alignment));
+        lData.add(DataForSendToPrinterPos58.selectHRICharacterPrintPosition(locationOfCharacter));
+        lData.add(DataForSendToPrinterPos58.setBarcodeWidth(widthSize));
+        lData.add(DataForSendToPrinterPos58.setBarcodeHeight(heightSize));
+        lData.add(DataForSendToPrinterPos58.printBarcode(nType, content.length(), content));
+        //restore default settings
+        lData.add(DataForSendToPrinterPos58.selectAlignment(0));
+        mData.addAll(lData);
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.talvilia.cashpos.ui.activity
+
+import com.talvilia.cashpos.app.util.Tip
+import com.talvilia.cashpos.viewmodel.OrderMealViewModel
+
+/**
+ * 折扣提示框确定按钮监听
+ * @param activity OrderMealActivity
+ */
+internal class DiscountConfirmListener(private val activity: OrderMealActivity) : Tip.OnTipBtnListener {
+	/**
+	 * Re-runs the discount with the type and price cached on the view model, now flagged as
+	 * confirmed by the first argument.
+	 */
+	override fun onOk() {
+		(activity.mViewModel as OrderMealViewModel).discountReduce(
+			true,
+			(activity.mViewModel as OrderMealViewModel).mDiscountType,
+			(activity.mViewModel as OrderMealViewModel).mDiscountPrice,
+		)
+	}
+
+	override fun onCancel() {
+		//无需处理
+	}
+}

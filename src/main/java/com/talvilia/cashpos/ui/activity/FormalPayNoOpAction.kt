@@ -1,0 +1,13 @@
+package com.talvilia.cashpos.ui.activity
+
+/**
+ * 正式支付回调，不做处理
+ */
+internal class FormalPayNoOpAction : (Int) -> Unit {
+	/**
+	 * Accepts the result code and ignores it.
+	 */
+	override fun invoke(i: Int) {
+		//无需处理
+	}
+}

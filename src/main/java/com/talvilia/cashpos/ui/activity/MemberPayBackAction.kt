@@ -1,0 +1,22 @@
+package com.talvilia.cashpos.ui.activity
+
+import com.talvilia.cashpos.databinding.ActivityOrderMealBinding
+import com.talvilia.cashpos.viewmodel.OrderMealViewModel
+import com.ixdevo.fushi.ext.view.gone
+
+/**
+ * Back handler for the member pay layout: it hides the layout unless a return to the member view
+ * was requested.
+ */
+internal class MemberPayBackAction(private val activity: OrderMealActivity) : () -> Unit {
+    override fun invoke() {
+        val viewModel = (activity.mViewModel as OrderMealViewModel)
+        if (!viewModel.mBackToMemberView) {
+            (activity.mDatabind as ActivityOrderMealBinding).memberPayLayout.gone()
+        } else {
+            activity.showMemberPayLayout()
+            // Reset after use, so the next back press hides the layout.
+            viewModel.mBackToMemberView = false
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.talvilia.cashpos.ui.activity
+
+import com.talvilia.cashpos.ui.dialog.ReturnDishPopup
+import com.talvilia.cashpos.viewmodel.OrderMealViewModel
+
+/**
+ * 退菜数量 回调监听 类
+ * @param activity OrderMealActivity
+ */
+internal class ReturnDishCountListener(private val activity: OrderMealActivity) : ReturnDishPopup.OnReturnDishCountListener {
+	override fun onReturnDishCount(
+		count: Int,
+		isPrintReturnTicket: Boolean,
+		tableDishCountList: ArrayList<*>,
+		remarkList: ArrayList<*>,
+		inputRemark: String,
+	) {
+		(activity.mViewModel as OrderMealViewModel).let {
+			// The remarks are stored on the view model before the refund call, which also receives
+			// them directly.
+			it.mRefundDishRemark = remarkList
+			it.mRefundDishInput = inputRemark
+			it.refundDish(
+				true,
+				isPrintReturnTicket,
+				count,
+				if (it.mUnionFlag) {
+					// Per-table counts are sent only for joined tables; otherwise null.
+					tableDishCountList
+				} else {
+					null
+				},
+				remarkList,
+				inputRemark,
+			)
+		}
+	}
+}

@@ -1,0 +1,13 @@
+package com.talvilia.cashpos.ui.activity
+
+/**
+ * Opens the scan pay popup; typeInt is passed as the remain amount.
+ */
+class ScanPayAction(private val activity: OrderMealActivity) : (Int) -> Unit {
+
+    override fun invoke(typeInt: Int) {
+        activity.mScanPayPopup.setRemainAmount(typeInt,false)
+        activity.mScanPayPopup.showPopupWindow()
+    }
+
+}

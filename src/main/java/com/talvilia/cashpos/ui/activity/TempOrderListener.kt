@@ -1,0 +1,28 @@
+package com.talvilia.cashpos.ui.activity
+
+import com.talvilia.cashpos.ui.dialog.TempOrderPopup
+import com.talvilia.cashpos.viewmodel.OrderMealViewModel
+
+/**
+ * 临时暂存订单点击监听
+ * @param activity OrderMealActivity
+ */
+internal class TempOrderListener(private val activity: OrderMealActivity) : TempOrderPopup.OnTempOrderListener {
+	/**
+	 * 删除临时订单
+	 * @param id String 临时订单id
+	 */
+	override fun onDeleteOrder(id: String) {
+		//直接删除
+		(activity.mViewModel as OrderMealViewModel).deleteTempOrder(id)
+	}
+
+	/**
+	 * 确认临时订单
+	 * @param id String 临时订单id
+	 */
+	override fun onConfirmOrder(id: String) {
+		//提取订单到购物车
+		(activity.mViewModel as OrderMealViewModel).popOrderToCar(id)
+	}
+}

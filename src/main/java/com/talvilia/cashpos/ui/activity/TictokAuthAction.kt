@@ -1,0 +1,14 @@
+package com.talvilia.cashpos.ui.activity
+
+import com.talvilia.cashpos.viewmodel.OrderMealViewModel
+
+/**
+ * Starts the Tictok auth check; the passed typeInt is not used.
+ */
+class TictokAuthAction(private val activity: OrderMealActivity) : (Int) -> Unit {
+
+    override fun invoke(typeInt: Int) {
+        (activity.mViewModel as OrderMealViewModel).checkTictokAuth()
+    }
+
+}

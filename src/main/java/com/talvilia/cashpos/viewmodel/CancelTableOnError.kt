@@ -1,0 +1,12 @@
+package com.talvilia.cashpos.viewmodel
+
+import com.talvilia.cashpos.app.util.Tip
+import com.ixdevo.fushi.network.AppException
+
+/**
+ * Only toasts the server error message; nothing is logged here.
+ */
+val CancelTableOnError: (appException: AppException) -> Unit = {
+    Tip.toast(it.errorMsg)
+
+}

@@ -1,0 +1,13 @@
+package com.talvilia.cashpos.viewmodel
+
+import com.talvilia.cashpos.app.network.apiService
+import com.ixdevo.fushi.network.BaseResponse
+import okhttp3.RequestBody
+
+/**
+ * 清理桌台
+ */
+suspend fun TableViewModel.clearTableRequest(requestBody: RequestBody): BaseResponse<Any> {
+    // The caller builds the body; it is forwarded unchanged.
+    return apiService.clearTable(requestBody)
+}

@@ -1,0 +1,11 @@
+package com.talvilia.cashpos.viewmodel
+
+import com.talvilia.cashpos.app.util.Tip
+import com.ixdevo.fushi.network.AppException
+
+/*
+ * freeOrder 确认请求失败
+ * */
+private val freeOrderConfirmError : (it: AppException) -> Unit = {
+    Tip.toast(it.errorMsg)
+}

@@ -1,0 +1,10 @@
+package com.talvilia.cashpos.viewmodel
+
+import com.talvilia.cashpos.db.service.ShopCarService
+
+/**
+ * Removes the local order and its payments, keyed by ordId.
+ */
+internal suspend fun localOrderMealDataStrategySyncOfflineOrder411(ordId: Long) {
+    ShopCarService.getInstance().deleteOrderAndPayment(ordId)
+}

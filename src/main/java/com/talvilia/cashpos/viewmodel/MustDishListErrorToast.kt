@@ -1,0 +1,10 @@
+package com.talvilia.cashpos.viewmodel
+
+import com.talvilia.cashpos.app.util.Tip
+import com.ixdevo.fushi.network.AppException
+
+object MustDishListErrorToast : (AppException) -> Unit {
+    override fun invoke(it: AppException) {
+        Tip.toast(it.errorMsg)
+    }
+}

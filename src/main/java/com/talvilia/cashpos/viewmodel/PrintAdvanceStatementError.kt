@@ -1,0 +1,13 @@
+package com.talvilia.cashpos.viewmodel
+
+import com.talvilia.cashpos.app.util.Tip
+import com.ixdevo.fushi.network.AppException
+
+/**
+ * Error callback for printing an advance statement; it only toasts the error message.
+ */
+object PrintAdvanceStatementError : (AppException) -> Unit{
+    override fun invoke(it: AppException) {
+        Tip.toast(it.errorMsg)
+    }
+}

@@ -1,0 +1,10 @@
+package com.talvilia.cashpos.viewmodel
+
+import com.ixdevo.fushi.base.viewmodel.BaseViewModel
+
+/**
+ * Has no state or methods of its own.
+ */
+class ReportViewModel : BaseViewModel() {
+
+}
