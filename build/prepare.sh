@@ -1,0 +1,34 @@
+#!/usr/bin/env bash
+# Lays out what the build compiles and links the resources. Env BUILD_DIR (default target), EXTRA_LISTS (more list files).
+# 1. Sources: every line of build/sources/*.txt (and $EXTRA_LISTS) is a glob from the project root; "!glob" takes files out.
+#    Each file is linked into $BUILD_DIR/sources under its path less "src/main/java/" or "stubs/<name>/".
+# 2. Resources: Debian's aapt links src/main/res with the AARs' res (target/deps/res) against framework-res.apk into the
+#    R classes ($BUILD_DIR/generated-sources/r) and $BUILD_DIR/resources.ap_, which Robolectric loads (test_config.properties).
+set -euo pipefail
+shopt -s globstar nullglob
+cd "$(dirname "$0")/.."
+ROOT=$PWD; B=${BUILD_DIR:-target}; mkdir -p "$B"; B=$(cd "$B" && pwd)
+rm -rf "$B/sources" "$B/generated-sources/r"; mkdir -p "$B/sources" "$B/generated-sources/r" "$B/generated-test-resources/com/android/tools"
+declare -A keep=()
+for list in build/sources/*.txt ${EXTRA_LISTS:-}; do
+  while read -r line; do
+    line=${line%%#*}; line=${line//[[:space:]]/}; [ -n "$line" ] || continue
+    if [[ $line == !* ]]; then for f in ${line#!}; do unset "keep[$f]"; done
+    else for f in $line; do [ -f "$f" ] && keep[$f]=1; done; fi
+  done < "$list"
+done
+for f in "${!keep[@]}"; do
+  case $f in src/main/java/*) d=${f#src/main/java/};; stubs/*/*) d=${f#stubs/*/};; *) d=$f;; esac
+  mkdir -p "$B/sources/$(dirname "$d")"; ln -sf "$ROOT/$f" "$B/sources/$d"
+done
+echo "prepare: ${#keep[@]} source files listed"
+SARGS=(); for r in target/deps/res/*/res; do SARGS+=(-S "$r"); done
+PKGS=$( (cat target/deps/packages.txt; echo com.ixdevo.fushi; echo com.ixdevo.fs.webview; echo com.evsatix.scannerdecode) | sort -u | paste -sd:)
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${SARGS[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$PKGS" \
+  -J "$B/generated-sources/r" -F "$B/resources.ap_" $( [ -d src/main/assets ] && echo -A src/main/assets )
+cat > "$B/generated-test-resources/com/android/tools/test_config.properties" <<EOP
+android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
+android_resource_apk=$B/resources.ap_
+android_custom_package=com.talvilia.cashpos
+EOP
