@@ -7,7 +7,7 @@ import com.talvilia.cashpos.data.model.bean.changeWork.Cashier
 import com.talvilia.cashpos.databinding.ItemCashiersBinding
 
 class CashierAdapter :
-    BaseQuickAdapter<Cashier, BaseDataBindingHolder<ItemCashiersBinding>>(R.layout_2.item_cashiers) {
+    BaseQuickAdapter<Cashier, BaseDataBindingHolder<ItemCashiersBinding>>(R.layout.item_cashiers) {
     //选中的第一个值
     var selectedPosition = 0
 

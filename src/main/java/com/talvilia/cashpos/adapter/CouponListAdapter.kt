@@ -18,7 +18,7 @@ import android.widget.ImageView
  * @description: 优惠券列表
  **/
 
-class CouponListAdapter: BaseQuickAdapter<CouponInfo, BaseViewHolder>(R.layout_2.item_coupon_cash, arrayListOf()) {
+class CouponListAdapter: BaseQuickAdapter<CouponInfo, BaseViewHolder>(R.layout.item_coupon_cash, arrayListOf()) {
 
     override fun convert(holder: BaseViewHolder, item: CouponInfo) {
         holder.setText(R.id.tvCouponName, item.couponName)

@@ -11,7 +11,7 @@ import com.talvilia.cashpos.util.AmountUtil
  *@Description 交班 优惠统计
  */
 class CouponStatisticAdapter :
-    BaseQuickAdapter<EndTurnDetail.PreferentialStatistics, BaseDataBindingHolder<ItemDiscountStatisticBinding>>(R.layout_2.item_discount_statistic) {
+    BaseQuickAdapter<EndTurnDetail.PreferentialStatistics, BaseDataBindingHolder<ItemDiscountStatisticBinding>>(R.layout.item_discount_statistic) {
     override fun convert(
         holder: BaseDataBindingHolder<ItemDiscountStatisticBinding>,
         item: EndTurnDetail.PreferentialStatistics

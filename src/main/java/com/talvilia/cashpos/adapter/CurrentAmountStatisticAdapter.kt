@@ -12,7 +12,7 @@ import com.talvilia.cashpos.util.AmountUtil
  */
 class CurrentAmountStatisticAdapter :
     BaseQuickAdapter<EndTurnDetail.CurrentTurnTotal, BaseDataBindingHolder<ItemCurrentAmountStatisticBinding>>(
-        R.layout_2.item_current_amount_statistic
+        R.layout.item_current_amount_statistic
     ) {
     override fun convert(
         holder: BaseDataBindingHolder<ItemCurrentAmountStatisticBinding>,

@@ -6,7 +6,7 @@ import com.talvilia.cashpos.R
 import com.talvilia.cashpos.data.model.bean.deposit.DishInfo
 import java.text.DecimalFormat
 
-class CurrentTicketAdapter : BaseQuickAdapter<DishInfo, BaseViewHolder>(R.layout_2.item_current_ticket_item) {
+class CurrentTicketAdapter : BaseQuickAdapter<DishInfo, BaseViewHolder>(R.layout.item_current_ticket_item) {
 
     override fun convert(holder: BaseViewHolder, item: DishInfo) {
         // A null or empty name or unit shows "-".

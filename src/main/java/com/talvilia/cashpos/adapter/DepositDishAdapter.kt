@@ -7,7 +7,7 @@ import com.talvilia.cashpos.R
 import com.talvilia.cashpos.data.model.bean.deposit.DepositDish
 import java.text.DecimalFormat
 
-class DepositDishAdapter: BaseQuickAdapter<DepositDish, BaseViewHolder>(R.layout_2.item_deposit_dish, arrayListOf()) {
+class DepositDishAdapter: BaseQuickAdapter<DepositDish, BaseViewHolder>(R.layout.item_deposit_dish, arrayListOf()) {
 
     private var mDeleteBlock: ((data: DepositDish) -> Unit)? = null
 

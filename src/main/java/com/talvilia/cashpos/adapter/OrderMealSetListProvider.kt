@@ -18,7 +18,7 @@ class OrderMealSetListProvider : BaseNodeProvider() {
     override val itemViewType: Int
         get() = 1
     override val layoutId: Int
-        get() = R.layout_2.item_order_set_list
+        get() = R.layout.item_order_set_list
 
     override fun onClick(
         helper: BaseViewHolder,

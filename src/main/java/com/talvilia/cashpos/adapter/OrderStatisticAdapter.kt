@@ -10,7 +10,7 @@ import com.talvilia.cashpos.util.AmountUtil
 /**
  * One row per order type in the end-of-shift statistics.
  */
-class OrderStatisticAdapter : BaseQuickAdapter<EndTurnDetail.OrderStatistics, BaseDataBindingHolder<ItemOrderStatisticBinding>>(R.layout_2.item_order_statistic) {
+class OrderStatisticAdapter : BaseQuickAdapter<EndTurnDetail.OrderStatistics, BaseDataBindingHolder<ItemOrderStatisticBinding>>(R.layout.item_order_statistic) {
     override fun convert(
         holder: BaseDataBindingHolder<ItemOrderStatisticBinding>,
         item: EndTurnDetail.OrderStatistics

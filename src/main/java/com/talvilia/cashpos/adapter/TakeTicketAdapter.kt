@@ -11,7 +11,7 @@ import com.talvilia.cashpos.widget.CenterCheckBox
 import com.ixdevo.fushi.ext.view.clickNoRepeat
 import java.text.DecimalFormat
 
-class TakeTicketAdapter : BaseQuickAdapter<DishInfo, BaseViewHolder>(R.layout_2.item_take_ticket_item), LoadMoreModule {
+class TakeTicketAdapter : BaseQuickAdapter<DishInfo, BaseViewHolder>(R.layout.item_take_ticket_item), LoadMoreModule {
 
     /**
      * Must be set through modifyCountPopupBlock before a take-count label is tapped, or the

@@ -8,7 +8,7 @@ import com.talvilia.cashpos.databinding.ItemTurnLogBinding
 import com.talvilia.cashpos.util.AmountUtil
 import com.ixdevo.fushi.ext.view.visibleOrGone
 
-class TurnLogListAdapter : BaseQuickAdapter<TurnLogItem,BaseDataBindingHolder<ItemTurnLogBinding>>(R.layout_2.item_turn_log){
+class TurnLogListAdapter : BaseQuickAdapter<TurnLogItem,BaseDataBindingHolder<ItemTurnLogBinding>>(R.layout.item_turn_log){
 
     override fun convert(holder: BaseDataBindingHolder<ItemTurnLogBinding>, item: TurnLogItem) {
         holder.dataBinding?.run {

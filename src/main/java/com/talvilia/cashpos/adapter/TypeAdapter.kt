@@ -6,7 +6,7 @@ import com.talvilia.cashpos.R
 import com.talvilia.cashpos.databinding.ItemCashiersBinding
 import com.talvilia.cashpos.ui.dialog.Type
 
-class TypeAdapter(var viewType :String) : BaseQuickAdapter<Type,BaseDataBindingHolder<ItemCashiersBinding>>(R.layout_2.item_cashiers) {
+class TypeAdapter(var viewType :String) : BaseQuickAdapter<Type,BaseDataBindingHolder<ItemCashiersBinding>>(R.layout.item_cashiers) {
 
     /**
      * Index of the highlighted row; it starts at the first item.

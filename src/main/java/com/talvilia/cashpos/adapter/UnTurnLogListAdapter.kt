@@ -7,7 +7,7 @@ import com.talvilia.cashpos.data.model.bean.changeWork.UnTurnLogItem
 import com.talvilia.cashpos.databinding.ItemUnTurnLogBinding
 import com.talvilia.cashpos.util.AmountUtil
 
-class UnTurnLogListAdapter : BaseQuickAdapter<UnTurnLogItem, BaseDataBindingHolder<ItemUnTurnLogBinding>>(R.layout_2.item_un_turn_log) {
+class UnTurnLogListAdapter : BaseQuickAdapter<UnTurnLogItem, BaseDataBindingHolder<ItemUnTurnLogBinding>>(R.layout.item_un_turn_log) {
     override fun convert(holder: BaseDataBindingHolder<ItemUnTurnLogBinding>, item: UnTurnLogItem) {
         with(holder.dataBinding) {
             this?.tvTurnId?.text = item.id

@@ -8,7 +8,7 @@ import com.talvilia.cashpos.data.model.bean.table.Table
 import com.talvilia.cashpos.databinding.ItemTableUnionInnerBinding
 
 class UnionTableInnerAdapter :
-    BaseQuickAdapter<Table, BaseDataBindingHolder<ItemTableUnionInnerBinding>>(R.layout_2.item_table_union_inner) {
+    BaseQuickAdapter<Table, BaseDataBindingHolder<ItemTableUnionInnerBinding>>(R.layout.item_table_union_inner) {
 
     interface InnerTableClickListener {
         fun onTableClick(table: Table)

@@ -127,7 +127,7 @@ public abstract class ActivityDeputyScreenSettingBinding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false the root is used only for layout parameters and the inflated view is
     // returned unattached.
-    return ViewDataBinding.<ActivityDeputyScreenSettingBinding>inflateInternal(inflater, R.layout_2.activity_deputy_screen_setting, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityDeputyScreenSettingBinding>inflateInternal(inflater, R.layout.activity_deputy_screen_setting, root, attachToRoot, component);
   }
 
   @NonNull
@@ -141,7 +141,7 @@ public abstract class ActivityDeputyScreenSettingBinding extends ViewDataBinding
       @Nullable Object component) {
     // Passing a null parent means layout parameters in the root element of this layout are not
     // applied on inflation.
-    return ViewDataBinding.<ActivityDeputyScreenSettingBinding>inflateInternal(inflater, R.layout_2.activity_deputy_screen_setting, null, false, component);
+    return ViewDataBinding.<ActivityDeputyScreenSettingBinding>inflateInternal(inflater, R.layout.activity_deputy_screen_setting, null, false, component);
   }
 
   public static ActivityDeputyScreenSettingBinding bind(@NonNull View view) {
@@ -153,6 +153,6 @@ public abstract class ActivityDeputyScreenSettingBinding extends ViewDataBinding
       @Nullable Object component) {
     // Binds an already inflated view; the view must come from this same layout or the cast and
     // mapping fail.
-    return (ActivityDeputyScreenSettingBinding)bind(component, view, R.layout_2.activity_deputy_screen_setting);
+    return (ActivityDeputyScreenSettingBinding)bind(component, view, R.layout.activity_deputy_screen_setting);
   }
 }

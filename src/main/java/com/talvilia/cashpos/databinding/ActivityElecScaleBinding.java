@@ -84,7 +84,7 @@ public abstract class ActivityElecScaleBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflation goes through the data binding machinery so the generated implementation class is
     // chosen for this layout.
-    return ViewDataBinding.<ActivityElecScaleBinding>inflateInternal(inflater, R.layout_2.activity_elec_scale, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityElecScaleBinding>inflateInternal(inflater, R.layout.activity_elec_scale, root, attachToRoot, component);
   }
 
   @NonNull
@@ -98,7 +98,7 @@ public abstract class ActivityElecScaleBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates without a parent, so the caller must add the returned root view to a hierarchy
     // itself.
-    return ViewDataBinding.<ActivityElecScaleBinding>inflateInternal(inflater, R.layout_2.activity_elec_scale, null, false, component);
+    return ViewDataBinding.<ActivityElecScaleBinding>inflateInternal(inflater, R.layout.activity_elec_scale, null, false, component);
   }
 
   public static ActivityElecScaleBinding bind(@NonNull View view) {
@@ -109,6 +109,6 @@ public abstract class ActivityElecScaleBinding extends ViewDataBinding {
   public static ActivityElecScaleBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must be the root of this layout; any other view cannot be mapped to these
     // fields.
-    return (ActivityElecScaleBinding)bind(component, view, R.layout_2.activity_elec_scale);
+    return (ActivityElecScaleBinding)bind(component, view, R.layout.activity_elec_scale);
   }
 }

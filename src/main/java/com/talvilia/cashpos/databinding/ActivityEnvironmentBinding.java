@@ -67,7 +67,7 @@ public abstract class ActivityEnvironmentBinding extends ViewDataBinding {
   public static ActivityEnvironmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The four-argument form lets the caller give a component in place of the default.
-    return ViewDataBinding.<ActivityEnvironmentBinding>inflateInternal(inflater, R.layout_2.activity_environment, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityEnvironmentBinding>inflateInternal(inflater, R.layout.activity_environment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public abstract class ActivityEnvironmentBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Used when no parent is known yet; layout parameters from the layout's root element are
     // dropped.
-    return ViewDataBinding.<ActivityEnvironmentBinding>inflateInternal(inflater, R.layout_2.activity_environment, null, false, component);
+    return ViewDataBinding.<ActivityEnvironmentBinding>inflateInternal(inflater, R.layout.activity_environment, null, false, component);
   }
 
   public static ActivityEnvironmentBinding bind(@NonNull View view) {
@@ -92,6 +92,6 @@ public abstract class ActivityEnvironmentBinding extends ViewDataBinding {
   public static ActivityEnvironmentBinding bind(@NonNull View view, @Nullable Object component) {
     // Works only on a view inflated from the environment layout; other views cannot be mapped to
     // these fields.
-    return (ActivityEnvironmentBinding)bind(component, view, R.layout_2.activity_environment);
+    return (ActivityEnvironmentBinding)bind(component, view, R.layout.activity_environment);
   }
 }

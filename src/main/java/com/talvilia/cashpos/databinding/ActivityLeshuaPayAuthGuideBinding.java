@@ -45,7 +45,7 @@ public abstract class ActivityLeshuaPayAuthGuideBinding extends ViewDataBinding 
   public static ActivityLeshuaPayAuthGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates with the given parent for layout parameters; attaching is left to attachToRoot.
-    return ViewDataBinding.<ActivityLeshuaPayAuthGuideBinding>inflateInternal(inflater, R.layout_2.activity_leshua_pay_auth_guide, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityLeshuaPayAuthGuideBinding>inflateInternal(inflater, R.layout.activity_leshua_pay_auth_guide, root, attachToRoot, component);
   }
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class ActivityLeshuaPayAuthGuideBinding extends ViewDataBinding 
       @Nullable Object component) {
     // No parent is given, so the caller attaches the returned root and root layout parameters are
     // ignored.
-    return ViewDataBinding.<ActivityLeshuaPayAuthGuideBinding>inflateInternal(inflater, R.layout_2.activity_leshua_pay_auth_guide, null, false, component);
+    return ViewDataBinding.<ActivityLeshuaPayAuthGuideBinding>inflateInternal(inflater, R.layout.activity_leshua_pay_auth_guide, null, false, component);
   }
 
   public static ActivityLeshuaPayAuthGuideBinding bind(@NonNull View view) {
@@ -70,6 +70,6 @@ public abstract class ActivityLeshuaPayAuthGuideBinding extends ViewDataBinding 
   public static ActivityLeshuaPayAuthGuideBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of the guide layout for the mapping to succeed.
-    return (ActivityLeshuaPayAuthGuideBinding)bind(component, view, R.layout_2.activity_leshua_pay_auth_guide);
+    return (ActivityLeshuaPayAuthGuideBinding)bind(component, view, R.layout.activity_leshua_pay_auth_guide);
   }
 }

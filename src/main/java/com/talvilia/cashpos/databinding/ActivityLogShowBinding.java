@@ -49,7 +49,7 @@ public abstract class ActivityLogShowBinding extends ViewDataBinding {
   public static ActivityLogShowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflation through data binding returns this binding type for the log layout.
-    return ViewDataBinding.<ActivityLogShowBinding>inflateInternal(inflater, R.layout_2.activity_log_show, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityLogShowBinding>inflateInternal(inflater, R.layout.activity_log_show, root, attachToRoot, component);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class ActivityLogShowBinding extends ViewDataBinding {
   public static ActivityLogShowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Parentless inflation; the returned root view has no parent until the caller adds it.
-    return ViewDataBinding.<ActivityLogShowBinding>inflateInternal(inflater, R.layout_2.activity_log_show, null, false, component);
+    return ViewDataBinding.<ActivityLogShowBinding>inflateInternal(inflater, R.layout.activity_log_show, null, false, component);
   }
 
   public static ActivityLogShowBinding bind(@NonNull View view) {
@@ -73,6 +73,6 @@ public abstract class ActivityLogShowBinding extends ViewDataBinding {
   public static ActivityLogShowBinding bind(@NonNull View view, @Nullable Object component) {
     // Expects a view from the log layout; a view from another layout cannot be bound to these
     // fields.
-    return (ActivityLogShowBinding)bind(component, view, R.layout_2.activity_log_show);
+    return (ActivityLogShowBinding)bind(component, view, R.layout.activity_log_show);
   }
 }

@@ -127,7 +127,7 @@ public abstract class ActivityLoggedInBinding extends ViewDataBinding {
   public static ActivityLoggedInBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates the logged-in layout; with attachToRoot true the view is also added to root.
-    return ViewDataBinding.<ActivityLoggedInBinding>inflateInternal(inflater, R.layout_2.activity_logged_in, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityLoggedInBinding>inflateInternal(inflater, R.layout.activity_logged_in, root, attachToRoot, component);
   }
 
   @NonNull
@@ -140,7 +140,7 @@ public abstract class ActivityLoggedInBinding extends ViewDataBinding {
   public static ActivityLoggedInBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent; root layout parameters of this layout are not applied.
-    return ViewDataBinding.<ActivityLoggedInBinding>inflateInternal(inflater, R.layout_2.activity_logged_in, null, false, component);
+    return ViewDataBinding.<ActivityLoggedInBinding>inflateInternal(inflater, R.layout.activity_logged_in, null, false, component);
   }
 
   public static ActivityLoggedInBinding bind(@NonNull View view) {
@@ -150,6 +150,6 @@ public abstract class ActivityLoggedInBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLoggedInBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of the logged-in layout for the fields to map.
-    return (ActivityLoggedInBinding)bind(component, view, R.layout_2.activity_logged_in);
+    return (ActivityLoggedInBinding)bind(component, view, R.layout.activity_logged_in);
   }
 }

@@ -93,7 +93,7 @@ public abstract class ActivityMain2Binding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the inflated layout is added to root. With root null there is no
     // parent to take layout parameters from.
-    return ViewDataBinding.<ActivityMain2Binding>inflateInternal(inflater, R.layout_2.activity_main2, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityMain2Binding>inflateInternal(inflater, R.layout.activity_main2, root, attachToRoot, component);
   }
 
   @NonNull
@@ -107,7 +107,7 @@ public abstract class ActivityMain2Binding extends ViewDataBinding {
   @NonNull
   public static ActivityMain2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityMain2Binding>inflateInternal(inflater, R.layout_2.activity_main2, null, false, component);
+    return ViewDataBinding.<ActivityMain2Binding>inflateInternal(inflater, R.layout.activity_main2, null, false, component);
   }
 
   /**
@@ -123,6 +123,6 @@ public abstract class ActivityMain2Binding extends ViewDataBinding {
   public static ActivityMain2Binding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only because the lookup is keyed to activity_main2, so the result is a
     // binding of this type.
-    return (ActivityMain2Binding)bind(component, view, R.layout_2.activity_main2);
+    return (ActivityMain2Binding)bind(component, view, R.layout.activity_main2);
   }
 }

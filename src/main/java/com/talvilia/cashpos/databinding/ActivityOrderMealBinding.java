@@ -582,7 +582,7 @@ public abstract class ActivityOrderMealBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the inflated tree is added to root and the binding's root is still
     // the layout's own root view. A null root gives no parent layout parameters.
-    return ViewDataBinding.<ActivityOrderMealBinding>inflateInternal(inflater, R.layout_2.activity_order_meal, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityOrderMealBinding>inflateInternal(inflater, R.layout.activity_order_meal, root, attachToRoot, component);
   }
 
   @NonNull
@@ -598,7 +598,7 @@ public abstract class ActivityOrderMealBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Passing null and false means layout parameters from the XML root are not applied against a
     // parent.
-    return ViewDataBinding.<ActivityOrderMealBinding>inflateInternal(inflater, R.layout_2.activity_order_meal, null, false, component);
+    return ViewDataBinding.<ActivityOrderMealBinding>inflateInternal(inflater, R.layout.activity_order_meal, null, false, component);
   }
 
   /**
@@ -614,6 +614,6 @@ public abstract class ActivityOrderMealBinding extends ViewDataBinding {
   public static ActivityOrderMealBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds because the lookup is keyed to activity_order_meal. A view from another
     // layout does not produce a binding of this type.
-    return (ActivityOrderMealBinding)bind(component, view, R.layout_2.activity_order_meal);
+    return (ActivityOrderMealBinding)bind(component, view, R.layout.activity_order_meal);
   }
 }

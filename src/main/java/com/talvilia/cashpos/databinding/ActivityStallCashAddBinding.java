@@ -136,9 +136,7 @@ public abstract class ActivityStallCashAddBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityStallCashAddBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The layout id lives in R.layout_2, so the same id must be used here, in the no-parent
-    // overload and in bind, or the lookup fails.
-    return ViewDataBinding.<ActivityStallCashAddBinding>inflateInternal(inflater, R.layout_2.activity_stall_cash_add, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityStallCashAddBinding>inflateInternal(inflater, R.layout.activity_stall_cash_add, root, attachToRoot, component);
   }
 
   @NonNull
@@ -151,7 +149,7 @@ public abstract class ActivityStallCashAddBinding extends ViewDataBinding {
   public static ActivityStallCashAddBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so layout params from a parent are not applied.
-    return ViewDataBinding.<ActivityStallCashAddBinding>inflateInternal(inflater, R.layout_2.activity_stall_cash_add, null, false, component);
+    return ViewDataBinding.<ActivityStallCashAddBinding>inflateInternal(inflater, R.layout.activity_stall_cash_add, null, false, component);
   }
 
   @NonNull
@@ -163,6 +161,6 @@ public abstract class ActivityStallCashAddBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityStallCashAddBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of this same layout; the cast fails for any other binding type.
-    return (ActivityStallCashAddBinding)bind(component, view, R.layout_2.activity_stall_cash_add);
+    return (ActivityStallCashAddBinding)bind(component, view, R.layout.activity_stall_cash_add);
   }
 }

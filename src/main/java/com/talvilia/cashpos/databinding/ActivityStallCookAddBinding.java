@@ -184,8 +184,7 @@ public abstract class ActivityStallCookAddBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityStallCookAddBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Layout id is taken from R.layout_2; inflate and bind must all name the same layout.
-    return ViewDataBinding.<ActivityStallCookAddBinding>inflateInternal(inflater, R.layout_2.activity_stall_cook_add, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityStallCookAddBinding>inflateInternal(inflater, R.layout.activity_stall_cook_add, root, attachToRoot, component);
   }
 
   @NonNull
@@ -198,7 +197,7 @@ public abstract class ActivityStallCookAddBinding extends ViewDataBinding {
   public static ActivityStallCookAddBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and no attach, so the root gets no parent layout params.
-    return ViewDataBinding.<ActivityStallCookAddBinding>inflateInternal(inflater, R.layout_2.activity_stall_cook_add, null, false, component);
+    return ViewDataBinding.<ActivityStallCookAddBinding>inflateInternal(inflater, R.layout.activity_stall_cook_add, null, false, component);
   }
 
   @NonNull
@@ -210,6 +209,6 @@ public abstract class ActivityStallCookAddBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityStallCookAddBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of activity_stall_cook_add; otherwise the cast fails.
-    return (ActivityStallCookAddBinding)bind(component, view, R.layout_2.activity_stall_cook_add);
+    return (ActivityStallCookAddBinding)bind(component, view, R.layout.activity_stall_cook_add);
   }
 }

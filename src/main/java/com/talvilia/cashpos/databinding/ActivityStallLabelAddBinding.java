@@ -135,7 +135,7 @@ public abstract class ActivityStallLabelAddBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout resource is the only thing tying this class to its XML; if the layout is
         // renamed, this reference must follow.
-        return ViewDataBinding.<ActivityStallLabelAddBinding>inflateInternal(inflater, R.layout_2.activity_stall_label_add, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityStallLabelAddBinding>inflateInternal(inflater, R.layout.activity_stall_label_add, root, attachToRoot, component);
     }
 
     @NonNull
@@ -150,7 +150,7 @@ public abstract class ActivityStallLabelAddBinding extends ViewDataBinding {
     @NonNull
     public static ActivityStallLabelAddBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.<ActivityStallLabelAddBinding>inflateInternal(inflater, R.layout_2.activity_stall_label_add, null, false, component);
+        return ViewDataBinding.<ActivityStallLabelAddBinding>inflateInternal(inflater, R.layout.activity_stall_label_add, null, false, component);
     }
 
     /**
@@ -164,6 +164,6 @@ public abstract class ActivityStallLabelAddBinding extends ViewDataBinding {
     public static ActivityStallLabelAddBinding bind(@NonNull View view, @Nullable Object component) {
         // The returned binding is cast to this type, so a view from another layout fails here
         // rather than later.
-        return (ActivityStallLabelAddBinding)bind(component, view, R.layout_2.activity_stall_label_add);
+        return (ActivityStallLabelAddBinding)bind(component, view, R.layout.activity_stall_label_add);
     }
 }

@@ -72,7 +72,7 @@ public abstract class ActivityTableBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout resource here must stay in step with activity_table for the cast inside
         // inflateInternal to hold.
-        return ViewDataBinding.<ActivityTableBinding>inflateInternal(inflater, R.layout_2.activity_table, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityTableBinding>inflateInternal(inflater, R.layout.activity_table, root, attachToRoot, component);
     }
 
     @NonNull
@@ -86,7 +86,7 @@ public abstract class ActivityTableBinding extends ViewDataBinding {
     @NonNull
     public static ActivityTableBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.<ActivityTableBinding>inflateInternal(inflater, R.layout_2.activity_table, null, false, component);
+        return ViewDataBinding.<ActivityTableBinding>inflateInternal(inflater, R.layout.activity_table, null, false, component);
     }
 
     public static ActivityTableBinding bind(@NonNull View view) {
@@ -95,6 +95,6 @@ public abstract class ActivityTableBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityTableBinding bind(@NonNull View view, @Nullable Object component) {
         // A view not inflated from activity_table makes this cast fail.
-        return (ActivityTableBinding)bind(component, view, R.layout_2.activity_table);
+        return (ActivityTableBinding)bind(component, view, R.layout.activity_table);
     }
 }

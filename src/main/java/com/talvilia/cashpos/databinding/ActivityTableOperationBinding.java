@@ -60,7 +60,7 @@ public abstract class ActivityTableOperationBinding extends ViewDataBinding {
     @NonNull
     public static ActivityTableOperationBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityTableOperationBinding>inflateInternal(inflater, R.layout_2.activity_table_operation, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityTableOperationBinding>inflateInternal(inflater, R.layout.activity_table_operation, root, attachToRoot, component);
     }
 
     @NonNull
@@ -74,7 +74,7 @@ public abstract class ActivityTableOperationBinding extends ViewDataBinding {
     @NonNull
     public static ActivityTableOperationBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.<ActivityTableOperationBinding>inflateInternal(inflater, R.layout_2.activity_table_operation, null, false, component);
+        return ViewDataBinding.<ActivityTableOperationBinding>inflateInternal(inflater, R.layout.activity_table_operation, null, false, component);
     }
 
     public static ActivityTableOperationBinding bind(@NonNull View view) {
@@ -83,6 +83,6 @@ public abstract class ActivityTableOperationBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityTableOperationBinding bind(@NonNull View view, @Nullable Object component) {
         // Fails on the cast if the view belongs to a different layout.
-        return (ActivityTableOperationBinding)bind(component, view, R.layout_2.activity_table_operation);
+        return (ActivityTableOperationBinding)bind(component, view, R.layout.activity_table_operation);
     }
 }

@@ -27,7 +27,7 @@ public class ActivityTableOperationBindingImpl extends ActivityTableOperationBin
         sIncludes.setIncludes(0, 
             new String[] {"include_table_operation_step"},
             new int[] {1},
-            new int[] {R.layout_2.include_table_operation_step});
+            new int[] {R.layout.include_table_operation_step});
         sViewsWithIds = new SparseIntArray();
         // Slot 1 is taken by the include, so plain views with ids start at 2.
         sViewsWithIds.put(R.id.topBar, 2);

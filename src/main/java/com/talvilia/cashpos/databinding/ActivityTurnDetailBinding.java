@@ -89,9 +89,7 @@ public abstract class ActivityTurnDetailBinding extends ViewDataBinding {
   @NonNull
   public static ActivityTurnDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The layout resource lives under R.layout_2, not R.layout; the same id must be used in every
-    // inflate and bind overload or the wrong class is produced.
-    return ViewDataBinding.<ActivityTurnDetailBinding>inflateInternal(inflater, R.layout_2.activity_turn_detail, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityTurnDetailBinding>inflateInternal(inflater, R.layout.activity_turn_detail, root, attachToRoot, component);
   }
 
   @NonNull
@@ -105,7 +103,7 @@ public abstract class ActivityTurnDetailBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates without a parent, so layout params from a container are not applied until the
     // caller attaches the root.
-    return ViewDataBinding.<ActivityTurnDetailBinding>inflateInternal(inflater, R.layout_2.activity_turn_detail, null, false, component);
+    return ViewDataBinding.<ActivityTurnDetailBinding>inflateInternal(inflater, R.layout.activity_turn_detail, null, false, component);
   }
 
   public static ActivityTurnDetailBinding bind(@NonNull View view) {
@@ -115,6 +113,6 @@ public abstract class ActivityTurnDetailBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityTurnDetailBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view; the cast holds only if that view came from the same layout.
-    return (ActivityTurnDetailBinding)bind(component, view, R.layout_2.activity_turn_detail);
+    return (ActivityTurnDetailBinding)bind(component, view, R.layout.activity_turn_detail);
   }
 }

@@ -129,9 +129,7 @@ public abstract class ActivityTurnLogBinding extends ViewDataBinding {
   @NonNull
   public static ActivityTurnLogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The layout comes from R.layout_2; every overload must name the same resource so inflate and
-    // bind agree on the class produced.
-    return ViewDataBinding.<ActivityTurnLogBinding>inflateInternal(inflater, R.layout_2.activity_turn_log, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityTurnLogBinding>inflateInternal(inflater, R.layout.activity_turn_log, root, attachToRoot, component);
   }
 
   @NonNull
@@ -144,7 +142,7 @@ public abstract class ActivityTurnLogBinding extends ViewDataBinding {
   public static ActivityTurnLogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and does not attach, leaving placement to the caller.
-    return ViewDataBinding.<ActivityTurnLogBinding>inflateInternal(inflater, R.layout_2.activity_turn_log, null, false, component);
+    return ViewDataBinding.<ActivityTurnLogBinding>inflateInternal(inflater, R.layout.activity_turn_log, null, false, component);
   }
 
   public static ActivityTurnLogBinding bind(@NonNull View view) {
@@ -154,6 +152,6 @@ public abstract class ActivityTurnLogBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityTurnLogBinding bind(@NonNull View view, @Nullable Object component) {
     // Only valid for a view inflated from this same layout, or the cast fails.
-    return (ActivityTurnLogBinding)bind(component, view, R.layout_2.activity_turn_log);
+    return (ActivityTurnLogBinding)bind(component, view, R.layout.activity_turn_log);
   }
 }

@@ -67,8 +67,7 @@ public abstract class ActivityVerifyCodeBinding extends ViewDataBinding {
   @NonNull
   public static ActivityVerifyCodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The layout resource is under R.layout_2; inflate and bind must use the same id.
-    return ViewDataBinding.<ActivityVerifyCodeBinding>inflateInternal(inflater, R.layout_2.activity_verify_code, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityVerifyCodeBinding>inflateInternal(inflater, R.layout.activity_verify_code, root, attachToRoot, component);
   }
 
   @NonNull
@@ -81,7 +80,7 @@ public abstract class ActivityVerifyCodeBinding extends ViewDataBinding {
   public static ActivityVerifyCodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the root gets no container layout params until attached.
-    return ViewDataBinding.<ActivityVerifyCodeBinding>inflateInternal(inflater, R.layout_2.activity_verify_code, null, false, component);
+    return ViewDataBinding.<ActivityVerifyCodeBinding>inflateInternal(inflater, R.layout.activity_verify_code, null, false, component);
   }
 
   public static ActivityVerifyCodeBinding bind(@NonNull View view) {
@@ -91,6 +90,6 @@ public abstract class ActivityVerifyCodeBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityVerifyCodeBinding bind(@NonNull View view, @Nullable Object component) {
     // Binding a view from any other layout fails the cast.
-    return (ActivityVerifyCodeBinding)bind(component, view, R.layout_2.activity_verify_code);
+    return (ActivityVerifyCodeBinding)bind(component, view, R.layout.activity_verify_code);
   }
 }

@@ -47,8 +47,7 @@ public abstract class DepositTitleViewBinding extends ViewDataBinding {
   @NonNull
   public static DepositTitleViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Resource id comes from R.layout_2 and must match every other overload here.
-    return ViewDataBinding.<DepositTitleViewBinding>inflateInternal(inflater, R.layout_2.deposit_title_view, root, attachToRoot, component);
+    return ViewDataBinding.<DepositTitleViewBinding>inflateInternal(inflater, R.layout.deposit_title_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -61,7 +60,7 @@ public abstract class DepositTitleViewBinding extends ViewDataBinding {
   public static DepositTitleViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached from any parent; the caller attaches it.
-    return ViewDataBinding.<DepositTitleViewBinding>inflateInternal(inflater, R.layout_2.deposit_title_view, null, false, component);
+    return ViewDataBinding.<DepositTitleViewBinding>inflateInternal(inflater, R.layout.deposit_title_view, null, false, component);
   }
 
   public static DepositTitleViewBinding bind(@NonNull View view) {
@@ -71,6 +70,6 @@ public abstract class DepositTitleViewBinding extends ViewDataBinding {
   @Deprecated
   public static DepositTitleViewBinding bind(@NonNull View view, @Nullable Object component) {
     // Valid only for a view inflated from the deposit title layout.
-    return (DepositTitleViewBinding)bind(component, view, R.layout_2.deposit_title_view);
+    return (DepositTitleViewBinding)bind(component, view, R.layout.deposit_title_view);
   }
 }

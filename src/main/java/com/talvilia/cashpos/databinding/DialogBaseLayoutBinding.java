@@ -81,8 +81,7 @@ public abstract class DialogBaseLayoutBinding extends ViewDataBinding {
   @NonNull
   public static DialogBaseLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The layout lives under R.layout_2; all overloads must use the same id.
-    return ViewDataBinding.<DialogBaseLayoutBinding>inflateInternal(inflater, R.layout_2.dialog_base_layout, root, attachToRoot, component);
+    return ViewDataBinding.<DialogBaseLayoutBinding>inflateInternal(inflater, R.layout.dialog_base_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -95,7 +94,7 @@ public abstract class DialogBaseLayoutBinding extends ViewDataBinding {
   public static DialogBaseLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so dialog sizing from a container is not applied at inflate time.
-    return ViewDataBinding.<DialogBaseLayoutBinding>inflateInternal(inflater, R.layout_2.dialog_base_layout, null, false, component);
+    return ViewDataBinding.<DialogBaseLayoutBinding>inflateInternal(inflater, R.layout.dialog_base_layout, null, false, component);
   }
 
   public static DialogBaseLayoutBinding bind(@NonNull View view) {
@@ -105,6 +104,6 @@ public abstract class DialogBaseLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static DialogBaseLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only when the view came from the dialog base layout.
-    return (DialogBaseLayoutBinding)bind(component, view, R.layout_2.dialog_base_layout);
+    return (DialogBaseLayoutBinding)bind(component, view, R.layout.dialog_base_layout);
   }
 }

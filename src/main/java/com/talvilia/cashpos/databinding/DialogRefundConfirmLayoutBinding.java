@@ -74,9 +74,7 @@ public abstract class DialogRefundConfirmLayoutBinding extends ViewDataBinding {
   @NonNull
   public static DialogRefundConfirmLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The layout is looked up under R.layout_2, not R.layout. Inflating anything other than this
-    // layout id gives a binding of the wrong type.
-    return ViewDataBinding.<DialogRefundConfirmLayoutBinding>inflateInternal(inflater, R.layout_2.dialog_refund_confirm_layout, root, attachToRoot, component);
+    return ViewDataBinding.<DialogRefundConfirmLayoutBinding>inflateInternal(inflater, R.layout.dialog_refund_confirm_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -89,7 +87,7 @@ public abstract class DialogRefundConfirmLayoutBinding extends ViewDataBinding {
   public static DialogRefundConfirmLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, layout params from a container are not applied to the root.
-    return ViewDataBinding.<DialogRefundConfirmLayoutBinding>inflateInternal(inflater, R.layout_2.dialog_refund_confirm_layout, null, false, component);
+    return ViewDataBinding.<DialogRefundConfirmLayoutBinding>inflateInternal(inflater, R.layout.dialog_refund_confirm_layout, null, false, component);
   }
 
   public static DialogRefundConfirmLayoutBinding bind(@NonNull View view) {
@@ -101,6 +99,6 @@ public abstract class DialogRefundConfirmLayoutBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The view must be the root of this layout. The cast fails if the lookup returns a binding for
     // a different layout.
-    return (DialogRefundConfirmLayoutBinding)bind(component, view, R.layout_2.dialog_refund_confirm_layout);
+    return (DialogRefundConfirmLayoutBinding)bind(component, view, R.layout.dialog_refund_confirm_layout);
   }
 }

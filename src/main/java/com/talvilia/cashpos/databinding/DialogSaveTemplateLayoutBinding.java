@@ -68,9 +68,7 @@ public abstract class DialogSaveTemplateLayoutBinding extends ViewDataBinding {
   @NonNull
   public static DialogSaveTemplateLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Inflates R.layout_2.dialog_save_template_layout. attachToRoot is honoured only when root is
-    // not null.
-    return ViewDataBinding.<DialogSaveTemplateLayoutBinding>inflateInternal(inflater, R.layout_2.dialog_save_template_layout, root, attachToRoot, component);
+    return ViewDataBinding.<DialogSaveTemplateLayoutBinding>inflateInternal(inflater, R.layout.dialog_save_template_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -83,7 +81,7 @@ public abstract class DialogSaveTemplateLayoutBinding extends ViewDataBinding {
   public static DialogSaveTemplateLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The root is null and attachToRoot is false, so the inflated view is returned unattached.
-    return ViewDataBinding.<DialogSaveTemplateLayoutBinding>inflateInternal(inflater, R.layout_2.dialog_save_template_layout, null, false, component);
+    return ViewDataBinding.<DialogSaveTemplateLayoutBinding>inflateInternal(inflater, R.layout.dialog_save_template_layout, null, false, component);
   }
 
   public static DialogSaveTemplateLayoutBinding bind(@NonNull View view) {
@@ -94,6 +92,6 @@ public abstract class DialogSaveTemplateLayoutBinding extends ViewDataBinding {
   public static DialogSaveTemplateLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view was inflated from this layout.
-    return (DialogSaveTemplateLayoutBinding)bind(component, view, R.layout_2.dialog_save_template_layout);
+    return (DialogSaveTemplateLayoutBinding)bind(component, view, R.layout.dialog_save_template_layout);
   }
 }

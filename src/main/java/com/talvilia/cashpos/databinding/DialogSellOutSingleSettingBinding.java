@@ -156,9 +156,7 @@ public abstract class DialogSellOutSingleSettingBinding extends ViewDataBinding 
   @NonNull
   public static DialogSellOutSingleSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Inflates R.layout_2.dialog_sell_out_single_setting. The inflated view is attached only when
-    // attachToRoot is true and root is not null.
-    return ViewDataBinding.<DialogSellOutSingleSettingBinding>inflateInternal(inflater, R.layout_2.dialog_sell_out_single_setting, root, attachToRoot, component);
+    return ViewDataBinding.<DialogSellOutSingleSettingBinding>inflateInternal(inflater, R.layout.dialog_sell_out_single_setting, root, attachToRoot, component);
   }
 
   @NonNull
@@ -172,7 +170,7 @@ public abstract class DialogSellOutSingleSettingBinding extends ViewDataBinding 
   public static DialogSellOutSingleSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The layout params of the root stay unresolved because no parent is given.
-    return ViewDataBinding.<DialogSellOutSingleSettingBinding>inflateInternal(inflater, R.layout_2.dialog_sell_out_single_setting, null, false, component);
+    return ViewDataBinding.<DialogSellOutSingleSettingBinding>inflateInternal(inflater, R.layout.dialog_sell_out_single_setting, null, false, component);
   }
 
   public static DialogSellOutSingleSettingBinding bind(@NonNull View view) {
@@ -183,6 +181,6 @@ public abstract class DialogSellOutSingleSettingBinding extends ViewDataBinding 
   public static DialogSellOutSingleSettingBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Binds an existing view, which must come from this layout or the cast fails.
-    return (DialogSellOutSingleSettingBinding)bind(component, view, R.layout_2.dialog_sell_out_single_setting);
+    return (DialogSellOutSingleSettingBinding)bind(component, view, R.layout.dialog_sell_out_single_setting);
   }
 }

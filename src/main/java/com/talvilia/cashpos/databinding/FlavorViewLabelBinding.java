@@ -51,8 +51,7 @@ public abstract class FlavorViewLabelBinding extends ViewDataBinding {
   @NonNull
   public static FlavorViewLabelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Inflates from R.layout_2.flavor_view_label.
-    return ViewDataBinding.<FlavorViewLabelBinding>inflateInternal(inflater, R.layout_2.flavor_view_label, root, attachToRoot, component);
+    return ViewDataBinding.<FlavorViewLabelBinding>inflateInternal(inflater, R.layout.flavor_view_label, root, attachToRoot, component);
   }
 
   @NonNull
@@ -65,7 +64,7 @@ public abstract class FlavorViewLabelBinding extends ViewDataBinding {
   public static FlavorViewLabelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The root is null, so the view is inflated without a parent.
-    return ViewDataBinding.<FlavorViewLabelBinding>inflateInternal(inflater, R.layout_2.flavor_view_label, null, false, component);
+    return ViewDataBinding.<FlavorViewLabelBinding>inflateInternal(inflater, R.layout.flavor_view_label, null, false, component);
   }
 
   public static FlavorViewLabelBinding bind(@NonNull View view) {
@@ -75,6 +74,6 @@ public abstract class FlavorViewLabelBinding extends ViewDataBinding {
   @Deprecated
   public static FlavorViewLabelBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of flavor_view_label, or the cast fails.
-    return (FlavorViewLabelBinding)bind(component, view, R.layout_2.flavor_view_label);
+    return (FlavorViewLabelBinding)bind(component, view, R.layout.flavor_view_label);
   }
 }

@@ -53,7 +53,7 @@ public abstract class FontSizeViewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout params and the returned root view is
     // left detached.
-    return ViewDataBinding.<FontSizeViewBinding>inflateInternal(inflater, R.layout_2.font_size_view, root, attachToRoot, component);
+    return ViewDataBinding.<FontSizeViewBinding>inflateInternal(inflater, R.layout.font_size_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class FontSizeViewBinding extends ViewDataBinding {
   public static FontSizeViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is passed, so the inflated root gets no layout params from a container.
-    return ViewDataBinding.<FontSizeViewBinding>inflateInternal(inflater, R.layout_2.font_size_view, null, false, component);
+    return ViewDataBinding.<FontSizeViewBinding>inflateInternal(inflater, R.layout.font_size_view, null, false, component);
   }
 
   /**
@@ -78,6 +78,6 @@ public abstract class FontSizeViewBinding extends ViewDataBinding {
 
   @Deprecated
   public static FontSizeViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FontSizeViewBinding)bind(component, view, R.layout_2.font_size_view);
+    return (FontSizeViewBinding)bind(component, view, R.layout.font_size_view);
   }
 }

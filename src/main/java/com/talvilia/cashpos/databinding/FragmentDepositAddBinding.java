@@ -185,7 +185,7 @@ public abstract class FragmentDepositAddBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflating through the base class lets it pick the generated implementation that matches the
     // layout.
-    return ViewDataBinding.<FragmentDepositAddBinding>inflateInternal(inflater, R.layout_2.fragment_deposit_add, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentDepositAddBinding>inflateInternal(inflater, R.layout.fragment_deposit_add, root, attachToRoot, component);
   }
 
   @NonNull
@@ -199,7 +199,7 @@ public abstract class FragmentDepositAddBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Passes a null parent with attachToRoot false, giving a detached root for the caller to add
     // later.
-    return ViewDataBinding.<FragmentDepositAddBinding>inflateInternal(inflater, R.layout_2.fragment_deposit_add, null, false, component);
+    return ViewDataBinding.<FragmentDepositAddBinding>inflateInternal(inflater, R.layout.fragment_deposit_add, null, false, component);
   }
 
   /**
@@ -212,6 +212,6 @@ public abstract class FragmentDepositAddBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentDepositAddBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentDepositAddBinding)bind(component, view, R.layout_2.fragment_deposit_add);
+    return (FragmentDepositAddBinding)bind(component, view, R.layout.fragment_deposit_add);
   }
 }

@@ -144,7 +144,7 @@ public abstract class FragmentDepositHistoryBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout params and the returned root view is
     // left detached.
-    return ViewDataBinding.<FragmentDepositHistoryBinding>inflateInternal(inflater, R.layout_2.fragment_deposit_history, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentDepositHistoryBinding>inflateInternal(inflater, R.layout.fragment_deposit_history, root, attachToRoot, component);
   }
 
   @NonNull
@@ -158,7 +158,7 @@ public abstract class FragmentDepositHistoryBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Passes no parent, so the root comes back detached and without layout params from a
     // container.
-    return ViewDataBinding.<FragmentDepositHistoryBinding>inflateInternal(inflater, R.layout_2.fragment_deposit_history, null, false, component);
+    return ViewDataBinding.<FragmentDepositHistoryBinding>inflateInternal(inflater, R.layout.fragment_deposit_history, null, false, component);
   }
 
   /**
@@ -171,6 +171,6 @@ public abstract class FragmentDepositHistoryBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentDepositHistoryBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentDepositHistoryBinding)bind(component, view, R.layout_2.fragment_deposit_history);
+    return (FragmentDepositHistoryBinding)bind(component, view, R.layout.fragment_deposit_history);
   }
 }

@@ -138,7 +138,7 @@ public abstract class FragmentDepositManageBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates through the data binding machinery so the result is the generated Impl, not a plain
     // view tree; the component may be null.
-    return ViewDataBinding.<FragmentDepositManageBinding>inflateInternal(inflater, R.layout_2.fragment_deposit_manage, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentDepositManageBinding>inflateInternal(inflater, R.layout.fragment_deposit_manage, root, attachToRoot, component);
   }
 
   @NonNull
@@ -155,7 +155,7 @@ public abstract class FragmentDepositManageBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentDepositManageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentDepositManageBinding>inflateInternal(inflater, R.layout_2.fragment_deposit_manage, null, false, component);
+    return ViewDataBinding.<FragmentDepositManageBinding>inflateInternal(inflater, R.layout.fragment_deposit_manage, null, false, component);
   }
 
   /**
@@ -173,6 +173,6 @@ public abstract class FragmentDepositManageBinding extends ViewDataBinding {
   public static FragmentDepositManageBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on the layout id; a view from a different layout yields a different binding
     // type.
-    return (FragmentDepositManageBinding)bind(component, view, R.layout_2.fragment_deposit_manage);
+    return (FragmentDepositManageBinding)bind(component, view, R.layout.fragment_deposit_manage);
   }
 }

@@ -69,7 +69,7 @@ public abstract class FragmentHistoryMsgBinding extends ViewDataBinding {
   public static FragmentHistoryMsgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Routes inflation through data binding so the generated Impl is created for this layout.
-    return ViewDataBinding.<FragmentHistoryMsgBinding>inflateInternal(inflater, R.layout_2.fragment_history_msg, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentHistoryMsgBinding>inflateInternal(inflater, R.layout.fragment_history_msg, root, attachToRoot, component);
   }
 
   @NonNull
@@ -85,7 +85,7 @@ public abstract class FragmentHistoryMsgBinding extends ViewDataBinding {
   public static FragmentHistoryMsgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the root lacks layout params until attached.
-    return ViewDataBinding.<FragmentHistoryMsgBinding>inflateInternal(inflater, R.layout_2.fragment_history_msg, null, false, component);
+    return ViewDataBinding.<FragmentHistoryMsgBinding>inflateInternal(inflater, R.layout.fragment_history_msg, null, false, component);
   }
 
   /**
@@ -100,6 +100,6 @@ public abstract class FragmentHistoryMsgBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentHistoryMsgBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentHistoryMsgBinding)bind(component, view, R.layout_2.fragment_history_msg);
+    return (FragmentHistoryMsgBinding)bind(component, view, R.layout.fragment_history_msg);
   }
 }

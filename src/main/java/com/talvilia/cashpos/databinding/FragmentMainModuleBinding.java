@@ -50,7 +50,7 @@ public abstract class FragmentMainModuleBinding extends ViewDataBinding {
   public static FragmentMainModuleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates through data binding so the generated subclass for this layout is returned.
-    return ViewDataBinding.<FragmentMainModuleBinding>inflateInternal(inflater, R.layout_2.fragment_main_module, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentMainModuleBinding>inflateInternal(inflater, R.layout.fragment_main_module, root, attachToRoot, component);
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class FragmentMainModuleBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentMainModuleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentMainModuleBinding>inflateInternal(inflater, R.layout_2.fragment_main_module, null, false, component);
+    return ViewDataBinding.<FragmentMainModuleBinding>inflateInternal(inflater, R.layout.fragment_main_module, null, false, component);
   }
 
   /**
@@ -81,6 +81,6 @@ public abstract class FragmentMainModuleBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentMainModuleBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentMainModuleBinding)bind(component, view, R.layout_2.fragment_main_module);
+    return (FragmentMainModuleBinding)bind(component, view, R.layout.fragment_main_module);
   }
 }

@@ -51,7 +51,7 @@ public abstract class FragmentPrinterManageBinding extends ViewDataBinding {
   public static FragmentPrinterManageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates through data binding so the generated subclass for this layout is returned.
-    return ViewDataBinding.<FragmentPrinterManageBinding>inflateInternal(inflater, R.layout_2.fragment_printer_manage, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentPrinterManageBinding>inflateInternal(inflater, R.layout.fragment_printer_manage, root, attachToRoot, component);
   }
 
   @NonNull
@@ -67,7 +67,7 @@ public abstract class FragmentPrinterManageBinding extends ViewDataBinding {
   public static FragmentPrinterManageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is passed, so the caller attaches the view and supplies layout params.
-    return ViewDataBinding.<FragmentPrinterManageBinding>inflateInternal(inflater, R.layout_2.fragment_printer_manage, null, false, component);
+    return ViewDataBinding.<FragmentPrinterManageBinding>inflateInternal(inflater, R.layout.fragment_printer_manage, null, false, component);
   }
 
   /**
@@ -82,6 +82,6 @@ public abstract class FragmentPrinterManageBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentPrinterManageBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentPrinterManageBinding)bind(component, view, R.layout_2.fragment_printer_manage);
+    return (FragmentPrinterManageBinding)bind(component, view, R.layout.fragment_printer_manage);
   }
 }

@@ -60,7 +60,7 @@ public abstract class FragmentStallManageBinding extends ViewDataBinding {
   public static FragmentStallManageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates through data binding so the generated subclass for this layout is returned.
-    return ViewDataBinding.<FragmentStallManageBinding>inflateInternal(inflater, R.layout_2.fragment_stall_manage, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentStallManageBinding>inflateInternal(inflater, R.layout.fragment_stall_manage, root, attachToRoot, component);
   }
 
   @NonNull
@@ -76,7 +76,7 @@ public abstract class FragmentStallManageBinding extends ViewDataBinding {
   public static FragmentStallManageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is passed; the root gets layout params when attached.
-    return ViewDataBinding.<FragmentStallManageBinding>inflateInternal(inflater, R.layout_2.fragment_stall_manage, null, false, component);
+    return ViewDataBinding.<FragmentStallManageBinding>inflateInternal(inflater, R.layout.fragment_stall_manage, null, false, component);
   }
 
   /**
@@ -91,6 +91,6 @@ public abstract class FragmentStallManageBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentStallManageBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentStallManageBinding)bind(component, view, R.layout_2.fragment_stall_manage);
+    return (FragmentStallManageBinding)bind(component, view, R.layout.fragment_stall_manage);
   }
 }

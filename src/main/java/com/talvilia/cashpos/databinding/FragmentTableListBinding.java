@@ -66,7 +66,7 @@ public abstract class FragmentTableListBinding extends ViewDataBinding {
   public static FragmentTableListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates through data binding so the generated subclass for this layout is returned.
-    return ViewDataBinding.<FragmentTableListBinding>inflateInternal(inflater, R.layout_2.fragment_table_list, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentTableListBinding>inflateInternal(inflater, R.layout.fragment_table_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -82,7 +82,7 @@ public abstract class FragmentTableListBinding extends ViewDataBinding {
   public static FragmentTableListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is passed; the caller attaches the view later.
-    return ViewDataBinding.<FragmentTableListBinding>inflateInternal(inflater, R.layout_2.fragment_table_list, null, false, component);
+    return ViewDataBinding.<FragmentTableListBinding>inflateInternal(inflater, R.layout.fragment_table_list, null, false, component);
   }
 
   /**
@@ -97,6 +97,6 @@ public abstract class FragmentTableListBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentTableListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentTableListBinding)bind(component, view, R.layout_2.fragment_table_list);
+    return (FragmentTableListBinding)bind(component, view, R.layout.fragment_table_list);
   }
 }

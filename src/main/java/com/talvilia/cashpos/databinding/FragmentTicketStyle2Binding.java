@@ -174,9 +174,7 @@ public abstract class FragmentTicketStyle2Binding extends ViewDataBinding {
   @Deprecated
   public static FragmentTicketStyle2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    // The layout is looked up under R.layout_2 rather than R.layout; both references in this class
-    // must name the same resource.
-    return ViewDataBinding.<FragmentTicketStyle2Binding>inflateInternal(inflater, R.layout_2.fragment_ticket_style2, null, false, component);
+    return ViewDataBinding.<FragmentTicketStyle2Binding>inflateInternal(inflater, R.layout.fragment_ticket_style2, null, false, component);
   }
 
   /**
@@ -197,7 +195,7 @@ public abstract class FragmentTicketStyle2Binding extends ViewDataBinding {
   public static FragmentTicketStyle2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The component may be null, and then no binding adapters from a component are used.
-    return ViewDataBinding.<FragmentTicketStyle2Binding>inflateInternal(inflater, R.layout_2.fragment_ticket_style2, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentTicketStyle2Binding>inflateInternal(inflater, R.layout.fragment_ticket_style2, root, attachToRoot, component);
   }
 
   /**
@@ -217,6 +215,6 @@ public abstract class FragmentTicketStyle2Binding extends ViewDataBinding {
   public static FragmentTicketStyle2Binding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only while the binding mapper returns this type for this layout id.
-    return (FragmentTicketStyle2Binding)bind(component, view, R.layout_2.fragment_ticket_style2);
+    return (FragmentTicketStyle2Binding)bind(component, view, R.layout.fragment_ticket_style2);
   }
 }

@@ -103,9 +103,7 @@ public abstract class FragmentTicketStyleBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentTicketStyleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    // Uses R.layout_2.fragment_ticket_style; bind below must pass the same id, or lookup of the
-    // binding type fails.
-    return ViewDataBinding.<FragmentTicketStyleBinding>inflateInternal(inflater, R.layout_2.fragment_ticket_style, null, false, component);
+    return ViewDataBinding.<FragmentTicketStyleBinding>inflateInternal(inflater, R.layout.fragment_ticket_style, null, false, component);
   }
 
   /**
@@ -124,7 +122,7 @@ public abstract class FragmentTicketStyleBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentTicketStyleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentTicketStyleBinding>inflateInternal(inflater, R.layout_2.fragment_ticket_style, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentTicketStyleBinding>inflateInternal(inflater, R.layout.fragment_ticket_style, root, attachToRoot, component);
   }
 
   /**
@@ -144,6 +142,6 @@ public abstract class FragmentTicketStyleBinding extends ViewDataBinding {
   public static FragmentTicketStyleBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast depends on the mapper mapping this layout id to this binding class.
-    return (FragmentTicketStyleBinding)bind(component, view, R.layout_2.fragment_ticket_style);
+    return (FragmentTicketStyleBinding)bind(component, view, R.layout.fragment_ticket_style);
   }
 }

@@ -421,7 +421,7 @@ public abstract class FragmentTurnDetailBinding extends androidx.databinding.Vie
       @Nullable Object bindingComponent) {
     // Inflates with no parent and without attaching. Layout params on the root come from defaults,
     // not from a container, so prefer the ViewGroup overload when a parent is known.
-    return ViewDataBinding.<FragmentTurnDetailBinding>inflateInternal(inflater, R.layout_2.fragment_turn_detail, null, false, bindingComponent);
+    return ViewDataBinding.<FragmentTurnDetailBinding>inflateInternal(inflater, R.layout.fragment_turn_detail, null, false, bindingComponent);
   }
 
   @NonNull
@@ -436,7 +436,7 @@ public abstract class FragmentTurnDetailBinding extends androidx.databinding.Vie
   @Deprecated
   public static FragmentTurnDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<FragmentTurnDetailBinding>inflateInternal(inflater, R.layout_2.fragment_turn_detail, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<FragmentTurnDetailBinding>inflateInternal(inflater, R.layout.fragment_turn_detail, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -449,6 +449,6 @@ public abstract class FragmentTurnDetailBinding extends androidx.databinding.Vie
   public static FragmentTurnDetailBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The cast relies on the layout id resolving to this binding class. A mismatched view fails
     // here with a ClassCastException or in the underlying lookup.
-    return (FragmentTurnDetailBinding)bind(bindingComponent, view, R.layout_2.fragment_turn_detail);
+    return (FragmentTurnDetailBinding)bind(bindingComponent, view, R.layout.fragment_turn_detail);
   }
 }

@@ -77,7 +77,7 @@ public abstract class IncludeAmountTitleBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // A non-null root with attachToRoot false lets the parent supply layout params, but the
     // returned view still has to be added by the caller.
-    return ViewDataBinding.<IncludeAmountTitleBinding>inflateInternal(inflater, R.layout_2.include_amount_title, root, attachToRoot, component);
+    return ViewDataBinding.<IncludeAmountTitleBinding>inflateInternal(inflater, R.layout.include_amount_title, root, attachToRoot, component);
   }
 
   @NonNull
@@ -89,7 +89,7 @@ public abstract class IncludeAmountTitleBinding extends ViewDataBinding {
   @Deprecated
   public static IncludeAmountTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<IncludeAmountTitleBinding>inflateInternal(inflater, R.layout_2.include_amount_title, null, false, component);
+    return ViewDataBinding.<IncludeAmountTitleBinding>inflateInternal(inflater, R.layout.include_amount_title, null, false, component);
   }
 
   public static IncludeAmountTitleBinding bind(@NonNull View view) {
@@ -101,6 +101,6 @@ public abstract class IncludeAmountTitleBinding extends ViewDataBinding {
       @Nullable Object component) {
     // This wraps a view that is already inflated. The cast only holds if the view came from
     // include_amount_title.
-    return (IncludeAmountTitleBinding)bind(component, view, R.layout_2.include_amount_title);
+    return (IncludeAmountTitleBinding)bind(component, view, R.layout.include_amount_title);
   }
 }

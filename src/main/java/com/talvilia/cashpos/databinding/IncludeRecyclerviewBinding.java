@@ -43,7 +43,7 @@ public abstract class IncludeRecyclerviewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the new view is added to root straight away and must not be added
     // again.
-    return ViewDataBinding.<IncludeRecyclerviewBinding>inflateInternal(inflater, R.layout_2.include_recyclerview, root, attachToRoot, component);
+    return ViewDataBinding.<IncludeRecyclerviewBinding>inflateInternal(inflater, R.layout.include_recyclerview, root, attachToRoot, component);
   }
 
   @NonNull
@@ -57,7 +57,7 @@ public abstract class IncludeRecyclerviewBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent is given here, so the root view gets no layout params until a caller adds it to a
     // container.
-    return ViewDataBinding.<IncludeRecyclerviewBinding>inflateInternal(inflater, R.layout_2.include_recyclerview, null, false, component);
+    return ViewDataBinding.<IncludeRecyclerviewBinding>inflateInternal(inflater, R.layout.include_recyclerview, null, false, component);
   }
 
   public static IncludeRecyclerviewBinding bind(@NonNull View view) {
@@ -68,6 +68,6 @@ public abstract class IncludeRecyclerviewBinding extends ViewDataBinding {
   @Deprecated
   public static IncludeRecyclerviewBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (IncludeRecyclerviewBinding)bind(component, view, R.layout_2.include_recyclerview);
+    return (IncludeRecyclerviewBinding)bind(component, view, R.layout.include_recyclerview);
   }
 }

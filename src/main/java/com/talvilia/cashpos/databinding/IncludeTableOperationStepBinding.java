@@ -56,7 +56,7 @@ public abstract class IncludeTableOperationStepBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When root is null, attachToRoot has no effect and the view comes back detached without
     // layout params.
-    return ViewDataBinding.<IncludeTableOperationStepBinding>inflateInternal(inflater, R.layout_2.include_table_operation_step, root, attachToRoot, component);
+    return ViewDataBinding.<IncludeTableOperationStepBinding>inflateInternal(inflater, R.layout.include_table_operation_step, root, attachToRoot, component);
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class IncludeTableOperationStepBinding extends ViewDataBinding {
   @Deprecated
   public static IncludeTableOperationStepBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<IncludeTableOperationStepBinding>inflateInternal(inflater, R.layout_2.include_table_operation_step, null, false, component);
+    return ViewDataBinding.<IncludeTableOperationStepBinding>inflateInternal(inflater, R.layout.include_table_operation_step, null, false, component);
   }
 
   public static IncludeTableOperationStepBinding bind(@NonNull View view) {
@@ -79,6 +79,6 @@ public abstract class IncludeTableOperationStepBinding extends ViewDataBinding {
   public static IncludeTableOperationStepBinding bind(@NonNull View view,
       @Nullable Object component) {
     // bind fails with a cast error if the view was inflated from a different layout.
-    return (IncludeTableOperationStepBinding)bind(component, view, R.layout_2.include_table_operation_step);
+    return (IncludeTableOperationStepBinding)bind(component, view, R.layout.include_table_operation_step);
   }
 }

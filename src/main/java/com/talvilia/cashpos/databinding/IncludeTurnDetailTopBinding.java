@@ -32,7 +32,7 @@ public abstract class IncludeTurnDetailTopBinding extends ViewDataBinding {
   public static IncludeTurnDetailTopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false the caller must add the returned root to a container itself.
-    return ViewDataBinding.<IncludeTurnDetailTopBinding>inflateInternal(inflater, R.layout_2.include_turn_detail_top, root, attachToRoot, component);
+    return ViewDataBinding.<IncludeTurnDetailTopBinding>inflateInternal(inflater, R.layout.include_turn_detail_top, root, attachToRoot, component);
   }
 
   @NonNull
@@ -45,7 +45,7 @@ public abstract class IncludeTurnDetailTopBinding extends ViewDataBinding {
   public static IncludeTurnDetailTopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // This has no parent, so the root gets no layout params until it is placed.
-    return ViewDataBinding.<IncludeTurnDetailTopBinding>inflateInternal(inflater, R.layout_2.include_turn_detail_top, null, false, component);
+    return ViewDataBinding.<IncludeTurnDetailTopBinding>inflateInternal(inflater, R.layout.include_turn_detail_top, null, false, component);
   }
 
   public static IncludeTurnDetailTopBinding bind(@NonNull View view) {
@@ -54,6 +54,6 @@ public abstract class IncludeTurnDetailTopBinding extends ViewDataBinding {
 
   @Deprecated
   public static IncludeTurnDetailTopBinding bind(@NonNull View view, @Nullable Object component) {
-    return (IncludeTurnDetailTopBinding)bind(component, view, R.layout_2.include_turn_detail_top);
+    return (IncludeTurnDetailTopBinding)bind(component, view, R.layout.include_turn_detail_top);
   }
 }

@@ -32,7 +32,7 @@ public abstract class ItemAmountStatisticBinding extends ViewDataBinding {
   public static ItemAmountStatisticBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The parent only supplies layout params here unless attachToRoot is true.
-    return ViewDataBinding.<ItemAmountStatisticBinding>inflateInternal(inflater, R.layout_2.item_amount_statistic, root, attachToRoot, component);
+    return ViewDataBinding.<ItemAmountStatisticBinding>inflateInternal(inflater, R.layout.item_amount_statistic, root, attachToRoot, component);
   }
 
   @NonNull
@@ -45,7 +45,7 @@ public abstract class ItemAmountStatisticBinding extends ViewDataBinding {
   public static ItemAmountStatisticBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // This has no parent, so the root gets no layout params until a caller adds it to a container.
-    return ViewDataBinding.<ItemAmountStatisticBinding>inflateInternal(inflater, R.layout_2.item_amount_statistic, null, false, component);
+    return ViewDataBinding.<ItemAmountStatisticBinding>inflateInternal(inflater, R.layout.item_amount_statistic, null, false, component);
   }
 
   public static ItemAmountStatisticBinding bind(@NonNull View view) {
@@ -56,6 +56,6 @@ public abstract class ItemAmountStatisticBinding extends ViewDataBinding {
   public static ItemAmountStatisticBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only for a view inflated from item_amount_statistic.
-    return (ItemAmountStatisticBinding)bind(component, view, R.layout_2.item_amount_statistic);
+    return (ItemAmountStatisticBinding)bind(component, view, R.layout.item_amount_statistic);
   }
 }

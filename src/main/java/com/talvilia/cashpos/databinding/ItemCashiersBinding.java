@@ -38,7 +38,7 @@ public abstract class ItemCashiersBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The parent is used for layout params, and the view is attached only when attachToRoot is
     // true.
-    return ViewDataBinding.<ItemCashiersBinding>inflateInternal(inflater, R.layout_2.item_cashiers, root, attachToRoot, component);
+    return ViewDataBinding.<ItemCashiersBinding>inflateInternal(inflater, R.layout.item_cashiers, root, attachToRoot, component);
   }
 
   @NonNull
@@ -51,7 +51,7 @@ public abstract class ItemCashiersBinding extends ViewDataBinding {
   public static ItemCashiersBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // This inflates without a parent, so the caller must add the root to a container.
-    return ViewDataBinding.<ItemCashiersBinding>inflateInternal(inflater, R.layout_2.item_cashiers, null, false, component);
+    return ViewDataBinding.<ItemCashiersBinding>inflateInternal(inflater, R.layout.item_cashiers, null, false, component);
   }
 
   public static ItemCashiersBinding bind(@NonNull View view) {
@@ -62,6 +62,6 @@ public abstract class ItemCashiersBinding extends ViewDataBinding {
   public static ItemCashiersBinding bind(@NonNull View view, @Nullable Object component) {
     // This wraps an already inflated item_cashiers view. A view from any other layout fails the
     // cast.
-    return (ItemCashiersBinding)bind(component, view, R.layout_2.item_cashiers);
+    return (ItemCashiersBinding)bind(component, view, R.layout.item_cashiers);
   }
 }

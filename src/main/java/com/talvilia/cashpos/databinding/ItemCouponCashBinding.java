@@ -69,7 +69,7 @@ public abstract class ItemCouponCashBinding extends ViewDataBinding {
   public static ItemCouponCashBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, the view is already in root and must not be added again.
-    return ViewDataBinding.<ItemCouponCashBinding>inflateInternal(inflater, R.layout_2.item_coupon_cash, root, attachToRoot, component);
+    return ViewDataBinding.<ItemCouponCashBinding>inflateInternal(inflater, R.layout.item_coupon_cash, root, attachToRoot, component);
   }
 
   @NonNull
@@ -82,7 +82,7 @@ public abstract class ItemCouponCashBinding extends ViewDataBinding {
   public static ItemCouponCashBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Without a parent, the coupon row has no layout params until a list or container adopts it.
-    return ViewDataBinding.<ItemCouponCashBinding>inflateInternal(inflater, R.layout_2.item_coupon_cash, null, false, component);
+    return ViewDataBinding.<ItemCouponCashBinding>inflateInternal(inflater, R.layout.item_coupon_cash, null, false, component);
   }
 
   public static ItemCouponCashBinding bind(@NonNull View view) {
@@ -92,6 +92,6 @@ public abstract class ItemCouponCashBinding extends ViewDataBinding {
   @Deprecated
   public static ItemCouponCashBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only if the view came from item_coupon_cash.
-    return (ItemCouponCashBinding)bind(component, view, R.layout_2.item_coupon_cash);
+    return (ItemCouponCashBinding)bind(component, view, R.layout.item_coupon_cash);
   }
 }

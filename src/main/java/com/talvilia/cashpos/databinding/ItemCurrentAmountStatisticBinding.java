@@ -66,7 +66,7 @@ public abstract class ItemCurrentAmountStatisticBinding extends ViewDataBinding 
   public static ItemCurrentAmountStatisticBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // A non-null root only lends layout params unless attachToRoot is true.
-    return ViewDataBinding.<ItemCurrentAmountStatisticBinding>inflateInternal(inflater, R.layout_2.item_current_amount_statistic, root, attachToRoot, component);
+    return ViewDataBinding.<ItemCurrentAmountStatisticBinding>inflateInternal(inflater, R.layout.item_current_amount_statistic, root, attachToRoot, component);
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class ItemCurrentAmountStatisticBinding extends ViewDataBinding 
   public static ItemCurrentAmountStatisticBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the row's layout params come from whatever container it is added to later.
-    return ViewDataBinding.<ItemCurrentAmountStatisticBinding>inflateInternal(inflater, R.layout_2.item_current_amount_statistic, null, false, component);
+    return ViewDataBinding.<ItemCurrentAmountStatisticBinding>inflateInternal(inflater, R.layout.item_current_amount_statistic, null, false, component);
   }
 
   public static ItemCurrentAmountStatisticBinding bind(@NonNull View view) {
@@ -90,6 +90,6 @@ public abstract class ItemCurrentAmountStatisticBinding extends ViewDataBinding 
   public static ItemCurrentAmountStatisticBinding bind(@NonNull View view,
       @Nullable Object component) {
     // This wraps an existing view. A view from another layout fails the cast.
-    return (ItemCurrentAmountStatisticBinding)bind(component, view, R.layout_2.item_current_amount_statistic);
+    return (ItemCurrentAmountStatisticBinding)bind(component, view, R.layout.item_current_amount_statistic);
   }
 }

@@ -51,7 +51,7 @@ public abstract class ItemDepositDishBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false the root only supplies layout params; the caller adds the view to
     // the parent itself.
-    return ViewDataBinding.<ItemDepositDishBinding>inflateInternal(inflater, R.layout_2.item_deposit_dish, root, attachToRoot, component);
+    return ViewDataBinding.<ItemDepositDishBinding>inflateInternal(inflater, R.layout.item_deposit_dish, root, attachToRoot, component);
   }
 
   @NonNull
@@ -64,7 +64,7 @@ public abstract class ItemDepositDishBinding extends ViewDataBinding {
   public static ItemDepositDishBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the row's layout params are not resolved against any container.
-    return ViewDataBinding.<ItemDepositDishBinding>inflateInternal(inflater, R.layout_2.item_deposit_dish, null, false, component);
+    return ViewDataBinding.<ItemDepositDishBinding>inflateInternal(inflater, R.layout.item_deposit_dish, null, false, component);
   }
 
   public static ItemDepositDishBinding bind(@NonNull View view) {
@@ -75,6 +75,6 @@ public abstract class ItemDepositDishBinding extends ViewDataBinding {
   public static ItemDepositDishBinding bind(@NonNull View view, @Nullable Object component) {
     // Binding a view from a different layout fails, because the layout id here must match the
     // view's tag.
-    return (ItemDepositDishBinding)bind(component, view, R.layout_2.item_deposit_dish);
+    return (ItemDepositDishBinding)bind(component, view, R.layout.item_deposit_dish);
   }
 }

@@ -99,7 +99,7 @@ public abstract class ItemDepositListBinding extends ViewDataBinding {
   public static ItemDepositListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Returns the concrete binding created by the data binding mapper for this layout id.
-    return ViewDataBinding.<ItemDepositListBinding>inflateInternal(inflater, R.layout_2.item_deposit_list, root, attachToRoot, component);
+    return ViewDataBinding.<ItemDepositListBinding>inflateInternal(inflater, R.layout.item_deposit_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -113,7 +113,7 @@ public abstract class ItemDepositListBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Without a parent, match_parent widths in the row layout are not resolved until the view is
     // attached.
-    return ViewDataBinding.<ItemDepositListBinding>inflateInternal(inflater, R.layout_2.item_deposit_list, null, false, component);
+    return ViewDataBinding.<ItemDepositListBinding>inflateInternal(inflater, R.layout.item_deposit_list, null, false, component);
   }
 
   public static ItemDepositListBinding bind(@NonNull View view) {
@@ -123,6 +123,6 @@ public abstract class ItemDepositListBinding extends ViewDataBinding {
   @Deprecated
   public static ItemDepositListBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only when the view was inflated from the deposit list row layout.
-    return (ItemDepositListBinding)bind(component, view, R.layout_2.item_deposit_list);
+    return (ItemDepositListBinding)bind(component, view, R.layout.item_deposit_list);
   }
 }

@@ -53,7 +53,7 @@ public abstract class ItemDepositMenuDishesBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id here ties this binding to its XML; renaming the layout file changes this
     // reference.
-    return ViewDataBinding.<ItemDepositMenuDishesBinding>inflateInternal(inflater, R.layout_2.item_deposit_menu_dishes, root, attachToRoot, component);
+    return ViewDataBinding.<ItemDepositMenuDishesBinding>inflateInternal(inflater, R.layout.item_deposit_menu_dishes, root, attachToRoot, component);
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class ItemDepositMenuDishesBinding extends ViewDataBinding {
   public static ItemDepositMenuDishesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes null parent and false, so the card is returned detached.
-    return ViewDataBinding.<ItemDepositMenuDishesBinding>inflateInternal(inflater, R.layout_2.item_deposit_menu_dishes, null, false, component);
+    return ViewDataBinding.<ItemDepositMenuDishesBinding>inflateInternal(inflater, R.layout.item_deposit_menu_dishes, null, false, component);
   }
 
   public static ItemDepositMenuDishesBinding bind(@NonNull View view) {
@@ -77,6 +77,6 @@ public abstract class ItemDepositMenuDishesBinding extends ViewDataBinding {
   public static ItemDepositMenuDishesBinding bind(@NonNull View view, @Nullable Object component) {
     // Returns the binding cached on the view's tag if one exists, otherwise builds one for this
     // layout.
-    return (ItemDepositMenuDishesBinding)bind(component, view, R.layout_2.item_deposit_menu_dishes);
+    return (ItemDepositMenuDishesBinding)bind(component, view, R.layout.item_deposit_menu_dishes);
   }
 }

@@ -46,7 +46,7 @@ public abstract class ItemDepositStatisticBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true the returned binding's root is the inflated row, and the row is
     // already added to the parent.
-    return ViewDataBinding.<ItemDepositStatisticBinding>inflateInternal(inflater, R.layout_2.item_deposit_statistic, root, attachToRoot, component);
+    return ViewDataBinding.<ItemDepositStatisticBinding>inflateInternal(inflater, R.layout.item_deposit_statistic, root, attachToRoot, component);
   }
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class ItemDepositStatisticBinding extends ViewDataBinding {
   public static ItemDepositStatisticBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so the caller is responsible for layout params when adding it.
-    return ViewDataBinding.<ItemDepositStatisticBinding>inflateInternal(inflater, R.layout_2.item_deposit_statistic, null, false, component);
+    return ViewDataBinding.<ItemDepositStatisticBinding>inflateInternal(inflater, R.layout.item_deposit_statistic, null, false, component);
   }
 
   public static ItemDepositStatisticBinding bind(@NonNull View view) {
@@ -69,6 +69,6 @@ public abstract class ItemDepositStatisticBinding extends ViewDataBinding {
   @Deprecated
   public static ItemDepositStatisticBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from the deposit statistic layout or the lookup by layout id fails.
-    return (ItemDepositStatisticBinding)bind(component, view, R.layout_2.item_deposit_statistic);
+    return (ItemDepositStatisticBinding)bind(component, view, R.layout.item_deposit_statistic);
   }
 }

@@ -46,7 +46,7 @@ public abstract class ItemDiscountStatisticBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only provides layout params so the row sizes correctly in its
     // list.
-    return ViewDataBinding.<ItemDiscountStatisticBinding>inflateInternal(inflater, R.layout_2.item_discount_statistic, root, attachToRoot, component);
+    return ViewDataBinding.<ItemDiscountStatisticBinding>inflateInternal(inflater, R.layout.item_discount_statistic, root, attachToRoot, component);
   }
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class ItemDiscountStatisticBinding extends ViewDataBinding {
   public static ItemDiscountStatisticBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Detached inflation, meant for cases where the view is added to a container later.
-    return ViewDataBinding.<ItemDiscountStatisticBinding>inflateInternal(inflater, R.layout_2.item_discount_statistic, null, false, component);
+    return ViewDataBinding.<ItemDiscountStatisticBinding>inflateInternal(inflater, R.layout.item_discount_statistic, null, false, component);
   }
 
   public static ItemDiscountStatisticBinding bind(@NonNull View view) {
@@ -69,6 +69,6 @@ public abstract class ItemDiscountStatisticBinding extends ViewDataBinding {
   @Deprecated
   public static ItemDiscountStatisticBinding bind(@NonNull View view, @Nullable Object component) {
     // Fails when the view was inflated from any layout other than the discount statistic one.
-    return (ItemDiscountStatisticBinding)bind(component, view, R.layout_2.item_discount_statistic);
+    return (ItemDiscountStatisticBinding)bind(component, view, R.layout.item_discount_statistic);
   }
 }

@@ -72,7 +72,7 @@ public abstract class ItemDishModifyCountBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The generic type argument fixes the return type; the mapper decides the concrete class for
     // this layout id.
-    return ViewDataBinding.<ItemDishModifyCountBinding>inflateInternal(inflater, R.layout_2.item_dish_modify_count, root, attachToRoot, component);
+    return ViewDataBinding.<ItemDishModifyCountBinding>inflateInternal(inflater, R.layout.item_dish_modify_count, root, attachToRoot, component);
   }
 
   @NonNull
@@ -86,7 +86,7 @@ public abstract class ItemDishModifyCountBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent is given, so attributes that depend on it stay unresolved until the view is
     // attached.
-    return ViewDataBinding.<ItemDishModifyCountBinding>inflateInternal(inflater, R.layout_2.item_dish_modify_count, null, false, component);
+    return ViewDataBinding.<ItemDishModifyCountBinding>inflateInternal(inflater, R.layout.item_dish_modify_count, null, false, component);
   }
 
   public static ItemDishModifyCountBinding bind(@NonNull View view) {
@@ -96,6 +96,6 @@ public abstract class ItemDishModifyCountBinding extends ViewDataBinding {
   @Deprecated
   public static ItemDishModifyCountBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of the dish modify count layout.
-    return (ItemDishModifyCountBinding)bind(component, view, R.layout_2.item_dish_modify_count);
+    return (ItemDishModifyCountBinding)bind(component, view, R.layout.item_dish_modify_count);
   }
 }

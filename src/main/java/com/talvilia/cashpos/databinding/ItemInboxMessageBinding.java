@@ -49,7 +49,7 @@ public abstract class ItemInboxMessageBinding extends ViewDataBinding {
   public static ItemInboxMessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When root is null, attachToRoot has no effect and the view is returned detached.
-    return ViewDataBinding.<ItemInboxMessageBinding>inflateInternal(inflater, R.layout_2.item_inbox_message, root, attachToRoot, component);
+    return ViewDataBinding.<ItemInboxMessageBinding>inflateInternal(inflater, R.layout.item_inbox_message, root, attachToRoot, component);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class ItemInboxMessageBinding extends ViewDataBinding {
   public static ItemInboxMessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Detached inflation; the caller attaches the row.
-    return ViewDataBinding.<ItemInboxMessageBinding>inflateInternal(inflater, R.layout_2.item_inbox_message, null, false, component);
+    return ViewDataBinding.<ItemInboxMessageBinding>inflateInternal(inflater, R.layout.item_inbox_message, null, false, component);
   }
 
   public static ItemInboxMessageBinding bind(@NonNull View view) {
@@ -73,6 +73,6 @@ public abstract class ItemInboxMessageBinding extends ViewDataBinding {
   public static ItemInboxMessageBinding bind(@NonNull View view, @Nullable Object component) {
     // Reuses an existing binding already stored on the view's tag instead of creating a second
     // one.
-    return (ItemInboxMessageBinding)bind(component, view, R.layout_2.item_inbox_message);
+    return (ItemInboxMessageBinding)bind(component, view, R.layout.item_inbox_message);
   }
 }

@@ -51,7 +51,7 @@ public abstract class ItemMainItemBigBinding extends ViewDataBinding {
   public static ItemMainItemBigBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The parent is needed for the tile's layout params when it is laid out in a grid or list.
-    return ViewDataBinding.<ItemMainItemBigBinding>inflateInternal(inflater, R.layout_2.item_main_item_big, root, attachToRoot, component);
+    return ViewDataBinding.<ItemMainItemBigBinding>inflateInternal(inflater, R.layout.item_main_item_big, root, attachToRoot, component);
   }
 
   @NonNull
@@ -64,7 +64,7 @@ public abstract class ItemMainItemBigBinding extends ViewDataBinding {
   public static ItemMainItemBigBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Returns a detached tile with no parent layout params applied.
-    return ViewDataBinding.<ItemMainItemBigBinding>inflateInternal(inflater, R.layout_2.item_main_item_big, null, false, component);
+    return ViewDataBinding.<ItemMainItemBigBinding>inflateInternal(inflater, R.layout.item_main_item_big, null, false, component);
   }
 
   public static ItemMainItemBigBinding bind(@NonNull View view) {
@@ -74,6 +74,6 @@ public abstract class ItemMainItemBigBinding extends ViewDataBinding {
   @Deprecated
   public static ItemMainItemBigBinding bind(@NonNull View view, @Nullable Object component) {
     // Only valid for views inflated from the large main item layout.
-    return (ItemMainItemBigBinding)bind(component, view, R.layout_2.item_main_item_big);
+    return (ItemMainItemBigBinding)bind(component, view, R.layout.item_main_item_big);
   }
 }

@@ -59,7 +59,7 @@ public abstract class ItemMainItemNormalBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the inflated view is added to root; root may be null only when
     // attachToRoot is false.
-    return ViewDataBinding.<ItemMainItemNormalBinding>inflateInternal(inflater, R.layout_2.item_main_item_normal, root, attachToRoot, component);
+    return ViewDataBinding.<ItemMainItemNormalBinding>inflateInternal(inflater, R.layout.item_main_item_normal, root, attachToRoot, component);
   }
 
   @NonNull
@@ -72,7 +72,7 @@ public abstract class ItemMainItemNormalBinding extends ViewDataBinding {
   public static ItemMainItemNormalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and never attaches, so layout params from a parent are not applied.
-    return ViewDataBinding.<ItemMainItemNormalBinding>inflateInternal(inflater, R.layout_2.item_main_item_normal, null, false, component);
+    return ViewDataBinding.<ItemMainItemNormalBinding>inflateInternal(inflater, R.layout.item_main_item_normal, null, false, component);
   }
 
   public static ItemMainItemNormalBinding bind(@NonNull View view) {
@@ -83,6 +83,6 @@ public abstract class ItemMainItemNormalBinding extends ViewDataBinding {
   public static ItemMainItemNormalBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only if the view was inflated from item_main_item_normal; a view from another
     // layout fails here.
-    return (ItemMainItemNormalBinding)bind(component, view, R.layout_2.item_main_item_normal);
+    return (ItemMainItemNormalBinding)bind(component, view, R.layout.item_main_item_normal);
   }
 }

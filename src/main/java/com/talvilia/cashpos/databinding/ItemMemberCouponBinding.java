@@ -136,7 +136,7 @@ public abstract class ItemMemberCouponBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Throws from the inflater if the layout's root type or ids no longer match what this class
     // expects.
-    return ViewDataBinding.<ItemMemberCouponBinding>inflateInternal(inflater, R.layout_2.item_member_coupon, root, attachToRoot, component);
+    return ViewDataBinding.<ItemMemberCouponBinding>inflateInternal(inflater, R.layout.item_member_coupon, root, attachToRoot, component);
   }
 
   @NonNull
@@ -149,7 +149,7 @@ public abstract class ItemMemberCouponBinding extends ViewDataBinding {
   public static ItemMemberCouponBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Detached inflation: the caller must add the returned root to a parent itself.
-    return ViewDataBinding.<ItemMemberCouponBinding>inflateInternal(inflater, R.layout_2.item_member_coupon, null, false, component);
+    return ViewDataBinding.<ItemMemberCouponBinding>inflateInternal(inflater, R.layout.item_member_coupon, null, false, component);
   }
 
   public static ItemMemberCouponBinding bind(@NonNull View view) {
@@ -159,6 +159,6 @@ public abstract class ItemMemberCouponBinding extends ViewDataBinding {
   @Deprecated
   public static ItemMemberCouponBinding bind(@NonNull View view, @Nullable Object component) {
     // Works only on a view inflated from item_member_coupon; the cast fails for other layouts.
-    return (ItemMemberCouponBinding)bind(component, view, R.layout_2.item_member_coupon);
+    return (ItemMemberCouponBinding)bind(component, view, R.layout.item_member_coupon);
   }
 }

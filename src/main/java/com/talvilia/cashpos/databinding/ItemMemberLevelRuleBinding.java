@@ -67,7 +67,7 @@ public abstract class ItemMemberLevelRuleBinding extends ViewDataBinding {
   public static ItemMemberLevelRuleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root may be null only when attachToRoot is false.
-    return ViewDataBinding.<ItemMemberLevelRuleBinding>inflateInternal(inflater, R.layout_2.item_member_level_rule, root, attachToRoot, component);
+    return ViewDataBinding.<ItemMemberLevelRuleBinding>inflateInternal(inflater, R.layout.item_member_level_rule, root, attachToRoot, component);
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class ItemMemberLevelRuleBinding extends ViewDataBinding {
   @Deprecated
   public static ItemMemberLevelRuleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemMemberLevelRuleBinding>inflateInternal(inflater, R.layout_2.item_member_level_rule, null, false, component);
+    return ViewDataBinding.<ItemMemberLevelRuleBinding>inflateInternal(inflater, R.layout.item_member_level_rule, null, false, component);
   }
 
   public static ItemMemberLevelRuleBinding bind(@NonNull View view) {
@@ -90,6 +90,6 @@ public abstract class ItemMemberLevelRuleBinding extends ViewDataBinding {
   public static ItemMemberLevelRuleBinding bind(@NonNull View view, @Nullable Object component) {
     // Looks up the binding for a view already inflated from item_member_level_rule; a view from
     // another layout fails the cast.
-    return (ItemMemberLevelRuleBinding)bind(component, view, R.layout_2.item_member_level_rule);
+    return (ItemMemberLevelRuleBinding)bind(component, view, R.layout.item_member_level_rule);
   }
 }

@@ -40,7 +40,7 @@ public abstract class ItemMemberTypeBinding extends ViewDataBinding {
   public static ItemMemberTypeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates item_member_type under root, adding it there only when attachToRoot is true.
-    return ViewDataBinding.<ItemMemberTypeBinding>inflateInternal(inflater, R.layout_2.item_member_type, root, attachToRoot, component);
+    return ViewDataBinding.<ItemMemberTypeBinding>inflateInternal(inflater, R.layout.item_member_type, root, attachToRoot, component);
   }
 
   @NonNull
@@ -53,7 +53,7 @@ public abstract class ItemMemberTypeBinding extends ViewDataBinding {
   public static ItemMemberTypeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the returned view is detached and has no parent layout params.
-    return ViewDataBinding.<ItemMemberTypeBinding>inflateInternal(inflater, R.layout_2.item_member_type, null, false, component);
+    return ViewDataBinding.<ItemMemberTypeBinding>inflateInternal(inflater, R.layout.item_member_type, null, false, component);
   }
 
   public static ItemMemberTypeBinding bind(@NonNull View view) {
@@ -63,6 +63,6 @@ public abstract class ItemMemberTypeBinding extends ViewDataBinding {
   @Deprecated
   public static ItemMemberTypeBinding bind(@NonNull View view, @Nullable Object component) {
     // Valid only for views from item_member_type; other views fail the cast.
-    return (ItemMemberTypeBinding)bind(component, view, R.layout_2.item_member_type);
+    return (ItemMemberTypeBinding)bind(component, view, R.layout.item_member_type);
   }
 }

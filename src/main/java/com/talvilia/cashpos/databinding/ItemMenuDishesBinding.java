@@ -91,7 +91,7 @@ public abstract class ItemMenuDishesBinding extends ViewDataBinding {
   public static ItemMenuDishesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root may be null only when attachToRoot is false.
-    return ViewDataBinding.<ItemMenuDishesBinding>inflateInternal(inflater, R.layout_2.item_menu_dishes, root, attachToRoot, component);
+    return ViewDataBinding.<ItemMenuDishesBinding>inflateInternal(inflater, R.layout.item_menu_dishes, root, attachToRoot, component);
   }
 
   @NonNull
@@ -104,7 +104,7 @@ public abstract class ItemMenuDishesBinding extends ViewDataBinding {
   public static ItemMenuDishesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Detached inflation; the caller adds the view to a parent.
-    return ViewDataBinding.<ItemMenuDishesBinding>inflateInternal(inflater, R.layout_2.item_menu_dishes, null, false, component);
+    return ViewDataBinding.<ItemMenuDishesBinding>inflateInternal(inflater, R.layout.item_menu_dishes, null, false, component);
   }
 
   public static ItemMenuDishesBinding bind(@NonNull View view) {
@@ -114,6 +114,6 @@ public abstract class ItemMenuDishesBinding extends ViewDataBinding {
   @Deprecated
   public static ItemMenuDishesBinding bind(@NonNull View view, @Nullable Object component) {
     // Cast fails for a view not inflated from item_menu_dishes.
-    return (ItemMenuDishesBinding)bind(component, view, R.layout_2.item_menu_dishes);
+    return (ItemMenuDishesBinding)bind(component, view, R.layout.item_menu_dishes);
   }
 }

@@ -30,7 +30,7 @@ public abstract class ItemMenuTempDishBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id here must match the layout this class was built for, or the returned binding
     // will not fit the inflated views.
-    return ViewDataBinding.<ItemMenuTempDishBinding>inflateInternal(inflater, R.layout_2.item_menu_temp_dish, root, attachToRoot, component);
+    return ViewDataBinding.<ItemMenuTempDishBinding>inflateInternal(inflater, R.layout.item_menu_temp_dish, root, attachToRoot, component);
   }
 
   @NonNull
@@ -44,7 +44,7 @@ public abstract class ItemMenuTempDishBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates without a parent, so layout params from a container are not applied until the
     // caller attaches the view.
-    return ViewDataBinding.<ItemMenuTempDishBinding>inflateInternal(inflater, R.layout_2.item_menu_temp_dish, null, false, component);
+    return ViewDataBinding.<ItemMenuTempDishBinding>inflateInternal(inflater, R.layout.item_menu_temp_dish, null, false, component);
   }
 
   public static ItemMenuTempDishBinding bind(@NonNull View view) {
@@ -56,7 +56,7 @@ public abstract class ItemMenuTempDishBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The cast assumes the view was inflated from item_menu_temp_dish; a view from another layout
     // gives a binding of a different type.
-    return (ItemMenuTempDishBinding)bind(component, view, R.layout_2.item_menu_temp_dish);
+    return (ItemMenuTempDishBinding)bind(component, view, R.layout.item_menu_temp_dish);
   }
 
   protected ItemMenuTempDishBinding(Object _bindingComponent, View _root, int _localFieldCount) {

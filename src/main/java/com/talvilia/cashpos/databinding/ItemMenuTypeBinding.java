@@ -34,7 +34,7 @@ public abstract class ItemMenuTypeBinding extends ViewDataBinding {
   public static ItemMenuTypeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id must be item_menu_type, since the constructor expects its two text views.
-    return ViewDataBinding.<ItemMenuTypeBinding>inflateInternal(inflater, R.layout_2.item_menu_type, root, attachToRoot, component);
+    return ViewDataBinding.<ItemMenuTypeBinding>inflateInternal(inflater, R.layout.item_menu_type, root, attachToRoot, component);
   }
 
   @NonNull
@@ -47,7 +47,7 @@ public abstract class ItemMenuTypeBinding extends ViewDataBinding {
   public static ItemMenuTypeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated with no parent and not attached; the caller adds the root to a container itself.
-    return ViewDataBinding.<ItemMenuTypeBinding>inflateInternal(inflater, R.layout_2.item_menu_type, null, false, component);
+    return ViewDataBinding.<ItemMenuTypeBinding>inflateInternal(inflater, R.layout.item_menu_type, null, false, component);
   }
 
   public static ItemMenuTypeBinding bind(@NonNull View view) {
@@ -59,7 +59,7 @@ public abstract class ItemMenuTypeBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Only valid for a view inflated from item_menu_type; other views yield a different binding
     // type.
-    return (ItemMenuTypeBinding)bind(component, view, R.layout_2.item_menu_type);
+    return (ItemMenuTypeBinding)bind(component, view, R.layout.item_menu_type);
   }
 
   /**

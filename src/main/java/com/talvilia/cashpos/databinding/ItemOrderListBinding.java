@@ -86,7 +86,7 @@ public abstract class ItemOrderListBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id must be item_order_list, because the constructor expects exactly the seventeen
     // views declared above.
-    return ViewDataBinding.<ItemOrderListBinding>inflateInternal(inflater, R.layout_2.item_order_list, root, attachToRoot, component);
+    return ViewDataBinding.<ItemOrderListBinding>inflateInternal(inflater, R.layout.item_order_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -100,7 +100,7 @@ public abstract class ItemOrderListBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Used when no parent is at hand; the root is returned unattached and without parent layout
     // params.
-    return ViewDataBinding.<ItemOrderListBinding>inflateInternal(inflater, R.layout_2.item_order_list, null, false, component);
+    return ViewDataBinding.<ItemOrderListBinding>inflateInternal(inflater, R.layout.item_order_list, null, false, component);
   }
 
   public static ItemOrderListBinding bind(@NonNull View view) {
@@ -111,7 +111,7 @@ public abstract class ItemOrderListBinding extends ViewDataBinding {
   public static ItemOrderListBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only for views from item_order_list.
-    return (ItemOrderListBinding)bind(component, view, R.layout_2.item_order_list);
+    return (ItemOrderListBinding)bind(component, view, R.layout.item_order_list);
   }
 
   /**

@@ -54,7 +54,7 @@ public abstract class ItemOrderSetListBinding extends ViewDataBinding {
   public static ItemOrderSetListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id must be item_order_set_list, whose views the constructor fields expect.
-    return ViewDataBinding.<ItemOrderSetListBinding>inflateInternal(inflater, R.layout_2.item_order_set_list, root, attachToRoot, component);
+    return ViewDataBinding.<ItemOrderSetListBinding>inflateInternal(inflater, R.layout.item_order_set_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -67,7 +67,7 @@ public abstract class ItemOrderSetListBinding extends ViewDataBinding {
   public static ItemOrderSetListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Returns the view unattached, with no parent layout params applied.
-    return ViewDataBinding.<ItemOrderSetListBinding>inflateInternal(inflater, R.layout_2.item_order_set_list, null, false, component);
+    return ViewDataBinding.<ItemOrderSetListBinding>inflateInternal(inflater, R.layout.item_order_set_list, null, false, component);
   }
 
   public static ItemOrderSetListBinding bind(@NonNull View view) {
@@ -78,7 +78,7 @@ public abstract class ItemOrderSetListBinding extends ViewDataBinding {
   public static ItemOrderSetListBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Only a view inflated from item_order_set_list gives the right binding here.
-    return (ItemOrderSetListBinding)bind(component, view, R.layout_2.item_order_set_list);
+    return (ItemOrderSetListBinding)bind(component, view, R.layout.item_order_set_list);
   }
 
   /**

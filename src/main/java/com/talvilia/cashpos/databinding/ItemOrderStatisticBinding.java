@@ -37,7 +37,7 @@ public abstract class ItemOrderStatisticBinding extends ViewDataBinding {
   public static ItemOrderStatisticBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id must be item_order_statistic so that the three text fields exist.
-    return ViewDataBinding.<ItemOrderStatisticBinding>inflateInternal(inflater, R.layout_2.item_order_statistic, root, attachToRoot, component);
+    return ViewDataBinding.<ItemOrderStatisticBinding>inflateInternal(inflater, R.layout.item_order_statistic, root, attachToRoot, component);
   }
 
   @NonNull
@@ -50,7 +50,7 @@ public abstract class ItemOrderStatisticBinding extends ViewDataBinding {
   public static ItemOrderStatisticBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent; the caller attaches the root later.
-    return ViewDataBinding.<ItemOrderStatisticBinding>inflateInternal(inflater, R.layout_2.item_order_statistic, null, false, component);
+    return ViewDataBinding.<ItemOrderStatisticBinding>inflateInternal(inflater, R.layout.item_order_statistic, null, false, component);
   }
 
   public static ItemOrderStatisticBinding bind(@NonNull View view) {
@@ -61,7 +61,7 @@ public abstract class ItemOrderStatisticBinding extends ViewDataBinding {
   public static ItemOrderStatisticBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view came from item_order_statistic.
-    return (ItemOrderStatisticBinding)bind(component, view, R.layout_2.item_order_statistic);
+    return (ItemOrderStatisticBinding)bind(component, view, R.layout.item_order_statistic);
   }
 
   /**

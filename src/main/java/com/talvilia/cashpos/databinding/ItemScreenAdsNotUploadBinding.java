@@ -48,7 +48,7 @@ public abstract class ItemScreenAdsNotUploadBinding extends ViewDataBinding {
   public static ItemScreenAdsNotUploadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id must be item_screen_ads_not_upload, matching the four fields above.
-    return ViewDataBinding.<ItemScreenAdsNotUploadBinding>inflateInternal(inflater, R.layout_2.item_screen_ads_not_upload, root, attachToRoot, component);
+    return ViewDataBinding.<ItemScreenAdsNotUploadBinding>inflateInternal(inflater, R.layout.item_screen_ads_not_upload, root, attachToRoot, component);
   }
 
   @NonNull
@@ -61,7 +61,7 @@ public abstract class ItemScreenAdsNotUploadBinding extends ViewDataBinding {
   public static ItemScreenAdsNotUploadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated with no parent and not attached.
-    return ViewDataBinding.<ItemScreenAdsNotUploadBinding>inflateInternal(inflater, R.layout_2.item_screen_ads_not_upload, null, false, component);
+    return ViewDataBinding.<ItemScreenAdsNotUploadBinding>inflateInternal(inflater, R.layout.item_screen_ads_not_upload, null, false, component);
   }
 
   public static ItemScreenAdsNotUploadBinding bind(@NonNull View view) {
@@ -72,7 +72,7 @@ public abstract class ItemScreenAdsNotUploadBinding extends ViewDataBinding {
   public static ItemScreenAdsNotUploadBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Valid only for views inflated from item_screen_ads_not_upload.
-    return (ItemScreenAdsNotUploadBinding)bind(component, view, R.layout_2.item_screen_ads_not_upload);
+    return (ItemScreenAdsNotUploadBinding)bind(component, view, R.layout.item_screen_ads_not_upload);
   }
 
   /**

@@ -61,7 +61,7 @@ public abstract class ItemScreenAdsUploadDoubleBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout params and the view is left
     // unattached.
-    return ViewDataBinding.<ItemScreenAdsUploadDoubleBinding>inflateInternal(inflater, R.layout_2.item_screen_ads_upload_double, root, attachToRoot, component);
+    return ViewDataBinding.<ItemScreenAdsUploadDoubleBinding>inflateInternal(inflater, R.layout.item_screen_ads_upload_double, root, attachToRoot, component);
   }
 
   /**
@@ -76,7 +76,7 @@ public abstract class ItemScreenAdsUploadDoubleBinding extends ViewDataBinding {
   @Deprecated
   public static ItemScreenAdsUploadDoubleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemScreenAdsUploadDoubleBinding>inflateInternal(inflater, R.layout_2.item_screen_ads_upload_double, null, false, component);
+    return ViewDataBinding.<ItemScreenAdsUploadDoubleBinding>inflateInternal(inflater, R.layout.item_screen_ads_upload_double, null, false, component);
   }
 
   /**
@@ -90,6 +90,6 @@ public abstract class ItemScreenAdsUploadDoubleBinding extends ViewDataBinding {
   public static ItemScreenAdsUploadDoubleBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast relies on the layout id matching this binding class.
-    return (ItemScreenAdsUploadDoubleBinding)bind(component, view, R.layout_2.item_screen_ads_upload_double);
+    return (ItemScreenAdsUploadDoubleBinding)bind(component, view, R.layout.item_screen_ads_upload_double);
   }
 }

@@ -52,7 +52,7 @@ public abstract class ItemScreenAdsUploadSingleBinding extends ViewDataBinding {
   public static ItemScreenAdsUploadSingleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root may be null, in which case attachToRoot has nothing to attach to.
-    return ViewDataBinding.<ItemScreenAdsUploadSingleBinding>inflateInternal(inflater, R.layout_2.item_screen_ads_upload_single, root, attachToRoot, component);
+    return ViewDataBinding.<ItemScreenAdsUploadSingleBinding>inflateInternal(inflater, R.layout.item_screen_ads_upload_single, root, attachToRoot, component);
   }
 
   /**
@@ -67,7 +67,7 @@ public abstract class ItemScreenAdsUploadSingleBinding extends ViewDataBinding {
   @Deprecated
   public static ItemScreenAdsUploadSingleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemScreenAdsUploadSingleBinding>inflateInternal(inflater, R.layout_2.item_screen_ads_upload_single, null, false, component);
+    return ViewDataBinding.<ItemScreenAdsUploadSingleBinding>inflateInternal(inflater, R.layout.item_screen_ads_upload_single, null, false, component);
   }
 
   /**
@@ -81,6 +81,6 @@ public abstract class ItemScreenAdsUploadSingleBinding extends ViewDataBinding {
   public static ItemScreenAdsUploadSingleBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only if the view's layout id matches this class.
-    return (ItemScreenAdsUploadSingleBinding)bind(component, view, R.layout_2.item_screen_ads_upload_single);
+    return (ItemScreenAdsUploadSingleBinding)bind(component, view, R.layout.item_screen_ads_upload_single);
   }
 }

@@ -110,7 +110,7 @@ public abstract class ItemShareTableBinding extends ViewDataBinding {
   public static ItemShareTableBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout params.
-    return ViewDataBinding.<ItemShareTableBinding>inflateInternal(inflater, R.layout_2.item_share_table, root, attachToRoot, component);
+    return ViewDataBinding.<ItemShareTableBinding>inflateInternal(inflater, R.layout.item_share_table, root, attachToRoot, component);
   }
 
   /**
@@ -125,7 +125,7 @@ public abstract class ItemShareTableBinding extends ViewDataBinding {
   @Deprecated
   public static ItemShareTableBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemShareTableBinding>inflateInternal(inflater, R.layout_2.item_share_table, null, false, component);
+    return ViewDataBinding.<ItemShareTableBinding>inflateInternal(inflater, R.layout.item_share_table, null, false, component);
   }
 
   /**
@@ -138,6 +138,6 @@ public abstract class ItemShareTableBinding extends ViewDataBinding {
   @Deprecated
   public static ItemShareTableBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id decides which Impl is created; the cast depends on it.
-    return (ItemShareTableBinding)bind(component, view, R.layout_2.item_share_table);
+    return (ItemShareTableBinding)bind(component, view, R.layout.item_share_table);
   }
 }

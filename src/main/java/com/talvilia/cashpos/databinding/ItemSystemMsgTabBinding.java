@@ -42,7 +42,7 @@ public abstract class ItemSystemMsgTabBinding extends ViewDataBinding {
   public static ItemSystemMsgTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, the inflated view is added to root.
-    return ViewDataBinding.<ItemSystemMsgTabBinding>inflateInternal(inflater, R.layout_2.item_system_msg_tab, root, attachToRoot, component);
+    return ViewDataBinding.<ItemSystemMsgTabBinding>inflateInternal(inflater, R.layout.item_system_msg_tab, root, attachToRoot, component);
   }
 
   /**
@@ -57,7 +57,7 @@ public abstract class ItemSystemMsgTabBinding extends ViewDataBinding {
   @Deprecated
   public static ItemSystemMsgTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemSystemMsgTabBinding>inflateInternal(inflater, R.layout_2.item_system_msg_tab, null, false, component);
+    return ViewDataBinding.<ItemSystemMsgTabBinding>inflateInternal(inflater, R.layout.item_system_msg_tab, null, false, component);
   }
 
   /**
@@ -70,6 +70,6 @@ public abstract class ItemSystemMsgTabBinding extends ViewDataBinding {
   @Deprecated
   public static ItemSystemMsgTabBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on the layout id resolving to this binding type.
-    return (ItemSystemMsgTabBinding)bind(component, view, R.layout_2.item_system_msg_tab);
+    return (ItemSystemMsgTabBinding)bind(component, view, R.layout.item_system_msg_tab);
   }
 }

@@ -124,7 +124,7 @@ public abstract class ItemTableBinding extends ViewDataBinding {
   public static ItemTableBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout params.
-    return ViewDataBinding.<ItemTableBinding>inflateInternal(inflater, R.layout_2.item_table, root, attachToRoot, component);
+    return ViewDataBinding.<ItemTableBinding>inflateInternal(inflater, R.layout.item_table, root, attachToRoot, component);
   }
 
   /**
@@ -139,7 +139,7 @@ public abstract class ItemTableBinding extends ViewDataBinding {
   @Deprecated
   public static ItemTableBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemTableBinding>inflateInternal(inflater, R.layout_2.item_table, null, false, component);
+    return ViewDataBinding.<ItemTableBinding>inflateInternal(inflater, R.layout.item_table, null, false, component);
   }
 
   /**
@@ -152,6 +152,6 @@ public abstract class ItemTableBinding extends ViewDataBinding {
   @Deprecated
   public static ItemTableBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast depends on the layout id selecting this class's Impl.
-    return (ItemTableBinding)bind(component, view, R.layout_2.item_table);
+    return (ItemTableBinding)bind(component, view, R.layout.item_table);
   }
 }

@@ -47,7 +47,7 @@ public abstract class ItemTableNumKeypadBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout resource passed here must match the one used by bind below, or the returned
     // binding will not fit the inflated views.
-    return ViewDataBinding.<ItemTableNumKeypadBinding>inflateInternal(inflater, R.layout_2.item_table_num_keypad, root, attachToRoot, component);
+    return ViewDataBinding.<ItemTableNumKeypadBinding>inflateInternal(inflater, R.layout.item_table_num_keypad, root, attachToRoot, component);
   }
 
   @NonNull
@@ -61,7 +61,7 @@ public abstract class ItemTableNumKeypadBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates without a parent, so layout params from a container are not applied and the view is
     // left detached.
-    return ViewDataBinding.<ItemTableNumKeypadBinding>inflateInternal(inflater, R.layout_2.item_table_num_keypad, null, false, component);
+    return ViewDataBinding.<ItemTableNumKeypadBinding>inflateInternal(inflater, R.layout.item_table_num_keypad, null, false, component);
   }
 
   public static ItemTableNumKeypadBinding bind(@NonNull View view) {
@@ -72,6 +72,6 @@ public abstract class ItemTableNumKeypadBinding extends ViewDataBinding {
   public static ItemTableNumKeypadBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only when the view was inflated from item_table_num_keypad; another layout
     // gives a different binding type.
-    return (ItemTableNumKeypadBinding)bind(component, view, R.layout_2.item_table_num_keypad);
+    return (ItemTableNumKeypadBinding)bind(component, view, R.layout.item_table_num_keypad);
   }
 }

@@ -42,7 +42,7 @@ public abstract class ItemTableOperationBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates item_table_operation; with attachToRoot true the view is added to root, which must
     // then be non-null.
-    return ViewDataBinding.<ItemTableOperationBinding>inflateInternal(inflater, R.layout_2.item_table_operation, root, attachToRoot, component);
+    return ViewDataBinding.<ItemTableOperationBinding>inflateInternal(inflater, R.layout.item_table_operation, root, attachToRoot, component);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class ItemTableOperationBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent is given here, so the caller is responsible for adding the root view to a
     // container.
-    return ViewDataBinding.<ItemTableOperationBinding>inflateInternal(inflater, R.layout_2.item_table_operation, null, false, component);
+    return ViewDataBinding.<ItemTableOperationBinding>inflateInternal(inflater, R.layout.item_table_operation, null, false, component);
   }
 
   public static ItemTableOperationBinding bind(@NonNull View view) {
@@ -67,6 +67,6 @@ public abstract class ItemTableOperationBinding extends ViewDataBinding {
   public static ItemTableOperationBinding bind(@NonNull View view, @Nullable Object component) {
     // Binding succeeds only for a view built from item_table_operation, since the cast depends on
     // that layout.
-    return (ItemTableOperationBinding)bind(component, view, R.layout_2.item_table_operation);
+    return (ItemTableOperationBinding)bind(component, view, R.layout.item_table_operation);
   }
 }

@@ -37,7 +37,7 @@ public abstract class ItemTableRegionBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflation and bind both use item_table_region; changing one without the other breaks the
     // cast.
-    return ViewDataBinding.<ItemTableRegionBinding>inflateInternal(inflater, R.layout_2.item_table_region, root, attachToRoot, component);
+    return ViewDataBinding.<ItemTableRegionBinding>inflateInternal(inflater, R.layout.item_table_region, root, attachToRoot, component);
   }
 
   @NonNull
@@ -50,7 +50,7 @@ public abstract class ItemTableRegionBinding extends ViewDataBinding {
   public static ItemTableRegionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached, with no parent layout params applied.
-    return ViewDataBinding.<ItemTableRegionBinding>inflateInternal(inflater, R.layout_2.item_table_region, null, false, component);
+    return ViewDataBinding.<ItemTableRegionBinding>inflateInternal(inflater, R.layout.item_table_region, null, false, component);
   }
 
   public static ItemTableRegionBinding bind(@NonNull View view) {
@@ -60,6 +60,6 @@ public abstract class ItemTableRegionBinding extends ViewDataBinding {
   @Deprecated
   public static ItemTableRegionBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must come from item_table_region for this cast to succeed.
-    return (ItemTableRegionBinding)bind(component, view, R.layout_2.item_table_region);
+    return (ItemTableRegionBinding)bind(component, view, R.layout.item_table_region);
   }
 }

@@ -46,7 +46,7 @@ public abstract class ItemTableTabBottomBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates item_table_tab_bottom; a null root with attachToRoot false yields a free-standing
     // view.
-    return ViewDataBinding.<ItemTableTabBottomBinding>inflateInternal(inflater, R.layout_2.item_table_tab_bottom, root, attachToRoot, component);
+    return ViewDataBinding.<ItemTableTabBottomBinding>inflateInternal(inflater, R.layout.item_table_tab_bottom, root, attachToRoot, component);
   }
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class ItemTableTabBottomBinding extends ViewDataBinding {
   public static ItemTableTabBottomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Always inflates without a parent, so the result must be attached by the caller.
-    return ViewDataBinding.<ItemTableTabBottomBinding>inflateInternal(inflater, R.layout_2.item_table_tab_bottom, null, false, component);
+    return ViewDataBinding.<ItemTableTabBottomBinding>inflateInternal(inflater, R.layout.item_table_tab_bottom, null, false, component);
   }
 
   public static ItemTableTabBottomBinding bind(@NonNull View view) {
@@ -69,6 +69,6 @@ public abstract class ItemTableTabBottomBinding extends ViewDataBinding {
   @Deprecated
   public static ItemTableTabBottomBinding bind(@NonNull View view, @Nullable Object component) {
     // Casts the generic binding; this only works for views inflated from item_table_tab_bottom.
-    return (ItemTableTabBottomBinding)bind(component, view, R.layout_2.item_table_tab_bottom);
+    return (ItemTableTabBottomBinding)bind(component, view, R.layout.item_table_tab_bottom);
   }
 }

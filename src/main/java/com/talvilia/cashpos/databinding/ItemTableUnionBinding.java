@@ -56,7 +56,7 @@ public abstract class ItemTableUnionBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates item_table_union; rvInner still needs its own adapter and layout manager from the
     // caller.
-    return ViewDataBinding.<ItemTableUnionBinding>inflateInternal(inflater, R.layout_2.item_table_union, root, attachToRoot, component);
+    return ViewDataBinding.<ItemTableUnionBinding>inflateInternal(inflater, R.layout.item_table_union, root, attachToRoot, component);
   }
 
   @NonNull
@@ -69,7 +69,7 @@ public abstract class ItemTableUnionBinding extends ViewDataBinding {
   public static ItemTableUnionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Detached inflation with no parent layout params.
-    return ViewDataBinding.<ItemTableUnionBinding>inflateInternal(inflater, R.layout_2.item_table_union, null, false, component);
+    return ViewDataBinding.<ItemTableUnionBinding>inflateInternal(inflater, R.layout.item_table_union, null, false, component);
   }
 
   public static ItemTableUnionBinding bind(@NonNull View view) {
@@ -79,6 +79,6 @@ public abstract class ItemTableUnionBinding extends ViewDataBinding {
   @Deprecated
   public static ItemTableUnionBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on the view having been inflated from item_table_union.
-    return (ItemTableUnionBinding)bind(component, view, R.layout_2.item_table_union);
+    return (ItemTableUnionBinding)bind(component, view, R.layout.item_table_union);
   }
 }

@@ -48,7 +48,7 @@ public abstract class ItemTableUnionInnerBinding extends ViewDataBinding {
   public static ItemTableUnionInnerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates item_table_union_inner; the concrete class is ItemTableUnionInnerBindingImpl.
-    return ViewDataBinding.<ItemTableUnionInnerBinding>inflateInternal(inflater, R.layout_2.item_table_union_inner, root, attachToRoot, component);
+    return ViewDataBinding.<ItemTableUnionInnerBinding>inflateInternal(inflater, R.layout.item_table_union_inner, root, attachToRoot, component);
   }
 
   @NonNull
@@ -61,7 +61,7 @@ public abstract class ItemTableUnionInnerBinding extends ViewDataBinding {
   public static ItemTableUnionInnerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is used, so layout params from a container are not applied.
-    return ViewDataBinding.<ItemTableUnionInnerBinding>inflateInternal(inflater, R.layout_2.item_table_union_inner, null, false, component);
+    return ViewDataBinding.<ItemTableUnionInnerBinding>inflateInternal(inflater, R.layout.item_table_union_inner, null, false, component);
   }
 
   public static ItemTableUnionInnerBinding bind(@NonNull View view) {
@@ -71,6 +71,6 @@ public abstract class ItemTableUnionInnerBinding extends ViewDataBinding {
   @Deprecated
   public static ItemTableUnionInnerBinding bind(@NonNull View view, @Nullable Object component) {
     // Valid only for views inflated from item_table_union_inner.
-    return (ItemTableUnionInnerBinding)bind(component, view, R.layout_2.item_table_union_inner);
+    return (ItemTableUnionInnerBinding)bind(component, view, R.layout.item_table_union_inner);
   }
 }

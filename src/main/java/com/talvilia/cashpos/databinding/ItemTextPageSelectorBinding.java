@@ -36,7 +36,7 @@ public abstract class ItemTextPageSelectorBinding extends ViewDataBinding {
   public static ItemTextPageSelectorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates item_text_page_selector, attaching to root only when attachToRoot is true.
-    return ViewDataBinding.<ItemTextPageSelectorBinding>inflateInternal(inflater, R.layout_2.item_text_page_selector, root, attachToRoot, component);
+    return ViewDataBinding.<ItemTextPageSelectorBinding>inflateInternal(inflater, R.layout.item_text_page_selector, root, attachToRoot, component);
   }
 
   @NonNull
@@ -49,7 +49,7 @@ public abstract class ItemTextPageSelectorBinding extends ViewDataBinding {
   public static ItemTextPageSelectorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent; the caller must add the view to a container.
-    return ViewDataBinding.<ItemTextPageSelectorBinding>inflateInternal(inflater, R.layout_2.item_text_page_selector, null, false, component);
+    return ViewDataBinding.<ItemTextPageSelectorBinding>inflateInternal(inflater, R.layout.item_text_page_selector, null, false, component);
   }
 
   public static ItemTextPageSelectorBinding bind(@NonNull View view) {
@@ -59,6 +59,6 @@ public abstract class ItemTextPageSelectorBinding extends ViewDataBinding {
   @Deprecated
   public static ItemTextPageSelectorBinding bind(@NonNull View view, @Nullable Object component) {
     // Works only on views from item_text_page_selector, since the cast depends on that layout.
-    return (ItemTextPageSelectorBinding)bind(component, view, R.layout_2.item_text_page_selector);
+    return (ItemTextPageSelectorBinding)bind(component, view, R.layout.item_text_page_selector);
   }
 }

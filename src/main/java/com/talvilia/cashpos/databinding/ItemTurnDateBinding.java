@@ -40,7 +40,7 @@ public abstract class ItemTurnDateBinding extends ViewDataBinding {
   public static ItemTurnDateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates item_turn_date; both inflate paths and bind must name this same layout.
-    return ViewDataBinding.<ItemTurnDateBinding>inflateInternal(inflater, R.layout_2.item_turn_date, root, attachToRoot, component);
+    return ViewDataBinding.<ItemTurnDateBinding>inflateInternal(inflater, R.layout.item_turn_date, root, attachToRoot, component);
   }
 
   @NonNull
@@ -53,7 +53,7 @@ public abstract class ItemTurnDateBinding extends ViewDataBinding {
   public static ItemTurnDateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Detached inflation, with no parent layout params applied.
-    return ViewDataBinding.<ItemTurnDateBinding>inflateInternal(inflater, R.layout_2.item_turn_date, null, false, component);
+    return ViewDataBinding.<ItemTurnDateBinding>inflateInternal(inflater, R.layout.item_turn_date, null, false, component);
   }
 
   public static ItemTurnDateBinding bind(@NonNull View view) {
@@ -63,6 +63,6 @@ public abstract class ItemTurnDateBinding extends ViewDataBinding {
   @Deprecated
   public static ItemTurnDateBinding bind(@NonNull View view, @Nullable Object component) {
     // Valid only for views inflated from item_turn_date.
-    return (ItemTurnDateBinding)bind(component, view, R.layout_2.item_turn_date);
+    return (ItemTurnDateBinding)bind(component, view, R.layout.item_turn_date);
   }
 }

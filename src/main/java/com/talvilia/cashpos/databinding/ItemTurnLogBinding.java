@@ -69,7 +69,7 @@ public abstract class ItemTurnLogBinding extends ViewDataBinding {
   public static ItemTurnLogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates item_turn_log and attaches it to root only if attachToRoot is true.
-    return ViewDataBinding.<ItemTurnLogBinding>inflateInternal(inflater, R.layout_2.item_turn_log, root, attachToRoot, component);
+    return ViewDataBinding.<ItemTurnLogBinding>inflateInternal(inflater, R.layout.item_turn_log, root, attachToRoot, component);
   }
 
   @NonNull
@@ -82,7 +82,7 @@ public abstract class ItemTurnLogBinding extends ViewDataBinding {
   public static ItemTurnLogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so the caller attaches the view.
-    return ViewDataBinding.<ItemTurnLogBinding>inflateInternal(inflater, R.layout_2.item_turn_log, null, false, component);
+    return ViewDataBinding.<ItemTurnLogBinding>inflateInternal(inflater, R.layout.item_turn_log, null, false, component);
   }
 
   public static ItemTurnLogBinding bind(@NonNull View view) {
@@ -92,6 +92,6 @@ public abstract class ItemTurnLogBinding extends ViewDataBinding {
   @Deprecated
   public static ItemTurnLogBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast succeeds only for views built from item_turn_log.
-    return (ItemTurnLogBinding)bind(component, view, R.layout_2.item_turn_log);
+    return (ItemTurnLogBinding)bind(component, view, R.layout.item_turn_log);
   }
 }

@@ -40,7 +40,7 @@ public abstract class LayoutMustMenuBinding extends ViewDataBinding {
 	public static LayoutMustMenuBinding inflate(@NonNull LayoutInflater inflater,
 												@Nullable ViewGroup root, boolean attachToRoot, @Nullable Object
 														component) {
-		return (LayoutMustMenuBinding) ViewDataBinding.inflateInternal(inflater, R.layout_2.layout_must_menu, root,
+		return (LayoutMustMenuBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_must_menu, root,
 				attachToRoot, component);
 	}
 
@@ -54,7 +54,7 @@ public abstract class LayoutMustMenuBinding extends ViewDataBinding {
 	public static LayoutMustMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
 		// Inflates without a parent, so root layout params are not applied until the view is
 		// attached.
-		return (LayoutMustMenuBinding) ViewDataBinding.inflateInternal(inflater, R.layout_2.layout_must_menu, null, false,
+		return (LayoutMustMenuBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_must_menu, null, false,
 				component);
 	}
 
@@ -65,7 +65,7 @@ public abstract class LayoutMustMenuBinding extends ViewDataBinding {
 	@Deprecated
 	public static LayoutMustMenuBinding bind(@NonNull View view, @Nullable Object component) {
 		// The view must be the root of an inflated layout_must_menu.
-		return (LayoutMustMenuBinding)bind(component, view, R.layout_2.layout_must_menu);
+		return (LayoutMustMenuBinding)bind(component, view, R.layout.layout_must_menu);
 	}
 
 }

@@ -23,7 +23,7 @@ public class LayoutTurnLogListBindingImpl extends LayoutTurnLogListBinding  {
 		// sits under the root (index 0) and fills slot 1 with include_amount_title.
 		sIncludes = new ViewDataBinding.IncludedLayouts(4);
 		sIncludes.setIncludes(0, new String[]{"include_amount_title"},
-				new int[]{1}, new int[]{R.layout_2.include_amount_title});
+				new int[]{1}, new int[]{R.layout.include_amount_title});
 
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.

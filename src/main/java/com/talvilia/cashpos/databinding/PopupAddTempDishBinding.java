@@ -88,7 +88,7 @@ public abstract class PopupAddTempDishBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params and the inflated view is not added
     // to it.
-    return ViewDataBinding.<PopupAddTempDishBinding>inflateInternal(inflater, R.layout_2.popup_add_temp_dish, root, attachToRoot, component);
+    return ViewDataBinding.<PopupAddTempDishBinding>inflateInternal(inflater, R.layout.popup_add_temp_dish, root, attachToRoot, component);
   }
 
   @NonNull
@@ -102,7 +102,7 @@ public abstract class PopupAddTempDishBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent, so the root view gets no layout params from a container until it is
     // attached.
-    return ViewDataBinding.<PopupAddTempDishBinding>inflateInternal(inflater, R.layout_2.popup_add_temp_dish, null, false, component);
+    return ViewDataBinding.<PopupAddTempDishBinding>inflateInternal(inflater, R.layout.popup_add_temp_dish, null, false, component);
   }
 
   public static PopupAddTempDishBinding bind(@NonNull View view) {
@@ -113,6 +113,6 @@ public abstract class PopupAddTempDishBinding extends ViewDataBinding {
   public static PopupAddTempDishBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from popup_add_temp_dish; a view from another layout
     // fails inside bind.
-    return (PopupAddTempDishBinding)bind(component, view, R.layout_2.popup_add_temp_dish);
+    return (PopupAddTempDishBinding)bind(component, view, R.layout.popup_add_temp_dish);
   }
 }

@@ -53,7 +53,7 @@ public abstract class PopupAppDownloadBinding extends ViewDataBinding {
   public static PopupAppDownloadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot decides whether the result is added to root or only takes its layout params.
-    return ViewDataBinding.<PopupAppDownloadBinding>inflateInternal(inflater, R.layout_2.popup_app_download, root, attachToRoot, component);
+    return ViewDataBinding.<PopupAppDownloadBinding>inflateInternal(inflater, R.layout.popup_app_download, root, attachToRoot, component);
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class PopupAppDownloadBinding extends ViewDataBinding {
   public static PopupAppDownloadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the inflated root has no container layout params.
-    return ViewDataBinding.<PopupAppDownloadBinding>inflateInternal(inflater, R.layout_2.popup_app_download, null, false, component);
+    return ViewDataBinding.<PopupAppDownloadBinding>inflateInternal(inflater, R.layout.popup_app_download, null, false, component);
   }
 
   public static PopupAppDownloadBinding bind(@NonNull View view) {
@@ -76,6 +76,6 @@ public abstract class PopupAppDownloadBinding extends ViewDataBinding {
   @Deprecated
   public static PopupAppDownloadBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from popup_app_download for the cast to hold.
-    return (PopupAppDownloadBinding)bind(component, view, R.layout_2.popup_app_download);
+    return (PopupAppDownloadBinding)bind(component, view, R.layout.popup_app_download);
   }
 }

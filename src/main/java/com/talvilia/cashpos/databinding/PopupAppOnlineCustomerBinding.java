@@ -54,7 +54,7 @@ public abstract class PopupAppOnlineCustomerBinding extends ViewDataBinding {
   public static PopupAppOnlineCustomerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates popup_app_online_customer, attaching to root only when attachToRoot is true.
-    return ViewDataBinding.<PopupAppOnlineCustomerBinding>inflateInternal(inflater, R.layout_2.popup_app_online_customer, root, attachToRoot, component);
+    return ViewDataBinding.<PopupAppOnlineCustomerBinding>inflateInternal(inflater, R.layout.popup_app_online_customer, root, attachToRoot, component);
   }
 
   @NonNull
@@ -67,7 +67,7 @@ public abstract class PopupAppOnlineCustomerBinding extends ViewDataBinding {
   public static PopupAppOnlineCustomerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent, so layout params come later from whoever adds the view.
-    return ViewDataBinding.<PopupAppOnlineCustomerBinding>inflateInternal(inflater, R.layout_2.popup_app_online_customer, null, false, component);
+    return ViewDataBinding.<PopupAppOnlineCustomerBinding>inflateInternal(inflater, R.layout.popup_app_online_customer, null, false, component);
   }
 
   public static PopupAppOnlineCustomerBinding bind(@NonNull View view) {
@@ -77,6 +77,6 @@ public abstract class PopupAppOnlineCustomerBinding extends ViewDataBinding {
   @Deprecated
   public static PopupAppOnlineCustomerBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast requires a view inflated from popup_app_online_customer.
-    return (PopupAppOnlineCustomerBinding)bind(component, view, R.layout_2.popup_app_online_customer);
+    return (PopupAppOnlineCustomerBinding)bind(component, view, R.layout.popup_app_online_customer);
   }
 }

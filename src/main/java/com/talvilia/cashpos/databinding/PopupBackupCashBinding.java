@@ -56,7 +56,7 @@ public abstract class PopupBackupCashBinding extends ViewDataBinding {
   public static PopupBackupCashBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot controls whether the view is added to root or only sized by its params.
-    return ViewDataBinding.<PopupBackupCashBinding>inflateInternal(inflater, R.layout_2.popup_backup_cash, root, attachToRoot, component);
+    return ViewDataBinding.<PopupBackupCashBinding>inflateInternal(inflater, R.layout.popup_backup_cash, root, attachToRoot, component);
   }
 
   @NonNull
@@ -69,7 +69,7 @@ public abstract class PopupBackupCashBinding extends ViewDataBinding {
   public static PopupBackupCashBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated with no parent and not attached.
-    return ViewDataBinding.<PopupBackupCashBinding>inflateInternal(inflater, R.layout_2.popup_backup_cash, null, false, component);
+    return ViewDataBinding.<PopupBackupCashBinding>inflateInternal(inflater, R.layout.popup_backup_cash, null, false, component);
   }
 
   public static PopupBackupCashBinding bind(@NonNull View view) {
@@ -79,6 +79,6 @@ public abstract class PopupBackupCashBinding extends ViewDataBinding {
   @Deprecated
   public static PopupBackupCashBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from popup_backup_cash for the cast to hold.
-    return (PopupBackupCashBinding)bind(component, view, R.layout_2.popup_backup_cash);
+    return (PopupBackupCashBinding)bind(component, view, R.layout.popup_backup_cash);
   }
 }

@@ -73,7 +73,7 @@ public abstract class PopupBeginTurnBinding extends ViewDataBinding {
   public static PopupBeginTurnBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates popup_begin_turn into root when attachToRoot is true.
-    return ViewDataBinding.<PopupBeginTurnBinding>inflateInternal(inflater, R.layout_2.popup_begin_turn, root, attachToRoot, component);
+    return ViewDataBinding.<PopupBeginTurnBinding>inflateInternal(inflater, R.layout.popup_begin_turn, root, attachToRoot, component);
   }
 
   @NonNull
@@ -86,7 +86,7 @@ public abstract class PopupBeginTurnBinding extends ViewDataBinding {
   public static PopupBeginTurnBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated with no parent container.
-    return ViewDataBinding.<PopupBeginTurnBinding>inflateInternal(inflater, R.layout_2.popup_begin_turn, null, false, component);
+    return ViewDataBinding.<PopupBeginTurnBinding>inflateInternal(inflater, R.layout.popup_begin_turn, null, false, component);
   }
 
   public static PopupBeginTurnBinding bind(@NonNull View view) {
@@ -96,6 +96,6 @@ public abstract class PopupBeginTurnBinding extends ViewDataBinding {
   @Deprecated
   public static PopupBeginTurnBinding bind(@NonNull View view, @Nullable Object component) {
     // Fails unless the view was inflated from popup_begin_turn.
-    return (PopupBeginTurnBinding)bind(component, view, R.layout_2.popup_begin_turn);
+    return (PopupBeginTurnBinding)bind(component, view, R.layout.popup_begin_turn);
   }
 }

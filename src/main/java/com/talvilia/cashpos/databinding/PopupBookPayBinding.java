@@ -117,7 +117,7 @@ public abstract class PopupBookPayBinding extends ViewDataBinding {
   public static PopupBookPayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates popup_book_pay, adding it to root only when attachToRoot is true.
-    return ViewDataBinding.<PopupBookPayBinding>inflateInternal(inflater, R.layout_2.popup_book_pay, root, attachToRoot, component);
+    return ViewDataBinding.<PopupBookPayBinding>inflateInternal(inflater, R.layout.popup_book_pay, root, attachToRoot, component);
   }
 
   @NonNull
@@ -130,7 +130,7 @@ public abstract class PopupBookPayBinding extends ViewDataBinding {
   public static PopupBookPayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated with no parent, so it has no container layout params yet.
-    return ViewDataBinding.<PopupBookPayBinding>inflateInternal(inflater, R.layout_2.popup_book_pay, null, false, component);
+    return ViewDataBinding.<PopupBookPayBinding>inflateInternal(inflater, R.layout.popup_book_pay, null, false, component);
   }
 
   public static PopupBookPayBinding bind(@NonNull View view) {
@@ -140,6 +140,6 @@ public abstract class PopupBookPayBinding extends ViewDataBinding {
   @Deprecated
   public static PopupBookPayBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be inflated from popup_book_pay for the cast to succeed.
-    return (PopupBookPayBinding)bind(component, view, R.layout_2.popup_book_pay);
+    return (PopupBookPayBinding)bind(component, view, R.layout.popup_book_pay);
   }
 }

@@ -56,7 +56,7 @@ public abstract class PopupConfirmEndTurnBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates popup_confirm_end_turn. When attachToRoot is true, the root view is added to root
     // as well as returned.
-    return ViewDataBinding.<PopupConfirmEndTurnBinding>inflateInternal(inflater, R.layout_2.popup_confirm_end_turn, root, attachToRoot, component);
+    return ViewDataBinding.<PopupConfirmEndTurnBinding>inflateInternal(inflater, R.layout.popup_confirm_end_turn, root, attachToRoot, component);
   }
 
   @NonNull
@@ -70,7 +70,7 @@ public abstract class PopupConfirmEndTurnBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Uses no parent and never attaches, so layout params from a parent are not applied to the
     // root view.
-    return ViewDataBinding.<PopupConfirmEndTurnBinding>inflateInternal(inflater, R.layout_2.popup_confirm_end_turn, null, false, component);
+    return ViewDataBinding.<PopupConfirmEndTurnBinding>inflateInternal(inflater, R.layout.popup_confirm_end_turn, null, false, component);
   }
 
   public static PopupConfirmEndTurnBinding bind(@NonNull View view) {
@@ -81,6 +81,6 @@ public abstract class PopupConfirmEndTurnBinding extends ViewDataBinding {
   public static PopupConfirmEndTurnBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view that is already inflated. The view must come from popup_confirm_end_turn,
     // otherwise the cast fails.
-    return (PopupConfirmEndTurnBinding)bind(component, view, R.layout_2.popup_confirm_end_turn);
+    return (PopupConfirmEndTurnBinding)bind(component, view, R.layout.popup_confirm_end_turn);
   }
 }

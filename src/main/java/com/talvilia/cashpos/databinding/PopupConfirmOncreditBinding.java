@@ -108,7 +108,7 @@ public abstract class PopupConfirmOncreditBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates popup_confirm_oncredit. attachToRoot controls whether the view is also added to
     // root.
-    return ViewDataBinding.<PopupConfirmOncreditBinding>inflateInternal(inflater, R.layout_2.popup_confirm_oncredit, root, attachToRoot, component);
+    return ViewDataBinding.<PopupConfirmOncreditBinding>inflateInternal(inflater, R.layout.popup_confirm_oncredit, root, attachToRoot, component);
   }
 
   @NonNull
@@ -121,7 +121,7 @@ public abstract class PopupConfirmOncreditBinding extends ViewDataBinding {
   public static PopupConfirmOncreditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Has no parent and never attaches, so the caller must add the returned root to the view tree.
-    return ViewDataBinding.<PopupConfirmOncreditBinding>inflateInternal(inflater, R.layout_2.popup_confirm_oncredit, null, false, component);
+    return ViewDataBinding.<PopupConfirmOncreditBinding>inflateInternal(inflater, R.layout.popup_confirm_oncredit, null, false, component);
   }
 
   public static PopupConfirmOncreditBinding bind(@NonNull View view) {
@@ -131,6 +131,6 @@ public abstract class PopupConfirmOncreditBinding extends ViewDataBinding {
   @Deprecated
   public static PopupConfirmOncreditBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must be the root of popup_confirm_oncredit, otherwise the cast fails.
-    return (PopupConfirmOncreditBinding)bind(component, view, R.layout_2.popup_confirm_oncredit);
+    return (PopupConfirmOncreditBinding)bind(component, view, R.layout.popup_confirm_oncredit);
   }
 }

@@ -45,7 +45,7 @@ public abstract class PopupDataSyncLoadingBinding extends ViewDataBinding {
   public static PopupDataSyncLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates popup_data_sync_loading, attaching it to root only when attachToRoot is true.
-    return ViewDataBinding.<PopupDataSyncLoadingBinding>inflateInternal(inflater, R.layout_2.popup_data_sync_loading, root, attachToRoot, component);
+    return ViewDataBinding.<PopupDataSyncLoadingBinding>inflateInternal(inflater, R.layout.popup_data_sync_loading, root, attachToRoot, component);
   }
 
   @NonNull
@@ -58,7 +58,7 @@ public abstract class PopupDataSyncLoadingBinding extends ViewDataBinding {
   public static PopupDataSyncLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Has no parent, so the root view is returned detached.
-    return ViewDataBinding.<PopupDataSyncLoadingBinding>inflateInternal(inflater, R.layout_2.popup_data_sync_loading, null, false, component);
+    return ViewDataBinding.<PopupDataSyncLoadingBinding>inflateInternal(inflater, R.layout.popup_data_sync_loading, null, false, component);
   }
 
   public static PopupDataSyncLoadingBinding bind(@NonNull View view) {
@@ -68,6 +68,6 @@ public abstract class PopupDataSyncLoadingBinding extends ViewDataBinding {
   @Deprecated
   public static PopupDataSyncLoadingBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be inflated from popup_data_sync_loading, otherwise the cast fails.
-    return (PopupDataSyncLoadingBinding)bind(component, view, R.layout_2.popup_data_sync_loading);
+    return (PopupDataSyncLoadingBinding)bind(component, view, R.layout.popup_data_sync_loading);
   }
 }

@@ -86,7 +86,7 @@ public abstract class PopupDateSelectBinding extends ViewDataBinding {
   public static PopupDateSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates popup_date_select. attachToRoot decides whether the view is also added to root.
-    return ViewDataBinding.<PopupDateSelectBinding>inflateInternal(inflater, R.layout_2.popup_date_select, root, attachToRoot, component);
+    return ViewDataBinding.<PopupDateSelectBinding>inflateInternal(inflater, R.layout.popup_date_select, root, attachToRoot, component);
   }
 
   @NonNull
@@ -99,7 +99,7 @@ public abstract class PopupDateSelectBinding extends ViewDataBinding {
   public static PopupDateSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Has no parent and never attaches, so the caller adds the returned view.
-    return ViewDataBinding.<PopupDateSelectBinding>inflateInternal(inflater, R.layout_2.popup_date_select, null, false, component);
+    return ViewDataBinding.<PopupDateSelectBinding>inflateInternal(inflater, R.layout.popup_date_select, null, false, component);
   }
 
   public static PopupDateSelectBinding bind(@NonNull View view) {
@@ -109,6 +109,6 @@ public abstract class PopupDateSelectBinding extends ViewDataBinding {
   @Deprecated
   public static PopupDateSelectBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of popup_date_select, otherwise the cast fails.
-    return (PopupDateSelectBinding)bind(component, view, R.layout_2.popup_date_select);
+    return (PopupDateSelectBinding)bind(component, view, R.layout.popup_date_select);
   }
 }

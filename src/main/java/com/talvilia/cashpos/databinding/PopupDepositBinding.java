@@ -113,7 +113,7 @@ public abstract class PopupDepositBinding extends ViewDataBinding {
   public static PopupDepositBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates popup_deposit and attaches it to root only when attachToRoot is true.
-    return ViewDataBinding.<PopupDepositBinding>inflateInternal(inflater, R.layout_2.popup_deposit, root, attachToRoot, component);
+    return ViewDataBinding.<PopupDepositBinding>inflateInternal(inflater, R.layout.popup_deposit, root, attachToRoot, component);
   }
 
   @NonNull
@@ -126,7 +126,7 @@ public abstract class PopupDepositBinding extends ViewDataBinding {
   public static PopupDepositBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Has no parent, so the root view comes back detached.
-    return ViewDataBinding.<PopupDepositBinding>inflateInternal(inflater, R.layout_2.popup_deposit, null, false, component);
+    return ViewDataBinding.<PopupDepositBinding>inflateInternal(inflater, R.layout.popup_deposit, null, false, component);
   }
 
   public static PopupDepositBinding bind(@NonNull View view) {
@@ -136,6 +136,6 @@ public abstract class PopupDepositBinding extends ViewDataBinding {
   @Deprecated
   public static PopupDepositBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of popup_deposit, otherwise the cast fails.
-    return (PopupDepositBinding)bind(component, view, R.layout_2.popup_deposit);
+    return (PopupDepositBinding)bind(component, view, R.layout.popup_deposit);
   }
 }

@@ -79,7 +79,7 @@ public abstract class PopupDepositChooseBinding extends ViewDataBinding {
   public static PopupDepositChooseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates popup_deposit_choose and attaches it to root only when attachToRoot is true.
-    return ViewDataBinding.<PopupDepositChooseBinding>inflateInternal(inflater, R.layout_2.popup_deposit_choose, root, attachToRoot, component);
+    return ViewDataBinding.<PopupDepositChooseBinding>inflateInternal(inflater, R.layout.popup_deposit_choose, root, attachToRoot, component);
   }
 
   @NonNull
@@ -92,7 +92,7 @@ public abstract class PopupDepositChooseBinding extends ViewDataBinding {
   public static PopupDepositChooseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Has no parent, so the returned root is not attached anywhere.
-    return ViewDataBinding.<PopupDepositChooseBinding>inflateInternal(inflater, R.layout_2.popup_deposit_choose, null, false, component);
+    return ViewDataBinding.<PopupDepositChooseBinding>inflateInternal(inflater, R.layout.popup_deposit_choose, null, false, component);
   }
 
   public static PopupDepositChooseBinding bind(@NonNull View view) {
@@ -102,6 +102,6 @@ public abstract class PopupDepositChooseBinding extends ViewDataBinding {
   @Deprecated
   public static PopupDepositChooseBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of popup_deposit_choose, otherwise the cast fails.
-    return (PopupDepositChooseBinding)bind(component, view, R.layout_2.popup_deposit_choose);
+    return (PopupDepositChooseBinding)bind(component, view, R.layout.popup_deposit_choose);
   }
 }

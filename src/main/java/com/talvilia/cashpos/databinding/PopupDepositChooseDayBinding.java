@@ -83,9 +83,7 @@ public abstract class PopupDepositChooseDayBinding extends ViewDataBinding {
     @NonNull
     public static PopupDepositChooseDayBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // Inflates R.layout_2.popup_deposit_choose_day; with attachToRoot false, root only
-        // supplies layout parameters.
-        return ViewDataBinding.<PopupDepositChooseDayBinding>inflateInternal(inflater, R.layout_2.popup_deposit_choose_day, root, attachToRoot, component);
+        return ViewDataBinding.<PopupDepositChooseDayBinding>inflateInternal(inflater, R.layout.popup_deposit_choose_day, root, attachToRoot, component);
     }
 
     @NonNull
@@ -99,7 +97,7 @@ public abstract class PopupDepositChooseDayBinding extends ViewDataBinding {
             @Nullable Object component) {
         // No parent is given, so the root view has no layout parameters until it is added to a
         // container.
-        return ViewDataBinding.<PopupDepositChooseDayBinding>inflateInternal(inflater, R.layout_2.popup_deposit_choose_day, null, false, component);
+        return ViewDataBinding.<PopupDepositChooseDayBinding>inflateInternal(inflater, R.layout.popup_deposit_choose_day, null, false, component);
     }
 
     @NonNull
@@ -112,6 +110,6 @@ public abstract class PopupDepositChooseDayBinding extends ViewDataBinding {
     public static PopupDepositChooseDayBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds a view that is already inflated; the cast assumes the view came from this same
         // layout.
-        return (PopupDepositChooseDayBinding)bind(component, view, R.layout_2.popup_deposit_choose_day);
+        return (PopupDepositChooseDayBinding)bind(component, view, R.layout.popup_deposit_choose_day);
     }
 }

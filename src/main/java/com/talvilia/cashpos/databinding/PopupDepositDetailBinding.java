@@ -106,9 +106,7 @@ public abstract class PopupDepositDetailBinding extends ViewDataBinding {
     @NonNull
     public static PopupDepositDetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // Inflates R.layout_2.popup_deposit_detail; with attachToRoot false, root only supplies
-        // layout parameters.
-        return ViewDataBinding.<PopupDepositDetailBinding>inflateInternal(inflater, R.layout_2.popup_deposit_detail, root, attachToRoot, component);
+        return ViewDataBinding.<PopupDepositDetailBinding>inflateInternal(inflater, R.layout.popup_deposit_detail, root, attachToRoot, component);
     }
 
     @NonNull
@@ -121,7 +119,7 @@ public abstract class PopupDepositDetailBinding extends ViewDataBinding {
     public static PopupDepositDetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // Inflates the layout with no parent, so the caller must attach the root view.
-        return ViewDataBinding.<PopupDepositDetailBinding>inflateInternal(inflater, R.layout_2.popup_deposit_detail, null, false, component);
+        return ViewDataBinding.<PopupDepositDetailBinding>inflateInternal(inflater, R.layout.popup_deposit_detail, null, false, component);
     }
 
     @NonNull
@@ -133,6 +131,6 @@ public abstract class PopupDepositDetailBinding extends ViewDataBinding {
     @NonNull
     public static PopupDepositDetailBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from popup_deposit_detail.
-        return (PopupDepositDetailBinding)bind(component, view, R.layout_2.popup_deposit_detail);
+        return (PopupDepositDetailBinding)bind(component, view, R.layout.popup_deposit_detail);
     }
 }

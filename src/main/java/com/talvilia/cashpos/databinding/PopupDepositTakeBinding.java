@@ -122,9 +122,7 @@ public abstract class PopupDepositTakeBinding extends ViewDataBinding {
     @NonNull
     public static PopupDepositTakeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // Inflates R.layout_2.popup_deposit_take; with attachToRoot false, root only supplies
-        // layout parameters.
-        return ViewDataBinding.<PopupDepositTakeBinding>inflateInternal(inflater, R.layout_2.popup_deposit_take, root, attachToRoot, component);
+        return ViewDataBinding.<PopupDepositTakeBinding>inflateInternal(inflater, R.layout.popup_deposit_take, root, attachToRoot, component);
     }
 
     @NonNull
@@ -138,7 +136,7 @@ public abstract class PopupDepositTakeBinding extends ViewDataBinding {
             @Nullable Object component) {
         // Inflates with no parent, so the caller attaches the root view and sets its layout
         // parameters.
-        return ViewDataBinding.<PopupDepositTakeBinding>inflateInternal(inflater, R.layout_2.popup_deposit_take, null, false, component);
+        return ViewDataBinding.<PopupDepositTakeBinding>inflateInternal(inflater, R.layout.popup_deposit_take, null, false, component);
     }
 
     @NonNull
@@ -151,6 +149,6 @@ public abstract class PopupDepositTakeBinding extends ViewDataBinding {
     public static PopupDepositTakeBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view came from popup_deposit_take; a different layout gives the
         // wrong binding class.
-        return (PopupDepositTakeBinding)bind(component, view, R.layout_2.popup_deposit_take);
+        return (PopupDepositTakeBinding)bind(component, view, R.layout.popup_deposit_take);
     }
 }

@@ -59,9 +59,7 @@ public abstract class PopupDishDivideBinding extends ViewDataBinding {
     @NonNull
     public static PopupDishDivideBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // Inflates R.layout_2.popup_dish_divide; with attachToRoot false, root only supplies
-        // layout parameters.
-        return ViewDataBinding.<PopupDishDivideBinding>inflateInternal(inflater, R.layout_2.popup_dish_divide, root, attachToRoot, component);
+        return ViewDataBinding.<PopupDishDivideBinding>inflateInternal(inflater, R.layout.popup_dish_divide, root, attachToRoot, component);
     }
 
     @NonNull
@@ -74,7 +72,7 @@ public abstract class PopupDishDivideBinding extends ViewDataBinding {
     public static PopupDishDivideBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // No parent is given, so the caller must attach the root view.
-        return ViewDataBinding.<PopupDishDivideBinding>inflateInternal(inflater, R.layout_2.popup_dish_divide, null, false, component);
+        return ViewDataBinding.<PopupDishDivideBinding>inflateInternal(inflater, R.layout.popup_dish_divide, null, false, component);
     }
 
     @NonNull
@@ -86,6 +84,6 @@ public abstract class PopupDishDivideBinding extends ViewDataBinding {
     @NonNull
     public static PopupDishDivideBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from popup_dish_divide.
-        return (PopupDishDivideBinding)bind(component, view, R.layout_2.popup_dish_divide);
+        return (PopupDishDivideBinding)bind(component, view, R.layout.popup_dish_divide);
     }
 }

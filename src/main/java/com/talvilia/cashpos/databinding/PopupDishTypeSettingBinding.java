@@ -82,7 +82,7 @@ public abstract class PopupDishTypeSettingBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // A non-null root supplies layout parameters for the inflated root. attachToRoot decides
     // whether the view is also added to it.
-    return ViewDataBinding.<PopupDishTypeSettingBinding>inflateInternal(inflater, R.layout_2.popup_dish_type_setting, root, attachToRoot, component);
+    return ViewDataBinding.<PopupDishTypeSettingBinding>inflateInternal(inflater, R.layout.popup_dish_type_setting, root, attachToRoot, component);
   }
 
   @NonNull
@@ -96,7 +96,7 @@ public abstract class PopupDishTypeSettingBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the layout root's width and height attributes have no effect until the view
     // is added to a container.
-    return ViewDataBinding.<PopupDishTypeSettingBinding>inflateInternal(inflater, R.layout_2.popup_dish_type_setting, null, false, component);
+    return ViewDataBinding.<PopupDishTypeSettingBinding>inflateInternal(inflater, R.layout.popup_dish_type_setting, null, false, component);
   }
 
   public static PopupDishTypeSettingBinding bind(@NonNull View view) {
@@ -106,6 +106,6 @@ public abstract class PopupDishTypeSettingBinding extends ViewDataBinding {
   @Deprecated
   public static PopupDishTypeSettingBinding bind(@NonNull View view, @Nullable Object component) {
     // Wraps an already inflated view of this layout instead of inflating a new one.
-    return (PopupDishTypeSettingBinding)bind(component, view, R.layout_2.popup_dish_type_setting);
+    return (PopupDishTypeSettingBinding)bind(component, view, R.layout.popup_dish_type_setting);
   }
 }

@@ -39,7 +39,7 @@ public abstract class PopupDropDownListBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root supplies layout parameters, and attachToRoot decides whether the inflated view is added
     // to root.
-    return ViewDataBinding.<PopupDropDownListBinding>inflateInternal(inflater, R.layout_2.popup_drop_down_list, root, attachToRoot, component);
+    return ViewDataBinding.<PopupDropDownListBinding>inflateInternal(inflater, R.layout.popup_drop_down_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -53,7 +53,7 @@ public abstract class PopupDropDownListBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent, the layout root's width and height attributes are not applied until the
     // view is attached.
-    return ViewDataBinding.<PopupDropDownListBinding>inflateInternal(inflater, R.layout_2.popup_drop_down_list, null, false, component);
+    return ViewDataBinding.<PopupDropDownListBinding>inflateInternal(inflater, R.layout.popup_drop_down_list, null, false, component);
   }
 
   public static PopupDropDownListBinding bind(@NonNull View view) {
@@ -63,6 +63,6 @@ public abstract class PopupDropDownListBinding extends ViewDataBinding {
   @Deprecated
   public static PopupDropDownListBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view already inflated from popup_drop_down_list rather than creating a new one.
-    return (PopupDropDownListBinding)bind(component, view, R.layout_2.popup_drop_down_list);
+    return (PopupDropDownListBinding)bind(component, view, R.layout.popup_drop_down_list);
   }
 }

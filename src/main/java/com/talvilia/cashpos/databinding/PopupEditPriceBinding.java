@@ -70,7 +70,7 @@ public abstract class PopupEditPriceBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // A non-null root supplies layout parameters. attachToRoot decides whether the popup root is
     // added to it.
-    return ViewDataBinding.<PopupEditPriceBinding>inflateInternal(inflater, R.layout_2.popup_edit_price, root, attachToRoot, component);
+    return ViewDataBinding.<PopupEditPriceBinding>inflateInternal(inflater, R.layout.popup_edit_price, root, attachToRoot, component);
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class PopupEditPriceBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates without a parent, so the root's width and height attributes wait until the view is
     // attached.
-    return ViewDataBinding.<PopupEditPriceBinding>inflateInternal(inflater, R.layout_2.popup_edit_price, null, false, component);
+    return ViewDataBinding.<PopupEditPriceBinding>inflateInternal(inflater, R.layout.popup_edit_price, null, false, component);
   }
 
   public static PopupEditPriceBinding bind(@NonNull View view) {
@@ -94,6 +94,6 @@ public abstract class PopupEditPriceBinding extends ViewDataBinding {
   @Deprecated
   public static PopupEditPriceBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated popup_edit_price view rather than inflating again.
-    return (PopupEditPriceBinding)bind(component, view, R.layout_2.popup_edit_price);
+    return (PopupEditPriceBinding)bind(component, view, R.layout.popup_edit_price);
   }
 }

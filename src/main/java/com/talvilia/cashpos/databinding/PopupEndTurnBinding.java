@@ -54,7 +54,7 @@ public abstract class PopupEndTurnBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root supplies layout parameters, and attachToRoot decides whether the popup is added to
     // root.
-    return ViewDataBinding.<PopupEndTurnBinding>inflateInternal(inflater, R.layout_2.popup_end_turn, root, attachToRoot, component);
+    return ViewDataBinding.<PopupEndTurnBinding>inflateInternal(inflater, R.layout.popup_end_turn, root, attachToRoot, component);
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class PopupEndTurnBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent, the root's width and height attributes are not applied until the view is
     // attached.
-    return ViewDataBinding.<PopupEndTurnBinding>inflateInternal(inflater, R.layout_2.popup_end_turn, null, false, component);
+    return ViewDataBinding.<PopupEndTurnBinding>inflateInternal(inflater, R.layout.popup_end_turn, null, false, component);
   }
 
   public static PopupEndTurnBinding bind(@NonNull View view) {
@@ -78,6 +78,6 @@ public abstract class PopupEndTurnBinding extends ViewDataBinding {
   @Deprecated
   public static PopupEndTurnBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view already inflated from popup_end_turn rather than inflating a new one.
-    return (PopupEndTurnBinding)bind(component, view, R.layout_2.popup_end_turn);
+    return (PopupEndTurnBinding)bind(component, view, R.layout.popup_end_turn);
   }
 }

@@ -66,7 +66,7 @@ public abstract class PopupFlavorSizeLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // A non-null root supplies layout parameters. attachToRoot decides whether the inflated view
     // is added to it.
-    return ViewDataBinding.<PopupFlavorSizeLayoutBinding>inflateInternal(inflater, R.layout_2.popup_flavor_size_layout, root, attachToRoot, component);
+    return ViewDataBinding.<PopupFlavorSizeLayoutBinding>inflateInternal(inflater, R.layout.popup_flavor_size_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class PopupFlavorSizeLayoutBinding extends ViewDataBinding {
   public static PopupFlavorSizeLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Without a parent, the root's width and height attributes wait until the view is attached.
-    return ViewDataBinding.<PopupFlavorSizeLayoutBinding>inflateInternal(inflater, R.layout_2.popup_flavor_size_layout, null, false, component);
+    return ViewDataBinding.<PopupFlavorSizeLayoutBinding>inflateInternal(inflater, R.layout.popup_flavor_size_layout, null, false, component);
   }
 
   public static PopupFlavorSizeLayoutBinding bind(@NonNull View view) {
@@ -89,6 +89,6 @@ public abstract class PopupFlavorSizeLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static PopupFlavorSizeLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated popup_flavor_size_layout view.
-    return (PopupFlavorSizeLayoutBinding)bind(component, view, R.layout_2.popup_flavor_size_layout);
+    return (PopupFlavorSizeLayoutBinding)bind(component, view, R.layout.popup_flavor_size_layout);
   }
 }

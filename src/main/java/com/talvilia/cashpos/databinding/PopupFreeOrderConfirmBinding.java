@@ -81,7 +81,7 @@ public abstract class PopupFreeOrderConfirmBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root supplies layout parameters, and attachToRoot decides whether the inflated popup is
     // added to root.
-    return ViewDataBinding.<PopupFreeOrderConfirmBinding>inflateInternal(inflater, R.layout_2.popup_free_order_confirm, root, attachToRoot, component);
+    return ViewDataBinding.<PopupFreeOrderConfirmBinding>inflateInternal(inflater, R.layout.popup_free_order_confirm, root, attachToRoot, component);
   }
 
   @NonNull
@@ -95,7 +95,7 @@ public abstract class PopupFreeOrderConfirmBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent, the root's width and height attributes are not applied until the view is
     // attached.
-    return ViewDataBinding.<PopupFreeOrderConfirmBinding>inflateInternal(inflater, R.layout_2.popup_free_order_confirm, null, false, component);
+    return ViewDataBinding.<PopupFreeOrderConfirmBinding>inflateInternal(inflater, R.layout.popup_free_order_confirm, null, false, component);
   }
 
   public static PopupFreeOrderConfirmBinding bind(@NonNull View view) {
@@ -106,6 +106,6 @@ public abstract class PopupFreeOrderConfirmBinding extends ViewDataBinding {
   public static PopupFreeOrderConfirmBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Binds a view already inflated from popup_free_order_confirm rather than inflating a new one.
-    return (PopupFreeOrderConfirmBinding)bind(component, view, R.layout_2.popup_free_order_confirm);
+    return (PopupFreeOrderConfirmBinding)bind(component, view, R.layout.popup_free_order_confirm);
   }
 }

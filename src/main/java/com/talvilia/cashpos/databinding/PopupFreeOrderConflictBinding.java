@@ -63,9 +63,7 @@ public abstract class PopupFreeOrderConflictBinding extends ViewDataBinding {
   @Deprecated
   public static PopupFreeOrderConflictBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Inflates the layout popup_free_order_conflict, which lives under R.layout_2; attachToRoot
-    // decides whether the result is added to root.
-    return ViewDataBinding.<PopupFreeOrderConflictBinding>inflateInternal(inflater, R.layout_2.popup_free_order_conflict, root, attachToRoot, component);
+    return ViewDataBinding.<PopupFreeOrderConflictBinding>inflateInternal(inflater, R.layout.popup_free_order_conflict, root, attachToRoot, component);
   }
 
   @NonNull
@@ -78,7 +76,7 @@ public abstract class PopupFreeOrderConflictBinding extends ViewDataBinding {
   public static PopupFreeOrderConflictBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes null and false, so the inflated view is never attached to a parent here.
-    return ViewDataBinding.<PopupFreeOrderConflictBinding>inflateInternal(inflater, R.layout_2.popup_free_order_conflict, null, false, component);
+    return ViewDataBinding.<PopupFreeOrderConflictBinding>inflateInternal(inflater, R.layout.popup_free_order_conflict, null, false, component);
   }
 
   public static PopupFreeOrderConflictBinding bind(@NonNull View view) {
@@ -89,6 +87,6 @@ public abstract class PopupFreeOrderConflictBinding extends ViewDataBinding {
   public static PopupFreeOrderConflictBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on the view having been inflated from this same layout; bind checks the
     // layout id against the view's tag.
-    return (PopupFreeOrderConflictBinding)bind(component, view, R.layout_2.popup_free_order_conflict);
+    return (PopupFreeOrderConflictBinding)bind(component, view, R.layout.popup_free_order_conflict);
   }
 }

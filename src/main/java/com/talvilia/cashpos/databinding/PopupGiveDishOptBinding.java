@@ -96,9 +96,7 @@ public abstract class PopupGiveDishOptBinding extends ViewDataBinding {
   @Deprecated
   public static PopupGiveDishOptBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Inflates the layout popup_give_dish_opt from R.layout_2, so a layout of the same name in
-    // R.layout would not be used.
-    return ViewDataBinding.<PopupGiveDishOptBinding>inflateInternal(inflater, R.layout_2.popup_give_dish_opt, root, attachToRoot, component);
+    return ViewDataBinding.<PopupGiveDishOptBinding>inflateInternal(inflater, R.layout.popup_give_dish_opt, root, attachToRoot, component);
   }
 
   @NonNull
@@ -111,7 +109,7 @@ public abstract class PopupGiveDishOptBinding extends ViewDataBinding {
   public static PopupGiveDishOptBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The root is null, so layout parameters from a parent are not applied when inflating.
-    return ViewDataBinding.<PopupGiveDishOptBinding>inflateInternal(inflater, R.layout_2.popup_give_dish_opt, null, false, component);
+    return ViewDataBinding.<PopupGiveDishOptBinding>inflateInternal(inflater, R.layout.popup_give_dish_opt, null, false, component);
   }
 
   public static PopupGiveDishOptBinding bind(@NonNull View view) {
@@ -121,6 +119,6 @@ public abstract class PopupGiveDishOptBinding extends ViewDataBinding {
   @Deprecated
   public static PopupGiveDishOptBinding bind(@NonNull View view, @Nullable Object component) {
     // Fails if the view was not inflated from popup_give_dish_opt.
-    return (PopupGiveDishOptBinding)bind(component, view, R.layout_2.popup_give_dish_opt);
+    return (PopupGiveDishOptBinding)bind(component, view, R.layout.popup_give_dish_opt);
   }
 }

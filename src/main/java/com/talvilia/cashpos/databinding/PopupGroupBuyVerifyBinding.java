@@ -116,9 +116,7 @@ public abstract class PopupGroupBuyVerifyBinding extends ViewDataBinding {
   @Deprecated
   public static PopupGroupBuyVerifyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Inflates popup_group_buy_verify from R.layout_2; the included layout is bound in the same
-    // pass.
-    return ViewDataBinding.<PopupGroupBuyVerifyBinding>inflateInternal(inflater, R.layout_2.popup_group_buy_verify, root, attachToRoot, component);
+    return ViewDataBinding.<PopupGroupBuyVerifyBinding>inflateInternal(inflater, R.layout.popup_group_buy_verify, root, attachToRoot, component);
   }
 
   @NonNull
@@ -131,7 +129,7 @@ public abstract class PopupGroupBuyVerifyBinding extends ViewDataBinding {
   public static PopupGroupBuyVerifyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so no parent layout parameters are applied.
-    return ViewDataBinding.<PopupGroupBuyVerifyBinding>inflateInternal(inflater, R.layout_2.popup_group_buy_verify, null, false, component);
+    return ViewDataBinding.<PopupGroupBuyVerifyBinding>inflateInternal(inflater, R.layout.popup_group_buy_verify, null, false, component);
   }
 
   public static PopupGroupBuyVerifyBinding bind(@NonNull View view) {
@@ -141,6 +139,6 @@ public abstract class PopupGroupBuyVerifyBinding extends ViewDataBinding {
   @Deprecated
   public static PopupGroupBuyVerifyBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from popup_group_buy_verify or bind fails on the layout tag.
-    return (PopupGroupBuyVerifyBinding)bind(component, view, R.layout_2.popup_group_buy_verify);
+    return (PopupGroupBuyVerifyBinding)bind(component, view, R.layout.popup_group_buy_verify);
   }
 }

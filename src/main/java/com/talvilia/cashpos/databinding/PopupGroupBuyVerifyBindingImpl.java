@@ -25,7 +25,7 @@ public class PopupGroupBuyVerifyBindingImpl extends PopupGroupBuyVerifyBinding  
         sIncludes.setIncludes(1
             , new String[] {"layout_coupon_set_meal"}
             , new int[] {2}
-            , new int[] {com.talvilia.cashpos.R.layout_2.layout_coupon_set_meal});
+            , new int[] {com.talvilia.cashpos.R.layout.layout_coupon_set_meal});
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots start at 3 because 0 is the root, 1 the include's parent and 2 the included
         // binding.

@@ -48,9 +48,7 @@ public abstract class PopupHelpCenterBinding extends ViewDataBinding {
   @Deprecated
   public static PopupHelpCenterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Inflates popup_help_center from R.layout_2; attachToRoot decides whether it is added to
-    // root.
-    return ViewDataBinding.<PopupHelpCenterBinding>inflateInternal(inflater, R.layout_2.popup_help_center, root, attachToRoot, component);
+    return ViewDataBinding.<PopupHelpCenterBinding>inflateInternal(inflater, R.layout.popup_help_center, root, attachToRoot, component);
   }
 
   @NonNull
@@ -63,7 +61,7 @@ public abstract class PopupHelpCenterBinding extends ViewDataBinding {
   public static PopupHelpCenterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so the caller must attach the view itself.
-    return ViewDataBinding.<PopupHelpCenterBinding>inflateInternal(inflater, R.layout_2.popup_help_center, null, false, component);
+    return ViewDataBinding.<PopupHelpCenterBinding>inflateInternal(inflater, R.layout.popup_help_center, null, false, component);
   }
 
   public static PopupHelpCenterBinding bind(@NonNull View view) {
@@ -73,6 +71,6 @@ public abstract class PopupHelpCenterBinding extends ViewDataBinding {
   @Deprecated
   public static PopupHelpCenterBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from popup_help_center, or the cast and layout check fail.
-    return (PopupHelpCenterBinding)bind(component, view, R.layout_2.popup_help_center);
+    return (PopupHelpCenterBinding)bind(component, view, R.layout.popup_help_center);
   }
 }

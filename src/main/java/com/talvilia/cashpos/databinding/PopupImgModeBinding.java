@@ -93,7 +93,7 @@ public abstract class PopupImgModeBinding extends ViewDataBinding {
   public static PopupImgModeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate overloads end here, so the layout resource is named in just these two calls.
-    return ViewDataBinding.<PopupImgModeBinding>inflateInternal(inflater, R.layout_2.popup_img_mode, root, attachToRoot, component);
+    return ViewDataBinding.<PopupImgModeBinding>inflateInternal(inflater, R.layout.popup_img_mode, root, attachToRoot, component);
   }
 
   @NonNull
@@ -107,7 +107,7 @@ public abstract class PopupImgModeBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Null parent and false attach give a detached view whose layout params are not taken from any
     // parent.
-    return ViewDataBinding.<PopupImgModeBinding>inflateInternal(inflater, R.layout_2.popup_img_mode, null, false, component);
+    return ViewDataBinding.<PopupImgModeBinding>inflateInternal(inflater, R.layout.popup_img_mode, null, false, component);
   }
 
   /**
@@ -121,6 +121,6 @@ public abstract class PopupImgModeBinding extends ViewDataBinding {
   public static PopupImgModeBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view's layout is popup_img_mode; a view from another layout does not
     // yield this type.
-    return (PopupImgModeBinding)bind(component, view, R.layout_2.popup_img_mode);
+    return (PopupImgModeBinding)bind(component, view, R.layout.popup_img_mode);
   }
 }

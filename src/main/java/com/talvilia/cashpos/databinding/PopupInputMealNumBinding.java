@@ -70,7 +70,7 @@ public abstract class PopupInputMealNumBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload resolves to this call or the detached one below, both using
     // popup_input_meal_num.
-    return ViewDataBinding.<PopupInputMealNumBinding>inflateInternal(inflater, R.layout_2.popup_input_meal_num, root, attachToRoot, component);
+    return ViewDataBinding.<PopupInputMealNumBinding>inflateInternal(inflater, R.layout.popup_input_meal_num, root, attachToRoot, component);
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class PopupInputMealNumBinding extends ViewDataBinding {
   public static PopupInputMealNumBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so the caller attaches the root itself.
-    return ViewDataBinding.<PopupInputMealNumBinding>inflateInternal(inflater, R.layout_2.popup_input_meal_num, null, false, component);
+    return ViewDataBinding.<PopupInputMealNumBinding>inflateInternal(inflater, R.layout.popup_input_meal_num, null, false, component);
   }
 
   public static PopupInputMealNumBinding bind(@NonNull View view) {
@@ -93,6 +93,6 @@ public abstract class PopupInputMealNumBinding extends ViewDataBinding {
   @Deprecated
   public static PopupInputMealNumBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only when the view was inflated from popup_input_meal_num.
-    return (PopupInputMealNumBinding)bind(component, view, R.layout_2.popup_input_meal_num);
+    return (PopupInputMealNumBinding)bind(component, view, R.layout.popup_input_meal_num);
   }
 }

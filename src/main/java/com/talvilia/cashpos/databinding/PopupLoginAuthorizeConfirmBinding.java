@@ -75,7 +75,7 @@ public abstract class PopupLoginAuthorizeConfirmBinding extends ViewDataBinding 
   public static PopupLoginAuthorizeConfirmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Shared end point for parented inflation of popup_login_authorize_confirm.
-    return ViewDataBinding.<PopupLoginAuthorizeConfirmBinding>inflateInternal(inflater, R.layout_2.popup_login_authorize_confirm, root, attachToRoot, component);
+    return ViewDataBinding.<PopupLoginAuthorizeConfirmBinding>inflateInternal(inflater, R.layout.popup_login_authorize_confirm, root, attachToRoot, component);
   }
 
   @NonNull
@@ -88,7 +88,7 @@ public abstract class PopupLoginAuthorizeConfirmBinding extends ViewDataBinding 
   public static PopupLoginAuthorizeConfirmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes no parent and no attach, so the returned root is detached.
-    return ViewDataBinding.<PopupLoginAuthorizeConfirmBinding>inflateInternal(inflater, R.layout_2.popup_login_authorize_confirm, null, false, component);
+    return ViewDataBinding.<PopupLoginAuthorizeConfirmBinding>inflateInternal(inflater, R.layout.popup_login_authorize_confirm, null, false, component);
   }
 
   public static PopupLoginAuthorizeConfirmBinding bind(@NonNull View view) {
@@ -99,6 +99,6 @@ public abstract class PopupLoginAuthorizeConfirmBinding extends ViewDataBinding 
   public static PopupLoginAuthorizeConfirmBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view came from popup_login_authorize_confirm.
-    return (PopupLoginAuthorizeConfirmBinding)bind(component, view, R.layout_2.popup_login_authorize_confirm);
+    return (PopupLoginAuthorizeConfirmBinding)bind(component, view, R.layout.popup_login_authorize_confirm);
   }
 }

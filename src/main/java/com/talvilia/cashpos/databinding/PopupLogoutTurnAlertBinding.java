@@ -50,7 +50,7 @@ public abstract class PopupLogoutTurnAlertBinding extends ViewDataBinding {
   public static PopupLogoutTurnAlertBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Both parented inflate calls resolve here with popup_logout_turn_alert.
-    return ViewDataBinding.<PopupLogoutTurnAlertBinding>inflateInternal(inflater, R.layout_2.popup_logout_turn_alert, root, attachToRoot, component);
+    return ViewDataBinding.<PopupLogoutTurnAlertBinding>inflateInternal(inflater, R.layout.popup_logout_turn_alert, root, attachToRoot, component);
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class PopupLogoutTurnAlertBinding extends ViewDataBinding {
   public static PopupLogoutTurnAlertBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Detached inflation: no parent is given, so the caller must add the root.
-    return ViewDataBinding.<PopupLogoutTurnAlertBinding>inflateInternal(inflater, R.layout_2.popup_logout_turn_alert, null, false, component);
+    return ViewDataBinding.<PopupLogoutTurnAlertBinding>inflateInternal(inflater, R.layout.popup_logout_turn_alert, null, false, component);
   }
 
   public static PopupLogoutTurnAlertBinding bind(@NonNull View view) {
@@ -73,6 +73,6 @@ public abstract class PopupLogoutTurnAlertBinding extends ViewDataBinding {
   @Deprecated
   public static PopupLogoutTurnAlertBinding bind(@NonNull View view, @Nullable Object component) {
     // Valid only for a view inflated from popup_logout_turn_alert.
-    return (PopupLogoutTurnAlertBinding)bind(component, view, R.layout_2.popup_logout_turn_alert);
+    return (PopupLogoutTurnAlertBinding)bind(component, view, R.layout.popup_logout_turn_alert);
   }
 }

@@ -154,7 +154,7 @@ public abstract class PopupMemberInfoBinding extends ViewDataBinding {
   public static PopupMemberInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Shared inflation end point for popup_member_info when a parent may be supplied.
-    return ViewDataBinding.<PopupMemberInfoBinding>inflateInternal(inflater, R.layout_2.popup_member_info, root, attachToRoot, component);
+    return ViewDataBinding.<PopupMemberInfoBinding>inflateInternal(inflater, R.layout.popup_member_info, root, attachToRoot, component);
   }
 
   @NonNull
@@ -167,7 +167,7 @@ public abstract class PopupMemberInfoBinding extends ViewDataBinding {
   public static PopupMemberInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, leaving attachment to the caller.
-    return ViewDataBinding.<PopupMemberInfoBinding>inflateInternal(inflater, R.layout_2.popup_member_info, null, false, component);
+    return ViewDataBinding.<PopupMemberInfoBinding>inflateInternal(inflater, R.layout.popup_member_info, null, false, component);
   }
 
   public static PopupMemberInfoBinding bind(@NonNull View view) {
@@ -177,6 +177,6 @@ public abstract class PopupMemberInfoBinding extends ViewDataBinding {
   @Deprecated
   public static PopupMemberInfoBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view's layout is popup_member_info.
-    return (PopupMemberInfoBinding)bind(component, view, R.layout_2.popup_member_info);
+    return (PopupMemberInfoBinding)bind(component, view, R.layout.popup_member_info);
   }
 }

@@ -60,7 +60,7 @@ public abstract class PopupMemberPointsPayBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id here ties this binding to one layout; bind and inflate must name the same
     // layout or the cast in bind fails.
-    return ViewDataBinding.<PopupMemberPointsPayBinding>inflateInternal(inflater, R.layout_2.popup_member_points_pay, root, attachToRoot, component);
+    return ViewDataBinding.<PopupMemberPointsPayBinding>inflateInternal(inflater, R.layout.popup_member_points_pay, root, attachToRoot, component);
   }
 
   @NonNull
@@ -72,7 +72,7 @@ public abstract class PopupMemberPointsPayBinding extends ViewDataBinding {
   @NonNull
   public static PopupMemberPointsPayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<PopupMemberPointsPayBinding>inflateInternal(inflater, R.layout_2.popup_member_points_pay, null, false, component);
+    return ViewDataBinding.<PopupMemberPointsPayBinding>inflateInternal(inflater, R.layout.popup_member_points_pay, null, false, component);
   }
 
   /**
@@ -85,6 +85,6 @@ public abstract class PopupMemberPointsPayBinding extends ViewDataBinding {
 
   @Deprecated
   public static PopupMemberPointsPayBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PopupMemberPointsPayBinding)bind(component, view, R.layout_2.popup_member_points_pay);
+    return (PopupMemberPointsPayBinding)bind(component, view, R.layout.popup_member_points_pay);
   }
 }

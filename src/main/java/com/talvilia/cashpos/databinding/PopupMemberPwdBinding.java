@@ -51,7 +51,7 @@ public abstract class PopupMemberPwdBinding extends ViewDataBinding {
   @NonNull
   public static PopupMemberPwdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PopupMemberPwdBinding>inflateInternal(inflater, R.layout_2.popup_member_pwd, root, attachToRoot, component);
+    return ViewDataBinding.<PopupMemberPwdBinding>inflateInternal(inflater, R.layout.popup_member_pwd, root, attachToRoot, component);
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public abstract class PopupMemberPwdBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflating with a null parent and attachToRoot false leaves the root detached; the caller
     // must add it to a window or container.
-    return ViewDataBinding.<PopupMemberPwdBinding>inflateInternal(inflater, R.layout_2.popup_member_pwd, null, false, component);
+    return ViewDataBinding.<PopupMemberPwdBinding>inflateInternal(inflater, R.layout.popup_member_pwd, null, false, component);
   }
 
   public static PopupMemberPwdBinding bind(@NonNull View view) {
@@ -75,6 +75,6 @@ public abstract class PopupMemberPwdBinding extends ViewDataBinding {
   @Deprecated
   public static PopupMemberPwdBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only if the view was inflated from the member password layout.
-    return (PopupMemberPwdBinding)bind(component, view, R.layout_2.popup_member_pwd);
+    return (PopupMemberPwdBinding)bind(component, view, R.layout.popup_member_pwd);
   }
 }

@@ -37,7 +37,7 @@ public abstract class PopupMemberRemainAmountBinding extends ViewDataBinding {
   @NonNull
   public static PopupMemberRemainAmountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PopupMemberRemainAmountBinding>inflateInternal(inflater, R.layout_2.popup_member_remain_amount, root, attachToRoot, component);
+    return ViewDataBinding.<PopupMemberRemainAmountBinding>inflateInternal(inflater, R.layout.popup_member_remain_amount, root, attachToRoot, component);
   }
 
   @NonNull
@@ -51,7 +51,7 @@ public abstract class PopupMemberRemainAmountBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The popup content is created detached here, which suits a popup window that hosts the view
     // itself.
-    return ViewDataBinding.<PopupMemberRemainAmountBinding>inflateInternal(inflater, R.layout_2.popup_member_remain_amount, null, false, component);
+    return ViewDataBinding.<PopupMemberRemainAmountBinding>inflateInternal(inflater, R.layout.popup_member_remain_amount, null, false, component);
   }
 
   public static PopupMemberRemainAmountBinding bind(@NonNull View view) {
@@ -62,6 +62,6 @@ public abstract class PopupMemberRemainAmountBinding extends ViewDataBinding {
   public static PopupMemberRemainAmountBinding bind(@NonNull View view,
       @Nullable Object component) {
     // A view from any other layout makes the cast to this binding type fail.
-    return (PopupMemberRemainAmountBinding)bind(component, view, R.layout_2.popup_member_remain_amount);
+    return (PopupMemberRemainAmountBinding)bind(component, view, R.layout.popup_member_remain_amount);
   }
 }

@@ -76,7 +76,7 @@ public abstract class PopupModifyCustomerNumBinding extends ViewDataBinding {
   @NonNull
   public static PopupModifyCustomerNumBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PopupModifyCustomerNumBinding>inflateInternal(inflater, R.layout_2.popup_modify_customer_num, root, attachToRoot, component);
+    return ViewDataBinding.<PopupModifyCustomerNumBinding>inflateInternal(inflater, R.layout.popup_modify_customer_num, root, attachToRoot, component);
   }
 
   @NonNull
@@ -90,7 +90,7 @@ public abstract class PopupModifyCustomerNumBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The null parent means layout params from a container are not applied; sizes come from the
     // layout itself.
-    return ViewDataBinding.<PopupModifyCustomerNumBinding>inflateInternal(inflater, R.layout_2.popup_modify_customer_num, null, false, component);
+    return ViewDataBinding.<PopupModifyCustomerNumBinding>inflateInternal(inflater, R.layout.popup_modify_customer_num, null, false, component);
   }
 
   public static PopupModifyCustomerNumBinding bind(@NonNull View view) {
@@ -100,6 +100,6 @@ public abstract class PopupModifyCustomerNumBinding extends ViewDataBinding {
   @Deprecated
   public static PopupModifyCustomerNumBinding bind(@NonNull View view, @Nullable Object component) {
     // Expects a view inflated from the customer count layout; any other view fails the cast.
-    return (PopupModifyCustomerNumBinding)bind(component, view, R.layout_2.popup_modify_customer_num);
+    return (PopupModifyCustomerNumBinding)bind(component, view, R.layout.popup_modify_customer_num);
   }
 }

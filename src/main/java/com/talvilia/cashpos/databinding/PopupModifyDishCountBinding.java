@@ -69,7 +69,7 @@ public abstract class PopupModifyDishCountBinding extends ViewDataBinding {
   @NonNull
   public static PopupModifyDishCountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PopupModifyDishCountBinding>inflateInternal(inflater, R.layout_2.popup_modify_dish_count, root, attachToRoot, component);
+    return ViewDataBinding.<PopupModifyDishCountBinding>inflateInternal(inflater, R.layout.popup_modify_dish_count, root, attachToRoot, component);
   }
 
   @NonNull
@@ -82,7 +82,7 @@ public abstract class PopupModifyDishCountBinding extends ViewDataBinding {
   public static PopupModifyDishCountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached, so the caller places the returned root view.
-    return ViewDataBinding.<PopupModifyDishCountBinding>inflateInternal(inflater, R.layout_2.popup_modify_dish_count, null, false, component);
+    return ViewDataBinding.<PopupModifyDishCountBinding>inflateInternal(inflater, R.layout.popup_modify_dish_count, null, false, component);
   }
 
   public static PopupModifyDishCountBinding bind(@NonNull View view) {
@@ -92,6 +92,6 @@ public abstract class PopupModifyDishCountBinding extends ViewDataBinding {
   @Deprecated
   public static PopupModifyDishCountBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for views from the dish count layout.
-    return (PopupModifyDishCountBinding)bind(component, view, R.layout_2.popup_modify_dish_count);
+    return (PopupModifyDishCountBinding)bind(component, view, R.layout.popup_modify_dish_count);
   }
 }

@@ -77,7 +77,7 @@ public abstract class PopupNDiscountDetailBinding extends ViewDataBinding {
   @NonNull
   public static PopupNDiscountDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PopupNDiscountDetailBinding>inflateInternal(inflater, R.layout_2.popup_n_discount_detail, root, attachToRoot, component);
+    return ViewDataBinding.<PopupNDiscountDetailBinding>inflateInternal(inflater, R.layout.popup_n_discount_detail, root, attachToRoot, component);
   }
 
   @NonNull
@@ -90,7 +90,7 @@ public abstract class PopupNDiscountDetailBinding extends ViewDataBinding {
   public static PopupNDiscountDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Returns a detached root, which the popup host must attach.
-    return ViewDataBinding.<PopupNDiscountDetailBinding>inflateInternal(inflater, R.layout_2.popup_n_discount_detail, null, false, component);
+    return ViewDataBinding.<PopupNDiscountDetailBinding>inflateInternal(inflater, R.layout.popup_n_discount_detail, null, false, component);
   }
 
   public static PopupNDiscountDetailBinding bind(@NonNull View view) {
@@ -100,6 +100,6 @@ public abstract class PopupNDiscountDetailBinding extends ViewDataBinding {
   @Deprecated
   public static PopupNDiscountDetailBinding bind(@NonNull View view, @Nullable Object component) {
     // Valid only for views from the discount detail layout, or the cast fails.
-    return (PopupNDiscountDetailBinding)bind(component, view, R.layout_2.popup_n_discount_detail);
+    return (PopupNDiscountDetailBinding)bind(component, view, R.layout.popup_n_discount_detail);
   }
 }

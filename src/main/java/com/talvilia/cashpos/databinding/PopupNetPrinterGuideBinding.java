@@ -55,7 +55,7 @@ public abstract class PopupNetPrinterGuideBinding extends ViewDataBinding {
   @NonNull
   public static PopupNetPrinterGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PopupNetPrinterGuideBinding>inflateInternal(inflater, R.layout_2.popup_net_printer_guide, root, attachToRoot, component);
+    return ViewDataBinding.<PopupNetPrinterGuideBinding>inflateInternal(inflater, R.layout.popup_net_printer_guide, root, attachToRoot, component);
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class PopupNetPrinterGuideBinding extends ViewDataBinding {
   public static PopupNetPrinterGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Created without a parent, so the sizes declared on the layout root may not be applied.
-    return ViewDataBinding.<PopupNetPrinterGuideBinding>inflateInternal(inflater, R.layout_2.popup_net_printer_guide, null, false, component);
+    return ViewDataBinding.<PopupNetPrinterGuideBinding>inflateInternal(inflater, R.layout.popup_net_printer_guide, null, false, component);
   }
 
   public static PopupNetPrinterGuideBinding bind(@NonNull View view) {
@@ -78,6 +78,6 @@ public abstract class PopupNetPrinterGuideBinding extends ViewDataBinding {
   @Deprecated
   public static PopupNetPrinterGuideBinding bind(@NonNull View view, @Nullable Object component) {
     // Only a view from the printer guide layout can be cast to this binding.
-    return (PopupNetPrinterGuideBinding)bind(component, view, R.layout_2.popup_net_printer_guide);
+    return (PopupNetPrinterGuideBinding)bind(component, view, R.layout.popup_net_printer_guide);
   }
 }

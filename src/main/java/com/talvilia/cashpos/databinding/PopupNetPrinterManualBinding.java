@@ -81,7 +81,7 @@ public abstract class PopupNetPrinterManualBinding extends ViewDataBinding {
   @NonNull
   public static PopupNetPrinterManualBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PopupNetPrinterManualBinding>inflateInternal(inflater, R.layout_2.popup_net_printer_manual, root, attachToRoot, component);
+    return ViewDataBinding.<PopupNetPrinterManualBinding>inflateInternal(inflater, R.layout.popup_net_printer_manual, root, attachToRoot, component);
   }
 
   @NonNull
@@ -94,7 +94,7 @@ public abstract class PopupNetPrinterManualBinding extends ViewDataBinding {
   public static PopupNetPrinterManualBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Returns a detached view that the caller must add before it shows.
-    return ViewDataBinding.<PopupNetPrinterManualBinding>inflateInternal(inflater, R.layout_2.popup_net_printer_manual, null, false, component);
+    return ViewDataBinding.<PopupNetPrinterManualBinding>inflateInternal(inflater, R.layout.popup_net_printer_manual, null, false, component);
   }
 
   public static PopupNetPrinterManualBinding bind(@NonNull View view) {
@@ -104,6 +104,6 @@ public abstract class PopupNetPrinterManualBinding extends ViewDataBinding {
   @Deprecated
   public static PopupNetPrinterManualBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from the manual printer layout, or the cast fails.
-    return (PopupNetPrinterManualBinding)bind(component, view, R.layout_2.popup_net_printer_manual);
+    return (PopupNetPrinterManualBinding)bind(component, view, R.layout.popup_net_printer_manual);
   }
 }

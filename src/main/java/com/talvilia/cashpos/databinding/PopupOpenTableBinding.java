@@ -139,7 +139,7 @@ public abstract class PopupOpenTableBinding extends ViewDataBinding {
   public static PopupOpenTableBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Calls with component set to the default component are equivalent to the three-argument form.
-    return ViewDataBinding.<PopupOpenTableBinding>inflateInternal(inflater, R.layout_2.popup_open_table, root, attachToRoot, component);
+    return ViewDataBinding.<PopupOpenTableBinding>inflateInternal(inflater, R.layout.popup_open_table, root, attachToRoot, component);
   }
 
   @NonNull
@@ -153,7 +153,7 @@ public abstract class PopupOpenTableBinding extends ViewDataBinding {
       @Nullable Object component) {
     // There is no parent, so layout_width and layout_height on the layout's root are not applied
     // until a caller adds the view somewhere.
-    return ViewDataBinding.<PopupOpenTableBinding>inflateInternal(inflater, R.layout_2.popup_open_table, null, false, component);
+    return ViewDataBinding.<PopupOpenTableBinding>inflateInternal(inflater, R.layout.popup_open_table, null, false, component);
   }
 
   /**
@@ -166,6 +166,6 @@ public abstract class PopupOpenTableBinding extends ViewDataBinding {
 
   @Deprecated
   public static PopupOpenTableBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PopupOpenTableBinding)bind(component, view, R.layout_2.popup_open_table);
+    return (PopupOpenTableBinding)bind(component, view, R.layout.popup_open_table);
   }
 }

@@ -27,7 +27,7 @@ public class PopupOpenTableBindingImpl extends PopupOpenTableBinding {
         sIncludes.setIncludes(1, 
             new String[] {"include_recyclerview"},
             new int[] {2},
-            new int[] {R.layout_2.include_recyclerview});
+            new int[] {R.layout.include_recyclerview});
         // Maps view id to slot index. Each index must match the cast at the same index in the
         // private constructor.
         sViewsWithIds = new android.util.SparseIntArray();

@@ -136,7 +136,7 @@ public abstract class PopupOrderDiscountBinding extends ViewDataBinding {
   @Deprecated
   public static PopupOrderDiscountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PopupOrderDiscountBinding>inflateInternal(inflater, R.layout_2.popup_order_discount, root, attachToRoot, component);
+    return ViewDataBinding.<PopupOrderDiscountBinding>inflateInternal(inflater, R.layout.popup_order_discount, root, attachToRoot, component);
   }
 
   @NonNull
@@ -150,7 +150,7 @@ public abstract class PopupOrderDiscountBinding extends ViewDataBinding {
       @Nullable Object component) {
     // There is no parent, so layout params declared on the layout's root are not applied until the
     // view is added somewhere.
-    return ViewDataBinding.<PopupOrderDiscountBinding>inflateInternal(inflater, R.layout_2.popup_order_discount, null, false, component);
+    return ViewDataBinding.<PopupOrderDiscountBinding>inflateInternal(inflater, R.layout.popup_order_discount, null, false, component);
   }
 
   /**
@@ -163,6 +163,6 @@ public abstract class PopupOrderDiscountBinding extends ViewDataBinding {
 
   @Deprecated
   public static PopupOrderDiscountBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PopupOrderDiscountBinding)bind(component, view, R.layout_2.popup_order_discount);
+    return (PopupOrderDiscountBinding)bind(component, view, R.layout.popup_order_discount);
   }
 }

@@ -65,7 +65,7 @@ public abstract class PopupOrderPayTipBinding extends ViewDataBinding {
   @Deprecated
   public static PopupOrderPayTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PopupOrderPayTipBinding>inflateInternal(inflater, R.layout_2.popup_order_pay_tip, root, attachToRoot, component);
+    return ViewDataBinding.<PopupOrderPayTipBinding>inflateInternal(inflater, R.layout.popup_order_pay_tip, root, attachToRoot, component);
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class PopupOrderPayTipBinding extends ViewDataBinding {
       @Nullable Object component) {
     // There is no parent, so layout params declared on the layout's root stay unapplied until the
     // view is added.
-    return ViewDataBinding.<PopupOrderPayTipBinding>inflateInternal(inflater, R.layout_2.popup_order_pay_tip, null, false, component);
+    return ViewDataBinding.<PopupOrderPayTipBinding>inflateInternal(inflater, R.layout.popup_order_pay_tip, null, false, component);
   }
 
   /**
@@ -91,6 +91,6 @@ public abstract class PopupOrderPayTipBinding extends ViewDataBinding {
 
   @Deprecated
   public static PopupOrderPayTipBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PopupOrderPayTipBinding)bind(component, view, R.layout_2.popup_order_pay_tip);
+    return (PopupOrderPayTipBinding)bind(component, view, R.layout.popup_order_pay_tip);
   }
 }

@@ -75,7 +75,7 @@ public abstract class PopupOrderSellOutTipBinding extends ViewDataBinding {
   @Deprecated
   public static PopupOrderSellOutTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PopupOrderSellOutTipBinding>inflateInternal(inflater, R.layout_2.popup_order_sell_out_tip, root, attachToRoot, component);
+    return ViewDataBinding.<PopupOrderSellOutTipBinding>inflateInternal(inflater, R.layout.popup_order_sell_out_tip, root, attachToRoot, component);
   }
 
   @NonNull
@@ -89,7 +89,7 @@ public abstract class PopupOrderSellOutTipBinding extends ViewDataBinding {
       @Nullable Object component) {
     // There is no parent, so layout params declared on the layout's root are not applied until a
     // caller adds the view.
-    return ViewDataBinding.<PopupOrderSellOutTipBinding>inflateInternal(inflater, R.layout_2.popup_order_sell_out_tip, null, false, component);
+    return ViewDataBinding.<PopupOrderSellOutTipBinding>inflateInternal(inflater, R.layout.popup_order_sell_out_tip, null, false, component);
   }
 
   /**
@@ -102,6 +102,6 @@ public abstract class PopupOrderSellOutTipBinding extends ViewDataBinding {
 
   @Deprecated
   public static PopupOrderSellOutTipBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PopupOrderSellOutTipBinding)bind(component, view, R.layout_2.popup_order_sell_out_tip);
+    return (PopupOrderSellOutTipBinding)bind(component, view, R.layout.popup_order_sell_out_tip);
   }
 }

@@ -69,7 +69,7 @@ public abstract class PopupPrintOrderSourceBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is true, the inflated layout is added to root. A null root skips
         // attaching and also loses the root's layout params.
-        return ViewDataBinding.<PopupPrintOrderSourceBinding>inflateInternal(inflater, R.layout_2.popup_print_order_source, root, attachToRoot, component);
+        return ViewDataBinding.<PopupPrintOrderSourceBinding>inflateInternal(inflater, R.layout.popup_print_order_source, root, attachToRoot, component);
     }
 
     @NonNull
@@ -83,7 +83,7 @@ public abstract class PopupPrintOrderSourceBinding extends ViewDataBinding {
     public static PopupPrintOrderSourceBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // The parent is null and attachToRoot is false here, so the returned root is detached.
-        return ViewDataBinding.<PopupPrintOrderSourceBinding>inflateInternal(inflater, R.layout_2.popup_print_order_source, null, false, component);
+        return ViewDataBinding.<PopupPrintOrderSourceBinding>inflateInternal(inflater, R.layout.popup_print_order_source, null, false, component);
     }
 
     @NonNull
@@ -98,6 +98,6 @@ public abstract class PopupPrintOrderSourceBinding extends ViewDataBinding {
     public static PopupPrintOrderSourceBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast relies on the layout id resolving to a PopupPrintOrderSourceBinding
         // implementation.
-        return (PopupPrintOrderSourceBinding)bind(component, view, R.layout_2.popup_print_order_source);
+        return (PopupPrintOrderSourceBinding)bind(component, view, R.layout.popup_print_order_source);
     }
 }

@@ -220,7 +220,7 @@ public abstract class PopupPrinterAddBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // attachToRoot decides whether the inflated root is added to root. A null root means
         // nothing is attached and no parent layout params are applied.
-        return ViewDataBinding.<PopupPrinterAddBinding>inflateInternal(inflater, R.layout_2.popup_printer_add, root, attachToRoot, component);
+        return ViewDataBinding.<PopupPrinterAddBinding>inflateInternal(inflater, R.layout.popup_printer_add, root, attachToRoot, component);
     }
 
     @NonNull
@@ -234,7 +234,7 @@ public abstract class PopupPrinterAddBinding extends ViewDataBinding {
     public static PopupPrinterAddBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // This variant always uses a null parent and attachToRoot set to false.
-        return ViewDataBinding.<PopupPrinterAddBinding>inflateInternal(inflater, R.layout_2.popup_printer_add, null, false, component);
+        return ViewDataBinding.<PopupPrinterAddBinding>inflateInternal(inflater, R.layout.popup_printer_add, null, false, component);
     }
 
     @NonNull
@@ -247,6 +247,6 @@ public abstract class PopupPrinterAddBinding extends ViewDataBinding {
     @Deprecated
     public static PopupPrinterAddBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast depends on the layout id mapping to a PopupPrinterAddBinding.
-        return (PopupPrinterAddBinding)bind(component, view, R.layout_2.popup_printer_add);
+        return (PopupPrinterAddBinding)bind(component, view, R.layout.popup_printer_add);
     }
 }

@@ -79,7 +79,7 @@ public abstract class PopupPrinterAreaBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params and the returned view is not added
     // to it.
-    return ViewDataBinding.<PopupPrinterAreaBinding>inflateInternal(inflater, R.layout_2.popup_printer_area, root, attachToRoot, component);
+    return ViewDataBinding.<PopupPrinterAreaBinding>inflateInternal(inflater, R.layout.popup_printer_area, root, attachToRoot, component);
   }
 
   @NonNull
@@ -94,7 +94,7 @@ public abstract class PopupPrinterAreaBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent, so the root view gets no layout params from a container until the
     // caller adds it.
-    return ViewDataBinding.<PopupPrinterAreaBinding>inflateInternal(inflater, R.layout_2.popup_printer_area, null, false, component);
+    return ViewDataBinding.<PopupPrinterAreaBinding>inflateInternal(inflater, R.layout.popup_printer_area, null, false, component);
   }
 
   public static PopupPrinterAreaBinding bind(@NonNull View view) {
@@ -107,6 +107,6 @@ public abstract class PopupPrinterAreaBinding extends ViewDataBinding {
   public static PopupPrinterAreaBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only if the view was inflated from popup_printer_area; bind is nullable for
     // that reason.
-    return (PopupPrinterAreaBinding)bind(component, view, R.layout_2.popup_printer_area);
+    return (PopupPrinterAreaBinding)bind(component, view, R.layout.popup_printer_area);
   }
 }

@@ -77,7 +77,7 @@ public abstract class PopupPrinterDishBinding extends ViewDataBinding {
   public static PopupPrinterDishBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot false means root only provides layout params; the caller adds the view itself.
-    return ViewDataBinding.<PopupPrinterDishBinding>inflateInternal(inflater, R.layout_2.popup_printer_dish, root, attachToRoot, component);
+    return ViewDataBinding.<PopupPrinterDishBinding>inflateInternal(inflater, R.layout.popup_printer_dish, root, attachToRoot, component);
   }
 
   @NonNull
@@ -91,7 +91,7 @@ public abstract class PopupPrinterDishBinding extends ViewDataBinding {
   public static PopupPrinterDishBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the inflated root has no container layout params yet.
-    return ViewDataBinding.<PopupPrinterDishBinding>inflateInternal(inflater, R.layout_2.popup_printer_dish, null, false, component);
+    return ViewDataBinding.<PopupPrinterDishBinding>inflateInternal(inflater, R.layout.popup_printer_dish, null, false, component);
   }
 
   public static PopupPrinterDishBinding bind(@NonNull View view) {
@@ -103,6 +103,6 @@ public abstract class PopupPrinterDishBinding extends ViewDataBinding {
   @SuppressWarnings("unchecked")
   public static PopupPrinterDishBinding bind(@NonNull View view, @Nullable Object component) {
     // Returns null or fails if the view did not come from popup_printer_dish.
-    return (PopupPrinterDishBinding)bind(component, view, R.layout_2.popup_printer_dish);
+    return (PopupPrinterDishBinding)bind(component, view, R.layout.popup_printer_dish);
   }
 }

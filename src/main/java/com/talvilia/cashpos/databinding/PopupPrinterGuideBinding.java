@@ -56,7 +56,7 @@ public abstract class PopupPrinterGuideBinding extends ViewDataBinding {
   public static PopupPrinterGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Passing attachToRoot false lets the caller decide when the view joins the parent.
-    return ViewDataBinding.<PopupPrinterGuideBinding>inflateInternal(inflater, R.layout_2.popup_printer_guide, root, attachToRoot, component);
+    return ViewDataBinding.<PopupPrinterGuideBinding>inflateInternal(inflater, R.layout.popup_printer_guide, root, attachToRoot, component);
   }
 
   @NonNull
@@ -70,7 +70,7 @@ public abstract class PopupPrinterGuideBinding extends ViewDataBinding {
   public static PopupPrinterGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so no layout params come from a container.
-    return ViewDataBinding.<PopupPrinterGuideBinding>inflateInternal(inflater, R.layout_2.popup_printer_guide, null, false, component);
+    return ViewDataBinding.<PopupPrinterGuideBinding>inflateInternal(inflater, R.layout.popup_printer_guide, null, false, component);
   }
 
   public static PopupPrinterGuideBinding bind(@NonNull View view) {
@@ -82,6 +82,6 @@ public abstract class PopupPrinterGuideBinding extends ViewDataBinding {
   @SuppressWarnings("unchecked")
   public static PopupPrinterGuideBinding bind(@NonNull View view, @Nullable Object component) {
     // Only valid for a view inflated from popup_printer_guide; otherwise null or a cast failure.
-    return (PopupPrinterGuideBinding)bind(component, view, R.layout_2.popup_printer_guide);
+    return (PopupPrinterGuideBinding)bind(component, view, R.layout.popup_printer_guide);
   }
 }

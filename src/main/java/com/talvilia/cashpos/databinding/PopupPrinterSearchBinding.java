@@ -87,7 +87,7 @@ public abstract class PopupPrinterSearchBinding extends ViewDataBinding {
   public static PopupPrinterSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root supplies layout params only; the view is not attached when attachToRoot is false.
-    return ViewDataBinding.<PopupPrinterSearchBinding>inflateInternal(inflater, R.layout_2.popup_printer_search, root, attachToRoot, component);
+    return ViewDataBinding.<PopupPrinterSearchBinding>inflateInternal(inflater, R.layout.popup_printer_search, root, attachToRoot, component);
   }
 
   @NonNull
@@ -101,7 +101,7 @@ public abstract class PopupPrinterSearchBinding extends ViewDataBinding {
   public static PopupPrinterSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent the root view gets no layout params until added somewhere.
-    return ViewDataBinding.<PopupPrinterSearchBinding>inflateInternal(inflater, R.layout_2.popup_printer_search, null, false, component);
+    return ViewDataBinding.<PopupPrinterSearchBinding>inflateInternal(inflater, R.layout.popup_printer_search, null, false, component);
   }
 
   public static PopupPrinterSearchBinding bind(@NonNull View view) {
@@ -113,6 +113,6 @@ public abstract class PopupPrinterSearchBinding extends ViewDataBinding {
   @SuppressWarnings("unchecked")
   public static PopupPrinterSearchBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast is valid only for a view from popup_printer_search.
-    return (PopupPrinterSearchBinding)bind(component, view, R.layout_2.popup_printer_search);
+    return (PopupPrinterSearchBinding)bind(component, view, R.layout.popup_printer_search);
   }
 }

@@ -48,9 +48,7 @@ public abstract class PopupRevokeCheckoutConfirmBinding extends ViewDataBinding 
   @NonNull
   public static PopupRevokeCheckoutConfirmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The layout comes from the R.layout_2 table, so renaming the layout file breaks this
-    // reference.
-    return ViewDataBinding.<PopupRevokeCheckoutConfirmBinding>inflateInternal(inflater, R.layout_2.popup_revoke_checkout_confirm, root, attachToRoot, component);
+    return ViewDataBinding.<PopupRevokeCheckoutConfirmBinding>inflateInternal(inflater, R.layout.popup_revoke_checkout_confirm, root, attachToRoot, component);
   }
 
   @NonNull
@@ -64,7 +62,7 @@ public abstract class PopupRevokeCheckoutConfirmBinding extends ViewDataBinding 
       @Nullable Object component) {
     // Inflates with no parent, so layout parameters on the root are not resolved against a
     // container.
-    return ViewDataBinding.<PopupRevokeCheckoutConfirmBinding>inflateInternal(inflater, R.layout_2.popup_revoke_checkout_confirm, null, false, component);
+    return ViewDataBinding.<PopupRevokeCheckoutConfirmBinding>inflateInternal(inflater, R.layout.popup_revoke_checkout_confirm, null, false, component);
   }
 
   public static PopupRevokeCheckoutConfirmBinding bind(@NonNull View view) {
@@ -75,6 +73,6 @@ public abstract class PopupRevokeCheckoutConfirmBinding extends ViewDataBinding 
   public static PopupRevokeCheckoutConfirmBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast only holds if the view was inflated from this same layout; another layout fails
     // here.
-    return (PopupRevokeCheckoutConfirmBinding)bind(component, view, R.layout_2.popup_revoke_checkout_confirm);
+    return (PopupRevokeCheckoutConfirmBinding)bind(component, view, R.layout.popup_revoke_checkout_confirm);
   }
 }

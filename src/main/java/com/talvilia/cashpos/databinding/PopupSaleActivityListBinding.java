@@ -73,7 +73,7 @@ public abstract class PopupSaleActivityListBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Pass attachToRoot true only when the popup should be added to root immediately; root may be
     // null.
-    return ViewDataBinding.<PopupSaleActivityListBinding>inflateInternal(inflater, R.layout_2.popup_sale_activity_list, root, attachToRoot, component);
+    return ViewDataBinding.<PopupSaleActivityListBinding>inflateInternal(inflater, R.layout.popup_sale_activity_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -86,7 +86,7 @@ public abstract class PopupSaleActivityListBinding extends ViewDataBinding {
   public static PopupSaleActivityListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached with no parent; the caller must add the returned root view itself.
-    return ViewDataBinding.<PopupSaleActivityListBinding>inflateInternal(inflater, R.layout_2.popup_sale_activity_list, null, false, component);
+    return ViewDataBinding.<PopupSaleActivityListBinding>inflateInternal(inflater, R.layout.popup_sale_activity_list, null, false, component);
   }
 
   public static PopupSaleActivityListBinding bind(@NonNull View view) {
@@ -97,6 +97,6 @@ public abstract class PopupSaleActivityListBinding extends ViewDataBinding {
   public static PopupSaleActivityListBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view; it must come from popup_sale_activity_list or the cast
     // fails.
-    return (PopupSaleActivityListBinding)bind(component, view, R.layout_2.popup_sale_activity_list);
+    return (PopupSaleActivityListBinding)bind(component, view, R.layout.popup_sale_activity_list);
   }
 }

@@ -54,8 +54,7 @@ public abstract class PopupSaleConflictBinding extends ViewDataBinding {
   @NonNull
   public static PopupSaleConflictBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Looks the layout up in R.layout_2; the generic type fixes the returned binding class.
-    return ViewDataBinding.<PopupSaleConflictBinding>inflateInternal(inflater, R.layout_2.popup_sale_conflict, root, attachToRoot, component);
+    return ViewDataBinding.<PopupSaleConflictBinding>inflateInternal(inflater, R.layout.popup_sale_conflict, root, attachToRoot, component);
   }
 
   @NonNull
@@ -68,7 +67,7 @@ public abstract class PopupSaleConflictBinding extends ViewDataBinding {
   public static PopupSaleConflictBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so the returned root is not attached anywhere.
-    return ViewDataBinding.<PopupSaleConflictBinding>inflateInternal(inflater, R.layout_2.popup_sale_conflict, null, false, component);
+    return ViewDataBinding.<PopupSaleConflictBinding>inflateInternal(inflater, R.layout.popup_sale_conflict, null, false, component);
   }
 
   public static PopupSaleConflictBinding bind(@NonNull View view) {
@@ -78,6 +77,6 @@ public abstract class PopupSaleConflictBinding extends ViewDataBinding {
   @Deprecated
   public static PopupSaleConflictBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast is valid only for a view inflated from popup_sale_conflict.
-    return (PopupSaleConflictBinding)bind(component, view, R.layout_2.popup_sale_conflict);
+    return (PopupSaleConflictBinding)bind(component, view, R.layout.popup_sale_conflict);
   }
 }

@@ -128,9 +128,7 @@ public abstract class PopupSaleOptBinding extends ViewDataBinding {
   @NonNull
   public static PopupSaleOptBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Inflates popup_sale_opt from R.layout_2 and returns its generated Impl as this abstract
-    // type.
-    return ViewDataBinding.<PopupSaleOptBinding>inflateInternal(inflater, R.layout_2.popup_sale_opt, root, attachToRoot, component);
+    return ViewDataBinding.<PopupSaleOptBinding>inflateInternal(inflater, R.layout.popup_sale_opt, root, attachToRoot, component);
   }
 
   @NonNull
@@ -143,7 +141,7 @@ public abstract class PopupSaleOptBinding extends ViewDataBinding {
   public static PopupSaleOptBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Creates the view detached from any parent; the caller owns adding it.
-    return ViewDataBinding.<PopupSaleOptBinding>inflateInternal(inflater, R.layout_2.popup_sale_opt, null, false, component);
+    return ViewDataBinding.<PopupSaleOptBinding>inflateInternal(inflater, R.layout.popup_sale_opt, null, false, component);
   }
 
   public static PopupSaleOptBinding bind(@NonNull View view) {
@@ -153,6 +151,6 @@ public abstract class PopupSaleOptBinding extends ViewDataBinding {
   @Deprecated
   public static PopupSaleOptBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast succeeds only for a view built from popup_sale_opt.
-    return (PopupSaleOptBinding)bind(component, view, R.layout_2.popup_sale_opt);
+    return (PopupSaleOptBinding)bind(component, view, R.layout.popup_sale_opt);
   }
 }

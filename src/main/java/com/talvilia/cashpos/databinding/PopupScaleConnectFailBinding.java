@@ -39,8 +39,7 @@ public abstract class PopupScaleConnectFailBinding extends ViewDataBinding {
   @NonNull
   public static PopupScaleConnectFailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Inflates popup_scale_connect_fail from the R.layout_2 table into this binding type.
-    return ViewDataBinding.<PopupScaleConnectFailBinding>inflateInternal(inflater, R.layout_2.popup_scale_connect_fail, root, attachToRoot, component);
+    return ViewDataBinding.<PopupScaleConnectFailBinding>inflateInternal(inflater, R.layout.popup_scale_connect_fail, root, attachToRoot, component);
   }
 
   @NonNull
@@ -53,7 +52,7 @@ public abstract class PopupScaleConnectFailBinding extends ViewDataBinding {
   public static PopupScaleConnectFailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Creates the popup with no parent; the caller attaches the root.
-    return ViewDataBinding.<PopupScaleConnectFailBinding>inflateInternal(inflater, R.layout_2.popup_scale_connect_fail, null, false, component);
+    return ViewDataBinding.<PopupScaleConnectFailBinding>inflateInternal(inflater, R.layout.popup_scale_connect_fail, null, false, component);
   }
 
   public static PopupScaleConnectFailBinding bind(@NonNull View view) {
@@ -63,6 +62,6 @@ public abstract class PopupScaleConnectFailBinding extends ViewDataBinding {
   @Deprecated
   public static PopupScaleConnectFailBinding bind(@NonNull View view, @Nullable Object component) {
     // Valid only for a view inflated from popup_scale_connect_fail.
-    return (PopupScaleConnectFailBinding)bind(component, view, R.layout_2.popup_scale_connect_fail);
+    return (PopupScaleConnectFailBinding)bind(component, view, R.layout.popup_scale_connect_fail);
   }
 }

@@ -87,7 +87,7 @@ public abstract class PopupScanPayBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // A null parent with attachToRoot false leaves the returned root unattached; the caller must
     // add it to a window or container.
-    return (PopupScanPayBinding)ViewDataBinding.inflateInternal(inflater, R.layout_2.popup_scan_pay, null, false, bindingComponent);
+    return (PopupScanPayBinding)ViewDataBinding.inflateInternal(inflater, R.layout.popup_scan_pay, null, false, bindingComponent);
   }
 
   @NonNull
@@ -106,7 +106,7 @@ public abstract class PopupScanPayBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // When attachToRoot is true the inflated tree is added to root, so root must not be null in
     // that case.
-    return (PopupScanPayBinding)ViewDataBinding.inflateInternal(inflater, R.layout_2.popup_scan_pay, root, attachToRoot, bindingComponent);
+    return (PopupScanPayBinding)ViewDataBinding.inflateInternal(inflater, R.layout.popup_scan_pay, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -120,6 +120,6 @@ public abstract class PopupScanPayBinding extends ViewDataBinding {
   @Deprecated
   public static PopupScanPayBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // Fails with a cast error if the view was not inflated from popup_scan_pay.
-    return (PopupScanPayBinding)bind(bindingComponent, view, R.layout_2.popup_scan_pay);
+    return (PopupScanPayBinding)bind(bindingComponent, view, R.layout.popup_scan_pay);
   }
 }

@@ -78,7 +78,7 @@ public abstract class PopupSearchMemberCardBinding extends ViewDataBinding {
   public static PopupSearchMemberCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // No parent, no attach: the caller decides which container or window shows the card search.
-    return (PopupSearchMemberCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout_2.popup_search_member_card, null, false, bindingComponent);
+    return (PopupSearchMemberCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.popup_search_member_card, null, false, bindingComponent);
   }
 
   @NonNull
@@ -96,7 +96,7 @@ public abstract class PopupSearchMemberCardBinding extends ViewDataBinding {
   public static PopupSearchMemberCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // Attaching requires root to be non-null; otherwise params from root are only used for sizing.
-    return (PopupSearchMemberCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout_2.popup_search_member_card, root, attachToRoot, bindingComponent);
+    return (PopupSearchMemberCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.popup_search_member_card, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -112,6 +112,6 @@ public abstract class PopupSearchMemberCardBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // bind expects a view already inflated from popup_search_member_card; any other layout fails
     // the cast.
-    return (PopupSearchMemberCardBinding)bind(bindingComponent, view, R.layout_2.popup_search_member_card);
+    return (PopupSearchMemberCardBinding)bind(bindingComponent, view, R.layout.popup_search_member_card);
   }
 }

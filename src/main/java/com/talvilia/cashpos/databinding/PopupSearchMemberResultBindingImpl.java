@@ -25,7 +25,7 @@ public class PopupSearchMemberResultBindingImpl extends PopupSearchMemberResultB
         sIncludes.setIncludes(1, 
             new String[] {"include_recyclerview"},
             new int[] {2},
-            new int[] {com.talvilia.cashpos.R.layout_2.include_recyclerview});
+            new int[] {com.talvilia.cashpos.R.layout.include_recyclerview});
         // Slots 3 to 11 are id-only views; together with 0, 1 and 2 they fill all 12 entries.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ivClose, 3);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvilia.cashpos.R;
 
 /**
- * Holds final references to the views of R.layout_2.popup_search_oncredit_customer. Each is set
+ * Holds final references to the views of R.layout.popup_search_oncredit_customer. Each is set
  * once by the constructor and never reassigned.
  */
 public abstract class PopupSearchOncreditCustomerBinding extends ViewDataBinding {
@@ -74,7 +74,7 @@ public abstract class PopupSearchOncreditCustomerBinding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the inflated view is added to root. A non-null root also supplies
     // its layout params.
-    return ViewDataBinding.<PopupSearchOncreditCustomerBinding>inflateInternal(inflater, R.layout_2.popup_search_oncredit_customer, root, attachToRoot, component);
+    return ViewDataBinding.<PopupSearchOncreditCustomerBinding>inflateInternal(inflater, R.layout.popup_search_oncredit_customer, root, attachToRoot, component);
   }
 
   @NonNull
@@ -93,7 +93,7 @@ public abstract class PopupSearchOncreditCustomerBinding extends ViewDataBinding
       @Nullable Object component) {
     // Passes a null root and false, so the inflated view has no parent and no parent layout params
     // until the caller attaches it.
-    return ViewDataBinding.<PopupSearchOncreditCustomerBinding>inflateInternal(inflater, R.layout_2.popup_search_oncredit_customer, null, false, component);
+    return ViewDataBinding.<PopupSearchOncreditCustomerBinding>inflateInternal(inflater, R.layout.popup_search_oncredit_customer, null, false, component);
   }
 
   public static PopupSearchOncreditCustomerBinding bind(@NonNull View view) {
@@ -108,7 +108,6 @@ public abstract class PopupSearchOncreditCustomerBinding extends ViewDataBinding
   @Deprecated
   public static PopupSearchOncreditCustomerBinding bind(@NonNull View view,
       @Nullable Object component) {
-    // The cast assumes view is the root of R.layout_2.popup_search_oncredit_customer.
-    return (PopupSearchOncreditCustomerBinding)bind(component, view, R.layout_2.popup_search_oncredit_customer);
+    return (PopupSearchOncreditCustomerBinding)bind(component, view, R.layout.popup_search_oncredit_customer);
   }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvilia.cashpos.R;
 
 /**
- * Keeps the close icon, scale list, connect text and title of R.layout_2.popup_select_scale as
+ * Keeps the close icon, scale list, connect text and title of R.layout.popup_select_scale as
  * final fields, assigned once in the constructor.
  */
 public abstract class PopupSelectScaleBinding extends ViewDataBinding {
@@ -58,7 +58,7 @@ public abstract class PopupSelectScaleBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot true adds the inflated view to root. A non-null root also supplies layout
     // params.
-    return ViewDataBinding.<PopupSelectScaleBinding>inflateInternal(inflater, R.layout_2.popup_select_scale, root, attachToRoot, component);
+    return ViewDataBinding.<PopupSelectScaleBinding>inflateInternal(inflater, R.layout.popup_select_scale, root, attachToRoot, component);
   }
 
   @NonNull
@@ -76,7 +76,7 @@ public abstract class PopupSelectScaleBinding extends ViewDataBinding {
   public static PopupSelectScaleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null root and false, the view comes back unattached and without parent layout params.
-    return ViewDataBinding.<PopupSelectScaleBinding>inflateInternal(inflater, R.layout_2.popup_select_scale, null, false, component);
+    return ViewDataBinding.<PopupSelectScaleBinding>inflateInternal(inflater, R.layout.popup_select_scale, null, false, component);
   }
 
   public static PopupSelectScaleBinding bind(@NonNull View view) {
@@ -90,7 +90,6 @@ public abstract class PopupSelectScaleBinding extends ViewDataBinding {
    */
   @Deprecated
   public static PopupSelectScaleBinding bind(@NonNull View view, @Nullable Object component) {
-    // Valid only for a view inflated as the root of R.layout_2.popup_select_scale.
-    return (PopupSelectScaleBinding)bind(component, view, R.layout_2.popup_select_scale);
+    return (PopupSelectScaleBinding)bind(component, view, R.layout.popup_select_scale);
   }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.talvilia.cashpos.R;
 
 /**
- * Final references to the views of R.layout_2.popup_sell_out_before_order. line is typed as a
+ * Final references to the views of R.layout.popup_sell_out_before_order. line is typed as a
  * plain View, so only View methods are available on it.
  */
 public abstract class PopupSellOutBeforeOrderBinding extends ViewDataBinding {
@@ -71,7 +71,7 @@ public abstract class PopupSellOutBeforeOrderBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root provides layout params when non-null, and it receives the view only when attachToRoot
     // is true.
-    return ViewDataBinding.<PopupSellOutBeforeOrderBinding>inflateInternal(inflater, R.layout_2.popup_sell_out_before_order, root, attachToRoot, component);
+    return ViewDataBinding.<PopupSellOutBeforeOrderBinding>inflateInternal(inflater, R.layout.popup_sell_out_before_order, root, attachToRoot, component);
   }
 
   @NonNull
@@ -90,7 +90,7 @@ public abstract class PopupSellOutBeforeOrderBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null root and false, the returned root view has no parent, so the caller must attach
     // it.
-    return ViewDataBinding.<PopupSellOutBeforeOrderBinding>inflateInternal(inflater, R.layout_2.popup_sell_out_before_order, null, false, component);
+    return ViewDataBinding.<PopupSellOutBeforeOrderBinding>inflateInternal(inflater, R.layout.popup_sell_out_before_order, null, false, component);
   }
 
   public static PopupSellOutBeforeOrderBinding bind(@NonNull View view) {
@@ -105,7 +105,6 @@ public abstract class PopupSellOutBeforeOrderBinding extends ViewDataBinding {
   @Deprecated
   public static PopupSellOutBeforeOrderBinding bind(@NonNull View view,
       @Nullable Object component) {
-    // The cast assumes view is the root of R.layout_2.popup_sell_out_before_order.
-    return (PopupSellOutBeforeOrderBinding)bind(component, view, R.layout_2.popup_sell_out_before_order);
+    return (PopupSellOutBeforeOrderBinding)bind(component, view, R.layout.popup_sell_out_before_order);
   }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvilia.cashpos.R;
 
 /**
- * Final view references for R.layout_2.popup_servie_fee, set once in the constructor and never
+ * Final view references for R.layout.popup_servie_fee, set once in the constructor and never
  * reassigned.
  */
 public abstract class PopupServieFeeBinding extends ViewDataBinding {
@@ -58,7 +58,7 @@ public abstract class PopupServieFeeBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The view joins root only when attachToRoot is true. A non-null root also gives it layout
     // params.
-    return ViewDataBinding.<PopupServieFeeBinding>inflateInternal(inflater, R.layout_2.popup_servie_fee, root, attachToRoot, component);
+    return ViewDataBinding.<PopupServieFeeBinding>inflateInternal(inflater, R.layout.popup_servie_fee, root, attachToRoot, component);
   }
 
   @NonNull
@@ -76,7 +76,7 @@ public abstract class PopupServieFeeBinding extends ViewDataBinding {
   public static PopupServieFeeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // There is no parent and no parent layout params here, so the caller attaches the view itself.
-    return ViewDataBinding.<PopupServieFeeBinding>inflateInternal(inflater, R.layout_2.popup_servie_fee, null, false, component);
+    return ViewDataBinding.<PopupServieFeeBinding>inflateInternal(inflater, R.layout.popup_servie_fee, null, false, component);
   }
 
   public static PopupServieFeeBinding bind(@NonNull View view) {
@@ -90,7 +90,6 @@ public abstract class PopupServieFeeBinding extends ViewDataBinding {
    */
   @Deprecated
   public static PopupServieFeeBinding bind(@NonNull View view, @Nullable Object component) {
-    // Holds only for a view that is the root of R.layout_2.popup_servie_fee.
-    return (PopupServieFeeBinding)bind(component, view, R.layout_2.popup_servie_fee);
+    return (PopupServieFeeBinding)bind(component, view, R.layout.popup_servie_fee);
   }
 }

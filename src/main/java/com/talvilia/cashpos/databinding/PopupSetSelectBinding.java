@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvilia.cashpos.R;
 
 /**
- * Final references to the views of R.layout_2.popup_set_select. There is no close icon field, only
+ * Final references to the views of R.layout.popup_set_select. There is no close icon field, only
  * cancel and confirm texts.
  */
 public abstract class PopupSetSelectBinding extends ViewDataBinding {
@@ -71,7 +71,7 @@ public abstract class PopupSetSelectBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot decides whether root adopts the view. If root is non-null, it still supplies
     // layout params.
-    return ViewDataBinding.<PopupSetSelectBinding>inflateInternal(inflater, R.layout_2.popup_set_select, root, attachToRoot, component);
+    return ViewDataBinding.<PopupSetSelectBinding>inflateInternal(inflater, R.layout.popup_set_select, root, attachToRoot, component);
   }
 
   @NonNull
@@ -90,7 +90,7 @@ public abstract class PopupSetSelectBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Returns an unattached view with no parent layout params, so the caller must add it
     // somewhere.
-    return ViewDataBinding.<PopupSetSelectBinding>inflateInternal(inflater, R.layout_2.popup_set_select, null, false, component);
+    return ViewDataBinding.<PopupSetSelectBinding>inflateInternal(inflater, R.layout.popup_set_select, null, false, component);
   }
 
   public static PopupSetSelectBinding bind(@NonNull View view) {
@@ -104,7 +104,6 @@ public abstract class PopupSetSelectBinding extends ViewDataBinding {
    */
   @Deprecated
   public static PopupSetSelectBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast assumes view is the root of R.layout_2.popup_set_select.
-    return (PopupSetSelectBinding)bind(component, view, R.layout_2.popup_set_select);
+    return (PopupSetSelectBinding)bind(component, view, R.layout.popup_set_select);
   }
 }

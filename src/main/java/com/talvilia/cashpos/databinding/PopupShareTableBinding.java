@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvilia.cashpos.R;
 
 /**
- * Three final view references for R.layout_2.popup_share_table, each assigned once in the
+ * Three final view references for R.layout.popup_share_table, each assigned once in the
  * constructor.
  */
 public abstract class PopupShareTableBinding extends ViewDataBinding {
@@ -54,7 +54,7 @@ public abstract class PopupShareTableBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the view is added to root. A non-null root also lends its layout
     // params.
-    return ViewDataBinding.<PopupShareTableBinding>inflateInternal(inflater, R.layout_2.popup_share_table, root, attachToRoot, component);
+    return ViewDataBinding.<PopupShareTableBinding>inflateInternal(inflater, R.layout.popup_share_table, root, attachToRoot, component);
   }
 
   @NonNull
@@ -72,7 +72,7 @@ public abstract class PopupShareTableBinding extends ViewDataBinding {
   public static PopupShareTableBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null root and false, the caller receives a parentless view and must attach it.
-    return ViewDataBinding.<PopupShareTableBinding>inflateInternal(inflater, R.layout_2.popup_share_table, null, false, component);
+    return ViewDataBinding.<PopupShareTableBinding>inflateInternal(inflater, R.layout.popup_share_table, null, false, component);
   }
 
   public static PopupShareTableBinding bind(@NonNull View view) {
@@ -86,7 +86,6 @@ public abstract class PopupShareTableBinding extends ViewDataBinding {
    */
   @Deprecated
   public static PopupShareTableBinding bind(@NonNull View view, @Nullable Object component) {
-    // Valid only when view is the root of R.layout_2.popup_share_table.
-    return (PopupShareTableBinding)bind(component, view, R.layout_2.popup_share_table);
+    return (PopupShareTableBinding)bind(component, view, R.layout.popup_share_table);
   }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvilia.cashpos.R;
 
 /**
- * Final references to the views of R.layout_2.popup_side, set once by the constructor and never
+ * Final references to the views of R.layout.popup_side, set once by the constructor and never
  * reassigned.
  */
 public abstract class PopupSideBinding extends ViewDataBinding {
@@ -67,7 +67,7 @@ public abstract class PopupSideBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root adopts the view only when attachToRoot is true. When non-null, it also supplies layout
     // params.
-    return ViewDataBinding.<PopupSideBinding>inflateInternal(inflater, R.layout_2.popup_side, root, attachToRoot, component);
+    return ViewDataBinding.<PopupSideBinding>inflateInternal(inflater, R.layout.popup_side, root, attachToRoot, component);
   }
 
   @NonNull
@@ -85,7 +85,7 @@ public abstract class PopupSideBinding extends ViewDataBinding {
   public static PopupSideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no root, the inflated view has no parent layout params until the caller attaches it.
-    return ViewDataBinding.<PopupSideBinding>inflateInternal(inflater, R.layout_2.popup_side, null, false, component);
+    return ViewDataBinding.<PopupSideBinding>inflateInternal(inflater, R.layout.popup_side, null, false, component);
   }
 
   public static PopupSideBinding bind(@NonNull View view) {
@@ -99,7 +99,6 @@ public abstract class PopupSideBinding extends ViewDataBinding {
    */
   @Deprecated
   public static PopupSideBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast assumes view is the root of R.layout_2.popup_side.
-    return (PopupSideBinding)bind(component, view, R.layout_2.popup_side);
+    return (PopupSideBinding)bind(component, view, R.layout.popup_side);
   }
 }

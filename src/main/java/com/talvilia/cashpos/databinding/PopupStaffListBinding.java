@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvilia.cashpos.R;
 
 /**
- * Exposes a single view, the RecyclerView of R.layout_2.popup_staff_list, as a final field.
+ * Exposes a single view, the RecyclerView of R.layout.popup_staff_list, as a final field.
  */
 public abstract class PopupStaffListBinding extends ViewDataBinding {
   @NonNull
@@ -42,7 +42,7 @@ public abstract class PopupStaffListBinding extends ViewDataBinding {
   public static PopupStaffListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot true adds the view to root. A non-null root also supplies layout params.
-    return ViewDataBinding.<PopupStaffListBinding>inflateInternal(inflater, R.layout_2.popup_staff_list, root, attachToRoot, component);
+    return ViewDataBinding.<PopupStaffListBinding>inflateInternal(inflater, R.layout.popup_staff_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -60,7 +60,7 @@ public abstract class PopupStaffListBinding extends ViewDataBinding {
   public static PopupStaffListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null root and false leave the view unattached, so the caller must add it.
-    return ViewDataBinding.<PopupStaffListBinding>inflateInternal(inflater, R.layout_2.popup_staff_list, null, false, component);
+    return ViewDataBinding.<PopupStaffListBinding>inflateInternal(inflater, R.layout.popup_staff_list, null, false, component);
   }
 
   public static PopupStaffListBinding bind(@NonNull View view) {
@@ -74,7 +74,6 @@ public abstract class PopupStaffListBinding extends ViewDataBinding {
    */
   @Deprecated
   public static PopupStaffListBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast assumes view is the root of R.layout_2.popup_staff_list.
-    return (PopupStaffListBinding)bind(component, view, R.layout_2.popup_staff_list);
+    return (PopupStaffListBinding)bind(component, view, R.layout.popup_staff_list);
   }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvilia.cashpos.R;
 
 /**
- * Final references to the close icon, store list and text views of R.layout_2.popup_store_choose,
+ * Final references to the close icon, store list and text views of R.layout.popup_store_choose,
  * each set once in the constructor.
  */
 public abstract class PopupStoreChooseBinding extends ViewDataBinding {
@@ -62,7 +62,7 @@ public abstract class PopupStoreChooseBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The view is added to root only when attachToRoot is true. A non-null root still gives layout
     // params.
-    return ViewDataBinding.<PopupStoreChooseBinding>inflateInternal(inflater, R.layout_2.popup_store_choose, root, attachToRoot, component);
+    return ViewDataBinding.<PopupStoreChooseBinding>inflateInternal(inflater, R.layout.popup_store_choose, root, attachToRoot, component);
   }
 
   @NonNull
@@ -80,7 +80,7 @@ public abstract class PopupStoreChooseBinding extends ViewDataBinding {
   public static PopupStoreChooseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Returns a parentless view without parent layout params, so the caller attaches it.
-    return ViewDataBinding.<PopupStoreChooseBinding>inflateInternal(inflater, R.layout_2.popup_store_choose, null, false, component);
+    return ViewDataBinding.<PopupStoreChooseBinding>inflateInternal(inflater, R.layout.popup_store_choose, null, false, component);
   }
 
   public static PopupStoreChooseBinding bind(@NonNull View view) {
@@ -94,7 +94,6 @@ public abstract class PopupStoreChooseBinding extends ViewDataBinding {
    */
   @Deprecated
   public static PopupStoreChooseBinding bind(@NonNull View view, @Nullable Object component) {
-    // Holds only for a view that is the root of R.layout_2.popup_store_choose.
-    return (PopupStoreChooseBinding)bind(component, view, R.layout_2.popup_store_choose);
+    return (PopupStoreChooseBinding)bind(component, view, R.layout.popup_store_choose);
   }
 }

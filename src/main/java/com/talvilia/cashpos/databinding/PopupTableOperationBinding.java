@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvilia.cashpos.R;
 
 /**
- * Exposes only rvOperation from R.layout_2.popup_table_operation, assigned once in the
+ * Exposes only rvOperation from R.layout.popup_table_operation, assigned once in the
  * constructor.
  */
 public abstract class PopupTableOperationBinding extends ViewDataBinding {
@@ -44,7 +44,7 @@ public abstract class PopupTableOperationBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root takes the view only when attachToRoot is true. A non-null root also sets its layout
     // params.
-    return ViewDataBinding.<PopupTableOperationBinding>inflateInternal(inflater, R.layout_2.popup_table_operation, root, attachToRoot, component);
+    return ViewDataBinding.<PopupTableOperationBinding>inflateInternal(inflater, R.layout.popup_table_operation, root, attachToRoot, component);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class PopupTableOperationBinding extends ViewDataBinding {
   public static PopupTableOperationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null root, the view comes back unattached and without parent layout params.
-    return ViewDataBinding.<PopupTableOperationBinding>inflateInternal(inflater, R.layout_2.popup_table_operation, null, false, component);
+    return ViewDataBinding.<PopupTableOperationBinding>inflateInternal(inflater, R.layout.popup_table_operation, null, false, component);
   }
 
   public static PopupTableOperationBinding bind(@NonNull View view) {
@@ -76,7 +76,6 @@ public abstract class PopupTableOperationBinding extends ViewDataBinding {
    */
   @Deprecated
   public static PopupTableOperationBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast assumes view is the root of R.layout_2.popup_table_operation.
-    return (PopupTableOperationBinding)bind(component, view, R.layout_2.popup_table_operation);
+    return (PopupTableOperationBinding)bind(component, view, R.layout.popup_table_operation);
   }
 }

@@ -71,7 +71,7 @@ public abstract class PopupTempOrderBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true the inflated layout is added to root; root may be null only if
     // attachToRoot is false.
-    return ViewDataBinding.<PopupTempOrderBinding>inflateInternal(inflater, R.layout_2.popup_temp_order, root, attachToRoot, component);
+    return ViewDataBinding.<PopupTempOrderBinding>inflateInternal(inflater, R.layout.popup_temp_order, root, attachToRoot, component);
   }
 
   @NonNull
@@ -85,7 +85,7 @@ public abstract class PopupTempOrderBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates without a parent, so layout parameters from the root element are not applied until
     // the view is added somewhere.
-    return ViewDataBinding.<PopupTempOrderBinding>inflateInternal(inflater, R.layout_2.popup_temp_order, null, false, component);
+    return ViewDataBinding.<PopupTempOrderBinding>inflateInternal(inflater, R.layout.popup_temp_order, null, false, component);
   }
 
   public static PopupTempOrderBinding bind(@NonNull View view) {
@@ -96,6 +96,6 @@ public abstract class PopupTempOrderBinding extends ViewDataBinding {
   public static PopupTempOrderBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a popup_temp_order layout, or the cast or the binding lookup
     // fails.
-    return (PopupTempOrderBinding)bind(component, view, R.layout_2.popup_temp_order);
+    return (PopupTempOrderBinding)bind(component, view, R.layout.popup_temp_order);
   }
 }

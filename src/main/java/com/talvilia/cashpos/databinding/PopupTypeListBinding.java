@@ -37,7 +37,7 @@ public abstract class PopupTypeListBinding extends ViewDataBinding {
   public static PopupTypeListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Layout id is fixed here; renaming the layout file means regenerating this binding.
-    return ViewDataBinding.<PopupTypeListBinding>inflateInternal(inflater, R.layout_2.popup_type_list, root, attachToRoot, component);
+    return ViewDataBinding.<PopupTypeListBinding>inflateInternal(inflater, R.layout.popup_type_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -50,7 +50,7 @@ public abstract class PopupTypeListBinding extends ViewDataBinding {
   public static PopupTypeListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the caller must attach the returned root view itself.
-    return ViewDataBinding.<PopupTypeListBinding>inflateInternal(inflater, R.layout_2.popup_type_list, null, false, component);
+    return ViewDataBinding.<PopupTypeListBinding>inflateInternal(inflater, R.layout.popup_type_list, null, false, component);
   }
 
   public static PopupTypeListBinding bind(@NonNull View view) {
@@ -60,6 +60,6 @@ public abstract class PopupTypeListBinding extends ViewDataBinding {
   @Deprecated
   public static PopupTypeListBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view; it must come from popup_type_list.
-    return (PopupTypeListBinding)bind(component, view, R.layout_2.popup_type_list);
+    return (PopupTypeListBinding)bind(component, view, R.layout.popup_type_list);
   }
 }

@@ -70,7 +70,7 @@ public abstract class PopupUnlockTableBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root may be null only when attachToRoot is false; with true the inflated tree is added to
     // root.
-    return ViewDataBinding.<PopupUnlockTableBinding>inflateInternal(inflater, R.layout_2.popup_unlock_table, root, attachToRoot, component);
+    return ViewDataBinding.<PopupUnlockTableBinding>inflateInternal(inflater, R.layout.popup_unlock_table, root, attachToRoot, component);
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class PopupUnlockTableBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates detached, so the root element's layout parameters are ignored until it is added to
     // a parent.
-    return ViewDataBinding.<PopupUnlockTableBinding>inflateInternal(inflater, R.layout_2.popup_unlock_table, null, false, component);
+    return ViewDataBinding.<PopupUnlockTableBinding>inflateInternal(inflater, R.layout.popup_unlock_table, null, false, component);
   }
 
   public static PopupUnlockTableBinding bind(@NonNull View view) {
@@ -95,6 +95,6 @@ public abstract class PopupUnlockTableBinding extends ViewDataBinding {
   public static PopupUnlockTableBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws if the view was not inflated from popup_unlock_table, since the id decides which
     // implementation is built.
-    return (PopupUnlockTableBinding)bind(component, view, R.layout_2.popup_unlock_table);
+    return (PopupUnlockTableBinding)bind(component, view, R.layout.popup_unlock_table);
   }
 }

@@ -70,7 +70,7 @@ public abstract class PopupWeighOptBinding extends ViewDataBinding {
   public static PopupWeighOptBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false the caller must add the result to a parent itself.
-    return ViewDataBinding.<PopupWeighOptBinding>inflateInternal(inflater, R.layout_2.popup_weigh_opt, root, attachToRoot, component);
+    return ViewDataBinding.<PopupWeighOptBinding>inflateInternal(inflater, R.layout.popup_weigh_opt, root, attachToRoot, component);
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class PopupWeighOptBinding extends ViewDataBinding {
   public static PopupWeighOptBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated with no parent, so layout parameters of the root element are dropped.
-    return ViewDataBinding.<PopupWeighOptBinding>inflateInternal(inflater, R.layout_2.popup_weigh_opt, null, false, component);
+    return ViewDataBinding.<PopupWeighOptBinding>inflateInternal(inflater, R.layout.popup_weigh_opt, null, false, component);
   }
 
   public static PopupWeighOptBinding bind(@NonNull View view) {
@@ -93,6 +93,6 @@ public abstract class PopupWeighOptBinding extends ViewDataBinding {
   @Deprecated
   public static PopupWeighOptBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of popup_weigh_opt, else the cast or the lookup fails.
-    return (PopupWeighOptBinding)bind(component, view, R.layout_2.popup_weigh_opt);
+    return (PopupWeighOptBinding)bind(component, view, R.layout.popup_weigh_opt);
   }
 }

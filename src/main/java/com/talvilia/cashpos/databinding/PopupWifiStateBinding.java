@@ -67,7 +67,7 @@ public abstract class PopupWifiStateBinding extends ViewDataBinding {
   public static PopupWifiStateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root may be null only when attachToRoot is false.
-    return ViewDataBinding.<PopupWifiStateBinding>inflateInternal(inflater, R.layout_2.popup_wifi_state, root, attachToRoot, component);
+    return ViewDataBinding.<PopupWifiStateBinding>inflateInternal(inflater, R.layout.popup_wifi_state, root, attachToRoot, component);
   }
 
   @NonNull
@@ -80,7 +80,7 @@ public abstract class PopupWifiStateBinding extends ViewDataBinding {
   public static PopupWifiStateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Detached inflation; the caller attaches the returned root.
-    return ViewDataBinding.<PopupWifiStateBinding>inflateInternal(inflater, R.layout_2.popup_wifi_state, null, false, component);
+    return ViewDataBinding.<PopupWifiStateBinding>inflateInternal(inflater, R.layout.popup_wifi_state, null, false, component);
   }
 
   public static PopupWifiStateBinding bind(@NonNull View view) {
@@ -90,6 +90,6 @@ public abstract class PopupWifiStateBinding extends ViewDataBinding {
   @Deprecated
   public static PopupWifiStateBinding bind(@NonNull View view, @Nullable Object component) {
     // Works only on a view inflated from popup_wifi_state.
-    return (PopupWifiStateBinding)bind(component, view, R.layout_2.popup_wifi_state);
+    return (PopupWifiStateBinding)bind(component, view, R.layout.popup_wifi_state);
   }
 }

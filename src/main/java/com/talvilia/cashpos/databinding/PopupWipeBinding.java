@@ -46,7 +46,7 @@ public abstract class PopupWipeBinding extends ViewDataBinding {
   public static PopupWipeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the inflated tree becomes a child of root.
-    return ViewDataBinding.<PopupWipeBinding>inflateInternal(inflater, R.layout_2.popup_wipe, root, attachToRoot, component);
+    return ViewDataBinding.<PopupWipeBinding>inflateInternal(inflater, R.layout.popup_wipe, root, attachToRoot, component);
   }
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class PopupWipeBinding extends ViewDataBinding {
   public static PopupWipeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent, so root layout parameters are not applied.
-    return ViewDataBinding.<PopupWipeBinding>inflateInternal(inflater, R.layout_2.popup_wipe, null, false, component);
+    return ViewDataBinding.<PopupWipeBinding>inflateInternal(inflater, R.layout.popup_wipe, null, false, component);
   }
 
   public static PopupWipeBinding bind(@NonNull View view) {
@@ -69,6 +69,6 @@ public abstract class PopupWipeBinding extends ViewDataBinding {
   @Deprecated
   public static PopupWipeBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of popup_wipe.
-    return (PopupWipeBinding)bind(component, view, R.layout_2.popup_wipe);
+    return (PopupWipeBinding)bind(component, view, R.layout.popup_wipe);
   }
 }

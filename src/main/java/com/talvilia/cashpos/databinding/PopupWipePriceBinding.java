@@ -59,7 +59,7 @@ public abstract class PopupWipePriceBinding extends ViewDataBinding {
   public static PopupWipePriceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root may be null only if attachToRoot is false.
-    return ViewDataBinding.<PopupWipePriceBinding>inflateInternal(inflater, R.layout_2.popup_wipe_price, root, attachToRoot, component);
+    return ViewDataBinding.<PopupWipePriceBinding>inflateInternal(inflater, R.layout.popup_wipe_price, root, attachToRoot, component);
   }
 
   @NonNull
@@ -72,7 +72,7 @@ public abstract class PopupWipePriceBinding extends ViewDataBinding {
   public static PopupWipePriceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached; the caller must add the root to a parent.
-    return ViewDataBinding.<PopupWipePriceBinding>inflateInternal(inflater, R.layout_2.popup_wipe_price, null, false, component);
+    return ViewDataBinding.<PopupWipePriceBinding>inflateInternal(inflater, R.layout.popup_wipe_price, null, false, component);
   }
 
   public static PopupWipePriceBinding bind(@NonNull View view) {
@@ -82,6 +82,6 @@ public abstract class PopupWipePriceBinding extends ViewDataBinding {
   @Deprecated
   public static PopupWipePriceBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws if the view did not come from popup_wipe_price.
-    return (PopupWipePriceBinding)bind(component, view, R.layout_2.popup_wipe_price);
+    return (PopupWipePriceBinding)bind(component, view, R.layout.popup_wipe_price);
   }
 }

@@ -147,7 +147,7 @@ public abstract class PrintBottomSettingViewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout resource id ties this binding to one layout; inflateInternal fails the cast if
     // the resource produces a different binding type.
-    return ViewDataBinding.<PrintBottomSettingViewBinding>inflateInternal(inflater, R.layout_2.print_bottom_setting_view, root, attachToRoot, component);
+    return ViewDataBinding.<PrintBottomSettingViewBinding>inflateInternal(inflater, R.layout.print_bottom_setting_view, root, attachToRoot, component);
   }
 
   /**
@@ -164,7 +164,7 @@ public abstract class PrintBottomSettingViewBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Null root with attachToRoot false means the returned view is detached and the caller must
     // add it.
-    return ViewDataBinding.<PrintBottomSettingViewBinding>inflateInternal(inflater, R.layout_2.print_bottom_setting_view, null, false, component);
+    return ViewDataBinding.<PrintBottomSettingViewBinding>inflateInternal(inflater, R.layout.print_bottom_setting_view, null, false, component);
   }
 
   /**
@@ -178,6 +178,6 @@ public abstract class PrintBottomSettingViewBinding extends ViewDataBinding {
   public static PrintBottomSettingViewBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast is unchecked here, so a view from another layout fails at this point rather than
     // later.
-    return (PrintBottomSettingViewBinding)bind(component, view, R.layout_2.print_bottom_setting_view);
+    return (PrintBottomSettingViewBinding)bind(component, view, R.layout.print_bottom_setting_view);
   }
 }

@@ -74,7 +74,7 @@ public abstract class PrintCollectStatSettingViewBinding extends ViewDataBinding
   public static PrintCollectStatSettingViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id fixes which layout is inflated and which binding class comes back.
-    return ViewDataBinding.<PrintCollectStatSettingViewBinding>inflateInternal(inflater, R.layout_2.print_collect_stat_setting_view, root, attachToRoot, component);
+    return ViewDataBinding.<PrintCollectStatSettingViewBinding>inflateInternal(inflater, R.layout.print_collect_stat_setting_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -87,7 +87,7 @@ public abstract class PrintCollectStatSettingViewBinding extends ViewDataBinding
   public static PrintCollectStatSettingViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Null root means the returned view is detached and has no parent layout params.
-    return ViewDataBinding.<PrintCollectStatSettingViewBinding>inflateInternal(inflater, R.layout_2.print_collect_stat_setting_view, null, false, component);
+    return ViewDataBinding.<PrintCollectStatSettingViewBinding>inflateInternal(inflater, R.layout.print_collect_stat_setting_view, null, false, component);
   }
 
   /**
@@ -101,6 +101,6 @@ public abstract class PrintCollectStatSettingViewBinding extends ViewDataBinding
   public static PrintCollectStatSettingViewBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Unchecked cast; a view from another layout fails here.
-    return (PrintCollectStatSettingViewBinding)bind(component, view, R.layout_2.print_collect_stat_setting_view);
+    return (PrintCollectStatSettingViewBinding)bind(component, view, R.layout.print_collect_stat_setting_view);
   }
 }

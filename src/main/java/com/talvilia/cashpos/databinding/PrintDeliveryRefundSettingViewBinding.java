@@ -105,7 +105,7 @@ public abstract class PrintDeliveryRefundSettingViewBinding extends ViewDataBind
   public static PrintDeliveryRefundSettingViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id fixes which layout is inflated for this binding.
-    return ViewDataBinding.<PrintDeliveryRefundSettingViewBinding>inflateInternal(inflater, R.layout_2.print_delivery_refund_setting_view, root, attachToRoot, component);
+    return ViewDataBinding.<PrintDeliveryRefundSettingViewBinding>inflateInternal(inflater, R.layout.print_delivery_refund_setting_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -118,7 +118,7 @@ public abstract class PrintDeliveryRefundSettingViewBinding extends ViewDataBind
   public static PrintDeliveryRefundSettingViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Null root leaves the returned view detached for the caller to add.
-    return ViewDataBinding.<PrintDeliveryRefundSettingViewBinding>inflateInternal(inflater, R.layout_2.print_delivery_refund_setting_view, null, false, component);
+    return ViewDataBinding.<PrintDeliveryRefundSettingViewBinding>inflateInternal(inflater, R.layout.print_delivery_refund_setting_view, null, false, component);
   }
 
   /**
@@ -132,6 +132,6 @@ public abstract class PrintDeliveryRefundSettingViewBinding extends ViewDataBind
   public static PrintDeliveryRefundSettingViewBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Unchecked cast; a view from another layout fails here.
-    return (PrintDeliveryRefundSettingViewBinding)bind(component, view, R.layout_2.print_delivery_refund_setting_view);
+    return (PrintDeliveryRefundSettingViewBinding)bind(component, view, R.layout.print_delivery_refund_setting_view);
   }
 }

@@ -147,7 +147,7 @@ public abstract class PrintDiscountSettingViewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Both inflate paths end here with the same layout resource, so changing the resource id must
     // happen in each call to keep them in step.
-    return ViewDataBinding.<PrintDiscountSettingViewBinding>inflateInternal(inflater, R.layout_2.print_discount_setting_view, root, attachToRoot, component);
+    return ViewDataBinding.<PrintDiscountSettingViewBinding>inflateInternal(inflater, R.layout.print_discount_setting_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -167,7 +167,7 @@ public abstract class PrintDiscountSettingViewBinding extends ViewDataBinding {
   @NonNull
   public static PrintDiscountSettingViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<PrintDiscountSettingViewBinding>inflateInternal(inflater, R.layout_2.print_discount_setting_view, null, false, component);
+    return ViewDataBinding.<PrintDiscountSettingViewBinding>inflateInternal(inflater, R.layout.print_discount_setting_view, null, false, component);
   }
 
   /**
@@ -188,6 +188,6 @@ public abstract class PrintDiscountSettingViewBinding extends ViewDataBinding {
   public static PrintDiscountSettingViewBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast is needed because the base bind returns a plain ViewDataBinding.
-    return (PrintDiscountSettingViewBinding)bind(component, view, R.layout_2.print_discount_setting_view);
+    return (PrintDiscountSettingViewBinding)bind(component, view, R.layout.print_discount_setting_view);
   }
 }

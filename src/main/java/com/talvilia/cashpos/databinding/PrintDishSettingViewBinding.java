@@ -178,7 +178,7 @@ public abstract class PrintDishSettingViewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Each inflate overload funnels into inflateInternal with the same layout id, so a renamed
     // layout must be updated in both calls.
-    return ViewDataBinding.<PrintDishSettingViewBinding>inflateInternal(inflater, R.layout_2.print_dish_setting_view, root, attachToRoot, component);
+    return ViewDataBinding.<PrintDishSettingViewBinding>inflateInternal(inflater, R.layout.print_dish_setting_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -197,7 +197,7 @@ public abstract class PrintDishSettingViewBinding extends ViewDataBinding {
   @NonNull
   public static PrintDishSettingViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<PrintDishSettingViewBinding>inflateInternal(inflater, R.layout_2.print_dish_setting_view, null, false, component);
+    return ViewDataBinding.<PrintDishSettingViewBinding>inflateInternal(inflater, R.layout.print_dish_setting_view, null, false, component);
   }
 
   /**
@@ -217,6 +217,6 @@ public abstract class PrintDishSettingViewBinding extends ViewDataBinding {
   @Deprecated
   public static PrintDishSettingViewBinding bind(@NonNull View view, @Nullable Object component) {
     // Cast needed because the inherited bind returns the general ViewDataBinding type.
-    return (PrintDishSettingViewBinding)bind(component, view, R.layout_2.print_dish_setting_view);
+    return (PrintDishSettingViewBinding)bind(component, view, R.layout.print_dish_setting_view);
   }
 }

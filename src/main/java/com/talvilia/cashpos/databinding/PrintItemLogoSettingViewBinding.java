@@ -62,7 +62,7 @@ public abstract class PrintItemLogoSettingViewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate overloads lead here with one layout id, which must match the layout the subclass
     // expects.
-    return ViewDataBinding.<PrintItemLogoSettingViewBinding>inflateInternal(inflater, R.layout_2.print_item_logo_setting_view, root, attachToRoot, component);
+    return ViewDataBinding.<PrintItemLogoSettingViewBinding>inflateInternal(inflater, R.layout.print_item_logo_setting_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public abstract class PrintItemLogoSettingViewBinding extends ViewDataBinding {
   @NonNull
   public static PrintItemLogoSettingViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<PrintItemLogoSettingViewBinding>inflateInternal(inflater, R.layout_2.print_item_logo_setting_view, null, false, component);
+    return ViewDataBinding.<PrintItemLogoSettingViewBinding>inflateInternal(inflater, R.layout.print_item_logo_setting_view, null, false, component);
   }
 
   /**
@@ -101,6 +101,6 @@ public abstract class PrintItemLogoSettingViewBinding extends ViewDataBinding {
   public static PrintItemLogoSettingViewBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Cast required because the base bind method returns the general ViewDataBinding type.
-    return (PrintItemLogoSettingViewBinding)bind(component, view, R.layout_2.print_item_logo_setting_view);
+    return (PrintItemLogoSettingViewBinding)bind(component, view, R.layout.print_item_logo_setting_view);
   }
 }

@@ -91,7 +91,7 @@ public abstract class PrintSettlementSettingViewBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the inflated view is added to root; when false, root only supplies
     // layout params and may be null.
-    return ViewDataBinding.<PrintSettlementSettingViewBinding>inflateInternal(inflater, R.layout_2.print_settlement_setting_view, root, attachToRoot, component);
+    return ViewDataBinding.<PrintSettlementSettingViewBinding>inflateInternal(inflater, R.layout.print_settlement_setting_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -105,7 +105,7 @@ public abstract class PrintSettlementSettingViewBinding extends ViewDataBinding 
       @Nullable Object component) {
     // Passes a null parent, so layout params in the root element of the XML are not applied until
     // the view is added somewhere.
-    return ViewDataBinding.<PrintSettlementSettingViewBinding>inflateInternal(inflater, R.layout_2.print_settlement_setting_view, null, false, component);
+    return ViewDataBinding.<PrintSettlementSettingViewBinding>inflateInternal(inflater, R.layout.print_settlement_setting_view, null, false, component);
   }
 
   /**
@@ -120,6 +120,6 @@ public abstract class PrintSettlementSettingViewBinding extends ViewDataBinding 
       @Nullable Object component) {
     // The cast holds only while the view was inflated from print_settlement_setting_view; a view
     // from another layout cannot yield this type.
-    return (PrintSettlementSettingViewBinding)bind(component, view, R.layout_2.print_settlement_setting_view);
+    return (PrintSettlementSettingViewBinding)bind(component, view, R.layout.print_settlement_setting_view);
   }
 }

@@ -80,7 +80,7 @@ public abstract class PrintSubtotalSettingViewBinding extends ViewDataBinding {
   public static PrintSubtotalSettingViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root may be null and then serves only to supply layout params.
-    return ViewDataBinding.<PrintSubtotalSettingViewBinding>inflateInternal(inflater, R.layout_2.print_subtotal_setting_view, root, attachToRoot, component);
+    return ViewDataBinding.<PrintSubtotalSettingViewBinding>inflateInternal(inflater, R.layout.print_subtotal_setting_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -93,7 +93,7 @@ public abstract class PrintSubtotalSettingViewBinding extends ViewDataBinding {
   public static PrintSubtotalSettingViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so layout params on the XML root element are dropped.
-    return ViewDataBinding.<PrintSubtotalSettingViewBinding>inflateInternal(inflater, R.layout_2.print_subtotal_setting_view, null, false, component);
+    return ViewDataBinding.<PrintSubtotalSettingViewBinding>inflateInternal(inflater, R.layout.print_subtotal_setting_view, null, false, component);
   }
 
   /**
@@ -107,6 +107,6 @@ public abstract class PrintSubtotalSettingViewBinding extends ViewDataBinding {
   public static PrintSubtotalSettingViewBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast is valid only for views inflated from print_subtotal_setting_view.
-    return (PrintSubtotalSettingViewBinding)bind(component, view, R.layout_2.print_subtotal_setting_view);
+    return (PrintSubtotalSettingViewBinding)bind(component, view, R.layout.print_subtotal_setting_view);
   }
 }

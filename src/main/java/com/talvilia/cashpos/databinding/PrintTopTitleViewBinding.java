@@ -58,7 +58,7 @@ public abstract class PrintTopTitleViewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates print_top_title_view; root is optional and is attached to only when attachToRoot is
     // true.
-    return ViewDataBinding.<PrintTopTitleViewBinding>inflateInternal(inflater, R.layout_2.print_top_title_view, root, attachToRoot, component);
+    return ViewDataBinding.<PrintTopTitleViewBinding>inflateInternal(inflater, R.layout.print_top_title_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -71,7 +71,7 @@ public abstract class PrintTopTitleViewBinding extends ViewDataBinding {
   public static PrintTopTitleViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent, so the caller must add the view and give it layout params.
-    return ViewDataBinding.<PrintTopTitleViewBinding>inflateInternal(inflater, R.layout_2.print_top_title_view, null, false, component);
+    return ViewDataBinding.<PrintTopTitleViewBinding>inflateInternal(inflater, R.layout.print_top_title_view, null, false, component);
   }
 
   /**
@@ -84,6 +84,6 @@ public abstract class PrintTopTitleViewBinding extends ViewDataBinding {
   @Deprecated
   public static PrintTopTitleViewBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for views from this layout id.
-    return (PrintTopTitleViewBinding)bind(component, view, R.layout_2.print_top_title_view);
+    return (PrintTopTitleViewBinding)bind(component, view, R.layout.print_top_title_view);
   }
 }

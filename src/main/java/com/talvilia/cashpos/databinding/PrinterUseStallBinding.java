@@ -62,7 +62,7 @@ public abstract class PrinterUseStallBinding extends ViewDataBinding {
   public static PrinterUseStallBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root may be null only when attachToRoot is false.
-    return ViewDataBinding.<PrinterUseStallBinding>inflateInternal(inflater, R.layout_2.printer_use_stall, root, attachToRoot, component);
+    return ViewDataBinding.<PrinterUseStallBinding>inflateInternal(inflater, R.layout.printer_use_stall, root, attachToRoot, component);
   }
 
   @NonNull
@@ -75,7 +75,7 @@ public abstract class PrinterUseStallBinding extends ViewDataBinding {
   public static PrinterUseStallBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent, so layout params on the XML root are not applied.
-    return ViewDataBinding.<PrinterUseStallBinding>inflateInternal(inflater, R.layout_2.printer_use_stall, null, false, component);
+    return ViewDataBinding.<PrinterUseStallBinding>inflateInternal(inflater, R.layout.printer_use_stall, null, false, component);
   }
 
   /**
@@ -88,6 +88,6 @@ public abstract class PrinterUseStallBinding extends ViewDataBinding {
   @Deprecated
   public static PrinterUseStallBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast fails for views from any other layout.
-    return (PrinterUseStallBinding)bind(component, view, R.layout_2.printer_use_stall);
+    return (PrinterUseStallBinding)bind(component, view, R.layout.printer_use_stall);
   }
 }

@@ -46,7 +46,7 @@ public abstract class ViewCallNumberTitleBinding extends ViewDataBinding {
   public static ViewCallNumberTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Attaches to root only when attachToRoot is true; root may then be null only if it is false.
-    return ViewDataBinding.<ViewCallNumberTitleBinding>inflateInternal(inflater, R.layout_2.view_call_number_title, root, attachToRoot, component);
+    return ViewDataBinding.<ViewCallNumberTitleBinding>inflateInternal(inflater, R.layout.view_call_number_title, root, attachToRoot, component);
   }
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class ViewCallNumberTitleBinding extends ViewDataBinding {
   public static ViewCallNumberTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent, so the caller must attach it.
-    return ViewDataBinding.<ViewCallNumberTitleBinding>inflateInternal(inflater, R.layout_2.view_call_number_title, null, false, component);
+    return ViewDataBinding.<ViewCallNumberTitleBinding>inflateInternal(inflater, R.layout.view_call_number_title, null, false, component);
   }
 
   /**
@@ -72,6 +72,6 @@ public abstract class ViewCallNumberTitleBinding extends ViewDataBinding {
   @Deprecated
   public static ViewCallNumberTitleBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for this layout.
-    return (ViewCallNumberTitleBinding)bind(component, view, R.layout_2.view_call_number_title);
+    return (ViewCallNumberTitleBinding)bind(component, view, R.layout.view_call_number_title);
   }
 }

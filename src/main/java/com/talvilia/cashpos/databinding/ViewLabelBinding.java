@@ -48,7 +48,7 @@ public abstract class ViewLabelBinding extends ViewDataBinding {
   public static ViewLabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // root may be null only when attachToRoot is false.
-    return ViewDataBinding.<ViewLabelBinding>inflateInternal(inflater, R.layout_2.view_label, root, attachToRoot, component);
+    return ViewDataBinding.<ViewLabelBinding>inflateInternal(inflater, R.layout.view_label, root, attachToRoot, component);
   }
 
   @NonNull
@@ -61,7 +61,7 @@ public abstract class ViewLabelBinding extends ViewDataBinding {
   public static ViewLabelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is passed, so the caller adds the view.
-    return ViewDataBinding.<ViewLabelBinding>inflateInternal(inflater, R.layout_2.view_label, null, false, component);
+    return ViewDataBinding.<ViewLabelBinding>inflateInternal(inflater, R.layout.view_label, null, false, component);
   }
 
   /**
@@ -74,6 +74,6 @@ public abstract class ViewLabelBinding extends ViewDataBinding {
   @Deprecated
   public static ViewLabelBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast is valid only for views from view_label.
-    return (ViewLabelBinding)bind(component, view, R.layout_2.view_label);
+    return (ViewLabelBinding)bind(component, view, R.layout.view_label);
   }
 }

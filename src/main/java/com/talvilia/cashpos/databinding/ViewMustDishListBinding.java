@@ -43,7 +43,7 @@ public abstract class ViewMustDishListBinding extends ViewDataBinding {
   public static ViewMustDishListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root may be null only when attachToRoot is false.
-    return ViewDataBinding.<ViewMustDishListBinding>inflateInternal(inflater, R.layout_2.view_must_dish_list, root, attachToRoot, component);
+    return ViewDataBinding.<ViewMustDishListBinding>inflateInternal(inflater, R.layout.view_must_dish_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class ViewMustDishListBinding extends ViewDataBinding {
   public static ViewMustDishListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent; layout params come from the container that adds it.
-    return ViewDataBinding.<ViewMustDishListBinding>inflateInternal(inflater, R.layout_2.view_must_dish_list, null, false, component);
+    return ViewDataBinding.<ViewMustDishListBinding>inflateInternal(inflater, R.layout.view_must_dish_list, null, false, component);
   }
 
   /**
@@ -69,6 +69,6 @@ public abstract class ViewMustDishListBinding extends ViewDataBinding {
   @Deprecated
   public static ViewMustDishListBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for this layout.
-    return (ViewMustDishListBinding)bind(component, view, R.layout_2.view_must_dish_list);
+    return (ViewMustDishListBinding)bind(component, view, R.layout.view_must_dish_list);
   }
 }

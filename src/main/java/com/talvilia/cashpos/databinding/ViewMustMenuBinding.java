@@ -84,9 +84,7 @@ public abstract class ViewMustMenuBinding extends ViewDataBinding {
   @NonNull
   public static ViewMustMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Layout resource comes from R.layout_2, not R.layout; the id passed here and in bind must
-    // stay the same or the cast in bind can fail.
-    return ViewDataBinding.<ViewMustMenuBinding>inflateInternal(inflater, R.layout_2.view_must_menu, root, attachToRoot, component);
+    return ViewDataBinding.<ViewMustMenuBinding>inflateInternal(inflater, R.layout.view_must_menu, root, attachToRoot, component);
   }
 
   @NonNull
@@ -100,7 +98,7 @@ public abstract class ViewMustMenuBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so layout params from a parent are not
     // applied to the root.
-    return ViewDataBinding.<ViewMustMenuBinding>inflateInternal(inflater, R.layout_2.view_must_menu, null, false, component);
+    return ViewDataBinding.<ViewMustMenuBinding>inflateInternal(inflater, R.layout.view_must_menu, null, false, component);
   }
 
   public static ViewMustMenuBinding bind(@NonNull View view) {
@@ -111,6 +109,6 @@ public abstract class ViewMustMenuBinding extends ViewDataBinding {
   public static ViewMustMenuBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from view_must_menu; binding a view from another
     // layout gives a different binding type.
-    return (ViewMustMenuBinding)bind(component, view, R.layout_2.view_must_menu);
+    return (ViewMustMenuBinding)bind(component, view, R.layout.view_must_menu);
   }
 }

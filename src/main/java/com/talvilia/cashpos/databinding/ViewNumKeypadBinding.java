@@ -126,7 +126,7 @@ public abstract class ViewNumKeypadBinding extends ViewDataBinding {
   @NonNull
   public static ViewNumKeypadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ViewNumKeypadBinding>inflateInternal(inflater, R.layout_2.view_num_keypad, root, attachToRoot, component);
+    return ViewDataBinding.<ViewNumKeypadBinding>inflateInternal(inflater, R.layout.view_num_keypad, root, attachToRoot, component);
   }
 
   @NonNull
@@ -140,7 +140,7 @@ public abstract class ViewNumKeypadBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Root is null and attachToRoot is false, so the caller must add the returned root view to a
     // parent itself.
-    return ViewDataBinding.<ViewNumKeypadBinding>inflateInternal(inflater, R.layout_2.view_num_keypad, null, false, component);
+    return ViewDataBinding.<ViewNumKeypadBinding>inflateInternal(inflater, R.layout.view_num_keypad, null, false, component);
   }
 
   public static ViewNumKeypadBinding bind(@NonNull View view) {
@@ -150,6 +150,6 @@ public abstract class ViewNumKeypadBinding extends ViewDataBinding {
   @Deprecated
   public static ViewNumKeypadBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast only holds for a view inflated from view_num_keypad.
-    return (ViewNumKeypadBinding)bind(component, view, R.layout_2.view_num_keypad);
+    return (ViewNumKeypadBinding)bind(component, view, R.layout.view_num_keypad);
   }
 }

@@ -60,9 +60,7 @@ public abstract class ViewTitleEditTextBinding extends ViewDataBinding {
   @NonNull
   public static ViewTitleEditTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Resource id from R.layout_2; it must be the same id as the one used in bind so the returned
-    // type matches.
-    return ViewDataBinding.<ViewTitleEditTextBinding>inflateInternal(inflater, R.layout_2.view_title_edit_text, root, attachToRoot, component);
+    return ViewDataBinding.<ViewTitleEditTextBinding>inflateInternal(inflater, R.layout.view_title_edit_text, root, attachToRoot, component);
   }
 
   @NonNull
@@ -75,7 +73,7 @@ public abstract class ViewTitleEditTextBinding extends ViewDataBinding {
   public static ViewTitleEditTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so the caller attaches the view itself.
-    return ViewDataBinding.<ViewTitleEditTextBinding>inflateInternal(inflater, R.layout_2.view_title_edit_text, null, false, component);
+    return ViewDataBinding.<ViewTitleEditTextBinding>inflateInternal(inflater, R.layout.view_title_edit_text, null, false, component);
   }
 
   public static ViewTitleEditTextBinding bind(@NonNull View view) {
@@ -85,6 +83,6 @@ public abstract class ViewTitleEditTextBinding extends ViewDataBinding {
   @Deprecated
   public static ViewTitleEditTextBinding bind(@NonNull View view, @Nullable Object component) {
     // Valid only for views inflated from view_title_edit_text.
-    return (ViewTitleEditTextBinding)bind(component, view, R.layout_2.view_title_edit_text);
+    return (ViewTitleEditTextBinding)bind(component, view, R.layout.view_title_edit_text);
   }
 }

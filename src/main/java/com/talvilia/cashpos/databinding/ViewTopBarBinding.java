@@ -161,7 +161,7 @@ public abstract class ViewTopBarBinding extends ViewDataBinding {
   public static ViewTopBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The parameter root here is the parent ViewGroup, not the root field.
-    return ViewDataBinding.<ViewTopBarBinding>inflateInternal(inflater, R.layout_2.view_top_bar, root, attachToRoot, component);
+    return ViewDataBinding.<ViewTopBarBinding>inflateInternal(inflater, R.layout.view_top_bar, root, attachToRoot, component);
   }
 
   @NonNull
@@ -174,7 +174,7 @@ public abstract class ViewTopBarBinding extends ViewDataBinding {
   public static ViewTopBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and no attach, so parent layout params are not applied.
-    return ViewDataBinding.<ViewTopBarBinding>inflateInternal(inflater, R.layout_2.view_top_bar, null, false, component);
+    return ViewDataBinding.<ViewTopBarBinding>inflateInternal(inflater, R.layout.view_top_bar, null, false, component);
   }
 
   public static ViewTopBarBinding bind(@NonNull View view) {
@@ -184,6 +184,6 @@ public abstract class ViewTopBarBinding extends ViewDataBinding {
   @Deprecated
   public static ViewTopBarBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from view_top_bar.
-    return (ViewTopBarBinding)bind(component, view, R.layout_2.view_top_bar);
+    return (ViewTopBarBinding)bind(component, view, R.layout.view_top_bar);
   }
 }

@@ -27,8 +27,7 @@ public abstract class ViewWebTabTitleBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ViewWebTabTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The layout id comes from the R.layout_2 class rather than R.layout.
-        return (ViewWebTabTitleBinding)ViewDataBinding.inflateInternal(inflater, R.layout_2.view_web_tab_title, root, attachToRoot, component);
+        return (ViewWebTabTitleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_web_tab_title, root, attachToRoot, component);
     }
     @NonNull
     public static ViewWebTabTitleBinding inflate(@NonNull LayoutInflater inflater) {
@@ -38,7 +37,7 @@ public abstract class ViewWebTabTitleBinding extends ViewDataBinding {
     @Deprecated
     public static ViewWebTabTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the layout inflates detached and is never attached.
-        return (ViewWebTabTitleBinding)ViewDataBinding.inflateInternal(inflater, R.layout_2.view_web_tab_title, null, false, component);
+        return (ViewWebTabTitleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_web_tab_title, null, false, component);
     }
     public static ViewWebTabTitleBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -46,6 +45,6 @@ public abstract class ViewWebTabTitleBinding extends ViewDataBinding {
     @Deprecated
     public static ViewWebTabTitleBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast can fail if the view was not inflated from view_web_tab_title.
-        return (ViewWebTabTitleBinding)bind(component, view, R.layout_2.view_web_tab_title);
+        return (ViewWebTabTitleBinding)bind(component, view, R.layout.view_web_tab_title);
     }
 }

@@ -26,7 +26,7 @@ class MainModuleFragment : BaseFragment<MainViewModel, FragmentMainModuleBinding
     private var mModuleData: List<MainItem> = arrayListOf<MainItem>()
 
 
-    override fun layoutId(): Int = R.layout_2.fragment_main_module
+    override fun layoutId(): Int = R.layout.fragment_main_module
 
 
     /**

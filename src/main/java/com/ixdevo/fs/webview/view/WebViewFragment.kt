@@ -1092,7 +1092,7 @@ class WebViewFragment(private val supportFragmentManager: FragmentManager?) : Ba
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.fragment_web_view
+        return R.layout.fragment_web_view
     }
 
     override fun initView(savedInstanceState: Bundle?) {

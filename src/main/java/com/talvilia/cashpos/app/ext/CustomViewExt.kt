@@ -223,7 +223,7 @@ fun <T> loadListData(
     data: UpdateUiState<ArrayList<T>>,
     baseQuickAdapter: BaseQuickAdapter<T, *>,
     loadService: LoadService<*>,
-    emptyLayoutId: Int = R.layout_2.layout_empty
+    emptyLayoutId: Int = R.layout.layout_empty
 ) {
     if (data.isSuccess) {
         //首次进入页面如果服务器返回空数据显示空布局

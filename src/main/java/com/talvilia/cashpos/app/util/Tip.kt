@@ -51,7 +51,7 @@ object Tip {
         ThreadUtils.runOnUiThread(Runnable {
             val inflater = LayoutInflater.from(App.instance)
             // Inflated with a null parent, so root layout params in the XML are not applied.
-            val layout: View = inflater.inflate(R.layout_2.layout_toast_dark, null)
+            val layout: View = inflater.inflate(R.layout.layout_toast_dark, null)
             val tvContent: TextView = layout.findViewById(R.id.tvContent)
             tvContent.setText(content)
             val toast = Toast(App.instance)
@@ -70,7 +70,7 @@ object Tip {
     fun toastDarkCenter(content: String) {
         ThreadUtils.runOnUiThread(Runnable {
             val inflater = LayoutInflater.from(App.instance)
-            val layout: View = inflater.inflate(R.layout_2.layout_toast_dark, null)
+            val layout: View = inflater.inflate(R.layout.layout_toast_dark, null)
             val tvContent: TextView = layout.findViewById(R.id.tvContent)
             tvContent.setText(content)
             val toast = Toast(App.instance)

@@ -9,6 +9,6 @@ import com.kingja.loadsir.callback.Callback
 class ErrorCallback : Callback() {
 
     override fun onCreateView(): Int {
-       return R.layout_2.layout_error
+       return R.layout.layout_error
     }
 }

@@ -9,7 +9,7 @@ import com.kingja.loadsir.callback.Callback
 class LoadingCallback : Callback() {
 
     override fun onCreateView(): Int {
-       return R.layout_2.layout_loading
+       return R.layout.layout_loading
     }
 
 

@@ -42,7 +42,7 @@ class PrintCenterActivity : BaseActivity<PrintCenterViewModel, ActivityPrintCent
     private var printTab: PrintTab = PrintTab.PRINTER_MANAGE
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_print_center
+        return R.layout.activity_print_center
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -17,7 +17,7 @@ class ScaleBarCodeSettingActivity : BaseActivity<ScaleBarCodeSettingViewModel, A
 
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_scale_bar_code_setting
+        return R.layout.activity_scale_bar_code_setting
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -13,7 +13,7 @@ import com.ixdevo.fushi.base.viewmodel.BaseViewModel
 class ScreenLockActivity : BaseActivity<BaseViewModel, ActivityScreenLockBinding>() {
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_screen_lock
+        return R.layout.activity_screen_lock
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -22,7 +22,7 @@ import com.talvilia.cashpos.widget.dialog.BaseDialog
  */
 class SplashActivity : BaseActivity<LoginViewModel, ActivitySplashBinding>() {
 
-    override fun layoutId(): Int = R.layout_2.activity_splash
+    override fun layoutId(): Int = R.layout.activity_splash
 
     override fun initView(savedInstanceState: Bundle?) {
         supportActionBar?.hide()

@@ -49,7 +49,7 @@ class StallCashAddActivity : BaseActivity<StallCashAddViewModel, ActivityStallCa
 
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_stall_cash_add
+        return R.layout.activity_stall_cash_add
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -109,7 +109,7 @@ class StallCashAddActivity : BaseActivity<StallCashAddViewModel, ActivityStallCa
             orderSourcePopup.showPopupWindow()
         }
 
-        mAdapter = object : BaseQuickAdapter<TicketType, BaseViewHolder>(R.layout_2.stall_ticket_type_item) {
+        mAdapter = object : BaseQuickAdapter<TicketType, BaseViewHolder>(R.layout.stall_ticket_type_item) {
             override fun convert(holder: BaseViewHolder, item: TicketType) {
                 holder.setText(R.id.stall_ticket_type_name, item.typeName)
 
@@ -152,7 +152,7 @@ class StallCashAddActivity : BaseActivity<StallCashAddViewModel, ActivityStallCa
         mAdapter?.setList(array)
 
         cashDishPrintOrderAdapter =
-            object : BaseQuickAdapter<CashDishPrintOrder, BaseViewHolder>(R.layout_2.stall_cash_dish_print_order_item) {
+            object : BaseQuickAdapter<CashDishPrintOrder, BaseViewHolder>(R.layout.stall_cash_dish_print_order_item) {
                 override fun convert(holder: BaseViewHolder, item: CashDishPrintOrder) {
                     holder.setText(R.id.stall_cash_dish_print_order_name, item.title)
                     if (item.isCheck) {
@@ -195,7 +195,7 @@ class StallCashAddActivity : BaseActivity<StallCashAddViewModel, ActivityStallCa
 
 
         cashMergeDishBehaviorAdapter =
-            object : BaseQuickAdapter<CashDishPrintOrder, BaseViewHolder>(R.layout_2.stall_cash_dish_print_order_item) {
+            object : BaseQuickAdapter<CashDishPrintOrder, BaseViewHolder>(R.layout.stall_cash_dish_print_order_item) {
                 override fun convert(holder: BaseViewHolder, item: CashDishPrintOrder) {
                     holder.setText(R.id.stall_cash_dish_print_order_name, item.title)
                     if (item.isCheck) {
@@ -257,7 +257,7 @@ class StallCashAddActivity : BaseActivity<StallCashAddViewModel, ActivityStallCa
             mViewModel.setStallId(stallId)
         }
 
-        mReportAdapter = object : BaseQuickAdapter<TicketType, BaseViewHolder>(R.layout_2.print_ticket_type_item) {
+        mReportAdapter = object : BaseQuickAdapter<TicketType, BaseViewHolder>(R.layout.print_ticket_type_item) {
             override fun convert(holder: BaseViewHolder, item: TicketType) {
                 holder.setText(R.id.print_ticket_type_item_name, item.typeName)
                 val cb = holder.getView<CenterCheckBox>(R.id.print_ticket_type_item_cb)

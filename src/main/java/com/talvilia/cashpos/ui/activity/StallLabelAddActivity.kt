@@ -38,7 +38,7 @@ class StallLabelAddActivity :
         }
     }
 
-    override fun layoutId(): Int = R.layout_2.activity_stall_label_add
+    override fun layoutId(): Int = R.layout.activity_stall_label_add
 
 
     var mAdapter: BaseQuickAdapter<TicketType, BaseViewHolder>? = null
@@ -98,7 +98,7 @@ class StallLabelAddActivity :
 
         //打印小票类型
         mAdapter = object :
-            BaseQuickAdapter<TicketType, BaseViewHolder>(R.layout_2.print_area_list_item) {
+            BaseQuickAdapter<TicketType, BaseViewHolder>(R.layout.print_area_list_item) {
             override fun convert(holder: BaseViewHolder, item: TicketType) {
                 holder.setText(R.id.print_area_list_item_name, item.typeName)
                 val view = holder.getView<CenterCheckBox>(R.id.print_area_list_item_cb)

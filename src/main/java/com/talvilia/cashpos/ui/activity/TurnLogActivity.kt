@@ -338,5 +338,5 @@ class TurnLogActivity : BaseActivity<TurnLogViewModel, ActivityTurnLogBinding>()
     }
 
 
-    override fun layoutId(): Int = R.layout_2.activity_turn_log
+    override fun layoutId(): Int = R.layout.activity_turn_log
 }

@@ -36,7 +36,7 @@ class AddTempDishPopup(context: Context) : BasePopupWindow(context) {
     private var mListener: TempDishAddListener? = null
 
     init {
-        setContentView(R.layout_2.popup_add_temp_dish)
+        setContentView(R.layout.popup_add_temp_dish)
     }
 
     override fun onViewCreated(contentView: View) {

@@ -45,7 +45,7 @@ class CashPayPopup(context: Context): BasePopupWindow(context){
     private var mIsQuickPay = false
 
     init {
-        setContentView(R.layout_2.popup_cash_pay)
+        setContentView(R.layout.popup_cash_pay)
     }
 
 
@@ -121,7 +121,7 @@ class CashPayPopup(context: Context): BasePopupWindow(context){
         }
 
         mAdapter = object :
-            BaseQuickAdapter<QuickAmountInfo, BaseViewHolder>(R.layout_2.cash_pay_quick_amount_layout) {
+            BaseQuickAdapter<QuickAmountInfo, BaseViewHolder>(R.layout.cash_pay_quick_amount_layout) {
             override fun convert(holder: BaseViewHolder, item: QuickAmountInfo) {
                 holder.setText(R.id.quick_amount_tv,item.amountStr)
             }

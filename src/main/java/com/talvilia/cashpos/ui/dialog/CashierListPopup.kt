@@ -28,7 +28,7 @@ class CashierListPopup(context: Context) : BasePopupWindow(context) {
      * 初始化弹窗。
      */
     init {
-        setContentView(R.layout_2.popup_cashiers_list)
+        setContentView(R.layout.popup_cashiers_list)
     }
 
     /**

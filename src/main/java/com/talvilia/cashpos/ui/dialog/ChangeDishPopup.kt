@@ -32,7 +32,7 @@ class ChangeDishPopup(context: Context) : BasePopupWindow(context) {
     private var mListener: OnChangeDishListener? = null
     private var mDishCount = 1
     init {
-        setContentView(R.layout_2.popup_change_dish)
+        setContentView(R.layout.popup_change_dish)
     }
 
     override fun onViewCreated(contentView: View) {

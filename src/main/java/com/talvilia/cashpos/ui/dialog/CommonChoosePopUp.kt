@@ -17,7 +17,7 @@ class CommonChoosePopUp(
     textContent: String = "",
     btnCancelText: String = "",
     btnConfirmText: String = "",
-    layoutId: Int = R.layout_2.popup_common_choose,
+    layoutId: Int = R.layout.popup_common_choose,
     listener: CommonChooseListener? = null
 ) : BasePopupWindow(context) {
     private var textTitle = textTitle

@@ -26,7 +26,7 @@ class ConfirmOnCreditPopup(context: Context) : BasePopupWindow(context) {
     private var mListener: OnCreditListener? = null
 
     init {
-        setContentView(R.layout_2.popup_confirm_oncredit)
+        setContentView(R.layout.popup_confirm_oncredit)
     }
 
     override fun onViewCreated(contentView: View) {

@@ -56,7 +56,7 @@ class CouponVerifyPopup(
     private var couponListBean: CouponListBean? = null
 
     init {
-        setContentView(R.layout_2.popup_group_buy_verify)
+        setContentView(R.layout.popup_group_buy_verify)
     }
 
     override fun onInterceptKeyEvent(): Boolean {

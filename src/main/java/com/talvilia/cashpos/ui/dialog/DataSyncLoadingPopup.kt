@@ -34,7 +34,7 @@ class DataSyncLoadingPopup(context: Context, var title: String = context.getStri
     private var mListener: ProgressListener? = null
 
     init {
-        setContentView(R.layout_2.popup_data_sync_loading)
+        setContentView(R.layout.popup_data_sync_loading)
 
         // The bar is reset to zero before every show, so a reused popup never starts at the
         // previous run's progress. Returning true lets the show go ahead.

@@ -43,7 +43,7 @@ class DateSelectPopup(context: Context) : BasePopupWindow(context) {
     }
 
     init {
-        setContentView(R.layout_2.popup_date_select)
+        setContentView(R.layout.popup_date_select)
     }
 
     override fun onViewCreated(contentView: View) {
@@ -172,7 +172,7 @@ class DateSelectPopup(context: Context) : BasePopupWindow(context) {
             // The picker is drawn inside the popup's own pickerTimeGroup instead of as a separate
             // dialog, so it shows and hides with the popup content.
             builder.setDecorView(mBinding.pickerTimeGroup as ViewGroup)
-            builder.setLayoutRes(R.layout_2.layout_custome_date_select) {}
+            builder.setLayoutRes(R.layout.layout_custome_date_select) {}
             mTimePickerView = builder.build()
             val calendarInit = Calendar.getInstance()
             calendarInit.time = date

@@ -39,7 +39,7 @@ class FreeOrderConfirmPopUp(
     private var mReasonsData = arrayListOf<String>()
 
     init {
-        setContentView(R.layout_2.popup_free_order_confirm)
+        setContentView(R.layout.popup_free_order_confirm)
     }
 
     /**
@@ -110,7 +110,7 @@ class FreeOrderConfirmPopUp(
             dismiss()
         }
         reasonAdapter = object :
-            BaseQuickAdapter<String, BaseViewHolder>(R.layout_2.item_free_reason) {
+            BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_free_reason) {
             override fun convert(holder: BaseViewHolder, item: String) {
                 holder.setText(R.id.tvContent, item)
                 // Labels are matched by their string value, so two identical reason strings would

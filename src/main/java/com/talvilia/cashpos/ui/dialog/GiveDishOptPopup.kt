@@ -30,7 +30,7 @@ class GiveDishOptPopup(context: Context) : BasePopupWindow(context) {
     private var mRemarkList = listOf<RemarkInfo>()
 
     init {
-        setContentView(R.layout_2.popup_give_dish_opt)
+        setContentView(R.layout.popup_give_dish_opt)
     }
 
     override fun onViewCreated(contentView: View) {

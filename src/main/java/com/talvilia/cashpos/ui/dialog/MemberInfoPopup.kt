@@ -33,7 +33,7 @@ class MemberInfoPopup(context: Context) : BasePopupWindow(context) {
     private var mLoginMember: MemberInfo? = null
 
     init {
-        setContentView(R.layout_2.popup_member_info)
+        setContentView(R.layout.popup_member_info)
     }
 
     override fun onViewCreated(contentView: View) {

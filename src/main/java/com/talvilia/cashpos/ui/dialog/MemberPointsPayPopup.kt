@@ -29,7 +29,7 @@ class MemberPointsPayPopup(context: Context) : BasePopupWindow(context) {
     private var mListener: OnPointsPayListener? = null
 
     init {
-        setContentView(R.layout_2.popup_member_points_pay)
+        setContentView(R.layout.popup_member_points_pay)
     }
 
     override fun onViewCreated(contentView: View) {

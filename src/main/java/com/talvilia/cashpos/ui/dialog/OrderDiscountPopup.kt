@@ -32,7 +32,7 @@ class OrderDiscountPopup(context: Context) : BasePopupWindow(context) {
     private lateinit var mBinding: PopupOrderDiscountBinding
 
     init {
-        setContentView(R.layout_2.popup_order_discount)
+        setContentView(R.layout.popup_order_discount)
     }
 
     override fun onViewCreated(contentView: View) {

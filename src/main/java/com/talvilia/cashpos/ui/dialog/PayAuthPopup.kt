@@ -32,7 +32,7 @@ class PayAuthPopup(
     init {
         // The content view is set in init, so onViewCreated runs and binds mBinding before initUI
         // can touch the views.
-        setContentView(R.layout_2.popup_pay_auth)
+        setContentView(R.layout.popup_pay_auth)
     }
 
     override fun onViewCreated(contentView: View) {

@@ -16,7 +16,7 @@ class PayFailResultPopup(context: Context) : BasePopupWindow(context) {
     private lateinit var mBinding: PopupScanPayFailBinding
 
     init {
-        setContentView(R.layout_2.popup_scan_pay_fail)
+        setContentView(R.layout.popup_scan_pay_fail)
     }
 
     override fun onViewCreated(contentView: View) {

@@ -58,7 +58,7 @@ class PrinterAreaPopup(
 
 
     init {
-        setContentView(R.layout_2.popup_printer_area)
+        setContentView(R.layout.popup_printer_area)
     }
 
     override fun onViewCreated(contentView: View) {
@@ -74,7 +74,7 @@ class PrinterAreaPopup(
 
 
         mAdapter = object :
-            BaseQuickAdapter<CustomTableInfo, BaseViewHolder>(R.layout_2.simple_text_list_item) {
+            BaseQuickAdapter<CustomTableInfo, BaseViewHolder>(R.layout.simple_text_list_item) {
             override fun convert(holder: BaseViewHolder, item: CustomTableInfo) {
                 holder.setText(R.id.simple_text_tv, item.regionalName)
                 // The region at selectIndex is drawn white and every other region uses the main
@@ -104,7 +104,7 @@ class PrinterAreaPopup(
 
 
         mSubAdapter = object :
-            BaseQuickAdapter<CustomTableInfoDetail, BaseViewHolder>(R.layout_2.print_area_list_item) {
+            BaseQuickAdapter<CustomTableInfoDetail, BaseViewHolder>(R.layout.print_area_list_item) {
             override fun convert(holder: BaseViewHolder, item: CustomTableInfoDetail) {
                 holder.setText(R.id.print_area_list_item_name, item.tableNo)
                 val cb = holder.getView<CenterCheckBox>(R.id.print_area_list_item_cb)

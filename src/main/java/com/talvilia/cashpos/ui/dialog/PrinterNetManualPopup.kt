@@ -37,7 +37,7 @@ class PrinterNetManualPopup(context:Context):BasePopupWindow(context) {
     }
 
     init {
-        setContentView(R.layout_2.popup_net_printer_manual)
+        setContentView(R.layout.popup_net_printer_manual)
 
     }
 

@@ -14,7 +14,7 @@ class PrinterNetVideoPopup(context:Context): BasePopupWindow(context) {
     private lateinit var mBinding: PopupNetVideoPopupBinding
 
     init {
-        setContentView(R.layout_2.popup_net_video_popup)
+        setContentView(R.layout.popup_net_video_popup)
 
     }
 

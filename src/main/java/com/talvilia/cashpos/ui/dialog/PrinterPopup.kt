@@ -19,7 +19,7 @@ class PrinterPopup(context: Context) : BasePopupWindow(context) {
     }
 
     init {
-        setContentView(R.layout_2.popup_printer_state)
+        setContentView(R.layout.popup_printer_state)
     }
 
     override fun onViewCreated(contentView: View) {

@@ -44,7 +44,7 @@ class PrinterSetupPopup(context: Context, var printerBean: Printer, var mStallLi
      * The layout is set here so that onViewCreated can bind it.
      */
     init {
-        setContentView(R.layout_2.popup_printer_setup)
+        setContentView(R.layout.popup_printer_setup)
     }
 
     override fun onViewCreated(contentView: View) {
@@ -133,7 +133,7 @@ class PrinterSetupPopup(context: Context, var printerBean: Printer, var mStallLi
             // The adapter, layout manager and divider are set up only once. Later calls only swap
             // the data, so dividers are not added again.
             if (mCashAdapter == null) {
-                mCashAdapter = object : BaseQuickAdapter<Stall, BaseViewHolder>(R.layout_2.printer_use_stall) {
+                mCashAdapter = object : BaseQuickAdapter<Stall, BaseViewHolder>(R.layout.printer_use_stall) {
                     override fun convert(holder: BaseViewHolder, item: Stall) {
                         // The title row shows for the first cash stall and the first kitchen stall
                         // bound. A stall that is neither keeps whatever title visibility the
@@ -187,7 +187,7 @@ class PrinterSetupPopup(context: Context, var printerBean: Printer, var mStallLi
             mBinding.printerSetupStallCashList.visibility = View.GONE
             mBinding.printerSetupStallLabelList.visibility = View.VISIBLE
             if (mLabelAdapter == null) {
-                mLabelAdapter = object : BaseQuickAdapter<Stall, BaseViewHolder>(R.layout_2.printer_use_stall) {
+                mLabelAdapter = object : BaseQuickAdapter<Stall, BaseViewHolder>(R.layout.printer_use_stall) {
                     override fun convert(holder: BaseViewHolder, item: Stall) {
                         if (showTagTitle == false) {
                             holder.setGone(R.id.printer_use_stall_name, false)

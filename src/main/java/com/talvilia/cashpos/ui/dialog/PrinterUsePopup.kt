@@ -42,7 +42,7 @@ class PrinterUsePopup(
     private val stallCheckedIds = HashSet<Int>()
 
     init {
-        setContentView(R.layout_2.popup_printer_use)
+        setContentView(R.layout.popup_printer_use)
     }
 
     override fun onViewCreated(contentView: View) {
@@ -90,7 +90,7 @@ class PrinterUsePopup(
                 printerUseStallCashList.visibility = View.VISIBLE
                 printerUseStallLabelList.visibility = View.GONE
                 mCashAdapter = object :
-                    BaseQuickAdapter<Stall, BaseViewHolder>(R.layout_2.printer_use_stall, null) {
+                    BaseQuickAdapter<Stall, BaseViewHolder>(R.layout.printer_use_stall, null) {
                     @SuppressLint("SetTextI18n")
                     override fun convert(holder: BaseViewHolder, item: Stall) {
                         if (item.cashTicketStall()) {
@@ -167,7 +167,7 @@ class PrinterUsePopup(
                 printerUseStallLabelList.visibility = View.VISIBLE
 
                 mLabelAdapter = object :
-                    BaseQuickAdapter<Stall, BaseViewHolder>(R.layout_2.printer_use_stall, null) {
+                    BaseQuickAdapter<Stall, BaseViewHolder>(R.layout.printer_use_stall, null) {
                     @SuppressLint("SetTextI18n")
                     override fun convert(holder: BaseViewHolder, item: Stall) {
                         // One-shot flag: only the first label row ever bound shows the label

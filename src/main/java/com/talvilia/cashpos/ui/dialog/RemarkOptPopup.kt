@@ -35,7 +35,7 @@ class RemarkOptPopup(context: Context) : BasePopupWindow(context) {
     private var mOrderRemarkList: MutableList<RemarkInfo> = mutableListOf()
 
     init {
-        setContentView(R.layout_2.popup_remark)
+        setContentView(R.layout.popup_remark)
     }
 
 

@@ -49,7 +49,7 @@ class ReturnDishPopup(context: Context) : BasePopupWindow(context) {
     //点击确认后的回调数据
     private var mListener: OnReturnDishCountListener? = null
     init {
-        setContentView(R.layout_2.popup_return_dish)
+        setContentView(R.layout.popup_return_dish)
     }
 
     override fun onViewCreated(contentView: View) {
@@ -146,7 +146,7 @@ class ReturnDishPopup(context: Context) : BasePopupWindow(context) {
                 dismiss()
             }
             mTableAdapter = object : BaseQuickAdapter<DishAllocationInfo, BaseViewHolder>(
-                R.layout_2.item_dish_divide,
+                R.layout.item_dish_divide,
                 mTableDishCountList
             ){
                 override fun convert(holder: BaseViewHolder, item: DishAllocationInfo) {

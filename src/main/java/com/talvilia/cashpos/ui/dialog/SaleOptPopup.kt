@@ -39,7 +39,7 @@ class SaleOptPopup(context: Context) : BasePopupWindow(context) {
     }
 
     init {
-        setContentView(R.layout_2.popup_sale_opt)
+        setContentView(R.layout.popup_sale_opt)
     }
 
     override fun onViewCreated(contentView: View) {

@@ -22,7 +22,7 @@ import razerdp.basepopup.BasePopupWindow
 
 class SearchMemberResultPopup(context: Context, private var searchText: String = "") : BasePopupWindow(context) {
     init {
-        setContentView(R.layout_2.popup_search_member_result)
+        setContentView(R.layout.popup_search_member_result)
     }
     private lateinit var mBinding: PopupSearchMemberResultBinding
 

@@ -44,7 +44,7 @@ class SearchOnCreditCustomerPopup(context: Context) : BasePopupWindow(context) {
     private var mListener: SearchOnCreditCustomerPopup.OnDepositClickListener? = null
 
     init {
-        setContentView(R.layout_2.popup_deposit)
+        setContentView(R.layout.popup_deposit)
     }
 
     override fun onViewCreated(contentView: View) {

@@ -34,7 +34,7 @@ class SearchOnCreditPopup(context: Context) : BasePopupWindow(context) {
     private var mOnCreditCustomerList: ArrayList<OnCreditCustomer>? = null
 
     init {
-        setContentView(R.layout_2.popup_search_oncredit_customer)
+        setContentView(R.layout.popup_search_oncredit_customer)
     }
 
     override fun onViewCreated(contentView: View) {
@@ -55,7 +55,7 @@ class SearchOnCreditPopup(context: Context) : BasePopupWindow(context) {
             }
         }
 
-        mResultAdapter = object : BaseQuickAdapter<OnCreditCustomer, BaseViewHolder>(R.layout_2.item_oncredit_customer, null){
+        mResultAdapter = object : BaseQuickAdapter<OnCreditCustomer, BaseViewHolder>(R.layout.item_oncredit_customer, null){
             override fun convert(holder: BaseViewHolder, item: OnCreditCustomer) {
                 val vDash = holder.getView<View>(R.id.vDash)
                 // The divider is hidden above the first row only; indexOf finds the first equal

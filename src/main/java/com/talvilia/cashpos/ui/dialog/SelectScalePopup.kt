@@ -30,7 +30,7 @@ class SelectScalePopup(context: Context): BasePopupWindow(context) {
     private var mListener: OnScaleSelectedListener? = null
 
     init {
-        setContentView(R.layout_2.popup_select_scale)
+        setContentView(R.layout.popup_select_scale)
     }
 
     override fun onViewCreated(contentView: View) {
@@ -51,7 +51,7 @@ class SelectScalePopup(context: Context): BasePopupWindow(context) {
             dismiss()
         }
 
-        mScaleAdapter = object: BaseQuickAdapter<ElectricScale, BaseViewHolder>(R.layout_2.item_scale_popup, null) {
+        mScaleAdapter = object: BaseQuickAdapter<ElectricScale, BaseViewHolder>(R.layout.item_scale_popup, null) {
             override fun convert(holder: BaseViewHolder, item: ElectricScale) {
                 holder.setText(R.id.tvScaleName, item.scaleName)
                 holder.setText(R.id.tvScaleModel, item.scaleModel)

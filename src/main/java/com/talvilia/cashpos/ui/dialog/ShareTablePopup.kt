@@ -39,7 +39,7 @@ class ShareTablePopup(context: Context, var humanCount: Int = 4, var isOperation
     private var currentSelectedCar: Car? = null
 
     init {
-        setContentView(R.layout_2.popup_share_table)
+        setContentView(R.layout.popup_share_table)
         finalSpanCount = 2
         // Both step slots start as -1, meaning nothing is picked yet.
         operationStepClickPosition = arrayListOf(-1, -1)

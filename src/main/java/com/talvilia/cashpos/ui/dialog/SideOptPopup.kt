@@ -34,7 +34,7 @@ class SideOptPopup(context: Context) : BasePopupWindow(context) {
     private lateinit var mBinding: PopupSideBinding
 
     init {
-        setContentView(R.layout_2.popup_side)
+        setContentView(R.layout.popup_side)
     }
 
     override fun onViewCreated(contentView: View) {
@@ -62,7 +62,7 @@ class SideOptPopup(context: Context) : BasePopupWindow(context) {
         linearLayoutManager.orientation = RecyclerView.VERTICAL
         // The adapter is backed by mDishSideList, so the confirm handler reads the same objects
         // whose counts the click handler changes.
-        mSideAdapter = object : BaseQuickAdapter<DishSide, BaseViewHolder>(R.layout_2.item_side_list, mDishSideList){
+        mSideAdapter = object : BaseQuickAdapter<DishSide, BaseViewHolder>(R.layout.item_side_list, mDishSideList){
             override fun convert(holder: BaseViewHolder, item: DishSide) {
                 holder.setText(R.id.tvName, item.sideName)
                 holder.setText(R.id.tvCount, item.count.toString())

@@ -24,7 +24,7 @@ class StatusSelectPopup(context: Context, var viewType:String) : BasePopupWindow
     private lateinit var mAdapter: StatusAdapter
 
     init {
-        setContentView(R.layout_2.popup_staff_list)
+        setContentView(R.layout.popup_staff_list)
     }
 
     override fun onViewCreated(contentView: View) {

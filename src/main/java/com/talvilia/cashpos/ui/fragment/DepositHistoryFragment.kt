@@ -179,6 +179,6 @@ class DepositHistoryFragment : BaseFragment<DepositBusinessViewModel, FragmentDe
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.fragment_deposit_history
+        return R.layout.fragment_deposit_history
     }
 }

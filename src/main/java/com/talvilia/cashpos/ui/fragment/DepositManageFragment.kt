@@ -35,7 +35,7 @@ class DepositManageFragment : BaseFragment<DepositBusinessViewModel, FragmentDep
         context?.let { DepositTakePopup(it) }
     }
 
-    override fun layoutId(): Int = R.layout_2.fragment_deposit_manage
+    override fun layoutId(): Int = R.layout.fragment_deposit_manage
 
 
     override fun initView(savedInstanceState: Bundle?) {

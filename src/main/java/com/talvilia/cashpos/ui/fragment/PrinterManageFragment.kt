@@ -377,7 +377,7 @@ class PrinterManageFragment : BaseFragment<PrintCenterViewModel, FragmentPrinter
         return true
     }
 
-    override fun layoutId(): Int = R.layout_2.fragment_printer_manage
+    override fun layoutId(): Int = R.layout.fragment_printer_manage
 
     /**
      * Popups and listeners are released here because they hold the activity and each other; the

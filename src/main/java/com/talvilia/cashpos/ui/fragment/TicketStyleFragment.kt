@@ -61,7 +61,7 @@ class TicketStyleFragment : BaseFragment<TicketStyleViewModel, FragmentTicketSty
     var cookTypeAdapter: BaseQuickAdapter<TicketTypeEnum, BaseViewHolder>? = null
     var tagTypeAdapter: BaseQuickAdapter<TicketTypeEnum, BaseViewHolder>? = null
 
-    override fun layoutId(): Int = R.layout_2.fragment_ticket_style
+    override fun layoutId(): Int = R.layout.fragment_ticket_style
 
     override fun initView(savedInstanceState: Bundle?) {
         // Each group header toggles its list between shown and hidden and flips the arrow to
@@ -95,7 +95,7 @@ class TicketStyleFragment : BaseFragment<TicketStyleViewModel, FragmentTicketSty
         }
 
         cashTypeAdapter = object :
-            BaseQuickAdapter<TicketTypeEnum, BaseViewHolder>(R.layout_2.ticket_style_type_item) {
+            BaseQuickAdapter<TicketTypeEnum, BaseViewHolder>(R.layout.ticket_style_type_item) {
             override fun convert(holder: BaseViewHolder, item: TicketTypeEnum) {
                 holder.setText(R.id.ticket_style_type_name, "· " + item.typeName)
                 // The selected state is read again on every bind, so a notifyDataSetChanged after
@@ -105,7 +105,7 @@ class TicketStyleFragment : BaseFragment<TicketStyleViewModel, FragmentTicketSty
             }
         }
         cookTypeAdapter = object :
-            BaseQuickAdapter<TicketTypeEnum, BaseViewHolder>(R.layout_2.ticket_style_type_item) {
+            BaseQuickAdapter<TicketTypeEnum, BaseViewHolder>(R.layout.ticket_style_type_item) {
             override fun convert(holder: BaseViewHolder, item: TicketTypeEnum) {
                 holder.setText(R.id.ticket_style_type_name, "· " + item.typeName)
                 holder.getView<TextView>(R.id.ticket_style_type_name).isSelected =
@@ -113,7 +113,7 @@ class TicketStyleFragment : BaseFragment<TicketStyleViewModel, FragmentTicketSty
             }
         }
         tagTypeAdapter = object :
-            BaseQuickAdapter<TicketTypeEnum, BaseViewHolder>(R.layout_2.ticket_style_type_item) {
+            BaseQuickAdapter<TicketTypeEnum, BaseViewHolder>(R.layout.ticket_style_type_item) {
             override fun convert(holder: BaseViewHolder, item: TicketTypeEnum) {
                 holder.setText(R.id.ticket_style_type_name, "· " + item.typeName)
                 holder.getView<TextView>(R.id.ticket_style_type_name).isSelected =

@@ -43,7 +43,7 @@ class BottomPageSelectorView : LinearLayout , View.OnClickListener{
     }
 
     fun init(context: Context) {
-        LayoutInflater.from(context).inflate(R.layout_2.view_bottom_page_selector, this)
+        LayoutInflater.from(context).inflate(R.layout.view_bottom_page_selector, this)
         ivPre = findViewById(R.id.ivPre)
         ivNext = findViewById(R.id.ivNext)
         tvFirstPage = findViewById(R.id.tvFirstPage)
@@ -139,7 +139,7 @@ class BottomPageSelectorView : LinearLayout , View.OnClickListener{
 
     private fun addItemTab(content: String){
         val tab = tabLayout.newTab()
-        val inflate = LinearLayout.inflate(context, R.layout_2.item_text_page_selector, null)
+        val inflate = LinearLayout.inflate(context, R.layout.item_text_page_selector, null)
         val tvIndex = inflate.findViewById<TextView>(R.id.tvIndex)
         tvIndex.text = content
         // Only the tab for the page that is current when it is built gets the selected look.

@@ -35,9 +35,9 @@ class CallNumberTitleView : FrameLayout{
     private fun initView(){
         // The layout is inflated twice into this view, once here and once through the binding; the
         // binding refers only to the second copy.
-        inflate(context , R.layout_2.view_call_number_title,this)
+        inflate(context , R.layout.view_call_number_title,this)
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
-                R.layout_2.view_call_number_title,this,true)
+                R.layout.view_call_number_title,this,true)
         // The start state is set directly, so the listener is not told about the default tab.
         mBinding.tabCallTake.isSelected = true
         mBinding.tabCustomCall.isSelected = false

@@ -61,7 +61,7 @@ class DepositSearchConditionView : FrameLayout {
         mBinding =
             DataBindingUtil.inflate(
                 LayoutInflater.from(context),
-                R.layout_2.layout_deposit_search_condition,
+                R.layout.layout_deposit_search_condition,
                 this,
                 true
             )

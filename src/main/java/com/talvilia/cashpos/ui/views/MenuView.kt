@@ -125,7 +125,7 @@ class MenuView @JvmOverloads constructor(
 
     private fun init(context: Context){
         orientation = VERTICAL
-        LayoutInflater.from(context).inflate(R.layout_2.layout_view_menu, this)
+        LayoutInflater.from(context).inflate(R.layout.layout_view_menu, this)
 
         textTip = findViewById(R.id.tvTip)
         emptyLayout = findViewById(R.id.rvMenuEmptyLayout)

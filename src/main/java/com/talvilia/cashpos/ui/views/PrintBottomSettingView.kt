@@ -71,7 +71,7 @@ class PrintBottomSettingView : FrameLayout {
         // Inflation attaches the layout to this view, so every findViewById below depends on the
         // ids in print_bottom_setting_view; a missing id would leave a lateinit field unset or
         // null.
-        viewRoot = View.inflate(context, R.layout_2.print_bottom_setting_view, this)
+        viewRoot = View.inflate(context, R.layout.print_bottom_setting_view, this)
 
         printBottomSettingTitle = viewRoot.findViewById(R.id.print_bottom_setting_title)
         printBottomSettingLl = viewRoot.findViewById(R.id.print_bottom_setting_ll)

@@ -84,7 +84,7 @@ class PrintDiscountSettingView : FrameLayout {
 
 
     private fun initView() {
-        viewRoot = inflate(context, R.layout_2.print_discount_setting_view, this)
+        viewRoot = inflate(context, R.layout.print_discount_setting_view, this)
         printDiscountSettingTitle = viewRoot.findViewById(R.id.print_discount_setting_title)
         printDiscountSettingLl = viewRoot.findViewById(R.id.print_discount_setting_ll)
         printDiscountSettingTitleIv = viewRoot.findViewById(R.id.print_discount_setting_title_iv)

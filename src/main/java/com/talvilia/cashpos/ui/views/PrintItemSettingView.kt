@@ -40,7 +40,7 @@ class PrintItemSettingView : FrameLayout {
     private var printItemSetting: PrintItemSetting? = null
 
     private fun initView(name: String?) {
-        viewRoot = inflate(context, R.layout_2.print_item_setting_view, this)
+        viewRoot = inflate(context, R.layout.print_item_setting_view, this)
         printItemSettingName = viewRoot.findViewById(R.id.print_item_setting_name)
         printItemSettingCk = viewRoot.findViewById(R.id.print_item_setting_ck)
         printItemSettingFontSize = viewRoot.findViewById(R.id.print_item_setting_font_size)

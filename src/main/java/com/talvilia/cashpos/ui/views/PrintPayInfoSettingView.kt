@@ -27,10 +27,10 @@ class PrintPayInfoSettingView : FrameLayout {
     private fun initView() {
         // This inflation and the data-binding inflation below both attach the same layout to this
         // view.
-        inflate(context, R.layout_2.print_pay_info_setting_view, this)
+        inflate(context, R.layout.print_pay_info_setting_view, this)
         mBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            R.layout_2.print_pay_info_setting_view, this, true
+            R.layout.print_pay_info_setting_view, this, true
         )
 
         // Toggles the detail section and flips the arrow icon; expand starts true, so the first

@@ -68,7 +68,7 @@ class SimpleImgViewPager : ViewPager {
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val v =
-                LayoutInflater.from(container.context).inflate(R.layout_2.item_simple_single_img, container, false)
+                LayoutInflater.from(container.context).inflate(R.layout.item_simple_single_img, container, false)
             val ivImg = v.findViewById<ImageView>(R.id.ivImg)
             data?.let {
                 if (it.size > 0) {
@@ -113,7 +113,7 @@ class SimpleImgViewPager : ViewPager {
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val v =
-                LayoutInflater.from(container.context).inflate(R.layout_2.item_simple_double_img, container, false)
+                LayoutInflater.from(container.context).inflate(R.layout.item_simple_double_img, container, false)
             val ivImgLeft = v.findViewById<ImageView>(R.id.ivImgLeft)
             val ivImgRight = v.findViewById<ImageView>(R.id.ivImgRight)
             data?.let {

@@ -39,7 +39,7 @@ class TurnLogView @JvmOverloads constructor(
 
     private fun init(context: Context) {
         mBinding = DataBindingUtil.inflate(
-            LayoutInflater.from(context), R.layout_2.layout_turn_log_list, this, true
+            LayoutInflater.from(context), R.layout.layout_turn_log_list, this, true
         )
         // The retry handler runs only after loadServiceInit returns, so loadsir is assigned by the
         // time it reads it; it shows loading first, then asks the host to refetch.

@@ -32,7 +32,7 @@ class TurnPeriodLabelView(
     }
 
     fun init(context: Context) {
-        LayoutInflater.from(context).inflate(R.layout_2.view_label_time_period, this)
+        LayoutInflater.from(context).inflate(R.layout.view_label_time_period, this)
         tvToday = findViewById<TextView>(R.id.tvToday)
         tvYesterday = findViewById<TextView>(R.id.tvYesterday)
         tvLastSeven = findViewById<TextView>(R.id.tvLastSeven)

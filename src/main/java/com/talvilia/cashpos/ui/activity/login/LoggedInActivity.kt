@@ -51,7 +51,7 @@ class LoggedInActivity : BaseActivity<LoginViewModel, ActivityLoggedInBinding>()
      */
     private val mDataSyncLoadingPopup: DataSyncLoadingPopup by lazy { DataSyncLoadingPopup(this@LoggedInActivity) }
 
-    override fun layoutId(): Int = R.layout_2.activity_logged_in
+    override fun layoutId(): Int = R.layout.activity_logged_in
 
     private var showDelete = false
 

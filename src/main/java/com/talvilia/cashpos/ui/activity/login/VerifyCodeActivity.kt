@@ -161,5 +161,5 @@ class VerifyCodeActivity : BaseActivity<LoginViewModel, ActivityVerifyCodeBindin
     }
 
 
-    override fun layoutId(): Int = R.layout_2.activity_verify_code
+    override fun layoutId(): Int = R.layout.activity_verify_code
 }
