@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Lays out what the build compiles and links the resources. Env BUILD_DIR (default target), EXTRA_LISTS (more list files).
+# Lays out what the build compiles and links the resources. Env BUILD_DIR (default target), LISTS (the list files,
+# default build/sources/*.txt), EXTRA_LISTS (more list files).
 # 1. Sources: every line of build/sources/*.txt (and $EXTRA_LISTS) is a glob from the project root; "!glob" takes files out.
 #    Each file is linked into $BUILD_DIR/sources under its path less "src/main/java/" or "stubs/<name>/".
 # 2. Resources: Debian's aapt links src/main/res with the AARs' res (target/deps/res) against framework-res.apk into the
@@ -10,7 +11,7 @@ cd "$(dirname "$0")/.."
 ROOT=$PWD; B=${BUILD_DIR:-target}; mkdir -p "$B"; B=$(cd "$B" && pwd)
 rm -rf "$B/sources" "$B/generated-sources/r"; mkdir -p "$B/sources" "$B/generated-sources/r" "$B/generated-test-resources/com/android/tools"
 declare -A keep=()
-for list in build/sources/*.txt ${EXTRA_LISTS:-}; do
+for list in ${LISTS:-build/sources/*.txt} ${EXTRA_LISTS:-}; do
   while read -r line; do
     line=${line%%#*}; line=${line//[[:space:]]/}; [ -n "$line" ] || continue
     if [[ $line == !* ]]; then for f in ${line#!}; do unset "keep[$f]"; done

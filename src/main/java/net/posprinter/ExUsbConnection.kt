@@ -14,7 +14,7 @@ class ExUsbConnection : UsbConnection() {
     @Throws(Exception::class)
     fun sendSync(bytes: ByteArray, timeout: Int): Int {
         // The connection and output endpoint are private fields of the base class
-        CLASS_USB_DEV_CONNECTION.getDeclaredField("j").let {
+        CLASS_USB_DEV_CONNECTION.getDeclaredField("mDeviceConnection").let {
             it.isAccessible = true
             (it.get(this) as UsbDeviceConnection?).let { connection ->
                 if (connection == null) {
@@ -24,7 +24,7 @@ class ExUsbConnection : UsbConnection() {
                     return -1
                 }
 
-                CLASS_USB_DEV_CONNECTION.getDeclaredField("l").let { kit ->
+                CLASS_USB_DEV_CONNECTION.getDeclaredField("mOutEndPoint").let { kit ->
                     kit.isAccessible = true
                     (kit.get(this) as UsbEndpoint?).let { outputEndpoint ->
                         if (outputEndpoint == null) {

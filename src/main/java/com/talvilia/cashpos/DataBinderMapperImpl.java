@@ -1,7 +1,250 @@
 package com.talvilia.cashpos;
+
+import android.util.SparseArray;
 import android.util.SparseIntArray;
+import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.talvilia.cashpos.databinding.ActivityCallNumberBindingImpl;
+import com.talvilia.cashpos.databinding.ActivityCashBoxSettingBindingImpl;
+import com.talvilia.cashpos.databinding.ActivityChangeWorkBindingImpl;
+import com.talvilia.cashpos.databinding.ActivityDepositBindingImpl;
+import com.talvilia.cashpos.databinding.ActivityDepositBusinessBindingImpl;
+import com.talvilia.cashpos.databinding.ActivityDepositChooseBindingImpl;
+import com.talvilia.cashpos.databinding.ActivityDeputyScreenSettingBindingImpl;
+import com.talvilia.cashpos.databinding.ActivityElecScaleBindingImpl;
+import com.talvilia.cashpos.databinding.ActivityEnvironmentBindingImpl;
+import com.talvilia.cashpos.databinding.ActivityLeshuaPayAuthGuideBindingImpl;
+import com.talvilia.cashpos.databinding.ActivityLogShowBindingImpl;
+import com.talvilia.cashpos.databinding.ActivityLoggedInBindingImpl;
+import com.talvilia.cashpos.databinding.ActivityLoginBindingImpl;
+import com.talvilia.cashpos.databinding.ActivityMain2BindingImpl;
+import com.talvilia.cashpos.databinding.ActivityOrderMealBindingImpl;
+import com.talvilia.cashpos.databinding.ActivityPayOnAccountBindingImpl;
+import com.talvilia.cashpos.databinding.ActivityPrintCenterBindingImpl;
+import com.talvilia.cashpos.databinding.ActivityPrintManageBindingImpl;
+import com.talvilia.cashpos.databinding.ActivityReportBindingImpl;
+import com.talvilia.cashpos.databinding.ActivityResetPwdBindingImpl;
+import com.talvilia.cashpos.databinding.ActivityScaleBarCodeSettingBindingImpl;
+import com.talvilia.cashpos.databinding.ActivityScreenLockBindingImpl;
+import com.talvilia.cashpos.databinding.ActivitySecondBindingImpl;
+import com.talvilia.cashpos.databinding.ActivitySellOutBindingImpl;
+import com.talvilia.cashpos.databinding.ActivitySplashBindingImpl;
+import com.talvilia.cashpos.databinding.ActivityStallCashAddBindingImpl;
+import com.talvilia.cashpos.databinding.ActivityStallCookAddBindingImpl;
+import com.talvilia.cashpos.databinding.ActivityStallLabelAddBindingImpl;
+import com.talvilia.cashpos.databinding.ActivityTableBindingImpl;
+import com.talvilia.cashpos.databinding.ActivityTableOperationBindingImpl;
+import com.talvilia.cashpos.databinding.ActivityTurnDetailBindingImpl;
+import com.talvilia.cashpos.databinding.ActivityTurnLogBindingImpl;
+import com.talvilia.cashpos.databinding.ActivityVerifyCodeBindingImpl;
+import com.talvilia.cashpos.databinding.DepositTitleViewBindingImpl;
+import com.talvilia.cashpos.databinding.DialogBaseLayoutBindingImpl;
+import com.talvilia.cashpos.databinding.DialogLoadingBindingImpl;
+import com.talvilia.cashpos.databinding.DialogRefundConfirmLayoutBindingImpl;
+import com.talvilia.cashpos.databinding.DialogSaveTemplateLayoutBindingImpl;
+import com.talvilia.cashpos.databinding.DialogSellOutSingleSettingBindingImpl;
+import com.talvilia.cashpos.databinding.FlavorViewLabelBindingImpl;
+import com.talvilia.cashpos.databinding.FontSizeViewBindingImpl;
+import com.talvilia.cashpos.databinding.FragmentDepositAddBindingImpl;
+import com.talvilia.cashpos.databinding.FragmentDepositHistoryBindingImpl;
+import com.talvilia.cashpos.databinding.FragmentDepositManageBindingImpl;
+import com.talvilia.cashpos.databinding.FragmentHistoryMsgBindingImpl;
+import com.talvilia.cashpos.databinding.FragmentMainModuleBindingImpl;
+import com.talvilia.cashpos.databinding.FragmentPrinterManageBindingImpl;
+import com.talvilia.cashpos.databinding.FragmentStallManageBindingImpl;
+import com.talvilia.cashpos.databinding.FragmentTableListBindingImpl;
+import com.talvilia.cashpos.databinding.FragmentTicketStyle2BindingImpl;
+import com.talvilia.cashpos.databinding.FragmentTicketStyleBindingImpl;
+import com.talvilia.cashpos.databinding.FragmentTurnDetailBindingImpl;
+import com.talvilia.cashpos.databinding.IncludeAmountTitleBindingImpl;
+import com.talvilia.cashpos.databinding.IncludeRecyclerviewBindingImpl;
+import com.talvilia.cashpos.databinding.IncludeTableOperationStepBindingImpl;
+import com.talvilia.cashpos.databinding.IncludeTurnDetailTopBindingImpl;
+import com.talvilia.cashpos.databinding.ItemAmountStatisticBindingImpl;
+import com.talvilia.cashpos.databinding.ItemCashiersBindingImpl;
+import com.talvilia.cashpos.databinding.ItemCouponCashBindingImpl;
+import com.talvilia.cashpos.databinding.ItemCurrentAmountStatisticBindingImpl;
+import com.talvilia.cashpos.databinding.ItemDepositDishBindingImpl;
+import com.talvilia.cashpos.databinding.ItemDepositListBindingImpl;
+import com.talvilia.cashpos.databinding.ItemDepositMenuDishesBindingImpl;
+import com.talvilia.cashpos.databinding.ItemDepositStatisticBindingImpl;
+import com.talvilia.cashpos.databinding.ItemDiscountStatisticBindingImpl;
+import com.talvilia.cashpos.databinding.ItemDishModifyCountBindingImpl;
+import com.talvilia.cashpos.databinding.ItemInboxMessageBindingImpl;
+import com.talvilia.cashpos.databinding.ItemMainItemBigBindingImpl;
+import com.talvilia.cashpos.databinding.ItemMainItemNormalBindingImpl;
+import com.talvilia.cashpos.databinding.ItemMemberCouponBindingImpl;
+import com.talvilia.cashpos.databinding.ItemMemberLevelRuleBindingImpl;
+import com.talvilia.cashpos.databinding.ItemMemberTypeBindingImpl;
+import com.talvilia.cashpos.databinding.ItemMenuDishesBindingImpl;
+import com.talvilia.cashpos.databinding.ItemMenuTempDishBindingImpl;
+import com.talvilia.cashpos.databinding.ItemMenuTypeBindingImpl;
+import com.talvilia.cashpos.databinding.ItemOrderListBindingImpl;
+import com.talvilia.cashpos.databinding.ItemOrderSetListBindingImpl;
+import com.talvilia.cashpos.databinding.ItemOrderStatisticBindingImpl;
+import com.talvilia.cashpos.databinding.ItemScreenAdsNotUploadBindingImpl;
+import com.talvilia.cashpos.databinding.ItemScreenAdsUploadDoubleBindingImpl;
+import com.talvilia.cashpos.databinding.ItemScreenAdsUploadSingleBindingImpl;
+import com.talvilia.cashpos.databinding.ItemShareTableBindingImpl;
+import com.talvilia.cashpos.databinding.ItemSystemMsgTabBindingImpl;
+import com.talvilia.cashpos.databinding.ItemTableBindingImpl;
+import com.talvilia.cashpos.databinding.ItemTableNumKeypadBindingImpl;
+import com.talvilia.cashpos.databinding.ItemTableOperationBindingImpl;
+import com.talvilia.cashpos.databinding.ItemTableRegionBindingImpl;
+import com.talvilia.cashpos.databinding.ItemTableTabBottomBindingImpl;
+import com.talvilia.cashpos.databinding.ItemTableUnionBindingImpl;
+import com.talvilia.cashpos.databinding.ItemTableUnionInnerBindingImpl;
+import com.talvilia.cashpos.databinding.ItemTextPageSelectorBindingImpl;
+import com.talvilia.cashpos.databinding.ItemTurnDateBindingImpl;
+import com.talvilia.cashpos.databinding.ItemTurnLogBindingImpl;
+import com.talvilia.cashpos.databinding.ItemUnTurnLogBindingImpl;
+import com.talvilia.cashpos.databinding.ItemWaimaiNotificationBindingImpl;
+import com.talvilia.cashpos.databinding.LayoutCouponSetMealBindingImpl;
+import com.talvilia.cashpos.databinding.LayoutCurrentDepositTicketBindingImpl;
+import com.talvilia.cashpos.databinding.LayoutDepositSearchConditionBindingImpl;
+import com.talvilia.cashpos.databinding.LayoutDepositViewMenuBindingImpl;
+import com.talvilia.cashpos.databinding.LayoutMustMenuBindingImpl;
+import com.talvilia.cashpos.databinding.LayoutRecordDepositTicketBindingImpl;
+import com.talvilia.cashpos.databinding.LayoutTurnLogListBindingImpl;
+import com.talvilia.cashpos.databinding.LayoutUnTurnLogListBindingImpl;
+import com.talvilia.cashpos.databinding.LayoutViewLoginTypeBindingImpl;
+import com.talvilia.cashpos.databinding.LayoutViewMenuBindingImpl;
+import com.talvilia.cashpos.databinding.PopupAddMemberBindingImpl;
+import com.talvilia.cashpos.databinding.PopupAddTempDishBindingImpl;
+import com.talvilia.cashpos.databinding.PopupAppDownloadBindingImpl;
+import com.talvilia.cashpos.databinding.PopupAppOnlineCustomerBindingImpl;
+import com.talvilia.cashpos.databinding.PopupBackupCashBindingImpl;
+import com.talvilia.cashpos.databinding.PopupBeginTurnBindingImpl;
+import com.talvilia.cashpos.databinding.PopupBookPayBindingImpl;
+import com.talvilia.cashpos.databinding.PopupBookPayCustomBindingImpl;
+import com.talvilia.cashpos.databinding.PopupCancelOrderBindingImpl;
+import com.talvilia.cashpos.databinding.PopupCashPayBindingImpl;
+import com.talvilia.cashpos.databinding.PopupCashiersListBindingImpl;
+import com.talvilia.cashpos.databinding.PopupChangeDishBindingImpl;
+import com.talvilia.cashpos.databinding.PopupCommonChooseBindingImpl;
+import com.talvilia.cashpos.databinding.PopupCommonConfirmBindingImpl;
+import com.talvilia.cashpos.databinding.PopupCommonKeypadBindingImpl;
+import com.talvilia.cashpos.databinding.PopupConfirmEndTurnBindingImpl;
+import com.talvilia.cashpos.databinding.PopupConfirmOncreditBindingImpl;
+import com.talvilia.cashpos.databinding.PopupDataSyncLoadingBindingImpl;
+import com.talvilia.cashpos.databinding.PopupDateSelectBindingImpl;
+import com.talvilia.cashpos.databinding.PopupDepositBindingImpl;
+import com.talvilia.cashpos.databinding.PopupDepositChooseBindingImpl;
+import com.talvilia.cashpos.databinding.PopupDepositChooseDayBindingImpl;
+import com.talvilia.cashpos.databinding.PopupDepositDetailBindingImpl;
+import com.talvilia.cashpos.databinding.PopupDepositTakeBindingImpl;
+import com.talvilia.cashpos.databinding.PopupDishDivideBindingImpl;
+import com.talvilia.cashpos.databinding.PopupDishTypeSettingBindingImpl;
+import com.talvilia.cashpos.databinding.PopupDropDownListBindingImpl;
+import com.talvilia.cashpos.databinding.PopupEditPriceBindingImpl;
+import com.talvilia.cashpos.databinding.PopupEndTurnBindingImpl;
+import com.talvilia.cashpos.databinding.PopupFlavorSizeLayoutBindingImpl;
+import com.talvilia.cashpos.databinding.PopupFreeOrderConfirmBindingImpl;
+import com.talvilia.cashpos.databinding.PopupFreeOrderConflictBindingImpl;
+import com.talvilia.cashpos.databinding.PopupGiveDishOptBindingImpl;
+import com.talvilia.cashpos.databinding.PopupGroupBuyVerifyBindingImpl;
+import com.talvilia.cashpos.databinding.PopupHelpCenterBindingImpl;
+import com.talvilia.cashpos.databinding.PopupImgModeBindingImpl;
+import com.talvilia.cashpos.databinding.PopupInputMealNumBindingImpl;
+import com.talvilia.cashpos.databinding.PopupLoginAuthorizeConfirmBindingImpl;
+import com.talvilia.cashpos.databinding.PopupLogoutTurnAlertBindingImpl;
+import com.talvilia.cashpos.databinding.PopupMemberInfoBindingImpl;
+import com.talvilia.cashpos.databinding.PopupMemberPointsPayBindingImpl;
+import com.talvilia.cashpos.databinding.PopupMemberPwdBindingImpl;
+import com.talvilia.cashpos.databinding.PopupMemberRemainAmountBindingImpl;
+import com.talvilia.cashpos.databinding.PopupModifyCustomerNumBindingImpl;
+import com.talvilia.cashpos.databinding.PopupModifyDishCountBindingImpl;
+import com.talvilia.cashpos.databinding.PopupNDiscountDetailBindingImpl;
+import com.talvilia.cashpos.databinding.PopupNetPrinterGuideBindingImpl;
+import com.talvilia.cashpos.databinding.PopupNetPrinterManualBindingImpl;
+import com.talvilia.cashpos.databinding.PopupNetVideoPopupBindingImpl;
+import com.talvilia.cashpos.databinding.PopupNotificationCenterBindingImpl;
+import com.talvilia.cashpos.databinding.PopupNumberListBindingImpl;
+import com.talvilia.cashpos.databinding.PopupOncreditPwdBindingImpl;
+import com.talvilia.cashpos.databinding.PopupOpenTableBindingImpl;
+import com.talvilia.cashpos.databinding.PopupOrderDiscountBindingImpl;
+import com.talvilia.cashpos.databinding.PopupOrderPayTipBindingImpl;
+import com.talvilia.cashpos.databinding.PopupOrderSellOutTipBindingImpl;
+import com.talvilia.cashpos.databinding.PopupOverallConflictBindingImpl;
+import com.talvilia.cashpos.databinding.PopupPageSizeBindingImpl;
+import com.talvilia.cashpos.databinding.PopupPayAuthBindingImpl;
+import com.talvilia.cashpos.databinding.PopupPayInputKeypadBindingImpl;
+import com.talvilia.cashpos.databinding.PopupPersonalBindingImpl;
+import com.talvilia.cashpos.databinding.PopupPrintOrderSourceBindingImpl;
+import com.talvilia.cashpos.databinding.PopupPrinterAddBindingImpl;
+import com.talvilia.cashpos.databinding.PopupPrinterAreaBindingImpl;
+import com.talvilia.cashpos.databinding.PopupPrinterDishBindingImpl;
+import com.talvilia.cashpos.databinding.PopupPrinterGuideBindingImpl;
+import com.talvilia.cashpos.databinding.PopupPrinterSearchBindingImpl;
+import com.talvilia.cashpos.databinding.PopupPrinterSetupBindingImpl;
+import com.talvilia.cashpos.databinding.PopupPrinterStateBindingImpl;
+import com.talvilia.cashpos.databinding.PopupPrinterUseBindingImpl;
+import com.talvilia.cashpos.databinding.PopupRechargePayBindingImpl;
+import com.talvilia.cashpos.databinding.PopupRefundBindingImpl;
+import com.talvilia.cashpos.databinding.PopupRefundDepositBindingImpl;
+import com.talvilia.cashpos.databinding.PopupRefundSuccessBindingImpl;
+import com.talvilia.cashpos.databinding.PopupRemarkBindingImpl;
+import com.talvilia.cashpos.databinding.PopupReturnDishBindingImpl;
+import com.talvilia.cashpos.databinding.PopupRevokeCheckoutConfirmBindingImpl;
+import com.talvilia.cashpos.databinding.PopupSaleActivityListBindingImpl;
+import com.talvilia.cashpos.databinding.PopupSaleConflictBindingImpl;
+import com.talvilia.cashpos.databinding.PopupSaleOptBindingImpl;
+import com.talvilia.cashpos.databinding.PopupScaleConnectFailBindingImpl;
+import com.talvilia.cashpos.databinding.PopupScanPayBindingImpl;
+import com.talvilia.cashpos.databinding.PopupScanPayFailBindingImpl;
+import com.talvilia.cashpos.databinding.PopupScanPayRechargeBindingImpl;
+import com.talvilia.cashpos.databinding.PopupScanToOrderBindingImpl;
+import com.talvilia.cashpos.databinding.PopupSearchMemberCardBindingImpl;
+import com.talvilia.cashpos.databinding.PopupSearchMemberResultBindingImpl;
+import com.talvilia.cashpos.databinding.PopupSearchOncreditCustomerBindingImpl;
+import com.talvilia.cashpos.databinding.PopupSelectScaleBindingImpl;
+import com.talvilia.cashpos.databinding.PopupSellOutBeforeOrderBindingImpl;
+import com.talvilia.cashpos.databinding.PopupServieFeeBindingImpl;
+import com.talvilia.cashpos.databinding.PopupSetSelectBindingImpl;
+import com.talvilia.cashpos.databinding.PopupShareTableBindingImpl;
+import com.talvilia.cashpos.databinding.PopupSideBindingImpl;
+import com.talvilia.cashpos.databinding.PopupStaffListBindingImpl;
+import com.talvilia.cashpos.databinding.PopupStoreChooseBindingImpl;
+import com.talvilia.cashpos.databinding.PopupTableOperationBindingImpl;
+import com.talvilia.cashpos.databinding.PopupTempOrderBindingImpl;
+import com.talvilia.cashpos.databinding.PopupTypeListBindingImpl;
+import com.talvilia.cashpos.databinding.PopupUnlockTableBindingImpl;
+import com.talvilia.cashpos.databinding.PopupWeighOptBindingImpl;
+import com.talvilia.cashpos.databinding.PopupWifiStateBindingImpl;
+import com.talvilia.cashpos.databinding.PopupWipeBindingImpl;
+import com.talvilia.cashpos.databinding.PopupWipePriceBindingImpl;
+import com.talvilia.cashpos.databinding.PrintBarCodeSettingViewBindingImpl;
+import com.talvilia.cashpos.databinding.PrintBaseSettingViewBindingImpl;
+import com.talvilia.cashpos.databinding.PrintBottomSettingViewBindingImpl;
+import com.talvilia.cashpos.databinding.PrintCollectStatSettingViewBindingImpl;
+import com.talvilia.cashpos.databinding.PrintDeliveryRefundSettingViewBindingImpl;
+import com.talvilia.cashpos.databinding.PrintDiscountSettingViewBindingImpl;
+import com.talvilia.cashpos.databinding.PrintDishSettingViewBindingImpl;
+import com.talvilia.cashpos.databinding.PrintItemLogoSettingViewBindingImpl;
+import com.talvilia.cashpos.databinding.PrintItemSettingViewBindingImpl;
+import com.talvilia.cashpos.databinding.PrintPayInfoSettingViewBindingImpl;
+import com.talvilia.cashpos.databinding.PrintQueryParamSettingViewBindingImpl;
+import com.talvilia.cashpos.databinding.PrintRefundInfoSettingViewBindingImpl;
+import com.talvilia.cashpos.databinding.PrintSettlementSettingViewBindingImpl;
+import com.talvilia.cashpos.databinding.PrintSubtotalSettingViewBindingImpl;
+import com.talvilia.cashpos.databinding.PrintTopTitleViewBindingImpl;
+import com.talvilia.cashpos.databinding.PrinterUseStallBindingImpl;
+import com.talvilia.cashpos.databinding.ViewCallNumberTitleBindingImpl;
+import com.talvilia.cashpos.databinding.ViewLabelBindingImpl;
+import com.talvilia.cashpos.databinding.ViewMustDishListBindingImpl;
+import com.talvilia.cashpos.databinding.ViewMustMenuBindingImpl;
+import com.talvilia.cashpos.databinding.ViewNumKeypadBindingImpl;
+import com.talvilia.cashpos.databinding.ViewTitleEditTextBindingImpl;
+import com.talvilia.cashpos.databinding.ViewTopBarBindingImpl;
+import com.talvilia.cashpos.databinding.ViewWebTabTitleBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 
 /**
  * Data binding mapper for the app's layouts: holds the layout ID constants and the
@@ -514,7 +757,1955 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * The capacity of 233 equals the highest constant, so one slot is reserved per layout and
    * filling the table needs no growth; adding a layout without raising this number still works but
    * makes the array resize.
+   * Maps framework layout ids to internal ids that start at 1, leaving 0 free to mean "not found".
+   * getDataBinder dispatches on these internal ids in blocks of 50.
    */
+  // Maps layout resource IDs to their local binding codes.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(233);
+
+  /*
+   * Layout-to-binding-code table for the app's data-binding mapper. Each generated layout resource
+   * ID maps to a small local integer code, and the codes run densely from 1 to 233 with no gaps or
+   * repeats. A lookup for a layout that was never registered returns the SparseIntArray default of
+   * 0, so 0 is never used as a code and reads as "no binding for this layout". Adding a layout means
+   * giving it the next free code, which here is 234. Reusing or renumbering a code would make two
+   * layouts resolve to the same binding.
+   */
+  static {
+    // The keys are R.layout constants, which the resource build assigns, so the table cannot be
+    // filled before resources exist. Codes are assigned in alphabetical order of layout name, and
+    // the list is kept in that order. A new layout inserted alphabetically forces every later code
+    // to shift by one. Any switch on these codes has to be updated in step with the shift, or
+    // every layout after the insertion point maps to the wrong binding.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_call_number, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cash_box_setting, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_change_work, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_deposit, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_deposit_business, 5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_deposit_choose, 6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_deputy_screen_setting, 7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_elec_scale, 8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_environment, 9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_leshua_pay_auth_guide, 10);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_log_show, 11);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_logged_in, 12);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, 13);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main2, 14);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_meal, 15);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pay_on_account, 16);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_print_center, 17);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_print_manage, 18);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_report, 19);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_reset_pwd, 20);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scale_bar_code_setting, 21);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_screen_lock, 22);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_second, 23);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sell_out, 24);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, 25);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_stall_cash_add, 26);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_stall_cook_add, 27);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_stall_label_add, 28);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_table, 29);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_table_operation, 30);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_turn_detail, 31);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_turn_log, 32);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_verify_code, 33);
+    // Non-activity layouts start here at code 34 and follow the same alphabetical run. The code
+    // values carry no information about the kind of layout, whether activity, fragment, item or
+    // popup. Only the key-to-code pairing matters.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.deposit_title_view, 34);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_base_layout, 35);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_loading, 36);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_refund_confirm_layout, 37);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_save_template_layout, 38);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_sell_out_single_setting, 39);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.flavor_view_label, 40);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.font_size_view, 41);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_deposit_add, 42);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_deposit_history, 43);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_deposit_manage, 44);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history_msg, 45);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_module, 46);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_printer_manage, 47);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_stall_manage, 48);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_table_list, 49);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ticket_style, 50);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ticket_style2, 51);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_turn_detail, 52);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_amount_title, 53);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_recyclerview, 54);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_table_operation_step, 55);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_turn_detail_top, 56);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amount_statistic, 57);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cashiers, 58);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_coupon_cash, 59);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_current_amount_statistic, 60);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_deposit_dish, 61);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_deposit_list, 62);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_deposit_menu_dishes, 63);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_deposit_statistic, 64);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_discount_statistic, 65);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_dish_modify_count, 66);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_inbox_message, 67);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_main_item_big, 68);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_main_item_normal, 69);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_member_coupon, 70);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_member_level_rule, 71);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_member_type, 72);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_menu_dishes, 73);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_menu_temp_dish, 74);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_menu_type, 75);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_list, 76);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_set_list, 77);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_statistic, 78);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_screen_ads_not_upload, 79);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_screen_ads_upload_double, 80);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_screen_ads_upload_single, 81);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_share_table, 82);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_system_msg_tab, 83);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_table, 84);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_table_num_keypad, 85);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_table_operation, 86);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_table_region, 87);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_table_tab_bottom, 88);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_table_union, 89);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_table_union_inner, 90);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_text_page_selector, 91);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_turn_date, 92);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_turn_log, 93);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_un_turn_log, 94);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_waimai_notification, 95);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_coupon_set_meal, 96);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_current_deposit_ticket, 97);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_deposit_search_condition, 98);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_deposit_view_menu, 99);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_must_menu, 100);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_record_deposit_ticket, 101);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_turn_log_list, 102);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_un_turn_log_list, 103);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_view_login_type, 104);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_view_menu, 105);
+    // The popup layouts take codes 106 through 209, which is 104 entries and the largest block in
+    // the table. The codes stay contiguous, so a code's position relative to its neighbours
+    // carries no meaning beyond this ordering.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_add_member, 106);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_add_temp_dish, 107);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_app_download, 108);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_app_online_customer, 109);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_backup_cash, 110);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_begin_turn, 111);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_book_pay, 112);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_book_pay_custom, 113);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_cancel_order, 114);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_cash_pay, 115);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_cashiers_list, 116);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_change_dish, 117);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_common_choose, 118);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_common_confirm, 119);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_common_keypad, 120);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_confirm_end_turn, 121);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_confirm_oncredit, 122);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_data_sync_loading, 123);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_date_select, 124);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_deposit, 125);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_deposit_choose, 126);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_deposit_choose_day, 127);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_deposit_detail, 128);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_deposit_take, 129);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_dish_divide, 130);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_dish_type_setting, 131);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_drop_down_list, 132);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_edit_price, 133);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_end_turn, 134);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_flavor_size_layout, 135);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_free_order_confirm, 136);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_free_order_conflict, 137);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_give_dish_opt, 138);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_group_buy_verify, 139);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_help_center, 140);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_img_mode, 141);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_input_meal_num, 142);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_login_authorize_confirm, 143);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_logout_turn_alert, 144);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_member_info, 145);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_member_points_pay, 146);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_member_pwd, 147);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_member_remain_amount, 148);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_modify_customer_num, 149);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_modify_dish_count, 150);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_n_discount_detail, 151);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_net_printer_guide, 152);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_net_printer_manual, 153);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_net_video_popup, 154);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_notification_center, 155);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_number_list, 156);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_oncredit_pwd, 157);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_open_table, 158);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_order_discount, 159);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_order_pay_tip, 160);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_order_sell_out_tip, 161);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_overall_conflict, 162);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_page_size, 163);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_pay_auth, 164);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_pay_input_keypad, 165);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_personal, 166);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_print_order_source, 167);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_printer_add, 168);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_printer_area, 169);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_printer_dish, 170);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_printer_guide, 171);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_printer_search, 172);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_printer_setup, 173);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_printer_state, 174);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_printer_use, 175);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_recharge_pay, 176);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_refund, 177);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_refund_deposit, 178);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_refund_success, 179);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_remark, 180);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_return_dish, 181);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_revoke_checkout_confirm, 182);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_sale_activity_list, 183);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_sale_conflict, 184);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_sale_opt, 185);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_scale_connect_fail, 186);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_scan_pay, 187);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_scan_pay_fail, 188);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_scan_pay_recharge, 189);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_scan_to_order, 190);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_search_member_card, 191);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_search_member_result, 192);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_search_oncredit_customer, 193);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_select_scale, 194);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_sell_out_before_order, 195);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_servie_fee, 196);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_set_select, 197);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_share_table, 198);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_side, 199);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_staff_list, 200);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_store_choose, 201);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_table_operation, 202);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_temp_order, 203);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_type_list, 204);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_unlock_table, 205);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_weigh_opt, 206);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_wifi_state, 207);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_wipe, 208);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_wipe_price, 209);
+    // The print setting views follow the popups, from code 210 onward. "print_" sorts after
+    // "popup_", which is why they come after the popup block and not before it.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.print_bar_code_setting_view, 210);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.print_base_setting_view, 211);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.print_bottom_setting_view, 212);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.print_collect_stat_setting_view, 213);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.print_delivery_refund_setting_view, 214);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.print_discount_setting_view, 215);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.print_dish_setting_view, 216);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.print_item_logo_setting_view, 217);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.print_item_setting_view, 218);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.print_pay_info_setting_view, 219);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.print_query_param_setting_view, 220);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.print_refund_info_setting_view, 221);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.print_settlement_setting_view, 222);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.print_subtotal_setting_view, 223);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.print_top_title_view, 224);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.printer_use_stall, 225);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_call_number_title, 226);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_label, 227);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_must_dish_list, 228);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_must_menu, 229);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_num_keypad, 230);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_title_edit_text, 231);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_top_bar, 232);
+    // The last entry takes code 233, which equals the initial capacity passed to the
+    // SparseIntArray. Filling the table exactly to that capacity means no backing-array growth
+    // happens during static initialisation. Adding entries beyond 233 still works, because
+    // SparseIntArray grows as needed, but the capacity hint would then be out of date.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_web_tab_title, 233);
+  }
+
+  /*
+   * Generated data binding mapper for this module. Each layout it knows gets a fixed internal id
+   * from 1 to 50, and the id picks the binding class to build. The ids and the tag strings must stay
+   * in step with the layouts they name. If a layout is renamed or added without the switch being
+   * updated, a view with that layout either gets no binding (null) or throws.
+   */
+  /**
+   * Maps an internal layout id and the root view's tag to the matching generated
+   * binding implementation; unknown ids give null, a wrong tag throws.
+   */
+  private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // Only ids 1 through 50 are handled. Any other id, including zero or a negative value, falls
+    // out of the switch and returns null. A caller should read null as "this mapper does not know
+    // the layout", not as a bad tag.
+    switch(internalId) {
+      case  1: {
+        // The tag is read from the inflated root view and must match the layout's name plus the
+        // "_0" suffix exactly. The check calls equals on the literal, so a null tag gives false
+        // and the invalid-tag exception below, not a NullPointerException.
+        if ("layout/activity_call_number_0".equals(tag)) {
+          return new ActivityCallNumberBindingImpl(component, view);
+        }
+        // The id was recognised but the root tag does not match. This usually means the view came
+        // from a different layout than the id claims. Failing here stops a binding from being
+        // built against a view tree it cannot fit.
+        throw new IllegalArgumentException("The tag for activity_call_number is invalid. Received: " + tag);
+      }
+      case  2: {
+        if ("layout/activity_cash_box_setting_0".equals(tag)) {
+          return new ActivityCashBoxSettingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_cash_box_setting is invalid. Received: " + tag);
+      }
+      case  3: {
+        if ("layout/activity_change_work_0".equals(tag)) {
+          return new ActivityChangeWorkBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_change_work is invalid. Received: " + tag);
+      }
+      case  4: {
+        // activity_deposit and the other deposit layouts (ids 4 to 6) are matched by the whole tag
+        // string, not by prefix. So "layout/activity_deposit_business_0" never satisfies id 4, and
+        // each id accepts only its own layout.
+        if ("layout/activity_deposit_0".equals(tag)) {
+          return new ActivityDepositBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_deposit is invalid. Received: " + tag);
+      }
+      case  5: {
+        if ("layout/activity_deposit_business_0".equals(tag)) {
+          return new ActivityDepositBusinessBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_deposit_business is invalid. Received: " + tag);
+      }
+      case  6: {
+        if ("layout/activity_deposit_choose_0".equals(tag)) {
+          return new ActivityDepositChooseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_deposit_choose is invalid. Received: " + tag);
+      }
+      case  7: {
+        if ("layout/activity_deputy_screen_setting_0".equals(tag)) {
+          return new ActivityDeputyScreenSettingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_deputy_screen_setting is invalid. Received: " + tag);
+      }
+      case  8: {
+        if ("layout/activity_elec_scale_0".equals(tag)) {
+          return new ActivityElecScaleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_elec_scale is invalid. Received: " + tag);
+      }
+      case  9: {
+        if ("layout/activity_environment_0".equals(tag)) {
+          return new ActivityEnvironmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_environment is invalid. Received: " + tag);
+      }
+      case  10: {
+        if ("layout/activity_leshua_pay_auth_guide_0".equals(tag)) {
+          return new ActivityLeshuaPayAuthGuideBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_leshua_pay_auth_guide is invalid. Received: " + tag);
+      }
+      case  11: {
+        if ("layout/activity_log_show_0".equals(tag)) {
+          return new ActivityLogShowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_log_show is invalid. Received: " + tag);
+      }
+      case  12: {
+        if ("layout/activity_logged_in_0".equals(tag)) {
+          return new ActivityLoggedInBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_logged_in is invalid. Received: " + tag);
+      }
+      case  13: {
+        if ("layout/activity_login_0".equals(tag)) {
+          return new ActivityLoginBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+      }
+      case  14: {
+        // The "2" is part of the layout name activity_main2 itself. The "_0" after it is the same
+        // suffix every tag here carries, so the expected tag is "layout/activity_main2_0".
+        if ("layout/activity_main2_0".equals(tag)) {
+          return new ActivityMain2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_main2 is invalid. Received: " + tag);
+      }
+      case  15: {
+        if ("layout/activity_order_meal_0".equals(tag)) {
+          return new ActivityOrderMealBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_order_meal is invalid. Received: " + tag);
+      }
+      case  16: {
+        if ("layout/activity_pay_on_account_0".equals(tag)) {
+          return new ActivityPayOnAccountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_pay_on_account is invalid. Received: " + tag);
+      }
+      case  17: {
+        if ("layout/activity_print_center_0".equals(tag)) {
+          return new ActivityPrintCenterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_print_center is invalid. Received: " + tag);
+      }
+      case  18: {
+        if ("layout/activity_print_manage_0".equals(tag)) {
+          return new ActivityPrintManageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_print_manage is invalid. Received: " + tag);
+      }
+      case  19: {
+        if ("layout/activity_report_0".equals(tag)) {
+          return new ActivityReportBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_report is invalid. Received: " + tag);
+      }
+      case  20: {
+        if ("layout/activity_reset_pwd_0".equals(tag)) {
+          return new ActivityResetPwdBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_reset_pwd is invalid. Received: " + tag);
+      }
+      case  21: {
+        if ("layout/activity_scale_bar_code_setting_0".equals(tag)) {
+          return new ActivityScaleBarCodeSettingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_scale_bar_code_setting is invalid. Received: " + tag);
+      }
+      case  22: {
+        if ("layout/activity_screen_lock_0".equals(tag)) {
+          return new ActivityScreenLockBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_screen_lock is invalid. Received: " + tag);
+      }
+      case  23: {
+        if ("layout/activity_second_0".equals(tag)) {
+          return new ActivitySecondBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_second is invalid. Received: " + tag);
+      }
+      case  24: {
+        if ("layout/activity_sell_out_0".equals(tag)) {
+          return new ActivitySellOutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_sell_out is invalid. Received: " + tag);
+      }
+      case  25: {
+        if ("layout/activity_splash_0".equals(tag)) {
+          return new ActivitySplashBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+      }
+      case  26: {
+        if ("layout/activity_stall_cash_add_0".equals(tag)) {
+          return new ActivityStallCashAddBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_stall_cash_add is invalid. Received: " + tag);
+      }
+      case  27: {
+        if ("layout/activity_stall_cook_add_0".equals(tag)) {
+          return new ActivityStallCookAddBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_stall_cook_add is invalid. Received: " + tag);
+      }
+      case  28: {
+        if ("layout/activity_stall_label_add_0".equals(tag)) {
+          return new ActivityStallLabelAddBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_stall_label_add is invalid. Received: " + tag);
+      }
+      case  29: {
+        if ("layout/activity_table_0".equals(tag)) {
+          return new ActivityTableBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_table is invalid. Received: " + tag);
+      }
+      case  30: {
+        if ("layout/activity_table_operation_0".equals(tag)) {
+          return new ActivityTableOperationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_table_operation is invalid. Received: " + tag);
+      }
+      case  31: {
+        if ("layout/activity_turn_detail_0".equals(tag)) {
+          return new ActivityTurnDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_turn_detail is invalid. Received: " + tag);
+      }
+      case  32: {
+        if ("layout/activity_turn_log_0".equals(tag)) {
+          return new ActivityTurnLogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_turn_log is invalid. Received: " + tag);
+      }
+      case  33: {
+        if ("layout/activity_verify_code_0".equals(tag)) {
+          return new ActivityVerifyCodeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_verify_code is invalid. Received: " + tag);
+      }
+      case  34: {
+        // From this case on, the layouts are not activity screens: dialogs, small reusable views
+        // and fragments. They use the same rule of exact tag, otherwise an exception.
+        if ("layout/deposit_title_view_0".equals(tag)) {
+          return new DepositTitleViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for deposit_title_view is invalid. Received: " + tag);
+      }
+      case  35: {
+        if ("layout/dialog_base_layout_0".equals(tag)) {
+          return new DialogBaseLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_base_layout is invalid. Received: " + tag);
+      }
+      case  36: {
+        if ("layout/dialog_loading_0".equals(tag)) {
+          return new DialogLoadingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_loading is invalid. Received: " + tag);
+      }
+      case  37: {
+        if ("layout/dialog_refund_confirm_layout_0".equals(tag)) {
+          return new DialogRefundConfirmLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_refund_confirm_layout is invalid. Received: " + tag);
+      }
+      case  38: {
+        if ("layout/dialog_save_template_layout_0".equals(tag)) {
+          return new DialogSaveTemplateLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_save_template_layout is invalid. Received: " + tag);
+      }
+      case  39: {
+        if ("layout/dialog_sell_out_single_setting_0".equals(tag)) {
+          return new DialogSellOutSingleSettingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_sell_out_single_setting is invalid. Received: " + tag);
+      }
+      case  40: {
+        if ("layout/flavor_view_label_0".equals(tag)) {
+          return new FlavorViewLabelBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for flavor_view_label is invalid. Received: " + tag);
+      }
+      case  41: {
+        if ("layout/font_size_view_0".equals(tag)) {
+          return new FontSizeViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for font_size_view is invalid. Received: " + tag);
+      }
+      case  42: {
+        if ("layout/fragment_deposit_add_0".equals(tag)) {
+          return new FragmentDepositAddBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_deposit_add is invalid. Received: " + tag);
+      }
+      case  43: {
+        if ("layout/fragment_deposit_history_0".equals(tag)) {
+          return new FragmentDepositHistoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_deposit_history is invalid. Received: " + tag);
+      }
+      case  44: {
+        if ("layout/fragment_deposit_manage_0".equals(tag)) {
+          return new FragmentDepositManageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_deposit_manage is invalid. Received: " + tag);
+      }
+      case  45: {
+        if ("layout/fragment_history_msg_0".equals(tag)) {
+          return new FragmentHistoryMsgBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_history_msg is invalid. Received: " + tag);
+      }
+      case  46: {
+        if ("layout/fragment_main_module_0".equals(tag)) {
+          return new FragmentMainModuleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_main_module is invalid. Received: " + tag);
+      }
+      case  47: {
+        if ("layout/fragment_printer_manage_0".equals(tag)) {
+          return new FragmentPrinterManageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_printer_manage is invalid. Received: " + tag);
+      }
+      case  48: {
+        if ("layout/fragment_stall_manage_0".equals(tag)) {
+          return new FragmentStallManageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_stall_manage is invalid. Received: " + tag);
+      }
+      case  49: {
+        if ("layout/fragment_table_list_0".equals(tag)) {
+          return new FragmentTableListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_table_list is invalid. Received: " + tag);
+      }
+      case  50: {
+        if ("layout/fragment_ticket_style_0".equals(tag)) {
+          return new FragmentTicketStyleBindingImpl(component, view);
+        }
+        // This is the last handled id, 50. A new layout added to the module would need the next
+        // id, 51, together with its own tag check and binding class.
+        throw new IllegalArgumentException("The tag for fragment_ticket_style is invalid. Received: " + tag);
+      }
+    }
+    // This is reached only for an id no case covers. Every covered id either returns a binding or
+    // throws, so null here always means an unknown id.
+    return null;
+  }
+
+
+  /**
+   * Builds the binding for one layout, covering internal ids 51 through 100 only. Any id outside
+   * that range falls out of the switch and returns null, so a caller can try another lookup or
+   * treat the layout as unknown. A known id whose tag does not match never returns null: it throws
+   * instead.
+   */
+  private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // Each case checks the tag with the string literal on the left of equals. So a null tag is
+    // simply a mismatch, not a NullPointerException, and ends in the IllegalArgumentException for
+    // that id.
+    switch(internalId) {
+      // The case numbers here must stay in step with the ids that map the layouts elsewhere in
+      // this mapper. Renumbering one side alone sends a view to the wrong case, and its tag check
+      // then throws.
+      case 51: {
+        // The tag must match exactly, including the "layout/" prefix and the "_0" suffix. A view
+        // tagged for another layout or configuration fails this check even though it reached the
+        // right id.
+        if ("layout/fragment_ticket_style2_0".equals(tag)) {
+          return new FragmentTicketStyle2BindingImpl(component, view);
+        }
+        // The message puts the bare layout name first and then the tag actually received, for
+        // example "layout/item_table_0" against an expected item_table. This makes a mismatch
+        // between the id and the view's tag visible in the crash report.
+        throw new IllegalArgumentException("The tag for fragment_ticket_style2 is invalid. Received: " + tag);
+      }
+      case 52: {
+        if ("layout/fragment_turn_detail_0".equals(tag)) {
+          return new FragmentTurnDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_turn_detail is invalid. Received: " + tag);
+      }
+      case 53: {
+        if ("layout/include_amount_title_0".equals(tag)) {
+          return new IncludeAmountTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_amount_title is invalid. Received: " + tag);
+      }
+      // This layout alone of the ones handled here is built from an array of root views rather
+      // than a single view.
+      case 54: {
+        if ("layout/include_recyclerview_0".equals(tag)) {
+          // The one view is wrapped in a one-element array so it fits that constructor. Changing
+          // it to pass the bare view would not match the constructor this class calls.
+          return new IncludeRecyclerviewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for include_recyclerview is invalid. Received: " + tag);
+      }
+      case 55: {
+        if ("layout/include_table_operation_step_0".equals(tag)) {
+          return new IncludeTableOperationStepBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_table_operation_step is invalid. Received: " + tag);
+      }
+      case 56: {
+        if ("layout/include_turn_detail_top_0".equals(tag)) {
+          return new IncludeTurnDetailTopBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_turn_detail_top is invalid. Received: " + tag);
+      }
+      case 57: {
+        if ("layout/item_amount_statistic_0".equals(tag)) {
+          return new ItemAmountStatisticBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_amount_statistic is invalid. Received: " + tag);
+      }
+      case 58: {
+        if ("layout/item_cashiers_0".equals(tag)) {
+          return new ItemCashiersBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cashiers is invalid. Received: " + tag);
+      }
+      case 59: {
+        if ("layout/item_coupon_cash_0".equals(tag)) {
+          return new ItemCouponCashBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_coupon_cash is invalid. Received: " + tag);
+      }
+      case 60: {
+        if ("layout/item_current_amount_statistic_0".equals(tag)) {
+          return new ItemCurrentAmountStatisticBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_current_amount_statistic is invalid. Received: " + tag);
+      }
+      case 61: {
+        if ("layout/item_deposit_dish_0".equals(tag)) {
+          return new ItemDepositDishBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_deposit_dish is invalid. Received: " + tag);
+      }
+      case 62: {
+        if ("layout/item_deposit_list_0".equals(tag)) {
+          return new ItemDepositListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_deposit_list is invalid. Received: " + tag);
+      }
+      case 63: {
+        if ("layout/item_deposit_menu_dishes_0".equals(tag)) {
+          return new ItemDepositMenuDishesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_deposit_menu_dishes is invalid. Received: " + tag);
+      }
+      case 64: {
+        if ("layout/item_deposit_statistic_0".equals(tag)) {
+          return new ItemDepositStatisticBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_deposit_statistic is invalid. Received: " + tag);
+      }
+      case 65: {
+        if ("layout/item_discount_statistic_0".equals(tag)) {
+          return new ItemDiscountStatisticBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_discount_statistic is invalid. Received: " + tag);
+      }
+      case 66: {
+        if ("layout/item_dish_modify_count_0".equals(tag)) {
+          return new ItemDishModifyCountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_dish_modify_count is invalid. Received: " + tag);
+      }
+      case 67: {
+        if ("layout/item_inbox_message_0".equals(tag)) {
+          return new ItemInboxMessageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_inbox_message is invalid. Received: " + tag);
+      }
+      case 68: {
+        if ("layout/item_main_item_big_0".equals(tag)) {
+          return new ItemMainItemBigBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_main_item_big is invalid. Received: " + tag);
+      }
+      case 69: {
+        if ("layout/item_main_item_normal_0".equals(tag)) {
+          return new ItemMainItemNormalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_main_item_normal is invalid. Received: " + tag);
+      }
+      case 70: {
+        if ("layout/item_member_coupon_0".equals(tag)) {
+          return new ItemMemberCouponBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_member_coupon is invalid. Received: " + tag);
+      }
+      case 71: {
+        if ("layout/item_member_level_rule_0".equals(tag)) {
+          return new ItemMemberLevelRuleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_member_level_rule is invalid. Received: " + tag);
+      }
+      case 72: {
+        if ("layout/item_member_type_0".equals(tag)) {
+          return new ItemMemberTypeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_member_type is invalid. Received: " + tag);
+      }
+      case 73: {
+        if ("layout/item_menu_dishes_0".equals(tag)) {
+          return new ItemMenuDishesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_menu_dishes is invalid. Received: " + tag);
+      }
+      case 74: {
+        if ("layout/item_menu_temp_dish_0".equals(tag)) {
+          return new ItemMenuTempDishBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_menu_temp_dish is invalid. Received: " + tag);
+      }
+      case 75: {
+        if ("layout/item_menu_type_0".equals(tag)) {
+          return new ItemMenuTypeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_menu_type is invalid. Received: " + tag);
+      }
+      case 76: {
+        if ("layout/item_order_list_0".equals(tag)) {
+          return new ItemOrderListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_list is invalid. Received: " + tag);
+      }
+      case 77: {
+        if ("layout/item_order_set_list_0".equals(tag)) {
+          return new ItemOrderSetListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_set_list is invalid. Received: " + tag);
+      }
+      case 78: {
+        if ("layout/item_order_statistic_0".equals(tag)) {
+          return new ItemOrderStatisticBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_statistic is invalid. Received: " + tag);
+      }
+      case 79: {
+        if ("layout/item_screen_ads_not_upload_0".equals(tag)) {
+          return new ItemScreenAdsNotUploadBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_screen_ads_not_upload is invalid. Received: " + tag);
+      }
+      case 80: {
+        if ("layout/item_screen_ads_upload_double_0".equals(tag)) {
+          return new ItemScreenAdsUploadDoubleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_screen_ads_upload_double is invalid. Received: " + tag);
+      }
+      case 81: {
+        if ("layout/item_screen_ads_upload_single_0".equals(tag)) {
+          return new ItemScreenAdsUploadSingleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_screen_ads_upload_single is invalid. Received: " + tag);
+      }
+      case 82: {
+        if ("layout/item_share_table_0".equals(tag)) {
+          return new ItemShareTableBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_share_table is invalid. Received: " + tag);
+      }
+      case 83: {
+        if ("layout/item_system_msg_tab_0".equals(tag)) {
+          return new ItemSystemMsgTabBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_system_msg_tab is invalid. Received: " + tag);
+      }
+      case 84: {
+        if ("layout/item_table_0".equals(tag)) {
+          return new ItemTableBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_table is invalid. Received: " + tag);
+      }
+      case 85: {
+        if ("layout/item_table_num_keypad_0".equals(tag)) {
+          return new ItemTableNumKeypadBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_table_num_keypad is invalid. Received: " + tag);
+      }
+      case 86: {
+        if ("layout/item_table_operation_0".equals(tag)) {
+          return new ItemTableOperationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_table_operation is invalid. Received: " + tag);
+      }
+      case 87: {
+        if ("layout/item_table_region_0".equals(tag)) {
+          return new ItemTableRegionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_table_region is invalid. Received: " + tag);
+      }
+      case 88: {
+        if ("layout/item_table_tab_bottom_0".equals(tag)) {
+          return new ItemTableTabBottomBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_table_tab_bottom is invalid. Received: " + tag);
+      }
+      case 89: {
+        if ("layout/item_table_union_0".equals(tag)) {
+          return new ItemTableUnionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_table_union is invalid. Received: " + tag);
+      }
+      case 90: {
+        if ("layout/item_table_union_inner_0".equals(tag)) {
+          return new ItemTableUnionInnerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_table_union_inner is invalid. Received: " + tag);
+      }
+      case 91: {
+        if ("layout/item_text_page_selector_0".equals(tag)) {
+          return new ItemTextPageSelectorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_text_page_selector is invalid. Received: " + tag);
+      }
+      case 92: {
+        if ("layout/item_turn_date_0".equals(tag)) {
+          return new ItemTurnDateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_turn_date is invalid. Received: " + tag);
+      }
+      case 93: {
+        if ("layout/item_turn_log_0".equals(tag)) {
+          return new ItemTurnLogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_turn_log is invalid. Received: " + tag);
+      }
+      case 94: {
+        if ("layout/item_un_turn_log_0".equals(tag)) {
+          return new ItemUnTurnLogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_un_turn_log is invalid. Received: " + tag);
+      }
+      // The name item_waimai_notification is used exactly as it stands in the tag and the binding
+      // class. The string literal and the error message must keep that spelling to match the
+      // layout's tag.
+      case 95: {
+        if ("layout/item_waimai_notification_0".equals(tag)) {
+          return new ItemWaimaiNotificationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_waimai_notification is invalid. Received: " + tag);
+      }
+      case 96: {
+        if ("layout/layout_coupon_set_meal_0".equals(tag)) {
+          return new LayoutCouponSetMealBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_coupon_set_meal is invalid. Received: " + tag);
+      }
+      case 97: {
+        if ("layout/layout_current_deposit_ticket_0".equals(tag)) {
+          return new LayoutCurrentDepositTicketBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_current_deposit_ticket is invalid. Received: " + tag);
+      }
+      case 98: {
+        if ("layout/layout_deposit_search_condition_0".equals(tag)) {
+          return new LayoutDepositSearchConditionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_deposit_search_condition is invalid. Received: " + tag);
+      }
+      case 99: {
+        if ("layout/layout_deposit_view_menu_0".equals(tag)) {
+          return new LayoutDepositViewMenuBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_deposit_view_menu is invalid. Received: " + tag);
+      }
+      // This is the highest id handled in this method. A layout added after it needs its own case
+      // with a matching tag check and error message, or its id reaches the final return and yields
+      // null.
+      case 100: {
+        if ("layout/layout_must_menu_0".equals(tag)) {
+          return new LayoutMustMenuBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_must_menu is invalid. Received: " + tag);
+      }
+    }
+    // The method reaches this line only when the id matched no case. A matching id always returns
+    // or throws inside its own case.
+    return null;
+  }
+
+  /*
+   * Mapper from internal layout ids to generated binding classes. Each id is tied to one layout
+   * name, and a binding is built only when the view's tag names that same layout.
+   */
+
+    // Handles internal layout ids 101 to 150; any other id yields null.
+    private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view, int internalId,
+            Object tag) {
+        // The id picks the layout and the tag confirms it. Both must agree, so a view inflated
+        // from a different layout never gets bound with the wrong class, even when its id lands in
+        // this range.
+        switch (internalId) {
+            // Each case below keeps the same rule: the layout name in the accepted tag matches the
+            // binding class it builds. A new entry must keep both in step, or the check rejects
+            // every view of that layout.
+            case  101: {
+                // The string literal is the receiver of equals, so a null tag gives false instead
+                // of a NullPointerException. A view with no tag then ends in the
+                // IllegalArgumentException below.
+                if ("layout/layout_record_deposit_ticket_0".equals(tag)) {
+                    // A new binding is built on every matching call. Nothing here caches or reuses
+                    // an earlier binding for the same view.
+                    return new LayoutRecordDepositTicketBindingImpl(component, view);
+                }
+                // A wrong or missing tag fails loudly instead of returning null. Null is kept for
+                // ids outside this range, so a caller can tell "not mine" apart from "mine but
+                // mismatched".
+                throw new IllegalArgumentException("The tag for layout_record_deposit_ticket is invalid. Received: " + tag);
+            }
+            case  102: {
+                if ("layout/layout_turn_log_list_0".equals(tag)) {
+                    return new LayoutTurnLogListBindingImpl(component, view);
+                }
+                // The message names the expected layout and prints the received tag, which may
+                // print as "null" when the view has no tag.
+                throw new IllegalArgumentException("The tag for layout_turn_log_list is invalid. Received: " + tag);
+            }
+            case  103: {
+                if ("layout/layout_un_turn_log_list_0".equals(tag)) {
+                    return new LayoutUnTurnLogListBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_un_turn_log_list is invalid. Received: " + tag);
+            }
+            case  104: {
+                if ("layout/layout_view_login_type_0".equals(tag)) {
+                    return new LayoutViewLoginTypeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_view_login_type is invalid. Received: " + tag);
+            }
+            // The tags in this block start with "layout/". Only tags with that prefix and the "_0"
+            // ending are accepted here. Any other spelling of the same layout name is rejected.
+            case  105: {
+                if ("layout/layout_view_menu_0".equals(tag)) {
+                    return new LayoutViewMenuBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_view_menu is invalid. Received: " + tag);
+            }
+            // From here on the popup layouts follow, still one per id. The ids count up by one
+            // with no gaps, so an id maps to exactly one case.
+            case  106: {
+                if ("layout/popup_add_member_0".equals(tag)) {
+                    return new PopupAddMemberBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_add_member is invalid. Received: " + tag);
+            }
+            case  107: {
+                if ("layout/popup_add_temp_dish_0".equals(tag)) {
+                    return new PopupAddTempDishBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_add_temp_dish is invalid. Received: " + tag);
+            }
+            case  108: {
+                if ("layout/popup_app_download_0".equals(tag)) {
+                    return new PopupAppDownloadBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_app_download is invalid. Received: " + tag);
+            }
+            case  109: {
+                if ("layout/popup_app_online_customer_0".equals(tag)) {
+                    return new PopupAppOnlineCustomerBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_app_online_customer is invalid. Received: " + tag);
+            }
+            case  110: {
+                if ("layout/popup_backup_cash_0".equals(tag)) {
+                    return new PopupBackupCashBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_backup_cash is invalid. Received: " + tag);
+            }
+            // The deposit layouts (ids 125 to 129) share a name prefix, but each needs its exact
+            // tag. For example, "layout/popup_deposit_choose_0" does not pass the check for id
+            // 125.
+            case  111: {
+                if ("layout/popup_begin_turn_0".equals(tag)) {
+                    return new PopupBeginTurnBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_begin_turn is invalid. Received: " + tag);
+            }
+            case  112: {
+                if ("layout/popup_book_pay_0".equals(tag)) {
+                    return new PopupBookPayBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_book_pay is invalid. Received: " + tag);
+            }
+            // The ids 136 and 137 differ only in the last word of the layout name. Because the
+            // comparison is on the full string, a view tagged for one always fails the check for
+            // the other.
+            case  113: {
+                if ("layout/popup_book_pay_custom_0".equals(tag)) {
+                    return new PopupBookPayCustomBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_book_pay_custom is invalid. Received: " + tag);
+            }
+            case  114: {
+                if ("layout/popup_cancel_order_0".equals(tag)) {
+                    return new PopupCancelOrderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_cancel_order is invalid. Received: " + tag);
+            }
+            case  115: {
+                // This is the last id handled here. Adding a layout past 150 without its own case
+                // makes that id fall to the default branch and yield null, not an exception.
+                if ("layout/popup_cash_pay_0".equals(tag)) {
+                    return new PopupCashPayBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_cash_pay is invalid. Received: " + tag);
+            }
+            case  116: {
+                if ("layout/popup_cashiers_list_0".equals(tag)) {
+                    return new PopupCashiersListBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_cashiers_list is invalid. Received: " + tag);
+            }
+            case  117: {
+                if ("layout/popup_change_dish_0".equals(tag)) {
+                    return new PopupChangeDishBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_change_dish is invalid. Received: " + tag);
+            }
+            case  118: {
+                if ("layout/popup_common_choose_0".equals(tag)) {
+                    return new PopupCommonChooseBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_common_choose is invalid. Received: " + tag);
+            }
+            case  119: {
+                if ("layout/popup_common_confirm_0".equals(tag)) {
+                    return new PopupCommonConfirmBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_common_confirm is invalid. Received: " + tag);
+            }
+            case  120: {
+                if ("layout/popup_common_keypad_0".equals(tag)) {
+                    return new PopupCommonKeypadBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_common_keypad is invalid. Received: " + tag);
+            }
+            case  121: {
+                if ("layout/popup_confirm_end_turn_0".equals(tag)) {
+                    return new PopupConfirmEndTurnBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_confirm_end_turn is invalid. Received: " + tag);
+            }
+            case  122: {
+                if ("layout/popup_confirm_oncredit_0".equals(tag)) {
+                    return new PopupConfirmOncreditBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_confirm_oncredit is invalid. Received: " + tag);
+            }
+            case  123: {
+                if ("layout/popup_data_sync_loading_0".equals(tag)) {
+                    return new PopupDataSyncLoadingBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_data_sync_loading is invalid. Received: " + tag);
+            }
+            case  124: {
+                if ("layout/popup_date_select_0".equals(tag)) {
+                    return new PopupDateSelectBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_date_select is invalid. Received: " + tag);
+            }
+            case  125: {
+                if ("layout/popup_deposit_0".equals(tag)) {
+                    return new PopupDepositBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_deposit is invalid. Received: " + tag);
+            }
+            case  126: {
+                if ("layout/popup_deposit_choose_0".equals(tag)) {
+                    return new PopupDepositChooseBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_deposit_choose is invalid. Received: " + tag);
+            }
+            case  127: {
+                if ("layout/popup_deposit_choose_day_0".equals(tag)) {
+                    return new PopupDepositChooseDayBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_deposit_choose_day is invalid. Received: " + tag);
+            }
+            case  128: {
+                if ("layout/popup_deposit_detail_0".equals(tag)) {
+                    return new PopupDepositDetailBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_deposit_detail is invalid. Received: " + tag);
+            }
+            case  129: {
+                if ("layout/popup_deposit_take_0".equals(tag)) {
+                    return new PopupDepositTakeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_deposit_take is invalid. Received: " + tag);
+            }
+            case  130: {
+                if ("layout/popup_dish_divide_0".equals(tag)) {
+                    return new PopupDishDivideBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_dish_divide is invalid. Received: " + tag);
+            }
+            case  131: {
+                if ("layout/popup_dish_type_setting_0".equals(tag)) {
+                    return new PopupDishTypeSettingBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_dish_type_setting is invalid. Received: " + tag);
+            }
+            case  132: {
+                if ("layout/popup_drop_down_list_0".equals(tag)) {
+                    return new PopupDropDownListBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_drop_down_list is invalid. Received: " + tag);
+            }
+            case  133: {
+                if ("layout/popup_edit_price_0".equals(tag)) {
+                    return new PopupEditPriceBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_edit_price is invalid. Received: " + tag);
+            }
+            case  134: {
+                if ("layout/popup_end_turn_0".equals(tag)) {
+                    return new PopupEndTurnBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_end_turn is invalid. Received: " + tag);
+            }
+            case  135: {
+                if ("layout/popup_flavor_size_layout_0".equals(tag)) {
+                    return new PopupFlavorSizeLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_flavor_size_layout is invalid. Received: " + tag);
+            }
+            case  136: {
+                if ("layout/popup_free_order_confirm_0".equals(tag)) {
+                    return new PopupFreeOrderConfirmBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_free_order_confirm is invalid. Received: " + tag);
+            }
+            case  137: {
+                if ("layout/popup_free_order_conflict_0".equals(tag)) {
+                    return new PopupFreeOrderConflictBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_free_order_conflict is invalid. Received: " + tag);
+            }
+            case  138: {
+                if ("layout/popup_give_dish_opt_0".equals(tag)) {
+                    return new PopupGiveDishOptBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_give_dish_opt is invalid. Received: " + tag);
+            }
+            case  139: {
+                if ("layout/popup_group_buy_verify_0".equals(tag)) {
+                    return new PopupGroupBuyVerifyBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_group_buy_verify is invalid. Received: " + tag);
+            }
+            case  140: {
+                if ("layout/popup_help_center_0".equals(tag)) {
+                    return new PopupHelpCenterBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_help_center is invalid. Received: " + tag);
+            }
+            case  141: {
+                if ("layout/popup_img_mode_0".equals(tag)) {
+                    return new PopupImgModeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_img_mode is invalid. Received: " + tag);
+            }
+            case  142: {
+                if ("layout/popup_input_meal_num_0".equals(tag)) {
+                    return new PopupInputMealNumBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_input_meal_num is invalid. Received: " + tag);
+            }
+            case  143: {
+                if ("layout/popup_login_authorize_confirm_0".equals(tag)) {
+                    return new PopupLoginAuthorizeConfirmBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_login_authorize_confirm is invalid. Received: " + tag);
+            }
+            case  144: {
+                if ("layout/popup_logout_turn_alert_0".equals(tag)) {
+                    return new PopupLogoutTurnAlertBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_logout_turn_alert is invalid. Received: " + tag);
+            }
+            case  145: {
+                if ("layout/popup_member_info_0".equals(tag)) {
+                    return new PopupMemberInfoBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_member_info is invalid. Received: " + tag);
+            }
+            case  146: {
+                if ("layout/popup_member_points_pay_0".equals(tag)) {
+                    return new PopupMemberPointsPayBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_member_points_pay is invalid. Received: " + tag);
+            }
+            case  147: {
+                if ("layout/popup_member_pwd_0".equals(tag)) {
+                    return new PopupMemberPwdBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_member_pwd is invalid. Received: " + tag);
+            }
+            case  148: {
+                if ("layout/popup_member_remain_amount_0".equals(tag)) {
+                    return new PopupMemberRemainAmountBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_member_remain_amount is invalid. Received: " + tag);
+            }
+            case  149: {
+                if ("layout/popup_modify_customer_num_0".equals(tag)) {
+                    return new PopupModifyCustomerNumBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_modify_customer_num is invalid. Received: " + tag);
+            }
+            case  150: {
+                if ("layout/popup_modify_dish_count_0".equals(tag)) {
+                    return new PopupModifyDishCountBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for popup_modify_dish_count is invalid. Received: " + tag);
+            }
+            // Any id outside 101 to 150, including zero or a negative value, reaches this branch.
+            // The tag is not looked at in that case, so even a valid tag for a layout above gets
+            // null when paired with the wrong range of id.
+            default: {
+                // Returning null, not throwing, lets the caller treat the id as unhandled by this
+                // method and look elsewhere. Any caller that uses the result must check for null
+                // before binding.
+                return null;
+            }
+        }
+    }
+
+  /*
+   * This class turns a layout id and the tag on its root view into the binding class for that
+   * layout. Each id has exactly one binding class, and each binding class has exactly one expected
+   * tag string.
+   */
+
+  /**
+   * Maps layout ids in the range 151 to 200 to their popup binding implementations,
+   * validating each layout tag and returning null for any other id.
+   */
+  private final ViewDataBinding internalGetViewDataBinding3(DataBindingComponent component,
+      View view, int localizedLayoutId, Object tag) {
+    // Every case below ends in either a return or a throw, so no case can fall through into the
+    // next one. A known id therefore never reaches the final return null. Only ids outside 151 to
+    // 200 do.
+    switch(localizedLayoutId) {
+      case 151: {
+        // The literal is the receiver of equals, so a null tag does not cause a
+        // NullPointerException. It just fails the check and goes to the throw. The check is an
+        // exact string match, so "layout/popup_n_discount_detail_0" passes while
+        // "layout/popup_n_discount_detail" or any other suffix fails.
+        if ("layout/popup_n_discount_detail_0".equals(tag)) {
+          // The binding is built from the same component and view that were passed in. The tag
+          // check above is the only check made before this constructor runs.
+          return new PopupNDiscountDetailBindingImpl(component, view);
+        }
+        // A known id with the wrong tag is an error, not a miss. This method throws here instead
+        // of returning null, so callers can tell an unknown id (null) apart from a mismatched view
+        // (exception). String concatenation prints a null tag as "null".
+        throw new IllegalArgumentException("The tag for popup_n_discount_detail is invalid. Received: " + tag);
+      }
+      // From here on, each id matches the next popup binding in import order. Id 152 matches
+      // net_printer_guide, 153 matches net_printer_manual, and so on up to 200. If you insert a
+      // layout in the middle, every later id must shift with it, or the wrong binding class would
+      // be built for a view.
+      case 152: {
+        if ("layout/popup_net_printer_guide_0".equals(tag)) {
+          return new PopupNetPrinterGuideBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_net_printer_guide is invalid. Received: " + tag);
+      }
+      case 153: {
+        if ("layout/popup_net_printer_manual_0".equals(tag)) {
+          return new PopupNetPrinterManualBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_net_printer_manual is invalid. Received: " + tag);
+      }
+      case 154: {
+        if ("layout/popup_net_video_popup_0".equals(tag)) {
+          return new PopupNetVideoPopupBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_net_video_popup is invalid. Received: " + tag);
+      }
+      case 155: {
+        if ("layout/popup_notification_center_0".equals(tag)) {
+          return new PopupNotificationCenterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_notification_center is invalid. Received: " + tag);
+      }
+      case 156: {
+        if ("layout/popup_number_list_0".equals(tag)) {
+          return new PopupNumberListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_number_list is invalid. Received: " + tag);
+      }
+      case 157: {
+        if ("layout/popup_oncredit_pwd_0".equals(tag)) {
+          return new PopupOncreditPwdBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_oncredit_pwd is invalid. Received: " + tag);
+      }
+      case 158: {
+        if ("layout/popup_open_table_0".equals(tag)) {
+          return new PopupOpenTableBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_open_table is invalid. Received: " + tag);
+      }
+      // The case shape is the same for every id. Only the id, the expected tag and the binding
+      // class change, and all three must be edited together.
+      case 159: {
+        if ("layout/popup_order_discount_0".equals(tag)) {
+          return new PopupOrderDiscountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_order_discount is invalid. Received: " + tag);
+      }
+      case 160: {
+        if ("layout/popup_order_pay_tip_0".equals(tag)) {
+          return new PopupOrderPayTipBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_order_pay_tip is invalid. Received: " + tag);
+      }
+      case 161: {
+        if ("layout/popup_order_sell_out_tip_0".equals(tag)) {
+          return new PopupOrderSellOutTipBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_order_sell_out_tip is invalid. Received: " + tag);
+      }
+      case 162: {
+        if ("layout/popup_overall_conflict_0".equals(tag)) {
+          return new PopupOverallConflictBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_overall_conflict is invalid. Received: " + tag);
+      }
+      case 163: {
+        if ("layout/popup_page_size_0".equals(tag)) {
+          return new PopupPageSizeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_page_size is invalid. Received: " + tag);
+      }
+      case 164: {
+        if ("layout/popup_pay_auth_0".equals(tag)) {
+          return new PopupPayAuthBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_pay_auth is invalid. Received: " + tag);
+      }
+      case 165: {
+        if ("layout/popup_pay_input_keypad_0".equals(tag)) {
+          return new PopupPayInputKeypadBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_pay_input_keypad is invalid. Received: " + tag);
+      }
+      case 166: {
+        if ("layout/popup_personal_0".equals(tag)) {
+          return new PopupPersonalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_personal is invalid. Received: " + tag);
+      }
+      case 167: {
+        if ("layout/popup_print_order_source_0".equals(tag)) {
+          return new PopupPrintOrderSourceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_print_order_source is invalid. Received: " + tag);
+      }
+      case 168: {
+        if ("layout/popup_printer_add_0".equals(tag)) {
+          return new PopupPrinterAddBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_printer_add is invalid. Received: " + tag);
+      }
+      // In each tag string, the part between "layout/" and "_0" is the same name used in the error
+      // message. Keeping them in step means the message names the layout that was expected.
+      case 169: {
+        if ("layout/popup_printer_area_0".equals(tag)) {
+          return new PopupPrinterAreaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_printer_area is invalid. Received: " + tag);
+      }
+      case 170: {
+        if ("layout/popup_printer_dish_0".equals(tag)) {
+          return new PopupPrinterDishBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_printer_dish is invalid. Received: " + tag);
+      }
+      case 171: {
+        if ("layout/popup_printer_guide_0".equals(tag)) {
+          return new PopupPrinterGuideBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_printer_guide is invalid. Received: " + tag);
+      }
+      case 172: {
+        if ("layout/popup_printer_search_0".equals(tag)) {
+          return new PopupPrinterSearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_printer_search is invalid. Received: " + tag);
+      }
+      case 173: {
+        if ("layout/popup_printer_setup_0".equals(tag)) {
+          return new PopupPrinterSetupBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_printer_setup is invalid. Received: " + tag);
+      }
+      case 174: {
+        if ("layout/popup_printer_state_0".equals(tag)) {
+          return new PopupPrinterStateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_printer_state is invalid. Received: " + tag);
+      }
+      case 175: {
+        if ("layout/popup_printer_use_0".equals(tag)) {
+          return new PopupPrinterUseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_printer_use is invalid. Received: " + tag);
+      }
+      case 176: {
+        if ("layout/popup_recharge_pay_0".equals(tag)) {
+          return new PopupRechargePayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_recharge_pay is invalid. Received: " + tag);
+      }
+      case 177: {
+        if ("layout/popup_refund_0".equals(tag)) {
+          return new PopupRefundBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_refund is invalid. Received: " + tag);
+      }
+      case 178: {
+        if ("layout/popup_refund_deposit_0".equals(tag)) {
+          return new PopupRefundDepositBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_refund_deposit is invalid. Received: " + tag);
+      }
+      case 179: {
+        if ("layout/popup_refund_success_0".equals(tag)) {
+          return new PopupRefundSuccessBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_refund_success is invalid. Received: " + tag);
+      }
+      case 180: {
+        if ("layout/popup_remark_0".equals(tag)) {
+          return new PopupRemarkBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_remark is invalid. Received: " + tag);
+      }
+      case 181: {
+        if ("layout/popup_return_dish_0".equals(tag)) {
+          return new PopupReturnDishBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_return_dish is invalid. Received: " + tag);
+      }
+      case 182: {
+        if ("layout/popup_revoke_checkout_confirm_0".equals(tag)) {
+          return new PopupRevokeCheckoutConfirmBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_revoke_checkout_confirm is invalid. Received: " + tag);
+      }
+      case 183: {
+        if ("layout/popup_sale_activity_list_0".equals(tag)) {
+          return new PopupSaleActivityListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_sale_activity_list is invalid. Received: " + tag);
+      }
+      case 184: {
+        if ("layout/popup_sale_conflict_0".equals(tag)) {
+          return new PopupSaleConflictBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_sale_conflict is invalid. Received: " + tag);
+      }
+      case 185: {
+        if ("layout/popup_sale_opt_0".equals(tag)) {
+          return new PopupSaleOptBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_sale_opt is invalid. Received: " + tag);
+      }
+      case 186: {
+        if ("layout/popup_scale_connect_fail_0".equals(tag)) {
+          return new PopupScaleConnectFailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_scale_connect_fail is invalid. Received: " + tag);
+      }
+      case 187: {
+        if ("layout/popup_scan_pay_0".equals(tag)) {
+          return new PopupScanPayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_scan_pay is invalid. Received: " + tag);
+      }
+      case 188: {
+        if ("layout/popup_scan_pay_fail_0".equals(tag)) {
+          return new PopupScanPayFailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_scan_pay_fail is invalid. Received: " + tag);
+      }
+      case 189: {
+        if ("layout/popup_scan_pay_recharge_0".equals(tag)) {
+          return new PopupScanPayRechargeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_scan_pay_recharge is invalid. Received: " + tag);
+      }
+      case 190: {
+        if ("layout/popup_scan_to_order_0".equals(tag)) {
+          return new PopupScanToOrderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_scan_to_order is invalid. Received: " + tag);
+      }
+      case 191: {
+        if ("layout/popup_search_member_card_0".equals(tag)) {
+          return new PopupSearchMemberCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_search_member_card is invalid. Received: " + tag);
+      }
+      case 192: {
+        if ("layout/popup_search_member_result_0".equals(tag)) {
+          return new PopupSearchMemberResultBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_search_member_result is invalid. Received: " + tag);
+      }
+      case 193: {
+        if ("layout/popup_search_oncredit_customer_0".equals(tag)) {
+          return new PopupSearchOncreditCustomerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_search_oncredit_customer is invalid. Received: " + tag);
+      }
+      case 194: {
+        if ("layout/popup_select_scale_0".equals(tag)) {
+          return new PopupSelectScaleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_select_scale is invalid. Received: " + tag);
+      }
+      case 195: {
+        if ("layout/popup_sell_out_before_order_0".equals(tag)) {
+          return new PopupSellOutBeforeOrderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_sell_out_before_order is invalid. Received: " + tag);
+      }
+      // The spelling "servie" appears the same way in the tag, the class name and the message. The
+      // tag must match the string on the view exactly, so correcting only one of them would make
+      // this case throw.
+      case 196: {
+        if ("layout/popup_servie_fee_0".equals(tag)) {
+          return new PopupServieFeeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_servie_fee is invalid. Received: " + tag);
+      }
+      case 197: {
+        if ("layout/popup_set_select_0".equals(tag)) {
+          return new PopupSetSelectBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_set_select is invalid. Received: " + tag);
+      }
+      case 198: {
+        if ("layout/popup_share_table_0".equals(tag)) {
+          return new PopupShareTableBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_share_table is invalid. Received: " + tag);
+      }
+      // Ids 199 and 200 are the last in this method's range. A binding added after
+      // popup_staff_list needs an id beyond 200, which this method would not handle.
+      case 199: {
+        if ("layout/popup_side_0".equals(tag)) {
+          return new PopupSideBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_side is invalid. Received: " + tag);
+      }
+      // This is the upper bound of the range. Any id above it falls to the null return below.
+      case 200: {
+        if ("layout/popup_staff_list_0".equals(tag)) {
+          return new PopupStaffListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_staff_list is invalid. Received: " + tag);
+      }
+    }
+    // This is reached only for ids outside 151 to 200. Returning null rather than throwing signals
+    // that this method does not own the id, which leaves the caller free to try elsewhere.
+    return null;
+  }
+
+  /**
+   * Builds the binding for internal ids 201 to 233. The view tag must be the layout name with the
+   * "layout/" prefix and "_0" suffix, for example "layout/view_top_bar_0" for id 232. A matching
+   * id with any other tag throws, and an id outside this block falls through to null.
+   */
+  private final ViewDataBinding internalGetViewDataBinding4(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    switch(internalId) {
+      case  201: {
+        if ("layout/popup_store_choose_0".equals(tag)) {
+          return new PopupStoreChooseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_store_choose is invalid. Received: " + tag);
+      }
+      case  202: {
+        if ("layout/popup_table_operation_0".equals(tag)) {
+          return new PopupTableOperationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_table_operation is invalid. Received: " + tag);
+      }
+      case  203: {
+        if ("layout/popup_temp_order_0".equals(tag)) {
+          return new PopupTempOrderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_temp_order is invalid. Received: " + tag);
+      }
+      case  204: {
+        if ("layout/popup_type_list_0".equals(tag)) {
+          return new PopupTypeListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_type_list is invalid. Received: " + tag);
+      }
+      case  205: {
+        if ("layout/popup_unlock_table_0".equals(tag)) {
+          return new PopupUnlockTableBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_unlock_table is invalid. Received: " + tag);
+      }
+      case  206: {
+        if ("layout/popup_weigh_opt_0".equals(tag)) {
+          return new PopupWeighOptBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_weigh_opt is invalid. Received: " + tag);
+      }
+      case  207: {
+        if ("layout/popup_wifi_state_0".equals(tag)) {
+          return new PopupWifiStateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_wifi_state is invalid. Received: " + tag);
+      }
+      case  208: {
+        if ("layout/popup_wipe_0".equals(tag)) {
+          return new PopupWipeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_wipe is invalid. Received: " + tag);
+      }
+      case  209: {
+        if ("layout/popup_wipe_price_0".equals(tag)) {
+          return new PopupWipePriceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_wipe_price is invalid. Received: " + tag);
+      }
+      case  210: {
+        if ("layout/print_bar_code_setting_view_0".equals(tag)) {
+          return new PrintBarCodeSettingViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for print_bar_code_setting_view is invalid. Received: " + tag);
+      }
+      case  211: {
+        if ("layout/print_base_setting_view_0".equals(tag)) {
+          return new PrintBaseSettingViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for print_base_setting_view is invalid. Received: " + tag);
+      }
+      case  212: {
+        if ("layout/print_bottom_setting_view_0".equals(tag)) {
+          return new PrintBottomSettingViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for print_bottom_setting_view is invalid. Received: " + tag);
+      }
+      case  213: {
+        if ("layout/print_collect_stat_setting_view_0".equals(tag)) {
+          return new PrintCollectStatSettingViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for print_collect_stat_setting_view is invalid. Received: " + tag);
+      }
+      case  214: {
+        if ("layout/print_delivery_refund_setting_view_0".equals(tag)) {
+          return new PrintDeliveryRefundSettingViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for print_delivery_refund_setting_view is invalid. Received: " + tag);
+      }
+      case  215: {
+        if ("layout/print_discount_setting_view_0".equals(tag)) {
+          return new PrintDiscountSettingViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for print_discount_setting_view is invalid. Received: " + tag);
+      }
+      case  216: {
+        if ("layout/print_dish_setting_view_0".equals(tag)) {
+          return new PrintDishSettingViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for print_dish_setting_view is invalid. Received: " + tag);
+      }
+      case  217: {
+        if ("layout/print_item_logo_setting_view_0".equals(tag)) {
+          return new PrintItemLogoSettingViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for print_item_logo_setting_view is invalid. Received: " + tag);
+      }
+      case  218: {
+        if ("layout/print_item_setting_view_0".equals(tag)) {
+          return new PrintItemSettingViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for print_item_setting_view is invalid. Received: " + tag);
+      }
+      case  219: {
+        if ("layout/print_pay_info_setting_view_0".equals(tag)) {
+          return new PrintPayInfoSettingViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for print_pay_info_setting_view is invalid. Received: " + tag);
+      }
+      case  220: {
+        if ("layout/print_query_param_setting_view_0".equals(tag)) {
+          return new PrintQueryParamSettingViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for print_query_param_setting_view is invalid. Received: " + tag);
+      }
+      case  221: {
+        if ("layout/print_refund_info_setting_view_0".equals(tag)) {
+          return new PrintRefundInfoSettingViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for print_refund_info_setting_view is invalid. Received: " + tag);
+      }
+      case  222: {
+        if ("layout/print_settlement_setting_view_0".equals(tag)) {
+          return new PrintSettlementSettingViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for print_settlement_setting_view is invalid. Received: " + tag);
+      }
+      case  223: {
+        if ("layout/print_subtotal_setting_view_0".equals(tag)) {
+          return new PrintSubtotalSettingViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for print_subtotal_setting_view is invalid. Received: " + tag);
+      }
+      case  224: {
+        if ("layout/print_top_title_view_0".equals(tag)) {
+          return new PrintTopTitleViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for print_top_title_view is invalid. Received: " + tag);
+      }
+      case  225: {
+        if ("layout/printer_use_stall_0".equals(tag)) {
+          return new PrinterUseStallBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for printer_use_stall is invalid. Received: " + tag);
+      }
+      case  226: {
+        if ("layout/view_call_number_title_0".equals(tag)) {
+          return new ViewCallNumberTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_call_number_title is invalid. Received: " + tag);
+      }
+      case  227: {
+        if ("layout/view_label_0".equals(tag)) {
+          return new ViewLabelBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_label is invalid. Received: " + tag);
+      }
+      case  228: {
+        if ("layout/view_must_dish_list_0".equals(tag)) {
+          return new ViewMustDishListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_must_dish_list is invalid. Received: " + tag);
+      }
+      case  229: {
+        if ("layout/view_must_menu_0".equals(tag)) {
+          return new ViewMustMenuBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_must_menu is invalid. Received: " + tag);
+      }
+      case  230: {
+        if ("layout/view_num_keypad_0".equals(tag)) {
+          return new ViewNumKeypadBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_num_keypad is invalid. Received: " + tag);
+      }
+      case  231: {
+        if ("layout/view_title_edit_text_0".equals(tag)) {
+          return new ViewTitleEditTextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_title_edit_text is invalid. Received: " + tag);
+      }
+      case  232: {
+        if ("layout/view_top_bar_0".equals(tag)) {
+          return new ViewTopBarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_top_bar is invalid. Received: " + tag);
+      }
+      case  233: {
+        if ("layout/view_web_tab_title_0".equals(tag)) {
+          return new ViewWebTabTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_web_tab_title is invalid. Received: " + tag);
+      }
+    }
+    // Reached for an internal id that has no case here.
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    // The lookup yields 0 for a layout id it does not hold, so only positive internal ids go on to
+    // dispatch, and any other id gives null.
+    if(localizedLayoutId > 0) {
+      // The tag is read before dispatch because every helper checks it against the expected layout
+      // name.
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // Each helper handles a block of 50 internal layout ids.
+      switch((localizedLayoutId - 1) / 50) {
+        case 0: {
+          return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
+        }
+        case 1: {
+          return internalGetViewDataBinding1(component, view, localizedLayoutId, tag);
+        }
+        case 2: {
+          return internalGetViewDataBinding2(component, view, localizedLayoutId, tag);
+        }
+        case 3: {
+          return internalGetViewDataBinding3(component, view, localizedLayoutId, tag);
+        }
+        case 4: {
+          return internalGetViewDataBinding4(component, view, localizedLayoutId, tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // Only internal id 54 builds from a view array; any other known id still returns null here.
+      switch(localizedLayoutId) {
+        case  54: {
+          if ("layout/include_recyclerview_0".equals(tag)) {
+            return new IncludeRecyclerviewBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for include_recyclerview is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    // The unboxing is guarded because a missing key comes back as null.
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.chad.library.DataBinderMapperImpl());
+    result.add(new com.ixdevo.fs.webview.DataBinderMapperImpl());
+    result.add(new com.ixdevo.fushi.DataBinderMapperImpl());
+    return result;
+  }
+
+  private static class InnerBrLookup {
+    /**
+     * Holds binding-field ids keyed by number. Its capacity of 1 matches the single entry put
+     * below.
+     */
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    /**
+     * Maps layout tag strings to layout ids for getLayoutId. Its capacity is 233, the same as the
+     * internal id lookup, whose ids run up to 233.
+     */
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(233);
+  }
 
 }

@@ -13,7 +13,7 @@ internal class AdviceDishSizeLoadedCallback(
         LogUtils.debugInfo("LOCAL_DATA_TAG", "数据库插入成功205 页码 = " + currentPage.element)
         // Each page adds 1/pageCount, so with 4 pages each adds 0.25 and the bar reaches about 1
         // at the end.
-        if (appViewModel.isShowLocalizationLoading() == true) {
+        if (appViewModel.isShowLocalizationLoading == true) {
             //本地化进度条增长
             viewModel.currentLocalDataSyncProgress.value =
                 viewModel.currentLocalDataSyncProgress.value?.plus(1f / pageCount)

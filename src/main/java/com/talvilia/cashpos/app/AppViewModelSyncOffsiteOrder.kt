@@ -54,7 +54,7 @@ internal suspend fun AppViewModel.syncOffsiteOrderCoroutine(cateringOrderEntity:
             })
 
             if (notify) {
-                if (appViewModel.isShowLocalizationLoading()) {
+                if (appViewModel.isShowLocalizationLoading) {
                     // Progress only moves while the localization loading is shown; a null value
                     // stays null.
                     currentOffsiteOrderSyncProgress.value = currentOffsiteOrderSyncProgress.value?.plus(1f)

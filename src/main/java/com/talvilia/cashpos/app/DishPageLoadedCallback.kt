@@ -12,7 +12,7 @@ internal class DishPageLoadedCallback(
     override fun invoke(pageCount: Int) {
         LogUtils.debugInfo("LOCAL_DATA_TAG", "数据库插入成功202 页码 = " + currentPage.element)
         // Adds 1/pageCount per page, so 5 pages add 0.2 each.
-        if (appViewModel.isShowLocalizationLoading() == true) {
+        if (appViewModel.isShowLocalizationLoading == true) {
             //本地化进度条增长
             viewModel.currentLocalDataSyncProgress.value =
                 viewModel.currentLocalDataSyncProgress.value?.plus(1f / pageCount)

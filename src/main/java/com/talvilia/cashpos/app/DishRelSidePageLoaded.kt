@@ -14,7 +14,7 @@ internal class DishRelSidePageLoaded(
     override fun invoke(totalCount: Int) {
         LogUtils.debugInfo("LOCAL_DATA_TAG", "数据库插入成功208 页码 = ${currentPage.element}")
         // Each page adds 1/totalCount to progress, so 4 pages add 0.25 each.
-        if (appViewModel.isShowLocalizationLoading()) {
+        if (appViewModel.isShowLocalizationLoading) {
             viewModel.currentLocalDataSyncProgress.value =
                 viewModel.currentLocalDataSyncProgress.value?.plus(1f / totalCount)
         }

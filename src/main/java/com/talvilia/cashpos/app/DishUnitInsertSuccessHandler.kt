@@ -13,7 +13,7 @@ class DishUnitInsertSuccessHandler(
 ) : ((Int) -> Unit) {
     override fun invoke(pageCount: Int) {
         LogUtils.debugInfo("LOCAL_DATA_TAG", "数据库插入成功203 页码 = ${currentPage.element}")
-        if (appViewModel.isShowLocalizationLoading()) {
+        if (appViewModel.isShowLocalizationLoading) {
             // Each page adds 1/pageCount to progress, so all pages together add 1.
             viewModel.currentLocalDataSyncProgress.value =
                 viewModel.currentLocalDataSyncProgress.value?.plus(1f / pageCount)

@@ -14,7 +14,7 @@ private class PeriodRelDishInsertSuccess(
      */
     override fun invoke(pageCount: Int) {
         LogUtils.debugInfo("LOCAL_DATA_TAG", "数据库插入成功214 页码 = ${currentPage.element}")
-        if (appViewModel.isShowLocalizationLoading()) {
+        if (appViewModel.isShowLocalizationLoading) {
             viewModel.currentLocalDataSyncProgress.value = viewModel.currentLocalDataSyncProgress.value?.plus(1.0f / pageCount)
         }
         // Advances the shared page, records it under key 214 and requests the next page until the

@@ -15,7 +15,7 @@ private class RegionalRelCategoryInsertSuccess(
      */
     override fun invoke(pageCount: Int) {
         LogUtils.debugInfo("LOCAL_DATA_TAG", "数据库插入成功216 页码 = ${currentPage.element}")
-        if (appViewModel.isShowLocalizationLoading()) {
+        if (appViewModel.isShowLocalizationLoading) {
             viewModel.currentLocalDataSyncProgress.value = viewModel.currentLocalDataSyncProgress.value?.plus(1.0f / pageCount)
         }
         // The page number is also stored under key 216 so the next request reads the same page.

@@ -1,6 +1,6 @@
 package com.talvilia.cashpos.app
 
-import com.talvilia.cashpos.app.network.getApiService
+import com.talvilia.cashpos.app.network.apiService
 import com.talvilia.cashpos.data.model.bean.localOrderMeal.LocalData
 import com.talvilia.cashpos.db.entity.DishSizeEntity
 import com.ixdevo.fushi.network.BaseResponse
@@ -13,5 +13,5 @@ import okhttp3.RequestBody
 suspend fun requestLocalDishSize(requestBody: RequestBody): BaseResponse<LocalData<DishSizeEntity>> {
     // Fetches one page of dish sizes; the request body carries the paging parameters used by the
     // page counter.
-    return getApiService().getLocalDishSize(requestBody)
+    return apiService.getLocalDishSize(requestBody)
 }

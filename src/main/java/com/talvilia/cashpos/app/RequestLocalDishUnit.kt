@@ -1,6 +1,6 @@
 package com.talvilia.cashpos.app
 
-import com.talvilia.cashpos.app.network.getApiService
+import com.talvilia.cashpos.app.network.apiService
 import com.talvilia.cashpos.data.model.bean.localOrderMeal.LocalData
 import com.talvilia.cashpos.db.entity.DishUnitEntity
 import com.ixdevo.fushi.network.BaseResponse
@@ -15,5 +15,5 @@ suspend fun requestLocalDishUnit(
 ): BaseResponse<LocalData<DishUnitEntity>> {
     // Fetches one page of dish units; the request body carries the paging parameters used by the
     // page counter.
-    return getApiService().getLocalDishUnit(requestBody)
+    return apiService.getLocalDishUnit(requestBody)
 }

@@ -1,6 +1,6 @@
 package com.talvilia.cashpos.app
 
-import com.talvilia.cashpos.app.network.getApiService
+import com.talvilia.cashpos.app.network.apiService
 import com.talvilia.cashpos.data.model.bean.MerchantSetting
 import com.talvilia.cashpos.data.model.bean.localOrderMeal.LocalData
 import com.ixdevo.fushi.network.BaseResponse
@@ -14,5 +14,5 @@ suspend fun requestMerchantSetting(
     requestBody: RequestBody
 ): BaseResponse<LocalData<MerchantSetting>> {
     // Fetches merchant settings wrapped in the same paged response type as the table syncs.
-    return getApiService().getMerchantSetting(requestBody)
+    return apiService.getMerchantSetting(requestBody)
 }

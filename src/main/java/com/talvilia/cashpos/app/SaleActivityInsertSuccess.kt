@@ -15,7 +15,7 @@ private class SaleActivityInsertSuccess(
      */
     override fun invoke(pageCount: Int) {
         LogUtils.debugInfo("LOCAL_DATA_TAG", "数据库插入成功302 页码 = ${currentPage.element}")
-        if (appViewModel.isShowLocalizationLoading()) {
+        if (appViewModel.isShowLocalizationLoading) {
             viewModel.currentLocalDataSyncProgress.value = viewModel.currentLocalDataSyncProgress.value?.plus(1.0f / pageCount)
         }
         // Below pageCount, bump the page, record it under 302 and query again.

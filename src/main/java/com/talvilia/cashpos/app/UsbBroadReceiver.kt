@@ -18,12 +18,12 @@ class UsbBroadReceiver : BroadcastReceiver() {
         // attach, -1 detach, and lastUsbAction keeps the latest direction.
         if (UsbManager.ACTION_USB_DEVICE_ATTACHED == intent?.action) {
             val usbDevice: UsbDevice? = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE)
-            appViewModel.lastUsbAction = true
+            appViewModel.lastUsbAction.value = true
             appViewModel.usbDeviceStatusChanged(1, usbDevice)
 
         } else if (UsbManager.ACTION_USB_DEVICE_DETACHED == intent?.action) {
             val usbDevice: UsbDevice? = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE)
-            appViewModel.lastUsbAction = false
+            appViewModel.lastUsbAction.value = false
             appViewModel.usbDeviceStatusChanged(-1, usbDevice)
         }
     }

@@ -70,7 +70,7 @@ class DBHelper private constructor(context: Context) {
         // Paging and the loading flag are reset before any reload starts, so a push that lands
         // mid-load restarts from the first page.
         appViewModel.resetLocalizeRequestPageIndex()
-        appViewModel.setShowLocalizationLoading(false)
+        appViewModel.isShowLocalizationLoading = false
         try {
             when (data.dataType) {
                 LocalizationDataType.DATA_TYPE_MERCHANT_SETTING -> {

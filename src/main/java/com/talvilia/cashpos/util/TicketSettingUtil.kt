@@ -1,6 +1,6 @@
 package com.talvilia.cashpos.util
 
-import com.talvilia.cashpos.app.getAppViewModel
+import com.talvilia.cashpos.app.appViewModel
 import com.talvilia.cashpos.data.model.bean.print.PrintBarCodeSetting
 import com.talvilia.cashpos.data.model.bean.print.PrintBaseSetting
 import com.talvilia.cashpos.data.model.bean.print.PrintBottomSetting
@@ -45,7 +45,7 @@ object TicketSettingUtil {
 
     //获取当前的票据设置
     fun getTicketStyleSettingList(): TicketStyleSettingList? {
-        var ticketStyleSettingList: TicketStyleSettingList? = getAppViewModel().ticketStyleSettingList
+        var ticketStyleSettingList: TicketStyleSettingList? = appViewModel.ticketStyleSettingList
         if (ticketStyleSettingList == null) {
             ticketStyleSettingList = Repository.getInstance().ticketSettingList
         }

@@ -1,7 +1,7 @@
 package com.talvilia.cashpos.viewmodel
 
 import com.talvilia.cashpos.app.network.RequestBodyBuilder
-import com.talvilia.cashpos.app.network.getApiService
+import com.talvilia.cashpos.app.network.apiService
 import com.ixdevo.fushi.network.BaseResponse
 
 /**
@@ -9,7 +9,7 @@ import com.ixdevo.fushi.network.BaseResponse
  * cart's payment.
  */
 suspend fun cancelOrderPaymentRequest(paymentId: String, model: OrderMealViewModel): BaseResponse<Any> =
-    getApiService().cancelOrderPayment(
+    apiService.cancelOrderPayment(
         RequestBodyBuilder()
             .put("paymentId", paymentId)
             .put("shopCarId", model.mShopCarId)

@@ -1,10 +1,10 @@
 package com.talvilia.cashpos.viewmodel
 
-import com.talvilia.cashpos.app.network.getApiService
+import com.talvilia.cashpos.app.network.apiService
 
 /**
  * Takes no parameters; the return type is whatever getMeiTuanAuthStatus returns.
  */
 suspend fun checkMeituanAuthRequest() =
 
-    getApiService().getMeiTuanAuthStatus()
+    apiService.getMeiTuanAuthStatus()

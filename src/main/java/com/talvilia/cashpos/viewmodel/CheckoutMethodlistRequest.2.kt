@@ -1,6 +1,6 @@
 package com.talvilia.cashpos.viewmodel
 
-import com.talvilia.cashpos.app.network.getApiService
+import com.talvilia.cashpos.app.network.apiService
 import com.talvilia.cashpos.data.model.bean.PayMethodBean
 import com.ixdevo.fushi.network.BaseResponse
 
@@ -10,5 +10,5 @@ import java.util.ArrayList
  * Returns the payment method list wrapped in the base response, without unwrapping it.
  */
 suspend fun checkoutMethodlistRequest(): BaseResponse<ArrayList<PayMethodBean>> {
-    return getApiService().checkoutMethodlist()
+    return apiService.checkoutMethodlist()
 }

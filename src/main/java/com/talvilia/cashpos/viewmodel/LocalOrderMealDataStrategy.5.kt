@@ -8,7 +8,7 @@ import com.talvilia.cashpos.data.model.bean.orderMeal.DishAllocationInfo
 import com.talvilia.cashpos.data.model.bean.orderMeal.MemberInfo
 import com.talvilia.cashpos.data.model.bean.orderMeal.RemarkInfo
 import com.talvilia.cashpos.data.model.bean.orderMeal.SaleActivity
-import com.talvilia.cashpos.data.network.apiService
+import com.talvilia.cashpos.app.network.apiService
 import com.talvilia.cashpos.db.service.SaleActivityService
 import com.talvilia.cashpos.db.service.ShopCarService
 import com.ixdevo.fushi.base.appContext

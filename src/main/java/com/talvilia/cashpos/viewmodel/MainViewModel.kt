@@ -99,7 +99,7 @@ class MainViewModel : BaseViewModel() {
      */
     fun isCurrentUserTurn() {
         request({ apiService.isTurn(Repository.getInstance().getUserAccount()) }, {
-            App.appViewModelInstance.isTurnStarted().value = it
+            App.appViewModelInstance.isTurnStarted.value = it
         }, {
             LogUtils.warnInfo(it.errorMsg)
         }, false)

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.talvilia.cashpos.app.App
 import com.talvilia.cashpos.app.network.RequestBodyBuilder
-import com.talvilia.cashpos.app.network.getApiService
+import com.talvilia.cashpos.app.network.apiService
 import com.talvilia.cashpos.data.model.bean.orderMeal.DishAllocationInfo
 import com.talvilia.cashpos.data.model.bean.orderMeal.DishSide
 import com.talvilia.cashpos.data.model.bean.orderMeal.OrderDishDetail
@@ -402,7 +402,7 @@ class OrderMealViewModel : BaseViewModel() {
                 .put("allocationList", allocationList)
                 .build()
 
-            getApiService().allocateTableDish(body)
+            apiService.allocateTableDish(body)
         }, {
             onAllocateTableDishSuccess(it)
         }, {
@@ -442,7 +442,7 @@ class OrderMealViewModel : BaseViewModel() {
             }
 
             val body = builder.build()
-            getApiService().makeDish(body)
+            apiService.makeDish(body)
         }, {
             // The server returns the updated cart. It replaces the local one before the selection
             // is re-applied and the returned printer tasks are queued.

@@ -1,9 +1,9 @@
 package com.talvilia.cashpos.viewmodel
 
 import com.talvilia.cashpos.app.App
-import com.talvilia.cashpos.app.getAppViewModel
+import com.talvilia.cashpos.app.appViewModel
 import com.talvilia.cashpos.app.network.RequestBodyBuilder
-import com.talvilia.cashpos.app.network.getApiService
+import com.talvilia.cashpos.app.network.apiService
 import com.talvilia.cashpos.data.model.bean.Tasks
 import com.talvilia.cashpos.data.model.bean.orderMeal.ShoppingCar
 import com.talvilia.cashpos.data.model.bean.table.ShareTableReturnBean
@@ -40,7 +40,7 @@ class OrderMealViewModel : BaseViewModel() {
                 // entry is an empty string.
                 builder.put("dishList", arrayListOf(mCurrentOrderDish.value?.id ?: ""))
             }
-            getApiService().urgeDish(builder.build())
+            apiService.urgeDish(builder.build())
         }
         // Urging only queues the returned print tasks; the cart shown is not replaced.
         val success: (ShoppingCar) -> Unit = {
@@ -60,7 +60,7 @@ class OrderMealViewModel : BaseViewModel() {
             } else {
                 builder.put("dishList", arrayListOf(mCurrentOrderDish.value?.id ?: ""))
             }
-            getApiService().rowDish(builder.build())
+            apiService.rowDish(builder.build())
         }
 
         // A successful row leaves batch mode, then re-applies the selected index so the current
@@ -86,7 +86,7 @@ class OrderMealViewModel : BaseViewModel() {
             } else {
                 builder.put("dishList", arrayListOf(mCurrentOrderDish.value?.id ?: ""))
             }
-            getApiService().transferDish(builder.build())
+            apiService.transferDish(builder.build())
         }
         // Transfer updates the cart, reloads the order detail, re-applies the selection and queues
         // the returned print tasks.
@@ -108,7 +108,7 @@ class OrderMealViewModel : BaseViewModel() {
             } else {
                 builder.put("dishList", arrayListOf(mCurrentOrderDish.value?.id ?: ""))
             }
-            getApiService().reprintMakeTicket(builder.build())
+            apiService.reprintMakeTicket(builder.build())
         }
         val success: (Tasks) -> Unit = {
             PrintTaskManager.getInstance(App.getInstance()).addTasks(it.printerTaskIds)
@@ -123,7 +123,7 @@ class OrderMealViewModel : BaseViewModel() {
         val task: suspend () -> BaseResponse<Tasks> = {
             val builder = RequestBodyBuilder()
                 .put("shopCarId", mShopCarId)
-            getApiService().reprintCustomerTicket(builder.build())
+            apiService.reprintCustomerTicket(builder.build())
         }
         val success: (Tasks) -> Unit = {
             PrintTaskManager.getInstance(App.getInstance()).addTasks(it.printerTaskIds)
@@ -146,14 +146,14 @@ class OrderMealViewModel : BaseViewModel() {
                 .build()
         // The body is built before the task, so it holds the customer count, phone and cart id as
         // they were when shareTable was called.
-        val task: suspend () -> BaseResponse<ShareTableReturnBean> = { getApiService().shareTable(body) }
+        val task: suspend () -> BaseResponse<ShareTableReturnBean> = { apiService.shareTable(body) }
         // On success the screen switches to the returned cart: the id is replaced, the version is
         // reset to an empty string and stored in the app-wide map under the new id, and only then
         // are the cart and must-have dishes reloaded.
         val success : (ShareTableReturnBean) -> Unit = {
             mShopCarId = it.shopCarId
             mCurVersion = ""
-            getAppViewModel().dishListParamsMap.put(mShopCarId, mCurVersion)
+            appViewModel.dishListParamsMap.put(mShopCarId, mCurVersion)
             getNewShopCar()
             hidePayOrderLayout()
             getMustDishList()

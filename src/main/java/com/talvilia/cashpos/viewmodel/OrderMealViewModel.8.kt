@@ -40,7 +40,7 @@ class OrderMealViewModel : BaseViewModel() {
                 (if (mIsFullOrder) Repository.getInstance().syjSettings.tableAutoSettle else Repository.getInstance().syjSettings.fastAutoSettle)
                 && it.remainAmount == 0 && !it.ordId.isNullOrEmpty()
                 && mShoppingCar.value?.platformType != "7"
-                && appViewModel.isTurnStarted().value == true
+                && appViewModel.isTurnStarted.value == true
 
 
 

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.LogUtils
 import com.talvilia.cashpos.app.network.RequestBodyBuilder
-import com.talvilia.cashpos.app.network.getApiService
+import com.talvilia.cashpos.app.network.apiService
 import com.talvilia.cashpos.app.util.Tip
 import com.talvilia.cashpos.data.model.bean.print.CashDishPrintOrder
 import com.talvilia.cashpos.data.model.bean.print.CustomTableInfo
@@ -94,7 +94,7 @@ class StallCashAddViewModel: BaseViewModel() {
     // 显示打印区域
     fun getRestaurantTableList() {
         request({
-            getApiService().getRestaurantTableList()
+            apiService.getRestaurantTableList()
         }, {
             tableListLiveData.value = it.customTableInfos
         }, {
@@ -187,7 +187,7 @@ class StallCashAddViewModel: BaseViewModel() {
                 .put("reportTicketList", getReportTicketArray())
                 .put("cashDishPrintOrder", cashDishPrintOrder)
                 .put("cashMergeDishBehavior", cashMergeDishBehavior)
-            getApiService().editCashStall(body.build())
+            apiService.editCashStall(body.build())
         }, {
             Tip.toast("保存成功")
             // The screen closes only after the server confirms the save. On failure it stays open
@@ -239,7 +239,7 @@ class StallCashAddViewModel: BaseViewModel() {
     // 获取详情
     fun getCashStallDetail(stallId: String) {
         request({
-            getApiService().getCashStallDetail(stallId)
+            apiService.getCashStallDetail(stallId)
         }, {
             it.tableNos?.let {
                 _tableHashIds.clear()
@@ -309,7 +309,7 @@ class StallCashAddViewModel: BaseViewModel() {
         }
         request({
             val body = RequestBodyBuilder().put("id", it.id).build()
-            getApiService().delStall(body)
+            apiService.delStall(body)
         }, {
             Tip.toast("删除成功")
             activity.finish()

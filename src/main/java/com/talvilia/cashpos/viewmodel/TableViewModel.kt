@@ -319,7 +319,7 @@ class TableViewModel : BaseViewModel() {
 
     fun checkTurnDialogShowed() {
         // The dialog is shown at most once: the shown flag is saved as soon as it is shown.
-        if (appViewModel.isTurnStarted().value == false &&
+        if (appViewModel.isTurnStarted.value == false &&
             !Repository.getInstance().isOpenTurnDialogShowed()
         ) {
             showTurnDialog.value = true

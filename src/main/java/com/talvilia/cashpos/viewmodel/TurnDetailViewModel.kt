@@ -97,7 +97,7 @@ class TurnDetailViewModel : BaseViewModel() {
             // The response tells whether the user was logged out; the turn counts as still started
             // only when that is false.
             appViewModel.isTurnStarted.value = !isLogOut
-            appViewModel.showLocalizationLoading = true
+            appViewModel.isShowLocalizationLoading = true
         }, {
             // The error code is passed as the message text, not errorMsg, so callers can branch on
             // it.

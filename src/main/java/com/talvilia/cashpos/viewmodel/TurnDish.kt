@@ -1,7 +1,7 @@
 package com.talvilia.cashpos.viewmodel
 
 import com.talvilia.cashpos.app.network.RequestBodyBuilder
-import com.talvilia.cashpos.app.network.getApiService
+import com.talvilia.cashpos.app.network.apiService
 import com.talvilia.cashpos.data.model.bean.table.OpenTableReturnBean
 import com.talvilia.cashpos.data.model.bean.table.Table
 import com.ixdevo.fushi.network.BaseResponse
@@ -14,7 +14,7 @@ suspend fun turnDish(turnInTable: Table?): BaseResponse<OpenTableReturnBean> {
     val tableId = turnInTable!!.carList[0]?.humanCount ?: 0
 
     // Sends an empty memberPhone, and an empty qrCodeNo when the table has none.
-    return getApiService().openTable(
+    return apiService.openTable(
         RequestBodyBuilder().put("customerNum", tableId).put("memberPhone", "")
             .put("qrCodeNo", turnInTable?.qrCodeNo ?: "").build()
     )

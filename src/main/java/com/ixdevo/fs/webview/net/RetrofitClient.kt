@@ -1,6 +1,7 @@
 package com.ixdevo.fs.webview.net
 
 import com.ixdevo.fs.webview.view.WebViewLib
+import com.ixdevo.fushi.network.interceptor.logging.LoggerPrintInterceptor
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request

@@ -47,8 +47,8 @@ fun printDepositReceipt(msgId: String, depositReceipt: DepositReceipt, redo: Boo
     // When the logo is enabled, a missing bitmap throws at the !! below instead of skipping the
     // logo.
     if (shopLogo != null && shopLogo.isPrint) {
-        val logo = App.getAppViewModelInstance().getShopLogoBitmap()
-        val logoBitmapFile = App.getAppViewModelInstance().getShopLogoBitmapFile()
+        val logo = App.getAppViewModelInstance().shopLogoBitmap
+        val logoBitmapFile = App.getAppViewModelInstance().shopLogoBitmapFile
         builder.bitmap(logo!!, logoBitmapFile)
     }
     //收款凭证
@@ -231,8 +231,8 @@ fun printDepositRefundReceipt(msgId: String, depositReceipt: DepositReceipt, red
     val shopLogo = baseSetting?.shopLogo
     // An enabled logo with no bitmap throws at the !! below.
     if (shopLogo != null && shopLogo.isPrint) {
-        val logo = App.getAppViewModelInstance().getShopLogoBitmap()
-        val logoBitmapFile = App.getAppViewModelInstance().getShopLogoBitmapFile()
+        val logo = App.getAppViewModelInstance().shopLogoBitmap
+        val logoBitmapFile = App.getAppViewModelInstance().shopLogoBitmapFile
         builder.bitmap(logo!!, logoBitmapFile)
     }
 

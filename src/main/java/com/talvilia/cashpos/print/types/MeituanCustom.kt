@@ -61,8 +61,8 @@ fun printMeituanCustomer(
                 // The logo bitmap is asserted non-null, so enabling the logo setting without a
                 // loaded logo throws here and no ticket is built.
                 bitmap(
-                    App.appViewModelInstance.getShopLogoBitmap()!!,
-                    App.appViewModelInstance.getShopLogoBitmapFile()
+                    App.appViewModelInstance.shopLogoBitmap!!,
+                    App.appViewModelInstance.shopLogoBitmapFile
                 )
             }
         }

@@ -283,7 +283,7 @@ class ChangeWorkActivity : BaseActivity<ChangeWorkViewModel, ActivityChangeWorkB
                             override fun upload() {
                                 // The total count is set before any sync starts, so progress
                                 // updates can be measured against it.
-                                appViewModel.setAllOffsiteOrderCount(temp.size)
+                                appViewModel.allOffsiteOrderCount = temp.size
                                 //开启上传弹框
                                 mDataSyncLoadingPopup.showPopupWindow()
                                 for (entity in temp) {

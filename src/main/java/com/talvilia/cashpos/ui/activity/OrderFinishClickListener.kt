@@ -13,7 +13,7 @@ internal class OrderFinishClickListener(private val activity: OrderMealActivity)
 	 * finish.
 	 */
 	override fun invoke(it: View) {
-		if (appViewModel.isTurnStarted().value == false) {
+		if (appViewModel.isTurnStarted.value == false) {
 			activity.showTurnPopup(true)
 			return
 		}

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.talvilia.cashpos.R
 import com.talvilia.cashpos.adapter.CouponListAdapter
 import com.talvilia.cashpos.app.ext.init
-import com.talvilia.cashpos.app.network.getApiService
+import com.talvilia.cashpos.app.network.apiService
 import com.talvilia.cashpos.app.util.Tip
 import com.talvilia.cashpos.data.enum_.CouponPlatformType
 import com.talvilia.cashpos.data.enum_.CouponType
@@ -329,9 +329,9 @@ class CouponVerifyPopup(
     ): LeposBaseRsp<CouponListBean> {
         // Any platform value other than Meituan is sent to the Douyin endpoint.
         return if (platform == CouponPlatformType.MEITUAN.typeInt) {
-            getApiService().getMeituanCouponInfo(couponCode)
+            apiService.getMeituanCouponInfo(couponCode)
         } else {
-            getApiService().getDouYinCouponInfo(couponCode)
+            apiService.getDouYinCouponInfo(couponCode)
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.talvilia.cashpos.R
 import com.talvilia.cashpos.adapter.TakeTicketAdapter
 import com.talvilia.cashpos.app.ext.init
-import com.talvilia.cashpos.app.network.getApiService
+import com.talvilia.cashpos.app.network.apiService
 import com.talvilia.cashpos.app.util.Tip
 import com.talvilia.cashpos.data.model.bean.deposit.DepositDetail
 import com.talvilia.cashpos.data.model.bean.deposit.Staff
@@ -118,7 +118,7 @@ class DepositTakePopup(context: Context) : BasePopupWindow(context) {
         CoroutineScope(Dispatchers.Main).launch {
             runCatching {
                 withContext(Dispatchers.IO) {
-                    getApiService().getAccountList()
+                    apiService.getAccountList()
                 }
             }.onSuccess {
                 withContext(Dispatchers.Main) {

@@ -15,7 +15,7 @@ import com.example.fsandroiddemo.flutter.bridge.MineMethodCallHandler
 import com.talvilia.cashpos.R
 import com.talvilia.cashpos.adapter.MemberListAdapter
 import com.talvilia.cashpos.app.ext.init
-import com.talvilia.cashpos.app.network.getApiService
+import com.talvilia.cashpos.app.network.apiService
 import com.talvilia.cashpos.app.util.Tip
 import com.talvilia.cashpos.data.model.bean.PermissionType
 import com.talvilia.cashpos.data.model.bean.orderMeal.MemberInfo
@@ -462,7 +462,7 @@ class OpenTablePopup(context: Context, var isTablePageUse: Boolean = false) : Sc
      * against the last four digits of member phone numbers.
      */
     private suspend fun getMemberListByLastFour(key: String): MemberInfoListRsp {
-        return getApiService().findMembershipByLast4(key).data
+        return apiService.findMembershipByLast4(key).data
     }
 
     //填入会员电话号码

@@ -384,7 +384,7 @@ class PersonalPopup(context: Context) : BasePopupWindow(context), LifecycleOwner
                 // If syjLogOut throws, the rest of this block and the Main block are skipped, so
                 // the splash screen never opens.
                 logoutNet(onlyLogout)
-                appViewModel.showLocalizationLoading = true
+                appViewModel.isShowLocalizationLoading = true
             }
             withContext(Dispatchers.Main) {
                 if (context is BaseActivity<*, *>) (context as AppCompatActivity).dismissLoadingExt() else (context as FlutterActivity).dismissLoadingExt()

@@ -77,7 +77,7 @@ class PrinterNetManualPopup(context:Context):BasePopupWindow(context) {
                     Tip.toast("请输入合法的IP地址")
                     return@clickNoRepeat
                 }
-                val printerList = appViewModel.getPrinterList()
+                val printerList = appViewModel.printerList
                 // A duplicate is detected by comparing the entered IP with productName, the field
                 // the new Printer below stores the IP in; null entries never match.
                 val printer =printerList.find {

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.talvilia.cashpos.R
 import com.talvilia.cashpos.adapter.DepositListAdapter
 import com.talvilia.cashpos.app.ext.init
-import com.talvilia.cashpos.app.network.getApiService
+import com.talvilia.cashpos.app.network.apiService
 import com.talvilia.cashpos.app.util.Tip
 import com.talvilia.cashpos.data.model.bean.LeposBaseRsp
 import com.talvilia.cashpos.data.model.bean.orderMeal.Deposit
@@ -98,7 +98,7 @@ class SearchOnCreditCustomerPopup(context: Context) : BasePopupWindow(context) {
     }
 
     private suspend fun getDepositList(phone: String): LeposBaseRsp<ArrayList<Deposit>> {
-        return getApiService().queryDepositList(phone)
+        return apiService.queryDepositList(phone)
     }
 
     private fun queryDepositList() {

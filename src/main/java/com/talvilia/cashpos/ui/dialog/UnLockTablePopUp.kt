@@ -5,11 +5,11 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.talvilia.cashpos.R
-import com.talvilia.cashpos.app.getGlobalEventViewModel
+import com.talvilia.cashpos.app.globalEventViewModel
 import com.talvilia.cashpos.app.ext.dismissLoadingExt
 import com.talvilia.cashpos.app.ext.showLoadingExt
 import com.talvilia.cashpos.app.network.RequestBodyBuilder
-import com.talvilia.cashpos.app.network.getApiService
+import com.talvilia.cashpos.app.network.apiService
 import com.talvilia.cashpos.app.util.Tip
 import com.talvilia.cashpos.data.event.TableStateEvent
 import com.talvilia.cashpos.data.model.bean.LeposBaseRsp
@@ -73,7 +73,7 @@ class UnLockTablePopUp : BasePopupWindow {
             val verifyIdentity = runCatching {
                 withContext(Dispatchers.IO) {
                     // The password is sent as its MD5 hash, not as typed text.
-                    RequestBodyBuilder().put("password", Md5.md5(password)).build().run { getApiService().isOperator(this) }
+                    RequestBodyBuilder().put("password", Md5.md5(password)).build().run { apiService.isOperator(this) }
                 }
             }
             // Every failure path hides the loading indicator itself, because the shared call at
@@ -106,7 +106,7 @@ class UnLockTablePopUp : BasePopupWindow {
 
                         // Broadcasts state 5 for this table so other screens observing the global
                         // event view model can refresh.
-                        getGlobalEventViewModel().sendTableStateEvent(TableStateEvent(tableState = 5, tableId = tableId))
+                        globalEventViewModel.sendTableStateEvent(TableStateEvent(tableState = 5, tableId = tableId))
 
                         this@UnLockTablePopUp.dismiss()
                     }
@@ -132,7 +132,7 @@ class UnLockTablePopUp : BasePopupWindow {
         val body: RequestBody = RequestBodyBuilder()
             .put("shopCarId", tableId)
             .build()
-        return getApiService().unlockTable(body)
+        return apiService.unlockTable(body)
     }
     interface UnlockListener{
         fun onUnlockSuccess()

@@ -92,7 +92,7 @@ class PrinterManageFragment : BaseFragment<PrintCenterViewModel, FragmentPrinter
         mDatabind.printCenterList.adapter = printerCenterListAdapter
         // The first list comes from appViewModel directly; later updates arrive through the
         // observer in createObserver.
-        printerCenterListAdapter.setData(appViewModel.getPrinterList())
+        printerCenterListAdapter.setData(appViewModel.printerList)
         saveDeviceListener = object : PrinterUsePopup.OnSelectDeviceUseListener {
             override fun finish(printer: Printer, stallCheckedIds: HashSet<Int>) {
                 // A non-null id means the printer is already stored, so the flow returns to the
@@ -309,7 +309,7 @@ class PrinterManageFragment : BaseFragment<PrintCenterViewModel, FragmentPrinter
         PrinterCenter.instance.observePrinterList(this) { notifyList(it) }
         // A USB attach or detach event reruns USB discovery, but only while the search popup is
         // visible.
-        appViewModel.getLastUsbAction().observe(this) {
+        appViewModel.lastUsbAction.observe(this) {
             if (searchPopup?.isShowing == true) {
                 appViewModel.doDiscoveryUsb()
             }
@@ -396,7 +396,7 @@ class PrinterManageFragment : BaseFragment<PrintCenterViewModel, FragmentPrinter
         saveDeviceListener = null
         setupDeviceListener = null
         PrinterCenter.instance.removePrinterListObserver(this)
-        appViewModel.getLastUsbAction().removeObservers(this)
+        appViewModel.lastUsbAction.removeObservers(this)
     }
 
 }

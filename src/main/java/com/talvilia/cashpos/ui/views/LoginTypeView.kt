@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.talvilia.cashpos.R
 import com.talvilia.cashpos.app.network.RequestBodyBuilder
-import com.talvilia.cashpos.app.network.getApiService
+import com.talvilia.cashpos.app.network.apiService
 import com.talvilia.cashpos.app.util.Tip
 import com.talvilia.cashpos.databinding.LayoutViewLoginTypeBinding
 import com.talvilia.cashpos.widget.CodeCount
@@ -193,7 +193,7 @@ class LoginTypeView @JvmOverloads constructor(context: Context, attrs: Attribute
                             .put("mobile", phone)
                             .put("smsType", if (smsTypeEleven) "11" else "10")
                             .build()
-                    getApiService().getSmsVerifyCode(params)
+                    apiService.getSmsVerifyCode(params)
                 }
             }
             response.onSuccess {}

@@ -14,7 +14,7 @@ import com.talvilia.cashpos.R
 import com.talvilia.cashpos.adapter.LoggedAccountAdapter
 import com.talvilia.cashpos.app.base.BaseActivity
 import com.talvilia.cashpos.app.ext.init
-import com.talvilia.cashpos.app.getAppViewModel
+import com.talvilia.cashpos.app.appViewModel
 import com.talvilia.cashpos.app.util.Tip
 import com.talvilia.cashpos.data.model.bean.LoginAccountInfoBean
 import com.talvilia.cashpos.databinding.ActivityLoggedInBinding
@@ -136,14 +136,14 @@ class LoggedInActivity : BaseActivity<LoginViewModel, ActivityLoggedInBinding>()
             override fun onProgressFinished() {
                 mDataSyncLoadingPopup.dismiss()
                 // Mode 0 opens MainActivity with 0; any other value opens it with 1.
-                if (getAppViewModel().localizeOrderMode == 0) {
+                if (appViewModel.localizeOrderMode == 0) {
                     MainActivity.start(this@LoggedInActivity, 0)
                 } else {
                     MainActivity.start(this@LoggedInActivity, 1)
                 }
                 // The shared progress is reset after navigating, so a later sync begins from a
                 // fresh state.
-                getAppViewModel().resetLocalizeLoadingProgress()
+                appViewModel.resetLocalizeLoadingProgress()
             }
         })
     }
@@ -257,7 +257,7 @@ class LoggedInActivity : BaseActivity<LoginViewModel, ActivityLoggedInBinding>()
                 // the same moment.
                 h.postDelayed({
                     mDataSyncLoadingPopup.showPopupWindow()
-                    getAppViewModel().localizationDataFetch()
+                    appViewModel.localizationDataFetch()
                 }, 100)
             } else {
                 val i = Intent(this, MainActivity::class.java)
@@ -277,19 +277,19 @@ class LoggedInActivity : BaseActivity<LoginViewModel, ActivityLoggedInBinding>()
             }
         }
 
-        getAppViewModel().localDataSyncProgress.observe(this) { progress ->
+        appViewModel.localDataSyncProgress.observe(this) { progress ->
             if (progress != null && progress > 0) {
                 mDataSyncLoadingPopup.updateProgress(progress)
             }
         }
         // On failure the popup closes and progress is reset, leaving the user on this screen to
         // retry.
-        getAppViewModel().isDataUpdateError.observe(this) { error ->
+        appViewModel.isDataUpdateError.observe(this) { error ->
             if (error) {
                 Tip.toast(this.getString(R.string.update_failed))
                 mDataSyncLoadingPopup.dismiss()
                 //关闭等待
-                getAppViewModel().resetLocalizeLoadingProgress()
+                appViewModel.resetLocalizeLoadingProgress()
             }
         }
     }
@@ -298,8 +298,8 @@ class LoggedInActivity : BaseActivity<LoginViewModel, ActivityLoggedInBinding>()
         super.onDestroy()
         // These LiveData live in the app-wide view model, so the observers tied to this activity
         // are cleared explicitly.
-        getAppViewModel().localDataSyncProgress.removeObservers(this)
-        getAppViewModel().isDataUpdateError.removeObservers(this)
+        appViewModel.localDataSyncProgress.removeObservers(this)
+        appViewModel.isDataUpdateError.removeObservers(this)
         // Pairs with the registerReceiver call in initView.
         unregisterReceiver(networkReceiver)
     }
