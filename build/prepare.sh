@@ -2,14 +2,15 @@
 # Lays out what the build compiles and links the resources. Env BUILD_DIR (default target), LISTS (the list files,
 # default build/sources/*.txt), EXTRA_LISTS (more list files).
 # 1. Sources: every line of build/sources/*.txt (and $EXTRA_LISTS) is a glob from the project root; "!glob" takes files out.
-#    Each file is linked into $BUILD_DIR/sources under its path less "src/main/java/" or "stubs/<name>/".
+#    Each file is linked into $BUILD_DIR/sources under its path less "src/main/java/" or "stubs/<name>/"; tests
+#    (src/test/java/...) into $BUILD_DIR/test-sources.
 # 2. Resources: Debian's aapt links src/main/res with the AARs' res (target/deps/res) against framework-res.apk into the
 #    R classes ($BUILD_DIR/generated-sources/r) and $BUILD_DIR/resources.ap_, which Robolectric loads (test_config.properties).
 set -euo pipefail
 shopt -s globstar nullglob
 cd "$(dirname "$0")/.."
 ROOT=$PWD; B=${BUILD_DIR:-target}; mkdir -p "$B"; B=$(cd "$B" && pwd)
-rm -rf "$B/sources" "$B/generated-sources/r"; mkdir -p "$B/sources" "$B/generated-sources/r" "$B/generated-test-resources/com/android/tools"
+rm -rf "$B/sources" "$B/test-sources" "$B/generated-sources/r"; mkdir -p "$B/sources" "$B/test-sources" "$B/generated-sources/r" "$B/generated-test-resources/com/android/tools"
 declare -A keep=()
 for list in ${LISTS:-build/sources/*.txt} ${EXTRA_LISTS:-}; do
   while read -r line; do
@@ -19,8 +20,9 @@ for list in ${LISTS:-build/sources/*.txt} ${EXTRA_LISTS:-}; do
   done < "$list"
 done
 for f in "${!keep[@]}"; do
-  case $f in src/main/java/*) d=${f#src/main/java/};; stubs/*/*) d=${f#stubs/*/};; *) d=$f;; esac
-  mkdir -p "$B/sources/$(dirname "$d")"; ln -sf "$ROOT/$f" "$B/sources/$d"
+  case $f in src/main/java/*) d=sources/${f#src/main/java/};; src/test/java/*) d=test-sources/${f#src/test/java/};;
+    stubs/*/*) d=sources/${f#stubs/*/};; *) d=sources/$f;; esac
+  mkdir -p "$B/$(dirname "$d")"; ln -sf "$ROOT/$f" "$B/$d"
 done
 echo "prepare: ${#keep[@]} source files listed"
 SARGS=(); for r in target/deps/res/*/res; do SARGS+=(-S "$r"); done

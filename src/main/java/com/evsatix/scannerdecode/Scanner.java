@@ -101,7 +101,7 @@ public class Scanner {
                 try {
                     cameraProvider.unbindAll();
                     cameraProvider.bindToLifecycle(((LifecycleOwner) mContext), cameraSelector, preview);  //绑定生命周期，绑定预览
-                    preview.setSurfaceProvider(mPreviewView.createSurfaceProvider());
+                    preview.setSurfaceProvider(mPreviewView.getSurfaceProvider());
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }

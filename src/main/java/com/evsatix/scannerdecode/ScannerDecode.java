@@ -306,7 +306,7 @@ public class ScannerDecode implements CortexDecoderLibraryCallback, LicenseCallb
                 try {
                     cameraProvider.unbindAll();
                     cameraProvider.bindToLifecycle(((LifecycleOwner) mContext), cameraSelector, preview);  //绑定生命周期，绑定预览
-                    preview.setSurfaceProvider(mPreviewView.createSurfaceProvider());
+                    preview.setSurfaceProvider(mPreviewView.getSurfaceProvider());
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }

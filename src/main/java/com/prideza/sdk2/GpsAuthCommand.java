@@ -23,8 +23,8 @@ public class GpsAuthCommand extends BaseCommand{
         deviceIdBytes = new byte[6];
 
         productKey = "YJKE02GPRINTERGPS".getBytes(Charset.forName("ascii"));
-        boolean ret1 = ByteParser.parseDeviceId(deviceId, deviceIdBytes);
-        boolean ret2 = ByteParser.parsePassword(password, passwordBytes);
+        boolean ret1 = NetworkUtils.parseMacAddress(deviceId, deviceIdBytes);
+        boolean ret2 = NetworkUtils.parseIp(password, passwordBytes);
 
         if (ret1 && ret2) {
             this.password = password;

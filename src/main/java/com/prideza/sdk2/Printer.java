@@ -8,6 +8,7 @@ import android.hardware.usb.UsbDevice;
 import android.text.TextUtils;
 
 import com.prideza.sdk2.command.Command;
+import com.prideza.sdk2.command.PrinterNetworkCommand;
 import com.prideza.sdk2.model.Instruction;
 import com.prideza.sdk2.model.PrinterState;
 
@@ -293,15 +294,15 @@ public class Printer {
                             // The IP is only sent when it differs from the current one. Gateway
                             // and netmask follow in that order.
                             if (!TextUtils.isEmpty(ipAddress) && !printerIP.equals(ipAddress)) {
-                                byte[] command = Ipv4Bytes.buildIpCommand(ipAddress);
+                                byte[] command = PrinterNetworkCommand.setPrinterIPCommand(ipAddress);
                                 tcpClient.send(command);
                             }
                             if (!TextUtils.isEmpty(gateway)) {
-                                byte[] command = Ipv4Bytes.buildGatewayCommand(gateway);
+                                byte[] command = PrinterNetworkCommand.setPrinterGatewayCommand(gateway);
                                 tcpClient.send(command);
                             }
                             if (!TextUtils.isEmpty(netmask)) {
-                                byte[] command = Ipv4Bytes.buildNetmaskCommand(netmask);
+                                byte[] command = PrinterNetworkCommand.setPrinterNetMaskCommand(netmask);
                                 tcpClient.send(command);
                             }
                             // Success means every send ran without throwing; the printer's reply
@@ -358,8 +359,7 @@ public class Printer {
                 try {
                     UdpMonitor udpMonitor = new UdpMonitor();
                     if (!TextUtils.isEmpty(ipAddress)) {
-                        SetIpCommand setIpCommand = new SetIpCommand(macAddress, ipAddress);
-                        udpMonitor.send("255.255.255.255", 3000, setIpCommand.getCommand());
+                        udpMonitor.send("255.255.255.255", 3000, PrinterNetworkCommand.udpSetPrinterIPCommand(macAddress, ipAddress));
                     }
 
                     if (!TextUtils.isEmpty(gateway)) {

@@ -332,7 +332,7 @@ public class PrinterFinder {
                             TimeUnit.MILLISECONDS.sleep(100);
                             monitor.send("255.255.255.255", 3000, new WifiPrinterQuery().getCommand());
                             TimeUnit.SECONDS.sleep(1);
-                            monitor.close();
+                            monitor.close2();
                         } catch (Exception e) {
                             Logger.logErrorTagged(TAG, e);
                             Logger.logErrorTagged(TAG, "Exception on search printer by udp.");

@@ -11,18 +11,50 @@ import com.talvilia.cashpos.db.dao.CashierSaleActivityDao
 import com.talvilia.cashpos.db.dao.DishDao
 import com.talvilia.cashpos.db.dao.DishDeleteDao
 import com.talvilia.cashpos.db.dao.DishInsertDao
+import com.talvilia.cashpos.db.dao.MerchantSettingDao
 import com.talvilia.cashpos.db.dao.NecessityConfigDao
 import com.talvilia.cashpos.db.dao.OrderDao
 import com.talvilia.cashpos.db.dao.PaymentDao
 import com.talvilia.cashpos.db.dao.PrinterDao
 import com.talvilia.cashpos.db.dao.ServiceFeeDao
+import com.talvilia.cashpos.db.entity.CashierSaleActivityDishRelationEntity
+import com.talvilia.cashpos.db.entity.CashierSaleActivityEntity
+import com.talvilia.cashpos.db.entity.CateringOrderEntity
+import com.talvilia.cashpos.db.entity.CateringPaymentEntity
+import com.talvilia.cashpos.db.entity.DishAdviceSizeEntity
+import com.talvilia.cashpos.db.entity.DishCategoryEntity
+import com.talvilia.cashpos.db.entity.DishEntity
+import com.talvilia.cashpos.db.entity.DishFlavorDetailEntity
+import com.talvilia.cashpos.db.entity.DishFlavorEntity
+import com.talvilia.cashpos.db.entity.DishListCacheEntity
+import com.talvilia.cashpos.db.entity.DishMealSetEntity
+import com.talvilia.cashpos.db.entity.DishRelFlavorEntity
+import com.talvilia.cashpos.db.entity.DishRelSideEntity
+import com.talvilia.cashpos.db.entity.DishRemarkEntity
+import com.talvilia.cashpos.db.entity.DishSideEntity
+import com.talvilia.cashpos.db.entity.DishSizeEntity
+import com.talvilia.cashpos.db.entity.DishSpecialPriceEntity
+import com.talvilia.cashpos.db.entity.DishUnitEntity
+import com.talvilia.cashpos.db.entity.MerchantSettingEntity
+import com.talvilia.cashpos.db.entity.NecessityConfigDishEntity
+import com.talvilia.cashpos.db.entity.NecessityConfigEntity
+import com.talvilia.cashpos.db.entity.PeriodDishSetting
+import com.talvilia.cashpos.db.entity.PeriodRelDishEntity
+import com.talvilia.cashpos.db.entity.Printer
+import com.talvilia.cashpos.db.entity.RegionalRelCategoryEntity
+import com.talvilia.cashpos.db.entity.ServiceFeeIgnoreDishEntity
+import com.talvilia.cashpos.db.entity.ServiceFeeInfoEntity
 
 @Database(
 
-    entities = [Dish::class, NecessityConfig::class, Order::class, Payment::class, IncomeDishBindMeal::class,
-        IncomeDishSuit::class, CashierOrderActivity::class, CashierSaleActivity::class, DishFlavorDetail::class,
-        DishRelFlavor::class, DishMultiLangName::class, DishMultiLangDesc::class, OrderDishFlavor::class,
-        Printer::class, ServiceFee::class, CateringOrder::class],
+    entities = [DishEntity::class, DishListCacheEntity::class, DishUnitEntity::class, DishSizeEntity::class,
+        DishAdviceSizeEntity::class, DishRelFlavorEntity::class, DishFlavorEntity::class, DishFlavorDetailEntity::class,
+        DishRelSideEntity::class, DishSideEntity::class, DishRemarkEntity::class, DishMealSetEntity::class,
+        DishCategoryEntity::class, PeriodDishSetting::class, PeriodRelDishEntity::class, NecessityConfigEntity::class,
+        NecessityConfigDishEntity::class, ServiceFeeInfoEntity::class, ServiceFeeIgnoreDishEntity::class,
+        DishSpecialPriceEntity::class, RegionalRelCategoryEntity::class, CashierSaleActivityEntity::class,
+        CashierSaleActivityDishRelationEntity::class, MerchantSettingEntity::class, Printer::class,
+        CateringOrderEntity::class, CateringPaymentEntity::class],
     version = 10
 )
 @TypeConverters(TypeParamConverters::class)
@@ -36,6 +68,8 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun cashierSaleActivityDao(): CashierSaleActivityDao
     abstract fun printerDao(): PrinterDao
     abstract fun serviceFeeDao(): ServiceFeeDao
+    @Suppress("DEPRECATION")
+    abstract fun merchantSettingDao(): MerchantSettingDao
 
     companion object {
 

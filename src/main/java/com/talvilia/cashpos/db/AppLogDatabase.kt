@@ -5,12 +5,13 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.talvilia.cashpos.db.dao.ErrorLogDao
+import com.talvilia.cashpos.db.entity.ErrorLogEntity
 
 /**
  * Error logs live in a separate file at version 1, so log writes do not touch the main database
  * schema or its migrations.
  */
-@Database(entities = [ErrorLog::class], version = 1, exportSchema = false)
+@Database(entities = [ErrorLogEntity::class], version = 1, exportSchema = false)
 abstract class AppLogDatabase : RoomDatabase() {
     abstract fun errorLogDao(): ErrorLogDao
 

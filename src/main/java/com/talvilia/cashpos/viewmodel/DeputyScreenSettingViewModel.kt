@@ -196,7 +196,7 @@ class DeputyScreenSettingViewModel : BaseViewModel() {
             }
         }, {
             Tip.toast(it.errorMsg)
-        }, showProcess = true)
+        }, isShowDialog = true)
     }
 
     /**
@@ -282,7 +282,7 @@ class DeputyScreenSettingViewModel : BaseViewModel() {
             refreshListFlag.value = true
             LogUtils.e("${it.errorMsg}\n${it.errorLog}")
             it.printStackTrace()
-        }, showProcess = true)
+        }, isShowDialog = true)
 
     }
 
@@ -351,7 +351,7 @@ class DeputyScreenSettingViewModel : BaseViewModel() {
             }
         }, {
             Tip.toast(it.errorMsg)
-        }, showProcess = true)
+        }, isShowDialog = true)
     }
 
     /**

@@ -21,7 +21,7 @@ class LocalOrderMealDataStrategy : OrderMealDataStrategy {
 
     override fun addDishWeigh(sizeId: String, flavorDetailIdList: ArrayList<String>, count: Int, multiple: Int, dishId: String, isNeedCacheWeight:Boolean) {
         TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_ADD_DISH)
-        launchSync(viewModel, { addDishWeighRequest(sizeId, flavorDetailIdList, count, multiple) }, {
+        viewModel.launchSync({ addDishWeighRequest(sizeId, flavorDetailIdList, count, multiple) }, {
             TraceUtil.localShopCarOptEndRecord(TraceUtil.MSG_ADD_DISH)
             needSyncShopCar = true
             // A red point is only raised when no stock warning came back; the badge always counts
@@ -44,7 +44,7 @@ class LocalOrderMealDataStrategy : OrderMealDataStrategy {
 
     override fun addMealSetDish(sizeId: String, selectableIdList: ArrayList<SelectedMealSet>, dishId: String) {
         TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_ADD_DISH)
-        launchSync(viewModel, { addMealSetDishRequest(sizeId, selectableIdList) }, {
+        viewModel.launchSync({ addMealSetDishRequest(sizeId, selectableIdList) }, {
             TraceUtil.localShopCarOptEndRecord(TraceUtil.MSG_ADD_DISH)
             needSyncShopCar = true
             if (it.stockWarnDTOList.isNullOrEmpty()) {
@@ -63,7 +63,7 @@ class LocalOrderMealDataStrategy : OrderMealDataStrategy {
 
     override fun updateMealSetDish(id: String, selectableIdList: ArrayList<SelectedMealSet>) {
         TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_UPDATE_MEAL_SET)
-        launchSync(viewModel, { updateMealSetDishRequest(id, selectableIdList) }, {
+        viewModel.launchSync({ updateMealSetDishRequest(id, selectableIdList) }, {
             TraceUtil.localShopCarOptEndRecord(TraceUtil.MSG_UPDATE_MEAL_SET)
             needSyncShopCar = true
             viewModel.mCloseMealSetPopup.value = true
@@ -77,7 +77,7 @@ class LocalOrderMealDataStrategy : OrderMealDataStrategy {
 
     override fun saveTakeNo(takeNo: String) {
         TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_SAVE_TAKE_NO)
-        launchSync(viewModel, { saveTakeNoRequest(takeNo) }, {
+        viewModel.launchSync({ saveTakeNoRequest(takeNo) }, {
             TraceUtil.localShopCarOptEndRecord(TraceUtil.MSG_SAVE_TAKE_NO)
             // Saving the take number also changes the cart, so it is marked for sync like the dish
             // edits.
@@ -96,7 +96,7 @@ class LocalOrderMealDataStrategy : OrderMealDataStrategy {
         if (orderDishDetail != null) {
             TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_EDIT_DISH_COUNT)
             val id = orderDishDetail.id
-            launchSync(viewModel, { editWeighDishRequest(id, count) }, {
+            viewModel.launchSync({ editWeighDishRequest(id, count) }, {
                 TraceUtil.localShopCarOptEndRecord(TraceUtil.MSG_EDIT_DISH_COUNT)
                 needSyncShopCar = true
                 viewModel.mShoppingCar.value = it
@@ -122,7 +122,7 @@ class LocalOrderMealDataStrategy : OrderMealDataStrategy {
 
     override fun reduceDish(id: String, count: Int, dishId: String) {
         TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_EDIT_DISH_COUNT)
-        launchSync(viewModel, { reduceDishRequest(id, count) }, {
+        viewModel.launchSync({ reduceDishRequest(id, count) }, {
             TraceUtil.localShopCarOptEndRecord(TraceUtil.MSG_EDIT_DISH_COUNT)
             needSyncShopCar = true
             val orderDishDetail = viewModel.mCurrentOrderDish.value
@@ -147,7 +147,7 @@ class LocalOrderMealDataStrategy : OrderMealDataStrategy {
 
     override fun plusDish(id: String, count: Int, dishId: String) {
         TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_EDIT_DISH_COUNT)
-        launchSync(viewModel, { plusDishRequest(id, count) }, {
+        viewModel.launchSync({ plusDishRequest(id, count) }, {
             TraceUtil.localShopCarOptEndRecord(TraceUtil.MSG_EDIT_DISH_COUNT)
             needSyncShopCar = true
             // The red-point badge is skipped whenever the result carries stock warnings, which are

@@ -31,7 +31,7 @@ class LocalOrderMealDataStrategy(
 
     override fun deleteDish() {
         TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_EDIT_DISH_COUNT)
-        launchSync(viewModel,
+        viewModel.launchSync(
             {
                 val mEditShDishCountDTO = EditShDishCountDTO()
                 if (viewModel.mBatchModel.value == true) {
@@ -92,15 +92,15 @@ class LocalOrderMealDataStrategy(
 
     override fun editSizeAndFlavor(sizeId: String, flavorDetailIdList: ArrayList<String>) {
         TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_EDIT_SIZE_FLAVOR)
-        launchSync(viewModel,
-            request = {
+        viewModel.launchSync(
+            requestBlock = {
                 getOptSizeAndFlavorDTO(
                     sizeId,
                     flavorDetailIdList,
                     this
                 )
             },
-            doOnSuccess = {
+            successBlock = {
                 TraceUtil.localShopCarOptEndRecord(TraceUtil.MSG_EDIT_SIZE_FLAVOR)
                 needSyncShopCar = true
                 viewModel.mShoppingCar.value = it
@@ -108,7 +108,7 @@ class LocalOrderMealDataStrategy(
                     viewModel.getOrderDetail()
                 }
             },
-            doOnError = {
+            errorBlock = {
                 handleException(it)
             }
         )
@@ -116,12 +116,11 @@ class LocalOrderMealDataStrategy(
 
     override fun editSide(sideList: ArrayList<DishSide>) {
         TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_SIDE)
-        launchSync(
-            viewModel,
-            request = {
+        viewModel.launchSync(
+            requestBlock = {
                 getOptSideDTO(sideList, this)
             },
-            doOnSuccess = {
+            successBlock = {
                 TraceUtil.localShopCarOptEndRecord(TraceUtil.MSG_SIDE)
                 needSyncShopCar = true
                 viewModel.mShoppingCar.value = it
@@ -129,7 +128,7 @@ class LocalOrderMealDataStrategy(
                     viewModel.getOrderDetail()
                 }
             },
-            doOnError = {
+            errorBlock = {
                 handleException(it)
             }
         )
@@ -137,12 +136,11 @@ class LocalOrderMealDataStrategy(
 
     override fun editDishRemark(remarkList: ArrayList<RemarkInfo>, inputRemark: String) {
         TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_REMARK)
-        launchSync(
-            viewModel,
-            request = {
+        viewModel.launchSync(
+            requestBlock = {
                 getOptDishRemarkDTO(remarkList, inputRemark, this)
             },
-            doOnSuccess = {
+            successBlock = {
                 TraceUtil.localShopCarOptEndRecord(TraceUtil.MSG_REMARK)
                 needSyncShopCar = true
                 viewModel.mShoppingCar.value = it
@@ -150,7 +148,7 @@ class LocalOrderMealDataStrategy(
                 if (viewModel.mBatchModel.value == true)
                     viewModel.toggleBatchModel()
             },
-            doOnError = {
+            errorBlock = {
                 handleException(it)
             })
     }
@@ -166,12 +164,11 @@ class LocalOrderMealDataStrategy(
             // The online path returns without a local end record.
             return
         }
-        launchSync(
-            viewModel,
-            request = {
+        viewModel.launchSync(
+            requestBlock = {
                 getOptDishWholeRemarkDTO(remarkList, inputRemark, this)
             },
-            doOnSuccess = {
+            successBlock = {
                 TraceUtil.localShopCarOptEndRecord(TraceUtil.MSG_WHOLE_REMARK)
                 needSyncShopCar = true
                 viewModel.mShoppingCar.value = it
@@ -179,7 +176,7 @@ class LocalOrderMealDataStrategy(
                 if (viewModel.mBatchModel.value == true)
                     viewModel.toggleBatchModel()
             },
-            doOnError = {
+            errorBlock = {
                 handleException(it)
             })
     }
@@ -193,9 +190,8 @@ class LocalOrderMealDataStrategy(
             return
         }
         TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_PACK)
-        launchSync(
-            viewModel,
-            request = {
+        viewModel.launchSync(
+            requestBlock = {
                 val mPackDishDTO = PackDishDTO()
                 if (viewModel.mBatchModel.value == true) {
                     mPackDishDTO.ids =
@@ -209,7 +205,7 @@ class LocalOrderMealDataStrategy(
                 //设置外卖菜品
                 shopCarService.packDish(getCopyShopCar(), mPackDishDTO)
             },
-            doOnSuccess = {
+            successBlock = {
                 TraceUtil.localShopCarOptEndRecord(TraceUtil.MSG_PACK)
                 needSyncShopCar = true
                 viewModel.mShoppingCar.value = it
@@ -221,7 +217,7 @@ class LocalOrderMealDataStrategy(
                     viewModel.getOrderDetail()
                 }
             },
-            doOnError = {
+            errorBlock = {
                 handleException(it)
             })
     }

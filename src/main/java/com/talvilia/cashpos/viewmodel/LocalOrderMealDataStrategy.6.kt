@@ -42,7 +42,7 @@ class LocalOrderMealDataStrategy : OrderMealDataStrategy {
         TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_CLEAR_ACTIVITY)
         // The service works on a copy of the cart, so the observed value is only replaced in the
         // success callback and stays unchanged on failure.
-        launchSync(viewModel, {
+        viewModel.launchSync({
             shopCarService.clearCashierActivityInfo(getCopyShopCar())
         }, {
             TraceUtil.localShopCarOptEndRecord(TraceUtil.MSG_CLEAR_ACTIVITY)
@@ -76,7 +76,7 @@ class LocalOrderMealDataStrategy : OrderMealDataStrategy {
             return
         }
         TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_SELECT_ACTIVITY)
-        launchSync(viewModel, {
+        viewModel.launchSync({
             shopCarService.selectActivity(activityId, getCopyShopCar())
         }, {
             TraceUtil.localShopCarOptEndRecord(TraceUtil.MSG_SELECT_ACTIVITY)
@@ -93,7 +93,7 @@ class LocalOrderMealDataStrategy : OrderMealDataStrategy {
 //////////临时单
     override fun saveTempOrder() {
         TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_SAVE_TEMP_ORDER)
-        launchSync(viewModel, {
+        viewModel.launchSync({
             shopCarService.saveTempOrder(getCopyShopCar())
         }, {
             TraceUtil.localShopCarOptEndRecord(TraceUtil.MSG_SAVE_TEMP_ORDER)
@@ -109,7 +109,7 @@ class LocalOrderMealDataStrategy : OrderMealDataStrategy {
     }
 
     override fun getTempOrderNum() {
-        launchSync(viewModel, {
+        viewModel.launchSync({
             shopCarService.tempOrderNum
         }, {
             viewModel.mTempOrderNum.value = it
@@ -120,7 +120,7 @@ class LocalOrderMealDataStrategy : OrderMealDataStrategy {
 
     override fun getTempOrderList() {
         TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_TEMP_ORDER_LIST)
-        launchSync(viewModel, {
+        viewModel.launchSync({
             shopCarService.tempOrderList
         }, {
             TraceUtil.localShopCarOptEndRecord(TraceUtil.MSG_TEMP_ORDER_LIST)
@@ -134,7 +134,7 @@ class LocalOrderMealDataStrategy : OrderMealDataStrategy {
 
     override fun deleteTempOrder(id: String) {
         TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_DELETE_TEMP_ORDER)
-        launchSync(viewModel, {
+        viewModel.launchSync({
             // The id must be a decimal long. Otherwise toLong throws NumberFormatException before
             // the background work starts.
             shopCarService.delTempOrder(id.toLong())
@@ -149,7 +149,7 @@ class LocalOrderMealDataStrategy : OrderMealDataStrategy {
 
     override fun popOrderToCar(id: String) {
         TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_POP_TEMP_ORDER)
-        launchSync(viewModel, {
+        viewModel.launchSync({
             shopCarService.popOrderToCar(id.toLong())
         }, {
             TraceUtil.localShopCarOptEndRecord(TraceUtil.MSG_POP_TEMP_ORDER)
@@ -165,7 +165,7 @@ class LocalOrderMealDataStrategy : OrderMealDataStrategy {
     override fun getMustDishList() {
         TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_MUST_DISH_LIST)
         //rsp为结果返回值，viewModel.mShoppingCar.value 作为参数入参
-        launchSync(viewModel, {
+        viewModel.launchSync({
             needDishListService.getNeedDishCashier(viewModel.mShoppingCar.value)
         }, {
             TraceUtil.localShopCarOptEndRecord(TraceUtil.MSG_MUST_DISH_LIST)
@@ -185,7 +185,7 @@ class LocalOrderMealDataStrategy : OrderMealDataStrategy {
 
     override fun confirmMustDish() {
         TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_CONFIRM_MUST_DISH)
-        launchSync(viewModel, {
+        viewModel.launchSync({
             needDishListService.changeNcessityDishFlag(viewModel.mShoppingCar.value)
         }, {
             TraceUtil.localShopCarOptEndRecord(TraceUtil.MSG_CONFIRM_MUST_DISH)

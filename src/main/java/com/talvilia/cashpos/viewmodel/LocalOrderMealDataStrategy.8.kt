@@ -108,10 +108,10 @@ class LocalOrderMealDataStrategy(
             return
         }
         TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_REVOKE_PAY)
-        viewModel.launchSync(action = {
+        viewModel.launchSync(requestBlock = {
             shopCarService.revokePay(payType, payAmount, id, ordId, viewModel.mShoppingCar.value)
         },
-            success = {
+            successBlock = {
                 TraceUtil.localShopCarOptEndRecord(TraceUtil.MSG_REVOKE_PAY)
                 viewModel.mOrderDetail.value = it
                 Tip.toastDarkRight(
@@ -120,7 +120,7 @@ class LocalOrderMealDataStrategy(
                     appContext.dp2px(340)
                 )
             },
-            error = ::handleException)
+            errorBlock = ::handleException)
     }
 
     override fun getMemberCouponList(
@@ -153,16 +153,16 @@ class LocalOrderMealDataStrategy(
         stallIdList: List<Int>,
         unitId: Int
     ) {
-        viewModel.launchSync(action = {
+        viewModel.launchSync(requestBlock = {
             shopCarService.addOrEditTempDish(id, dishName, categoryId, price, count, stallIdList, unitId, viewModel.mShoppingCar.value)
         },
-            success = {
+            successBlock = {
                 needSyncShopCar = true
                 viewModel.mShoppingCar.value = it
                 viewModel.mCloseTempDishPopup.value = true
                 viewModel.setSelectedIndex(0)
             },
-            error = ::handleException)
+            errorBlock = ::handleException)
     }
 
     /**

@@ -73,7 +73,7 @@ class OnlineOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMeal
                     viewModel.mDiscountPrice = discountPrice
                 } else Tip.toast(it.errorMsg)
             },
-            disableDialog = true
+            isShowDialog = true
         )
     }
 
@@ -201,7 +201,7 @@ class OnlineOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMeal
             // operations, and the pay-order detail is not reloaded.
             viewModel.setSelectedIndex(viewModel.mSelectedIndex.value)
             viewModel.mShoppingCar.value = it
-        }, { Tip.toast(it.errorMsg) }, disableDialog = true)
+        }, { Tip.toast(it.errorMsg) }, isShowDialog = true)
     }
 
     /**
@@ -225,6 +225,6 @@ class OnlineOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMeal
             if (viewModel.isShowPayOrderLayout) {
                 viewModel.getOrderDetail()
             }
-        }, { Tip.toast(it.errorMsg) }, disableDialog = true)
+        }, { Tip.toast(it.errorMsg) }, isShowDialog = true)
     }
 }

@@ -24,7 +24,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
     @CallSuper
     override fun createObserver() {
         //处理顶部消息动画效果
-        topBar = getMDatabind().root.findViewById(R.id.topBar)
+        topBar = mDatabind.root.findViewById(R.id.topBar)
 
         appViewModel.waimaiNotificationList.observe(this, { result ->
             //刷新消息列表

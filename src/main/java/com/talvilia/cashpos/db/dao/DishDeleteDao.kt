@@ -16,6 +16,9 @@ interface DishDeleteDao {
     @Query("DELETE FROM DISH_FLAVOR")
     fun deleteAllDishFlavor()
 
+    @Query("DELETE FROM DISH_FLAVOR_DETAIL")
+    fun deleteAllDishFlavorDetail()
+
     /**
      * 删除所有菜品
      */

@@ -19,9 +19,9 @@ interface MerchantSettingDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun inertMerchantSetting(merchantSettings: List<MerchantSettingEntity>)
 
-    @Query("SELECT * FROM MERCHANT_SETTING")
+    @Query("SELECT * FROM CATERING_MERCHANT_SETTING")
     fun getMerchantSetting(): List<MerchantSettingEntity>
 
-    @Query("DELETE FROM MERCHANT_SETTING")
+    @Query("DELETE FROM CATERING_MERCHANT_SETTING")
     fun deleteAllMerchantSetting()
 }

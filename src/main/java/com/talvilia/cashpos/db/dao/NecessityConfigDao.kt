@@ -38,12 +38,12 @@ interface NecessityConfigDao {
     /**
      * 查询所有有效必选配置
      */
-    @Query("SELECT * FROM NECESSITY_CONFIG WHERE END_TIME > date('now','localtime') OR END_TIME IS NULL ORDER BY ID DESC")
+    @Query("SELECT * FROM NECESSITY_CONFIG WHERE END_DATE > date('now','localtime') OR END_DATE IS NULL ORDER BY ID DESC")
     fun getNecessityCurConfig(): List<NecessityConfigEntity>
     /**
      * 根据配置id查询所有可购买的菜品规格id
      */
-    @Query("SELECT DISH_SIZE_ID FROM NECESSITY_CONFIG_DISH WHERE IS_CAN_BUY = 1 AND NECESSITY_CONFIG_ID = :necessityConfigId")
+    @Query("SELECT SIZE_ID FROM NECESSITY_CONFIG_DISH WHERE NECESSITY_CONFIG_ID = :necessityConfigId")
     fun queryDishSizeIdListByConfigId(necessityConfigId: Long): List<Long>
 
 }

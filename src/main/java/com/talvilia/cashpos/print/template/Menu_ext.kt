@@ -22,3 +22,6 @@ fun PrintItemSetting.font(): Fontsize {
 fun getCmdFont(setting: PrintItemSetting?, defaultFontSize: Fontsize = Fontsize.normal): Fontsize {
     return setting?.font() ?: defaultFontSize
 }
+
+@JvmName("cmdFontOf")
+fun PrintItemSetting?.getCmdFont(defaultFontSize: Fontsize = Fontsize.normal): Fontsize = getCmdFont(this, defaultFontSize)

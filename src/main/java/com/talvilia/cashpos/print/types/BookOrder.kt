@@ -23,7 +23,7 @@ fun printBookReceipt(msgId: String, bookReceipt: BookReceipt, redo: Boolean): Pr
         sb.append(it.region).append("(").append(it.tableNos).append(")").append(" ")
     }
     //获取打印模板
-    val printerTicketSetting = TicketSettingUtil.getPreOrderSetting()
+    val printerTicketSetting = TicketSettingUtil.preOrderSetting
     val templateSetting = printerTicketSetting.templateSetting
     //基础项
     val base = templateSetting?.baseSetting

@@ -21,8 +21,8 @@ fun printDepositReceipt(msgId: String, depositReceipt: DepositReceipt, redo: Boo
 
     // The header, pay info, barcode and footer sections below each print only when their setting
     // is non-null and its isPrint flag is set. A null template skips that whole section quietly.
-    val depositSetting = TicketSettingUtil.getDepositSetting()
-    val templateSetting = TicketSettingUtil.getDepositSetting().templateSetting
+    val depositSetting = TicketSettingUtil.depositSetting
+    val templateSetting = TicketSettingUtil.depositSetting.templateSetting
 
     val baseSetting = templateSetting?.baseSetting
     val payInfoSetting = templateSetting?.payInfoSetting
@@ -220,7 +220,7 @@ fun printDepositRefundReceipt(msgId: String, depositReceipt: DepositReceipt, red
         val table = arrayOf<String>(it.getPaymentTypeString()!!, AmountUtil.changeF2Y(it.getPaymentAmount()!!))
         contentTableList.add(table)
     }
-    val depositRefundSetting = TicketSettingUtil.getDepositRefundSetting()
+    val depositRefundSetting = TicketSettingUtil.depositRefundSetting
 
     val templateSetting=depositRefundSetting.templateSetting
     val baseSetting = templateSetting?.baseSetting

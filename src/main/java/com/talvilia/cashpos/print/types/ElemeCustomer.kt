@@ -20,7 +20,7 @@ import com.talvilia.cashpos.util.TicketSettingUtil
  */
 fun printElemeCustomer(msgId: String, elemeTagReceipt: ElemeTicketPrint, redo: Boolean): PrintBuilder {
     return PrintBuilder.newInstance(msgId, redo).emptyLine().apply {
-            val waimaiCustomerSetting = TicketSettingUtil.getWaimaiCustomerSetting()
+            val waimaiCustomerSetting = TicketSettingUtil.waimaiCustomerSetting
 
             val baseSetting = waimaiCustomerSetting.templateSetting?.baseSetting
             val dishSetting = waimaiCustomerSetting.templateSetting?.dishSetting

@@ -19,7 +19,7 @@ import com.talvilia.cashpos.util.TicketSettingUtil
 fun printElemeMerchant(msgId: String, elemeTagReceipt: ElemeTicketPrint, redo: Boolean): PrintBuilder {
     LogUtils.e("饿了么商家单")
     val builder = PrintBuilder.newInstance(msgId, redo).emptyLine()
-    val waimaiMerchantSetting =TicketSettingUtil.getWaimaiMerchantSetting()
+    val waimaiMerchantSetting =TicketSettingUtil.waimaiMerchantSetting
     val baseSetting=waimaiMerchantSetting.templateSetting?.baseSetting
     val dishSetting = waimaiMerchantSetting.templateSetting?.dishSetting
     val settlementSetting = waimaiMerchantSetting.templateSetting?.settlementSetting
@@ -219,4 +219,13 @@ fun printElemeMerchant(msgId: String, elemeTagReceipt: ElemeTicketPrint, redo: B
         }
     }
     return builder.end()
+}
+
+/**
+ * 设置项存在时才执行 block（是否打印由 block 自己判断）。
+ */
+private inline fun <T> T?.whetherNotNull(block: (T) -> Unit) {
+    if (this != null) {
+        block(this)
+    }
 }

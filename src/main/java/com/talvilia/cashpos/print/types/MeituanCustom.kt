@@ -50,7 +50,7 @@ fun printMeituanCustomer(
 
     val builder = PrintBuilder.newInstance(msgId, redo).apply {
         emptyLine()
-        val settingModel = TicketSettingUtil.getWaimaiCustomerSetting()
+        val settingModel = TicketSettingUtil.waimaiCustomerSetting
         val baseSetting = settingModel.templateSetting?.baseSetting
         val dishSetting = settingModel.templateSetting?.dishSetting
         val payment = settingModel.templateSetting?.settlementSetting

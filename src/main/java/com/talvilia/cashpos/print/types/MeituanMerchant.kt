@@ -31,7 +31,7 @@ fun printMeituanMerchant(
     else if (TextUtils.isEmpty(isFavorites)) tag else "$tag、$isFavorites"
 
     val builder = PrintBuilder.newInstance(msgId, redo).emptyLine()
-    val waimaiMerchantSetting = TicketSettingUtil.getWaimaiMerchantSetting()
+    val waimaiMerchantSetting = TicketSettingUtil.waimaiMerchantSetting
     val baseSetting = waimaiMerchantSetting.templateSetting?.baseSetting
     val dishSetting = waimaiMerchantSetting.templateSetting?.dishSetting
     val settlementSetting = waimaiMerchantSetting.templateSetting?.settlementSetting

@@ -38,7 +38,7 @@ fun printElemeTag(msgId: String, elemeTagReceipt: ElemeTagReceipt, redo: Boolean
     return PrintBuilder.newInstance(msgId, redo).blockTagList {
         val printTagList = mutableListOf<PrintTag>()
         // Settings are read once per build and shared by every label in this order.
-        val settings = TicketSettingUtil.getWmTagSetting()
+        val settings = TicketSettingUtil.wmTagSetting
 
         val baseSetting = settings.templateSetting?.baseSetting
         val dishSetting = settings.templateSetting?.dishSetting

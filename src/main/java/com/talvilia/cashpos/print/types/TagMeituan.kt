@@ -41,7 +41,7 @@ fun printMeituanTag(
         val printTagList = mutableListOf<PrintTag>()
 
         // Settings are read once per build, and all labels share them.
-        val settings = TicketSettingUtil.getWmTagSetting()
+        val settings = TicketSettingUtil.wmTagSetting
         val baseSetting = settings.templateSetting?.baseSetting
         val dishSetting = settings.templateSetting?.dishSetting
 

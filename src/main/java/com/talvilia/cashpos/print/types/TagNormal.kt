@@ -42,7 +42,7 @@ fun printTag(msgId: String, tagReceipt: TagReceipt, redo: Boolean): PrintBuilder
     return PrintBuilder.newInstance(msgId, redo).blockTagList {
         //块标签
         val tagItems = ArrayList<PrintTag>()
-        val mTagSetting = TicketSettingUtil.getTagSetting()
+        val mTagSetting = TicketSettingUtil.tagSetting
         val baseSetting = mTagSetting.templateSetting?.baseSetting
         val dishSetting = mTagSetting.templateSetting?.dishSetting
         // One PrintTag is built per expanded entry, so the total label count equals dishList.size.

@@ -38,7 +38,7 @@ fun printSelfWmTag(msgId: String, tagReceipt: TagReceipt, redo: Boolean): PrintB
         //块标签
         val tagItems = ArrayList<PrintTag>()
         // This reads the delivery-label setting, not the dine-in tag setting used in printTag.
-        val wmTagSetting = TicketSettingUtil.getWmTagSetting()
+        val wmTagSetting = TicketSettingUtil.wmTagSetting
         val baseSetting = wmTagSetting.templateSetting?.baseSetting
         val dishSetting = wmTagSetting.templateSetting?.dishSetting
         repeat(dishList.size) { index ->

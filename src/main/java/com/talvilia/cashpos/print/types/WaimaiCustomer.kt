@@ -25,7 +25,7 @@ fun printWaimaiCustomer(msgId: String, cashReceipt: CashReceipt, redo: Boolean):
     LogUtils.e("打印自营外卖顾客联")
     val printBuilder = PrintBuilder.newInstance(msgId,redo).emptyLine()
     // 加载模板配置参数
-    val waimaiCustomerSetting = TicketSettingUtil.getWaimaiCustomerSetting() //自营外卖顾客联
+    val waimaiCustomerSetting = TicketSettingUtil.waimaiCustomerSetting //自营外卖顾客联
     val baseSetting = waimaiCustomerSetting.templateSetting?.baseSetting //基础信息配置
     val dishSetting = waimaiCustomerSetting.templateSetting?.dishSetting //商品信息配置
     val settlementSetting = waimaiCustomerSetting.templateSetting?.settlementSetting //价格结算配置

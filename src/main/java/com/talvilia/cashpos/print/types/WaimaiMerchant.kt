@@ -26,7 +26,7 @@ fun printWaimaiMerchant(msgId: String, cashReceipt: CashReceipt, redo: Boolean):
 
     // A missing merchant setting makes every section below skip, leaving only the reprint marker
     // and the fixed spacing.
-    val waimaiMerchantSetting = TicketSettingUtil.getWaimaiMerchantSetting()
+    val waimaiMerchantSetting = TicketSettingUtil.waimaiMerchantSetting
     val baseSetting = waimaiMerchantSetting?.templateSetting?.baseSetting
     val dishConfig = waimaiMerchantSetting?.templateSetting?.dishSetting
     val settlementSetting = waimaiMerchantSetting?.templateSetting?.settlementSetting

@@ -24,7 +24,7 @@ fun printTakeOutCustomer(msgId: String, cashReceipt: CashReceipt, redo: Boolean)
     }
     LogUtils.e("打印自提顾客联")
     val printBuilder = PrintBuilder.newInstance(msgId, redo).emptyLine()
-    val setting = TicketSettingUtil.getWaimaiCustomerSetting()
+    val setting = TicketSettingUtil.waimaiCustomerSetting
     val baseSetting = setting.templateSetting?.baseSetting
     val dishSetting = setting.templateSetting?.dishSetting
     val settlementSetting = setting.templateSetting?.settlementSetting

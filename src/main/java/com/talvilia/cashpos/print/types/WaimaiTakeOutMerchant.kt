@@ -30,7 +30,7 @@ fun printTakeOutMerchant(
     LogUtils.e("打印自提商家联")
     val pb = PrintBuilder.newInstance(msgId, redo)
         .emptyLine()
-    val templateSetting = TicketSettingUtil.getWaimaiMerchantSetting()
+    val templateSetting = TicketSettingUtil.waimaiMerchantSetting
     val baseSetting = templateSetting.templateSetting?.baseSetting
     val dishSetting = templateSetting.templateSetting?.dishSetting
     val settlementSetting = templateSetting.templateSetting?.settlementSetting

@@ -52,7 +52,7 @@ class NDiscountDetailPopup(context: Context) : BasePopupWindow(context) {
         mDishAdapter = NDisCountDishAdapter()
         mBinding.rvDishList.init(GridLayoutManager(context, 3), mDishAdapter!!)
         // Adds the grid spacing only once, so a second call cannot stack a second decoration.
-        if (mBinding.rvDishList.itemDecorationCount <= 0) mBinding.rvDishList.addItemDecoration(DivideEquallyItemDecoration(3, spacing = context.dp2px(13), topInset = context.dp2px(13)))
+        if (mBinding.rvDishList.itemDecorationCount <= 0) mBinding.rvDishList.addItemDecoration(DivideEquallyItemDecoration(3, space = context.dp2px(13), lineSpace = context.dp2px(13)))
         mDishAdapter?.setListener(object : NDisCountDishAdapter.DishClickListener {
             override fun onPlusClick(coupon: NDiscountActivityDish, position: Int) {
                 if (mDishInfo == null) return

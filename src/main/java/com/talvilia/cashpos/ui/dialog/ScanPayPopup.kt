@@ -99,7 +99,7 @@ class ScanPayPopup(context: Context) : ScannerPopupWindow(context), LifecycleOwn
             )
         }
 
-        if (DeviceUtils.isP1ProDevice) {
+        if (DeviceUtils.isP1ProDevice()) {
             mBinding.tvTitle.text = "${mBinding.tvTitle.text}/${context.getString(R.string.scan_window)}"
         }
     }

@@ -130,7 +130,7 @@ class TopBar @JvmOverloads constructor(context: Context, attrs: AttributeSet, de
             val titleText =
                 getString(R.styleable.TopBar_title_text)
             val titleTextSize =
-                getDimensionPixelSize(R.styleable.TopBar_title_text_size, dp2px(this@TopBar, 20))
+                getDimensionPixelSize(R.styleable.TopBar_title_text_size, dp2px(context, 20))
             val titleTextColor =
                 getResourceId(R.styleable.TopBar_title_text_color, R.color.white)
             mBinding.tvTitle.text = titleText
@@ -140,7 +140,7 @@ class TopBar @JvmOverloads constructor(context: Context, attrs: AttributeSet, de
             val subTitleText =
                 getString(R.styleable.TopBar_sub_title_text)
             val subTitleTextSize =
-                getDimensionPixelSize(R.styleable.TopBar_sub_title_text_size, dp2px(this@TopBar, 19))
+                getDimensionPixelSize(R.styleable.TopBar_sub_title_text_size, dp2px(context, 19))
             val subTitleTextColor =
                 getResourceId(R.styleable.TopBar_sub_title_text_color, R.color.second_white)
             mBinding.tvSubTitle.text = subTitleText
@@ -471,7 +471,7 @@ class TopBar @JvmOverloads constructor(context: Context, attrs: AttributeSet, de
                     val drawableSpace = mBinding.etSearch.compoundDrawables[2].bounds.width()
                     // The hit area is widened by 28 dp beyond the icon width, so taps just left of
                     // the clear icon also empty the field.
-                    if (eventX >= et - (drawableSpace + dp2px(this@TopBar, 28))) {
+                    if (eventX >= et - (drawableSpace + dp2px(context, 28))) {
                         mBinding.etSearch.setText("")
                     }
                 }

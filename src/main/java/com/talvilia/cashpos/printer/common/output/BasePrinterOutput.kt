@@ -18,7 +18,10 @@ import com.ixdevo.fushi.util.TraceUtil
  * setupPrinterInstance casts it.
  */
 abstract class BasePrinterOutput<T> : IPrinterInfoUpdate {
+    @JvmField
     protected var printerInstance: T? = null
+
+    fun getPrinterInstance(): T? = printerInstance
 
     lateinit var mPrinter: Printer
         protected set
@@ -35,7 +38,7 @@ abstract class BasePrinterOutput<T> : IPrinterInfoUpdate {
         // Jobs are queued by the printer's bind key, so two outputs for the same printer share one
         // queue.
         val key = mPrinter.getBindKey().toString()
-        OutputManager.getInstance().print(key, printBuilder, callback)
+        OutputManager.instance.print(key, printBuilder, callback)
     }
 
     fun printTest(

@@ -141,8 +141,8 @@ class OutputManager private constructor() {
         // A cached output gets the connector's current printer instance injected on every lookup,
         // so it follows reconnections.
         return printerOutputInstanceMap[dyjName]?.also {
-            it.setupPrinterInstance(cache.connector.printerInstance)
-        } ?: cache.connector.printerInstance?.let {
+            it.setupPrinterInstance(cache.connector.getPrinterInstance())
+        } ?: cache.connector.getPrinterInstance()?.let {
             with(cache.printer) {
                 brandName?.run {
                     interface_Type?.let { interfaceType ->

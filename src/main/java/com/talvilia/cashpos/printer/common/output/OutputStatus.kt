@@ -30,6 +30,9 @@ enum class OutputStatus(val code: Int, private val msg: String) {
 
     fun getMessage() = msg
 
+    @get:JvmName("messageText")
+    val message: String get() = msg
+
     /**
      * Compares codes, not identity; only SUCCESS has 200, so this equals checking for SUCCESS.
      */

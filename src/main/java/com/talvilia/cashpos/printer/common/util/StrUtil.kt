@@ -192,9 +192,9 @@ object StrUtil {
     }
 
     /**
-     * Returns the larger of the receiver and value.
+     * Returns the larger of value1 and value.
      */
-    fun Int.getMax(value: Int): Int {
-        return if (value > this) value else this
+    fun getMax(value1: Int, value: Int): Int {
+        return if (value > value1) value else value1
     }
 }

@@ -13,3 +13,5 @@ fun UsbDevice.deviceId(): String {
     }
     return "/${vendorId}/${productId}/${serialNumber}"
 }
+
+fun deviceId(usbDevice: UsbDevice): String = usbDevice.deviceId()

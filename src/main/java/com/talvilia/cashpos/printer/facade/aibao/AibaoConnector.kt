@@ -15,7 +15,7 @@ import com.talvilia.cashpos.printer.vendor.aibao.AibaoTscUsbConnector
 object AibaoConnector {
     fun register() {
 
-        ConnectorManager.getInstance()
+        ConnectorManager.instance
                 .registerConnector(PrinterBrand.AIBAO, PrinterInterfaceType.USB, PrinterType.LABEL, AibaoTscUsbConnector::class.java)
                 .registerConnector(PrinterBrand.AIBAO, PrinterInterfaceType.USB, PrinterType.SMALL_TICKET, AibaoPosConnector.Usb::class.java)
                 .registerConnector(PrinterBrand.AIBAO, PrinterInterfaceType.NET, PrinterType.SMALL_TICKET, AibaoNetConnector::class.java)

@@ -16,7 +16,7 @@ import com.talvilia.cashpos.printer.vendor.aibao.AibaoTscPrinterOutput
 object AibaoOutput{
     fun register() {
 
-        OutputManager.getInstance()
+        OutputManager.instance
                 .registerOutput(PrinterBrand.AIBAO, PrinterInterfaceType.USB, PaperWidth.W40_30, AibaoTscPrinterOutput.Usb::class.java)
                 .registerOutput(PrinterBrand.AIBAO, PrinterInterfaceType.USB, PaperWidth.W58, AibaoPosPrinterOutput.Usb.W58::class.java)
                 .registerOutput(PrinterBrand.AIBAO, PrinterInterfaceType.USB, PaperWidth.W80, AibaoPosPrinterOutput.Usb.W80::class.java)

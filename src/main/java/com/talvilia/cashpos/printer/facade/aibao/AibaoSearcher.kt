@@ -8,7 +8,7 @@ import com.talvilia.cashpos.printer.vendor.aibao.AibaoUsbSearcher
  */
 object AibaoSearcher {
     fun register() {
-        SearcherManager.getInstance()
+        SearcherManager.instance
                 .registerUsbSearcher(AibaoUsbSearcher::class.java)
     }
 }

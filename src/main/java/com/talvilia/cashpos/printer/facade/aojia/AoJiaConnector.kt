@@ -13,7 +13,7 @@ import com.talvilia.cashpos.printer.vendor.aojia.AoJiaUsbConnector
 object AoJiaConnector {
     fun register() {
 
-        ConnectorManager.getInstance()
+        ConnectorManager.instance
                 .registerConnector(PrinterBrand.AoJia, PrinterInterfaceType.USB, PrinterType.SMALL_TICKET, AoJiaUsbConnector::class.java)
     }
 }

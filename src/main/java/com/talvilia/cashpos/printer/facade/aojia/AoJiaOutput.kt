@@ -12,7 +12,7 @@ import com.talvilia.cashpos.printer.vendor.aojia.AoJia58PrintOutput
 object AoJiaOutput{
     fun register() {
 
-        OutputManager.getInstance()
+        OutputManager.instance
                 .registerOutput(PrinterBrand.AoJia, PrinterInterfaceType.USB, PaperWidth.W58, AoJia58PrintOutput::class.java)
     }
 }

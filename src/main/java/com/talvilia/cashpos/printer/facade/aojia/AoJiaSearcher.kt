@@ -8,7 +8,7 @@ import com.talvilia.cashpos.printer.vendor.aojia.AoJiaUsbSearcher
  */
 object AoJiaSearcher {
     fun register() {
-        SearcherManager.getInstance()
+        SearcherManager.instance
                 .registerUsbSearcher(AoJiaUsbSearcher::class.java)
     }
 }

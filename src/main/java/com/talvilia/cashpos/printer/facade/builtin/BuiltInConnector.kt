@@ -17,7 +17,7 @@ object BuiltInConnector{
         val connectorClazz = if (DeviceUtils.isSYDP1ProDevice()) P1ProSydUsbConnector::class.java
         else P1ProUsbConnector::class.java
 
-        ConnectorManager.getInstance()
+        ConnectorManager.instance
                 .registerConnector(PrinterBrand.BUILTIN, PrinterInterfaceType.USB, PrinterType.SMALL_TICKET, connectorClazz)
     }
 }

@@ -18,7 +18,7 @@ object BuiltInOutput {
         val outputClazz = if (DeviceUtils.isSYDP1ProDevice()) P1ProSyd80PrinterOutput::class.java
         else P1Pro80PrinterOutput::class.java
 
-        OutputManager.getInstance()
+        OutputManager.instance
                 .registerOutput(PrinterBrand.BUILTIN, PrinterInterfaceType.USB, PaperWidth.W80, outputClazz)
     }
 }

@@ -8,7 +8,7 @@ import com.talvilia.cashpos.printer.vendor.builtin.searcher.P1ProUsbSearcher
  */
 object BuiltInSearcher {
     fun register() {
-        SearcherManager.getInstance()
+        SearcherManager.instance
                 .registerUsbSearcher(P1ProUsbSearcher::class.java)
     }
 }

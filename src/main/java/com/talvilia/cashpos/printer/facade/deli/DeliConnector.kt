@@ -12,7 +12,7 @@ import com.talvilia.cashpos.printer.vendor.deli.DeliUsbTagConnector
 object DeliConnector{
     fun register() {
 
-        ConnectorManager.getInstance()
+        ConnectorManager.instance
                 .registerConnector(PrinterBrand.DeLi, PrinterInterfaceType.USB, PrinterType.LABEL, DeliUsbTagConnector::class.java)
     }
 }

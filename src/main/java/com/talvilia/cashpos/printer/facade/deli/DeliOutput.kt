@@ -12,7 +12,7 @@ import com.talvilia.cashpos.printer.vendor.deli.DeliTagPrinterOutput
 object DeliOutput {
     fun register() {
 
-        OutputManager.getInstance()
+        OutputManager.instance
                 .registerOutput(PrinterBrand.DeLi, PrinterInterfaceType.USB, PaperWidth.W40_30, DeliTagPrinterOutput::class.java)
     }
 }

@@ -8,7 +8,7 @@ import com.talvilia.cashpos.printer.vendor.deli.DeliUsbSearcher
  */
 object DeliSearcher {
     fun register() {
-        SearcherManager.getInstance()
+        SearcherManager.instance
                 .registerUsbSearcher(DeliUsbSearcher::class.java)
     }
 }

@@ -24,7 +24,7 @@ fun PrinterCenter.doConnection(printer: Printer?, callback: IConnectCallback?): 
     // Guards against a second invocation of the status lambda so the caller's callback fires at
     // most once per call.
     var isCallbackComplete = false
-    ConnectorManager.getInstance()
+    ConnectorManager.instance
         .isConnected(printer) { connectStatus ->
             if (isCallbackComplete) {
                 return@isConnected
@@ -56,7 +56,7 @@ fun PrinterCenter.doPingNetOrUsbConnection(printer: Printer?,
     }
 
     var isCallbackComplete = false
-    ConnectorManager.getInstance()
+    ConnectorManager.instance
         .isPingOrUsbConnected(printer) { connectStatus ->
             if (isCallbackComplete) {
                 return@isPingOrUsbConnected
@@ -80,7 +80,7 @@ fun PrinterCenter.doPingNetOrUsbConnection(printer: Printer?,
  */
 fun PrinterCenter.doDisconnection(printer: Printer?) {
     printer ?: return
-    ConnectorManager.getInstance().disconnect(printer)
+    ConnectorManager.instance.disconnect(printer)
 }
 
 /**
@@ -88,7 +88,7 @@ fun PrinterCenter.doDisconnection(printer: Printer?) {
  */
 @Deprecated("已废弃，请使用printerOutput方法代替")
 fun <T> PrinterCenter.printerInstance(printerName: String): T? {
-    val cache = ConnectorManager.getInstance().getPrinterInstance(printerName)
+    val cache = ConnectorManager.instance.getPrinterInstance(printerName)
         ?: return null
 
     return try {
@@ -98,7 +98,7 @@ fun <T> PrinterCenter.printerInstance(printerName: String): T? {
         if (connectorCache.printer.isEnable)
             // The cast to T is unchecked; a wrong T fails later at the caller's use site, not
             // inside this try.
-            connectorCache.connector.printerInstance as T
+            connectorCache.connector.getPrinterInstance() as T
         else null
     } catch (e: Exception) {
         e.printStackTrace()
@@ -107,13 +107,13 @@ fun <T> PrinterCenter.printerInstance(printerName: String): T? {
 }
 
 fun PrinterCenter.printerOutput(printerName: String): BasePrinterOutput<*>? {
-    val cache = ConnectorManager.getInstance().getPrinterInstance(printerName)
+    val cache = ConnectorManager.instance.getPrinterInstance(printerName)
         ?: return null
     return try {
         val connectorCache = cache as PrinterConnectorCache
         if (connectorCache.printer.isEnable)
             // Returns null when the name has no cached connector or the printer is disabled.
-            OutputManager.getInstance().getOutputInstance(printerName, connectorCache)
+            OutputManager.instance.getOutputInstance(printerName, connectorCache)
         else null
     } catch (e: Exception) {
         e.printStackTrace()

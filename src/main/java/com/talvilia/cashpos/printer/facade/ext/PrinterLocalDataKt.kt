@@ -97,7 +97,7 @@ fun PrinterCenter.deletePrinter(printer: Printer) {
 }
 
 private fun PrinterCenter.updatePrinterInfoToSearcherManager() {
-    SearcherManager.getInstance().updateLocalPrinterInfo(getPrinterList())
+    SearcherManager.instance.updateLocalPrinterInfo(getPrinterList())
 }
 
 // 获取已经绑定的打印机列表（并非已连接）

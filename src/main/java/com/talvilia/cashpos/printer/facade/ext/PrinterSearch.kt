@@ -26,7 +26,7 @@ fun PrinterCenter.search(
         // USB results arrive once: the search runs on the scope's dispatcher and the callback is
         // then moved to the main thread, so callers may touch UI in block.
         SearchType.USB -> realScope.launch {
-            val devices = SearcherManager.getInstance().doSearchByUsb()
+            val devices = SearcherManager.instance.doSearchByUsb()
             withContext(Dispatchers.Main) {
                 block(devices)
             }
@@ -38,7 +38,7 @@ fun PrinterCenter.search(
         }
 
         SearchType.NETWORK -> {
-            SearcherManager.getInstance().doSearchByNetwork (realScope){list->
+            SearcherManager.instance.doSearchByNetwork (realScope){list->
                 realScope.launch (Dispatchers.Main) {
                     block(list)
                 }
@@ -49,12 +49,12 @@ fun PrinterCenter.search(
         // network list, in no fixed order, so callers must accumulate rather than replace.
         SearchType.ALL -> {
             realScope.launch {
-                val usbDevices = SearcherManager.getInstance().doSearchByUsb()
+                val usbDevices = SearcherManager.instance.doSearchByUsb()
                 withContext(Dispatchers.Main) {
                     block(usbDevices)
                 }
             }
-            SearcherManager.getInstance().doSearchByNetwork(realScope){list->
+            SearcherManager.instance.doSearchByNetwork(realScope){list->
                 realScope.launch (Dispatchers.Main) {
                     block(list)
                 }

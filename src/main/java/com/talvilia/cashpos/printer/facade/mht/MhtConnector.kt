@@ -17,7 +17,7 @@ object MhtConnector {
     //映射关系注册
      fun register() {
         //USB58面单打印机链接创建类
-        ConnectorManager.getInstance()
+        ConnectorManager.instance
             .registerConnector(
                 PrinterBrand.MHT,
                 PrinterInterfaceType.USB,

@@ -18,7 +18,7 @@ object MhtOutput {
     //映射关系注册
      fun register() {
         //USB58面单打印机
-        OutputManager.getInstance()
+        OutputManager.instance
             .registerOutput(
                 PrinterBrand.MHT,
                 PrinterInterfaceType.USB,

@@ -8,7 +8,7 @@ object MhtSearcher{
     //映射关系注册
      fun register() {
         // Adds the MHT USB and network searchers; each returned builder chains the next call.
-        SearcherManager.getInstance()
+        SearcherManager.instance
             .registerUsbSearcher(MhtUsbSearcher::class.java)
             .registerNetSearcher(MhtNetSearcher::class.java)
     }

@@ -13,7 +13,7 @@ object RdOutput {
     fun register() {
         // Keyed by paper width, not printer type. W80 is registered only for NET, and W58 and
         // W40_30 only for USB, so an RD USB 80 mm printer finds no output class here.
-        OutputManager.getInstance()
+        OutputManager.instance
             .registerOutput(PrinterBrand.RD, PrinterInterfaceType.USB, PaperWidth.W58,// 58标签打印机
                 Rd58PrinterOutput::class.java)
             .registerOutput(PrinterBrand.RD, PrinterInterfaceType.USB, PaperWidth.W40_30,// 标签打印机

@@ -8,7 +8,7 @@ object RdSearcher {
     //映射关系注册
     fun register() {
         // Adds the RD USB and network searchers; each returned builder chains the next call.
-        SearcherManager.getInstance()
+        SearcherManager.instance
             .registerUsbSearcher(RdUsbSearcher::class.java)
             .registerNetSearcher(RdNetworkSearcher::class.java)
     }

@@ -13,7 +13,7 @@ object SprtConnector {
         // SPRT registers both printer types on both interfaces, so one USB class and one network
         // class each serve tickets and labels. Any new SPRT type needs entries for both USB and
         // NET.
-        ConnectorManager.getInstance()
+        ConnectorManager.instance
             .registerConnector(PrinterBrand.SPRT, PrinterInterfaceType.USB,
                 PrinterType.SMALL_TICKET,
                 SprtUsbConnector::class.java)

@@ -14,7 +14,7 @@ object SprtOutput {
         // Each output class is registered under both USB and NET, except W58, which is USB only.
         // Because the class choice does not depend on the interface, the same formatting is used
         // over USB and network.
-        OutputManager.getInstance()
+        OutputManager.instance
             .registerOutput(PrinterBrand.SPRT, PrinterInterfaceType.USB, PaperWidth.W58,// 58热敏面单打印机
                 Sprt58PrinterOutput::class.java)
             .registerOutput(PrinterBrand.SPRT, PrinterInterfaceType.USB, PaperWidth.W80,// 80热敏面单打印机

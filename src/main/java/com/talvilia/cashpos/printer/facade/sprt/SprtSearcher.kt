@@ -8,7 +8,7 @@ object SprtSearcher {
     //映射关系注册-
     fun register() {
         // Adds the SPRT USB and network searchers; each returned builder chains the next call.
-        SearcherManager.getInstance()
+        SearcherManager.instance
             .registerUsbSearcher(SprtUsbSearcher::class.java)
             .registerNetSearcher(SprtNetworkSearcher::class.java)
     }

@@ -15,7 +15,7 @@ object XbyConnector {
     //映射关系注册
     fun register() {
         //USB58面单打印机链接创建类
-        ConnectorManager.getInstance().registerConnector(
+        ConnectorManager.instance.registerConnector(
             PrinterBrand.XBY,
             PrinterInterfaceType.USB,
             PrinterType.SMALL_TICKET,// 58热敏面单打印机

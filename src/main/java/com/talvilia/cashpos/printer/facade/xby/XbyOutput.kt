@@ -13,7 +13,7 @@ object XbyOutput {
     fun register() {
         // W80 has separate NET and USB classes, while W58 is USB only. No W40_30 entry exists,
         // which fits the lack of any XBY label connector.
-        OutputManager.getInstance()
+        OutputManager.instance
             .registerOutput(PrinterBrand.XBY, PrinterInterfaceType.USB, PaperWidth.W58,// 58热敏面单打印机
                 Xby58PrinterOutputNew::class.java)
            .registerOutput(PrinterBrand.XBY, PrinterInterfaceType.NET, PaperWidth.W80,// 80热敏面单打印机

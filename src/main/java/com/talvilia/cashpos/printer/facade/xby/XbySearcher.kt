@@ -8,7 +8,7 @@ object XbySearcher {
     //映射关系注册
     fun register() {
         // Adds the XBY USB and network searchers; each returned builder chains the next call.
-        SearcherManager.getInstance()
+        SearcherManager.instance
             .registerUsbSearcher(XbyUsbSearcher::class.java)
             .registerNetSearcher(XbyNetSearcher::class.java)
     }

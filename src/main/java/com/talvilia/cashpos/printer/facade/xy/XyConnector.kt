@@ -16,7 +16,7 @@ import com.talvilia.cashpos.printer.vendor.xy.XyUsbTagConnectorNew
  */
 object XyConnector {
     fun register() {
-        ConnectorManager.getInstance()
+        ConnectorManager.instance
             .registerConnector(PrinterBrand.XY, PrinterInterfaceType.USB, PrinterType.SMALL_TICKET, XyUsbConnectorNew::class.java)
             .registerConnector(PrinterBrand.XY,PrinterInterfaceType.USB, PrinterType.SMALL_TICKET,
                 XyUsb80Connector::class.java

@@ -15,7 +15,7 @@ import com.talvilia.cashpos.printer.vendor.xy.output.Xy80PrinterOutput
  */
 object XyOutput {
     fun register() {
-        OutputManager.getInstance()
+        OutputManager.instance
             .registerOutput(PrinterBrand.XY, PrinterInterfaceType.USB, PaperWidth.W58, Xy58PrinterOutputNew::class.java)
             .registerOutput(PrinterBrand.XY,PrinterInterfaceType.USB, PaperWidth.W80, Xy80PrinterOutput::class.java
             )

@@ -9,7 +9,7 @@ import com.talvilia.cashpos.printer.vendor.xy.XyUsbSearcher
  */
 object XySearcher {
     fun register() {
-        SearcherManager.getInstance()
+        SearcherManager.instance
             .registerUsbSearcher(XyUsbSearcher::class.java)
             .registerNetSearcher(XYNetworkSearcher::class.java)
     }

@@ -13,7 +13,7 @@ import com.talvilia.cashpos.printer.vendor.zj.ZjUsbConnector
  */
 object ZjConnector {
     fun register() {
-        ConnectorManager.getInstance()
+        ConnectorManager.instance
             .registerConnector(
                 PrinterBrand.ZJ,
                 PrinterInterfaceType.USB,

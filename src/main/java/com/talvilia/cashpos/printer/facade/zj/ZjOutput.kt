@@ -14,7 +14,7 @@ import com.talvilia.cashpos.printer.vendor.zj.Zj80UsbPrinterOutput
  */
 object ZjOutput {
     fun register() {
-        OutputManager.getInstance()
+        OutputManager.instance
             .registerOutput(
                 PrinterBrand.ZJ,
                 PrinterInterfaceType.USB,

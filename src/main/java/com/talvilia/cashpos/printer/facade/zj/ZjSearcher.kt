@@ -9,7 +9,7 @@ import com.talvilia.cashpos.printer.vendor.zj.ZjUsbSearcher
  */
 object ZjSearcher {
     fun register() {
-        SearcherManager.getInstance()
+        SearcherManager.instance
             .registerUsbSearcher(ZjUsbSearcher::class.java)
             .registerNetSearcher(ZjNetSearcher::class.java)
     }

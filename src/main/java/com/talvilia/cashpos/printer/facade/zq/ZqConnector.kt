@@ -13,7 +13,7 @@ import com.talvilia.cashpos.printer.vendor.zq.ZqUsbConnector
  */
 object ZqConnector {
     fun register() {
-        ConnectorManager.getInstance()
+        ConnectorManager.instance
             .registerConnector(
                 PrinterBrand.ZQ,
                 PrinterInterfaceType.USB,

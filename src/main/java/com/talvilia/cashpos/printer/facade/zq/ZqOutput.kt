@@ -14,7 +14,7 @@ import com.talvilia.cashpos.printer.vendor.zq.Zq80UsbPrinterOutput
  */
 object ZqOutput {
     fun register() {
-        OutputManager.getInstance()
+        OutputManager.instance
             .registerOutput(
                 PrinterBrand.ZQ,
                 PrinterInterfaceType.USB,

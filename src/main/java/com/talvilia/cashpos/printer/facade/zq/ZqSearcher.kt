@@ -9,7 +9,7 @@ import com.talvilia.cashpos.printer.vendor.zq.ZqUsbSearcher
  */
 object ZqSearcher {
     fun register() {
-        SearcherManager.getInstance()
+        SearcherManager.instance
             .registerUsbSearcher(ZqUsbSearcher::class.java)
             .registerNetSearcher(ZqNetSearcher::class.java)
     }

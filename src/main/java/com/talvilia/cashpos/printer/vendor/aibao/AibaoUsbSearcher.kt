@@ -25,13 +25,13 @@ class AibaoUsbSearcher : ISearcherWithUsb {
                 id = null,
                 deviceId = usbDevice.deviceId(),
                 deviceName = null,
-                modelName = usbDevice.productName,
-                printerType = PrinterType.LABEL.key,
-                brand = PrinterBrand.AIBAO.key,
+                productName = usbDevice.productName,
+                typeCode = PrinterType.LABEL.key,
+                brandName = PrinterBrand.AIBAO.key,
                 paperWidth = PaperWidth.W40_30.key,
-                ip = null,
-                status = PrinterStatus.DISCONNECT.key,
-                interfaceType = PrinterInterfaceType.USB.value
+                stallId = null,
+                statusCode = PrinterStatus.DISCONNECT.key,
+                interface_Type = PrinterInterfaceType.USB.value
             )
         } else if (AibaoDevice.A_5890.match(usbDevice)) {
             // The A_5890 is recorded as a receipt printer on 58 mm paper.
@@ -39,13 +39,13 @@ class AibaoUsbSearcher : ISearcherWithUsb {
                 id = null,
                 deviceId = usbDevice.deviceId(),
                 deviceName = null,
-                modelName = usbDevice.productName,
-                printerType = PrinterType.SMALL_TICKET.key,
-                brand = PrinterBrand.AIBAO.key,
+                productName = usbDevice.productName,
+                typeCode = PrinterType.SMALL_TICKET.key,
+                brandName = PrinterBrand.AIBAO.key,
                 paperWidth = PaperWidth.W58.key,
-                ip = null,
-                status = PrinterStatus.DISCONNECT.key,
-                interfaceType = PrinterInterfaceType.USB.value
+                stallId = null,
+                statusCode = PrinterStatus.DISCONNECT.key,
+                interface_Type = PrinterInterfaceType.USB.value
             )
         } else if (AibaoDevice.A_8007.match(usbDevice)) {
             // The A_8007 is the same receipt type but on 80 mm paper.
@@ -53,13 +53,13 @@ class AibaoUsbSearcher : ISearcherWithUsb {
                 id = null,
                 deviceId = usbDevice.deviceId(),
                 deviceName = null,
-                modelName = usbDevice.productName,
-                printerType = PrinterType.SMALL_TICKET.key,
-                brand = PrinterBrand.AIBAO.key,
+                productName = usbDevice.productName,
+                typeCode = PrinterType.SMALL_TICKET.key,
+                brandName = PrinterBrand.AIBAO.key,
                 paperWidth = PaperWidth.W80.key,
-                ip = null,
-                status = PrinterStatus.DISCONNECT.key,
-                interfaceType = PrinterInterfaceType.USB.value
+                stallId = null,
+                statusCode = PrinterStatus.DISCONNECT.key,
+                interface_Type = PrinterInterfaceType.USB.value
             )
         } else {
             null

@@ -25,14 +25,16 @@ class AoJiaUsbSearcher : ISearcherWithUsb {
         if (device.productId != 0x200 || device.vendorId != 0x6868) return null
         val printerType = getPrinterType(device)
         return Printer(
+            id = null,
             deviceId = device.deviceId(),
             deviceName = "",
             productName = device.productName,
-            printerType = printerType,
-            brand = PrinterBrand.AoJia.key,
+            typeCode = printerType,
+            brandName = PrinterBrand.AoJia.key,
             paperWidth = printerType.getUsbPaperWidth(),
-            status = PrinterStatus.DISCONNECT.key,
-            connectType = PrinterInterfaceType.USB.value,
+            stallId = null,
+            statusCode = PrinterStatus.DISCONNECT.key,
+            interface_Type = PrinterInterfaceType.USB.value
         )
     }
 
@@ -47,14 +49,16 @@ class AoJiaUsbSearcher : ISearcherWithUsb {
                 val printerType = getPrinterType(device)
                 add(
                     Printer(
+                        id = null,
                         deviceId = device.deviceId(),
                         deviceName = "",
                         productName = device.productName,
-                        printerType = printerType,
-                        brand = PrinterBrand.AoJia.key,
+                        typeCode = printerType,
+                        brandName = PrinterBrand.AoJia.key,
                         paperWidth = printerType.getUsbPaperWidth(),
-                        status = PrinterStatus.DISCONNECT.key,
-                        connectType = PrinterInterfaceType.USB.value,
+                        stallId = null,
+                        statusCode = PrinterStatus.DISCONNECT.key,
+                        interface_Type = PrinterInterfaceType.USB.value
                     )
                 )
             }

@@ -11,7 +11,7 @@ import com.talvilia.cashpos.data.model.bean.print.PrinterType
 import com.talvilia.cashpos.db.entity.Printer
 import com.talvilia.cashpos.printer.common.manager.seacher.ISearcherWithNetwork
 import com.talvilia.cashpos.printer.vendor.haoshun.utils.Conts
-import com.talvilia.cashpos.printer.vendor.haoshun.utils.XYPrinterInf
+import com.talvilia.cashpos.printer.vendor.zq.utils.XYPrinterInf
 import com.talvilia.cashpos.printer.vendor.haoshun.utils.XYPrinterInfCallback
 
 import java.net.DatagramPacket

@@ -30,14 +30,14 @@ class HsUsbSearcher : ISearcherWithUsb {
 			return Printer(
 				null,
 				deviceId = device.deviceId(),
-				address = "",
-				name = deviceName,
-				type = getPrinterType(vid),
-				brand = PrinterBrand.HS.key,
+				deviceName = "",
+				productName = deviceName,
+				typeCode = getPrinterType(vid),
+				brandName = PrinterBrand.HS.key,
 				paperWidth = getUsbPaperWidth(vid),
-				ipAddress = null,
-				connectStatus = PrinterStatus.DISCONNECT.key,
-				interfaceType = PrinterInterfaceType.USB.value
+				stallId = null,
+				statusCode = PrinterStatus.DISCONNECT.key,
+				interface_Type = PrinterInterfaceType.USB.value
 			)
 		}
 		return null
@@ -58,14 +58,14 @@ class HsUsbSearcher : ISearcherWithUsb {
 					Printer(
 						null,
 						deviceId = device.deviceId(),
-						address = "",
-						name = deviceName,
-						type = getPrinterType(vid),
-						brand = PrinterBrand.HS.key,
+						deviceName = "",
+						productName = deviceName,
+						typeCode = getPrinterType(vid),
+						brandName = PrinterBrand.HS.key,
 						paperWidth = getUsbPaperWidth(vid),
-						ipAddress = null,
-						connectStatus = PrinterStatus.DISCONNECT.key,
-						interfaceType = PrinterInterfaceType.USB.value
+						stallId = null,
+						statusCode = PrinterStatus.DISCONNECT.key,
+						interface_Type = PrinterInterfaceType.USB.value
 					)
 				)
 			}

@@ -26,7 +26,7 @@ class HyUsbSearcher: ISearcherWithUsb {
      */
     override fun onSearch(device: UsbDevice): Printer? {
         return if (isHySmallTicketDevice(device)) {
-            Printer(deviceId = device.deviceId(), alias = device.productName, type = PrinterType.SMALL_TICKET.key, brand = PrinterBrand.HY.key, paperWidth = getUsbPaperWidth(device.productName), status = PrinterStatus.DISCONNECT.key, interfaceType = PrinterInterfaceType.USB.value)
+            Printer( id = null, deviceId = device.deviceId(), deviceName = null, productName = device.productName, typeCode = PrinterType.SMALL_TICKET.key, brandName = PrinterBrand.HY.key, paperWidth = getUsbPaperWidth(device.productName), stallId = null, statusCode = PrinterStatus.DISCONNECT.key, interface_Type = PrinterInterfaceType.USB.value)
         } else null
     }
 
@@ -40,13 +40,16 @@ class HyUsbSearcher: ISearcherWithUsb {
             if (isHySmallTicketDevice(it)) {
                 printerList.add(
                     Printer(
+                        id = null,
                         deviceId = it.deviceId(),
-                        alias = it.productName,
-                        type = PrinterType.SMALL_TICKET.key,
-                        brand = PrinterBrand.HY.key,
+                        deviceName = null,
+                        productName = it.productName,
+                        typeCode = PrinterType.SMALL_TICKET.key,
+                        brandName = PrinterBrand.HY.key,
                         paperWidth = getUsbPaperWidth(it.productName),
-                        status = PrinterStatus.DISCONNECT.key,
-                        interfaceType = PrinterInterfaceType.USB.value)
+                        stallId = null,
+                        statusCode = PrinterStatus.DISCONNECT.key,
+                        interface_Type = PrinterInterfaceType.USB.value)
                 )
             }
         }

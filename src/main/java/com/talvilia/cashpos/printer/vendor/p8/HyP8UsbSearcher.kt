@@ -25,14 +25,14 @@ class HyP8UsbSearcher : ISearcherWithUsb {
         return Printer(
             id = null,
             deviceId = usbDevice.deviceId(),
-            deviceAddress = "",
-            deviceName = usbDevice.productName,
-            type = PrinterType.LABEL.key,
-            brand = PrinterBrand.HY.key,
+            deviceName = "",
+            productName = usbDevice.productName,
+            typeCode = PrinterType.LABEL.key,
+            brandName = PrinterBrand.HY.key,
             paperWidth = PaperWidth.W40_30.key,
-            codepage = null,
-            status = PrinterStatus.DISCONNECT.key,
-            interfaceType = PrinterInterfaceType.USB.value
+            stallId = null,
+            statusCode = PrinterStatus.DISCONNECT.key,
+            interface_Type = PrinterInterfaceType.USB.value
         )
     }
 

@@ -9,8 +9,8 @@ import com.talvilia.cashpos.data.model.bean.print.PrinterStatus
 import com.talvilia.cashpos.data.model.bean.print.PrinterType
 import com.talvilia.cashpos.db.entity.Printer
 import com.talvilia.cashpos.printer.common.manager.seacher.ISearcherWithNetwork
-import com.talvilia.cashpos.printer.vendor.xy.utils.Conts
-import com.talvilia.cashpos.printer.vendor.xy.utils.XYPrinterInf
+import com.talvilia.cashpos.printer.vendor.zq.utils.Conts
+import com.talvilia.cashpos.printer.vendor.zq.utils.XYPrinterInf
 import com.talvilia.cashpos.printer.vendor.xy.utils.XYPrinterInfCallback
 import java.net.DatagramPacket
 import java.net.DatagramSocket
@@ -159,14 +159,14 @@ class XYNetworkSearcher : ISearcherWithNetwork, XYPrinterInfCallback {
             val foundPrinter = Printer(
                 id = null,
                 deviceId = macAddress,
-                productName = "",
-                productId = ipAddress,
-                printerType = PrinterType.SMALL_TICKET.key,
-                brand = PrinterBrand.XY.key,
+                deviceName = "",
+                productName = ipAddress,
+                typeCode = PrinterType.SMALL_TICKET.key,
+                brandName = PrinterBrand.XY.key,
                 paperWidth = PaperWidth.W80.key,
-                top = null,
-                status = PrinterStatus.CONNECT.key,
-                interfaceType = PrinterInterfaceType.NET.value
+                stallId = null,
+                statusCode = PrinterStatus.CONNECT.key,
+                interface_Type = PrinterInterfaceType.NET.value
             )
             onSearchFinish()
             onResultCallback?.invoke(arrayListOf(foundPrinter))

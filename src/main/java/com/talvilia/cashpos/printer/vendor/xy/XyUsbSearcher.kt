@@ -26,15 +26,17 @@ class XyUsbSearcher : ISearcherWithUsb {
             // XPA160H is checked first and is always treated as an 80mm receipt printer.
             XyDevice.XPA160H.match(device) -> {
                 return Printer(
-                        address = deviceId(device),
-                        name = "",
-                        model = device.productName,
-                        type = PrinterType.SMALL_TICKET.key,
-                        brand = PrinterBrand.XY.key,
+                        id = null,
+                        deviceId = deviceId(device),
+                        deviceName = "",
+                        productName = device.productName,
+                        typeCode = PrinterType.SMALL_TICKET.key,
+                        brandName = PrinterBrand.XY.key,
                         paperWidth = PaperWidth.W80.key,
-                        connectStatus = PrinterStatus.DISCONNECT.key,
-                        interfaceType = PrinterInterfaceType.USB.value
-                )
+                        stallId = null,
+                        statusCode = PrinterStatus.DISCONNECT.key,
+                        interface_Type = PrinterInterfaceType.USB.value
+                    )
             }
             // This branch also accepts generic names. For productId 8214 the results are
             // SMALL_TICKET and W80; for 1803 they are SMALL_TICKET and W58; for 22339 or 5743 they
@@ -42,15 +44,17 @@ class XyUsbSearcher : ISearcherWithUsb {
             XyDevice.XP235B.match(device) || isXprinter(device.manufacturerName, device.productId.toString(), device.vendorId.toString()) -> {
                 LogUtils.e("芯烨:productId:" + device.productId + "  vid:" + device.vendorId)
                 return Printer(
-                        address = deviceId(device),
-                        name = "",
-                        model = device.productName,
-                        type = getPrinterType(device.productId.toString()),
-                        brand = PrinterBrand.XY.key,
+                        id = null,
+                        deviceId = deviceId(device),
+                        deviceName = "",
+                        productName = device.productName,
+                        typeCode = getPrinterType(device.productId.toString()),
+                        brandName = PrinterBrand.XY.key,
                         paperWidth = getUsbPaperWidth(device.productId.toString()),
-                        connectStatus = PrinterStatus.DISCONNECT.key,
-                        interfaceType = PrinterInterfaceType.USB.value
-                )
+                        stallId = null,
+                        statusCode = PrinterStatus.DISCONNECT.key,
+                        interface_Type = PrinterInterfaceType.USB.value
+                    )
             }
             else -> return null
         }

@@ -67,14 +67,16 @@ class ZjNetSearcher : ISearcherWithNetwork {
                         // index 1.
                         if (deviceInfo.size == 2) {
                             val printer = Printer(
+                                id = null,
                                 deviceId = deviceInfo[0],
-                                name = "",
-                                ipAddress = deviceInfo[1],
-                                printerType = PrinterType.SMALL_TICKET.key,
-                                brandKey = PrinterBrand.ZJ.key,
+                                deviceName = "",
+                                productName = deviceInfo[1],
+                                typeCode = PrinterType.SMALL_TICKET.key,
+                                brandName = PrinterBrand.ZJ.key,
                                 paperWidth = PaperWidth.W80.key,
-                                status = PrinterStatus.CONNECT.key,
-                                interfaceType = PrinterInterfaceType.NET.value
+                                stallId = null,
+                                statusCode = PrinterStatus.CONNECT.key,
+                                interface_Type = PrinterInterfaceType.NET.value
                             )
                             // Only the first valid printer is reported. Search stops right after,
                             // so later replies are never delivered.

@@ -25,16 +25,16 @@ class ZjUsbSearcher : ISearcherWithUsb {
         // isZJDevice can throw on an unnamed device.
         return if (isZJDevice(device)) {
             Printer(
-                fushiMerchantNo = null,
-                address = device.deviceId(),
-                name = "",
-                modelName = device.productName,
-                printerType = PrinterType.SMALL_TICKET.key,
-                brand = PrinterBrand.ZJ.key,
+                id = null,
+                deviceId = device.deviceId(),
+                deviceName = "",
+                productName = device.productName,
+                typeCode = PrinterType.SMALL_TICKET.key,
+                brandName = PrinterBrand.ZJ.key,
                 paperWidth = getUsbPaperWidth(device),
-                serialNo = null,
-                printerStatus = PrinterStatus.DISCONNECT.key,
-                type = PrinterInterfaceType.USB.value,
+                stallId = null,
+                statusCode = PrinterStatus.DISCONNECT.key,
+                interface_Type = PrinterInterfaceType.USB.value
             )
         } else {
             null
@@ -53,16 +53,16 @@ class ZjUsbSearcher : ISearcherWithUsb {
             ) {
                 printers.add(
                     Printer(
-                        fushiMerchantNo = null,
-                        address = device.deviceId(),
-                        name = "",
-                        modelName = device.productName,
-                        printerType = PrinterType.SMALL_TICKET.key,
-                        brand = PrinterBrand.ZJ.key,
+                        id = null,
+                        deviceId = device.deviceId(),
+                        deviceName = "",
+                        productName = device.productName,
+                        typeCode = PrinterType.SMALL_TICKET.key,
+                        brandName = PrinterBrand.ZJ.key,
                         paperWidth = getUsbPaperWidth(device),
-                        serialNo = null,
-                        printerStatus = PrinterStatus.DISCONNECT.key,
-                        type = PrinterInterfaceType.USB.value,
+                        stallId = null,
+                        statusCode = PrinterStatus.DISCONNECT.key,
+                        interface_Type = PrinterInterfaceType.USB.value
                     )
                 )
             }

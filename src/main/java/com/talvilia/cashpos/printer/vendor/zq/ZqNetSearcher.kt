@@ -212,16 +212,16 @@ class ZqNetSearcher : ISearcherWithNetwork, XYPrinterInfCallback {
         } else {
             val newPrinter = Printer(
                 // todo 获取设备名称
-                name = null,
-                sn = macStr,
-                mac = "",
-                ip = ip,
-                type = PrinterType.SMALL_TICKET.key,
-                brand = PrinterBrand.ZQ.key,
+                id = null,
+                deviceId = macStr,
+                deviceName = "",
+                productName = ip,
+                typeCode = PrinterType.SMALL_TICKET.key,
+                brandName = PrinterBrand.ZQ.key,
                 paperWidth = PaperWidth.W80.key,
-                isDefault = null,
-                status = PrinterStatus.CONNECT.key,
-                interfaceType = PrinterInterfaceType.NET.value
+                stallId = null,
+                statusCode = PrinterStatus.CONNECT.key,
+                interface_Type = PrinterInterfaceType.NET.value
             )
             onSearchFinish()
             onResultCallback?.invoke(arrayListOf(newPrinter))

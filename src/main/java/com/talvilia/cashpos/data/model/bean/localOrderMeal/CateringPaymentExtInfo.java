@@ -42,6 +42,13 @@ public class CateringPaymentExtInfo {
         this.couponType = couponType;
     }
 
+    /**
+     * Written out (Lombok skips it) so Kotlin callers, which do not see Lombok's getters, can read it.
+     */
+    public String getChargeAccountName() {
+        return chargeAccountName;
+    }
+
     public void setChargeAccountName(String chargeAccountName) {
         this.chargeAccountName = chargeAccountName;
     }

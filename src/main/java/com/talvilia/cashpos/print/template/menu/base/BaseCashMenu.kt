@@ -134,10 +134,10 @@ abstract class BaseCashMenu : BaseMenu() {
         // Each cash ticket type reads its own style setting. Any other menuType throws, so a new
         // cash type must be added here before it can print.
         return when (menuType) {
-            MenuType.GK -> TicketSettingUtil.getCashCustomerSetting()
-            MenuType.YJ -> TicketSettingUtil.getCashPreSetting()
-            MenuType.JZ -> TicketSettingUtil.getCashSettleSetting()
-            MenuType.TK -> TicketSettingUtil.getCashRefundSetting()
+            MenuType.GK -> TicketSettingUtil.cashCustomerSetting
+            MenuType.YJ -> TicketSettingUtil.cashPreSetting
+            MenuType.JZ -> TicketSettingUtil.cashSettleSetting
+            MenuType.TK -> TicketSettingUtil.cashRefundSetting
             else -> {
                 throw RuntimeException("不支持的票据类型")
             }

@@ -53,12 +53,12 @@ abstract class BaseChefMenu : BaseMenu() {
         // chef type needs a branch here. This method is protected because print is not overridden
         // in this class.
         return when (menuType) {
-            MenuType.CC -> TicketSettingUtil.getKitchenUrgeSetting()
-            MenuType.QC -> TicketSettingUtil.getKitchenServerSetting()
-            MenuType.ZC -> TicketSettingUtil.getKitchenChangeDishSetting()
-            MenuType.ZT -> TicketSettingUtil.getKitchenChangeTableSetting()
-            MenuType.TC -> TicketSettingUtil.getKitchenRefundSetting()
-            MenuType.ZZ -> TicketSettingUtil.getKitchenWholeSetting()
+            MenuType.CC -> TicketSettingUtil.kitchenUrgeSetting
+            MenuType.QC -> TicketSettingUtil.kitchenServerSetting
+            MenuType.ZC -> TicketSettingUtil.kitchenChangeDishSetting
+            MenuType.ZT -> TicketSettingUtil.kitchenChangeTableSetting
+            MenuType.TC -> TicketSettingUtil.kitchenRefundSetting
+            MenuType.ZZ -> TicketSettingUtil.kitchenWholeSetting
             else -> {
                 throw RuntimeException("不支持的票据类型")
             }

@@ -28,8 +28,8 @@ abstract class BaseTagMenu : BaseMenu() {
         return when (menuType) {
             // Only the two tag types are supported; any other menuType throws before a builder is
             // created.
-            MenuType.TAG -> TicketSettingUtil.getTagSetting()
-            MenuType.WM_TAG -> TicketSettingUtil.getWmTagSetting()
+            MenuType.TAG -> TicketSettingUtil.tagSetting
+            MenuType.WM_TAG -> TicketSettingUtil.wmTagSetting
             else -> {
                 throw RuntimeException("不支持的票据类型")
             }

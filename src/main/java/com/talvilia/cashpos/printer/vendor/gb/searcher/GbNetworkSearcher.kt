@@ -45,14 +45,16 @@ class GbNetworkSearcher : ISearcherWithNetwork {
                                 // the status starts as disconnected until a connection is made.
                                 list.add(
                                     Printer(
+                                        id = null,
                                         deviceId = wifiPrinter.mac,
                                         deviceName = "",
-                                        address = wifiPrinter.ip,
-                                        printerBrand = PrinterBrand.GB.key,
+                                        productName = wifiPrinter.ip,
+                                        typeCode = PrinterType.SMALL_TICKET.key,
+                                        brandName = PrinterBrand.GB.key,
                                         paperWidth = PaperWidth.W80.key,
-                                        printCategoryId = PrinterType.SMALL_TICKET.key,
-                                        printerStatus = PrinterStatus.DISCONNECT.key,
-                                        interfaceType = PrinterInterfaceType.NET.value
+                                        stallId = null,
+                                        statusCode = PrinterStatus.DISCONNECT.key,
+                                        interface_Type = PrinterInterfaceType.NET.value
                                     )
                                 )
                             }

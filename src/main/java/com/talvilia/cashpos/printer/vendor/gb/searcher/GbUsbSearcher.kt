@@ -26,14 +26,16 @@ class GbUsbSearcher : ISearcherWithUsb {
     override fun onSearch(device: UsbDevice): Printer? = when {
         GbDevice.GP2120TU.match(device) -> {
             Printer(
+                id = null,
                 deviceId = device.deviceId(),
                 deviceName = "",
-                address = device.productName,
-                printerBrand = PrinterBrand.GB.key,
+                productName = device.productName,
+                typeCode = PrinterType.LABEL.key,
+                brandName = PrinterBrand.GB.key,
                 paperWidth = PaperWidth.W40_30.key,
-                printCategoryId = PrinterType.LABEL.key,
-                printerStatus = PrinterStatus.DISCONNECT.key,
-                interfaceType = PrinterInterfaceType.USB.value
+                stallId = null,
+                statusCode = PrinterStatus.DISCONNECT.key,
+                interface_Type = PrinterInterfaceType.USB.value
             )
         }
         isGBprinter(device) -> {
@@ -41,14 +43,16 @@ class GbUsbSearcher : ISearcherWithUsb {
                 "GB printer:${device.productName}/${device.productId}/${device.manufacturerName}"
             )
             Printer(
+                id = null,
                 deviceId = device.deviceId(),
                 deviceName = "",
-                address = device.productName,
-                printerBrand = PrinterBrand.GB.key,
+                productName = device.productName,
+                typeCode = device.productName.getPrinterType(),
+                brandName = PrinterBrand.GB.key,
                 paperWidth = device.productName.getUsbPaperWidth(),
-                printCategoryId = device.productName.getPrinterType(),
-                printerStatus = PrinterStatus.DISCONNECT.key,
-                interfaceType = PrinterInterfaceType.USB.value
+                stallId = null,
+                statusCode = PrinterStatus.DISCONNECT.key,
+                interface_Type = PrinterInterfaceType.USB.value
             )
         }
         else -> null
@@ -65,14 +69,16 @@ class GbUsbSearcher : ISearcherWithUsb {
                 LogUtils.d("GB printer:${it.productName}/${it.productId}/${it.manufacturerName}")
                 list.add(
                     Printer(
+                        id = null,
                         deviceId = it.deviceId(),
                         deviceName = "",
-                        address = it.productName,
-                        printerBrand = PrinterBrand.GB.key,
+                        productName = it.productName,
+                        typeCode = it.productName.getPrinterType(),
+                        brandName = PrinterBrand.GB.key,
                         paperWidth = it.productName.getUsbPaperWidth(),
-                        printCategoryId = it.productName.getPrinterType(),
-                        printerStatus = PrinterStatus.DISCONNECT.key,
-                        interfaceType = PrinterInterfaceType.USB.value
+                        stallId = null,
+                        statusCode = PrinterStatus.DISCONNECT.key,
+                        interface_Type = PrinterInterfaceType.USB.value
                     )
                 )
             }

@@ -1,5 +1,7 @@
 package com.talvilia.cashpos.printer.vendor.haoshun.utils
 
+import com.talvilia.cashpos.printer.vendor.zq.utils.XYPrinterInf
+
 /**
  * The default empty body lets implementers skip this callback.
  */

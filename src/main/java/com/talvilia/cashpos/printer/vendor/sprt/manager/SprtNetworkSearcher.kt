@@ -143,15 +143,15 @@ class SprtNetworkSearcher : ISearcherWithNetwork {
 
                         val printer = Printer(
                             id = null,
-                            sn = sn,
-                            brand = "",
-                            address = address,
-                            type = PrinterType.SMALL_TICKET.key,
-                            vendor = PrinterBrand.SPRT.key,
-                            paperType = PaperWidth.W80.key,
-                            label = null,
-                            status = PrinterStatus.CONNECT.key,
-                            interfaceType = PrinterInterfaceType.NET.value
+                            deviceId = sn,
+                            deviceName = "",
+                            productName = address,
+                            typeCode = PrinterType.SMALL_TICKET.key,
+                            brandName = PrinterBrand.SPRT.key,
+                            paperWidth = PaperWidth.W80.key,
+                            stallId = null,
+                            statusCode = PrinterStatus.CONNECT.key,
+                            interface_Type = PrinterInterfaceType.NET.value
                         )
                         // Added to the shared list so later searches replay it; no duplicate check
                         // is done.

@@ -42,7 +42,7 @@ class SprtUsbSearcher : ISearcherWithUsb {
                 PrinterType.LABEL.key,
                 PrinterBrand.SPRT.key,
                 PaperWidth.W40_30.key,
-                connected = PrinterStatus.DISCONNECT.key, connectWay = PrinterInterfaceType.USB.value
+                stallId = null, statusCode = PrinterStatus.DISCONNECT.key, interface_Type = PrinterInterfaceType.USB.value
             )
         }
         // Type stays null unless the product ID is 22304.
@@ -54,7 +54,7 @@ class SprtUsbSearcher : ISearcherWithUsb {
             getPrinterType(device.productId.toString()),
             PrinterBrand.SPRT.key,
             getUsbPaperWidth(device),
-            connected = PrinterStatus.DISCONNECT.key, connectWay = PrinterInterfaceType.USB.value
+            stallId = null, statusCode = PrinterStatus.DISCONNECT.key, interface_Type = PrinterInterfaceType.USB.value
         )
     }
 
@@ -104,8 +104,8 @@ class SprtUsbSearcher : ISearcherWithUsb {
                         device.productName,
                         PrinterType.LABEL.key,
                         PrinterBrand.SPRT.key,
-                        PaperWidth.W40_30.key, connected = PrinterStatus.DISCONNECT.key,
-                        connectWay = PrinterInterfaceType.USB.value
+                        PaperWidth.W40_30.key, stallId = null, statusCode = PrinterStatus.DISCONNECT.key,
+                        interface_Type = PrinterInterfaceType.USB.value
                     )
                 )
                 continue
@@ -116,9 +116,10 @@ class SprtUsbSearcher : ISearcherWithUsb {
                     deviceId(device),
                     "",
                     device.productName,
-                    printerBrand = PrinterBrand.SPRT.key,
+                    typeCode = null,
+                    brandName = PrinterBrand.SPRT.key,
                     paperWidth = PaperWidth.W58.key,
-                    connected = PrinterStatus.DISCONNECT.key, connectWay = PrinterInterfaceType.USB.value
+                    stallId = null, statusCode = PrinterStatus.DISCONNECT.key, interface_Type = PrinterInterfaceType.USB.value
                 )
             )
         }

@@ -1,5 +1,7 @@
 package com.talvilia.cashpos.printer.vendor.xy.output
 
+import com.talvilia.cashpos.printer.vendor.zj.utils.XYFixedPrinter
+
 import com.talvilia.cashpos.print.Align
 import com.talvilia.cashpos.print.Bold
 import com.talvilia.cashpos.print.Fontsize

@@ -1,5 +1,7 @@
 package com.talvilia.cashpos.printer.vendor.xy.output
 
+import com.talvilia.cashpos.printer.vendor.zj.utils.XYFixedPrinter
+
 import android.util.Log
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils

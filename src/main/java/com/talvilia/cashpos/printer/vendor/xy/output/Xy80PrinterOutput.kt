@@ -1,5 +1,7 @@
 package com.talvilia.cashpos.printer.vendor.xy.output
 
+import com.talvilia.cashpos.printer.vendor.zj.utils.XYFixedPrinter
+
 import com.blankj.utilcode.util.LogUtils
 import com.talvilia.cashpos.data.model.bean.print.PrinterBrand
 import com.talvilia.cashpos.print.Align

@@ -1,5 +1,7 @@
 package com.talvilia.cashpos.printer.vendor.xy.utils
 
+import com.talvilia.cashpos.printer.vendor.zq.utils.XYPrinterInf
+
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,7 @@
 package com.talvilia.cashpos.printer.vendor.zj.utils
 
+import com.talvilia.cashpos.printer.vendor.zq.utils.XYPrinterInf
+
 /**
  * The default body is empty, so implementers override only when they need the printer info.
  */

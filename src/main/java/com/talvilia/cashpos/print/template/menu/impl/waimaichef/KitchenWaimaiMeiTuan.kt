@@ -100,7 +100,7 @@ class KitchenWaimaiMeiTuan : IPrintMenu {
         phfOrder: Boolean
     ) {
         val infoCategory: String = if (phfOrder) "拼好饭" else "美团外卖"
-        val ticketSetting: TicketStyleSetting = TicketSettingUtil.getWaimaiKitchenSetting()
+        val ticketSetting: TicketStyleSetting = TicketSettingUtil.waimaiKitchenSetting
         val baseSetting: PrintBaseSetting? = ticketSetting.templateSetting?.baseSetting
         val dishSetting: PrintDishSetting? = ticketSetting.templateSetting?.dishSetting
 

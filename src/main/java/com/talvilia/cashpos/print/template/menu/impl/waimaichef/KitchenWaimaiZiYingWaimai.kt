@@ -63,7 +63,7 @@ class KitchenWaimaiZiYingWaimai:IPrintMenu {
         redo: Boolean,
         type: Int
     ) {
-        val ticketSetting: TicketStyleSetting = TicketSettingUtil.getWaimaiKitchenSetting()
+        val ticketSetting: TicketStyleSetting = TicketSettingUtil.waimaiKitchenSetting
         val baseSetting: PrintBaseSetting? = ticketSetting.templateSetting?.baseSetting
         val dishSetting: PrintDishSetting? = ticketSetting.templateSetting?.dishSetting
 

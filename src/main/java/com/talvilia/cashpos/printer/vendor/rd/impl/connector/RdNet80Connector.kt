@@ -5,7 +5,8 @@ import com.blankj.utilcode.util.LogUtils
 import com.talvilia.cashpos.printer.common.manager.connector.ConnectStatus
 import com.talvilia.cashpos.printer.common.manager.connector.IConnectCallback
 import com.talvilia.cashpos.printer.common.manager.connector.IConnectorWithNetwork
-import com.talvilia.cashpos.printer.common.util.Log_extKt
+import com.talvilia.cashpos.printer.common.util.debugLog
+import com.talvilia.cashpos.printer.common.util.errorLog
 import com.rt.printerlibrary.bean.WiFiConfigBean
 import com.rt.printerlibrary.connect.PrinterInterface
 import com.rt.printerlibrary.connect.WiFiInterface
@@ -33,7 +34,7 @@ class RdNet80Connector : IConnectorWithNetwork {
     var curIp: String? = null
 
     override fun doConnect(ip: String, callback: IConnectCallback) {
-        Log_extKt.errorLog { "执行容大[网口]RdNet80Connector->连接" }
+        errorLog { "执行容大[网口]RdNet80Connector->连接" }
         // The observer registers before connect() so that the state callback from that call is not
         // missed; it removes itself after the first failure or a WiFi success.
         PrinterObserverManager.getInstance().add(object : PrinterObserver {
@@ -45,7 +46,7 @@ class RdNet80Connector : IConnectorWithNetwork {
                 when (state) {
                     0 -> {
                         callback.callback(ConnectStatus.CONNECT_FAILED)
-                        Log_extKt.debugLog { "容大[网口]RdNet80Connector->连接中断 " }
+                        debugLog { "容大[网口]RdNet80Connector->连接中断 " }
                         PrinterObserverManager.getInstance().remove(this)
                     }
 
@@ -59,7 +60,7 @@ class RdNet80Connector : IConnectorWithNetwork {
                             this@RdNet80Connector.curIp = ip
                             rtPrinter.printerInterface = printerInterface
                             callback.callback(ConnectStatus.CONNECT_SUCCESS)
-                            Log_extKt.debugLog { "容大[网口]RdNet80Connector->连接成功" }
+                            debugLog { "容大[网口]RdNet80Connector->连接成功" }
                             PrinterObserverManager.getInstance().remove(this)
                         }
                     }
@@ -70,7 +71,7 @@ class RdNet80Connector : IConnectorWithNetwork {
                 printerInterface: PrinterInterface<*>?,
                 p1: ByteArray?
             ) {
-                Log_extKt.debugLog { "容大-->printerReadMsgCallback:${p1?.let { String(it) }} " }
+                debugLog { "容大-->printerReadMsgCallback:${p1?.let { String(it) }} " }
             }
 
         })
@@ -101,7 +102,7 @@ class RdNet80Connector : IConnectorWithNetwork {
     }
 
     override fun disconnect() {
-        Log_extKt.debugLog { "容大执行断开连接, 当前连接状态:${rtPrinter.printerInterface?.connectState}" }
+        debugLog { "容大执行断开连接, 当前连接状态:${rtPrinter.printerInterface?.connectState}" }
         // The shared lastConnector is disconnected before this instance's own printer.
         if (lastConnector?.printerInterface != null) {
             lastConnector?.disConnect()

@@ -10,6 +10,7 @@ import com.talvilia.cashpos.data.model.bean.print.PrinterStatus
 import com.talvilia.cashpos.data.model.bean.print.PrinterType
 import com.talvilia.cashpos.printer.common.manager.seacher.ISearcherWithNetwork
 import com.talvilia.cashpos.printer.common.util.debugLog
+import com.rt.printerlibrary.ipscan.DeviceBean
 import com.rt.printerlibrary.ipscan.IpScanner
 import kotlinx.coroutines.CoroutineScope
 
@@ -52,14 +53,16 @@ class RdNetworkSearcher : ISearcherWithNetwork {
                     // connected state, with the MAC stored as vendorId and the IP as productName.
                     printerList.add(
                         com.talvilia.cashpos.db.entity.Printer(
-                            vendorId = mac,
-                            productId = "",
+                            id = null,
+                            deviceId = mac,
+                            deviceName = "",
                             productName = ip,
-                            printerType = PrinterType.SMALL_TICKET.key,
-                            printerBrand = PrinterBrand.RD.key,
+                            typeCode = PrinterType.SMALL_TICKET.key,
+                            brandName = PrinterBrand.RD.key,
                             paperWidth = PaperWidth.W80.key,
-                            printerStatus = PrinterStatus.CONNECT.key,
-                            interfaceType = PrinterInterfaceType.NET.value
+                            stallId = null,
+                            statusCode = PrinterStatus.CONNECT.key,
+                            interface_Type = PrinterInterfaceType.NET.value
                         )
                     )
                 }

@@ -18,14 +18,16 @@ class RdUsbSearcher : ISearcherWithUsb {
         return if (isRdPrinter(device.productId, device.productName)) {
             debugLog { Gson().toJson(device) }
             com.talvilia.cashpos.db.entity.Printer(
-                vendorId = device.deviceId(),
-                productId = "",
+                id = null,
+                deviceId = device.deviceId(),
+                deviceName = "",
                 productName = device.productName,
-                printerType = getPrinterType(device.productId, device.productName),
-                printerBrand = PrinterBrand.RD.key,
+                typeCode = getPrinterType(device.productId, device.productName),
+                brandName = PrinterBrand.RD.key,
                 paperWidth = getUsbPaperWidth(device.productId, device.productName),
-                printerStatus = PrinterStatus.DISCONNECT.key,
-                interfaceType = PrinterInterfaceType.USB.value
+                stallId = null,
+                statusCode = PrinterStatus.DISCONNECT.key,
+                interface_Type = PrinterInterfaceType.USB.value
             )
         } else {
             null
@@ -44,14 +46,16 @@ class RdUsbSearcher : ISearcherWithUsb {
                 debugLog { Gson().toJson(device) }
                 printerList.add(
                     com.talvilia.cashpos.db.entity.Printer(
-                        vendorId = device.deviceId(),
-                        productId = "",
+                        id = null,
+                        deviceId = device.deviceId(),
+                        deviceName = "",
                         productName = device.productName,
-                        printerType = getPrinterType(device.productId, device.productName),
-                        printerBrand = PrinterBrand.RD.key,
+                        typeCode = getPrinterType(device.productId, device.productName),
+                        brandName = PrinterBrand.RD.key,
                         paperWidth = getUsbPaperWidth(device.productId, device.productName),
-                        printerStatus = PrinterStatus.DISCONNECT.key,
-                        interfaceType = PrinterInterfaceType.USB.value
+                        stallId = null,
+                        statusCode = PrinterStatus.DISCONNECT.key,
+                        interface_Type = PrinterInterfaceType.USB.value
                     )
                 )
             }

@@ -1,0 +1,27 @@
+package com.talvilia.cashpos.data.model.bean.localOrderMeal;
+
+/**
+ * 服务费的生效时段（HH:mm）
+ */
+public class OpenTimeConfDetail {
+
+    private String startTime;
+
+    private String endTime;
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+}

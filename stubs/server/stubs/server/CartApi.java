@@ -1,0 +1,612 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import static stubs.server.StubServer.obj;
+
+/**
+ * Stand-in for the cashier cloud API: the online menu, cart and fast-food order. A blank
+ * shopCarId is the logged-in cashier's fast-food cart; its order (made by createOrder) is read by
+ * getOrderDetail and closed by finishOrder with a blank ordId as well. Prices in fen, computed
+ * from the sample shop: size price + flavour extras + sides + set surcharges, times the count
+ * (a weighed dish: times grams / multiple); the cart total less the wiped-off amount.
+ */
+final class CartApi {
+    private CartApi() {
+    }
+
+    /** One line of a cart. */
+    static final class Line {
+        String id;
+        long dishId;
+        long sizeId;
+        int count;
+        Integer multiple;
+        List<Integer> flavorDetailIds = new ArrayList<>();
+        Map<Long, Integer> sides = new LinkedHashMap<>();
+        JsonArray remarks = new JsonArray();
+        String inputRemark = "";
+        boolean packFlag;
+        /** Chosen set items: mealSetDetail id -> count. */
+        Map<Long, Integer> setItems = new LinkedHashMap<>();
+    }
+
+    /** A cart and, once paying started, its order. */
+    static final class Cart {
+        final String key;
+        final List<Line> lines = new ArrayList<>();
+        JsonArray wholeRemarks = new JsonArray();
+        boolean wholePack;
+        int zeroAmount;
+        String ordId;
+        int orderState = 1;
+        final List<JsonObject> payments = new ArrayList<>();
+        /** For a table's cart: the table, the guests, when it was opened, whether it was paid and closed. */
+        String qrCodeNo;
+        int humanCount;
+        String openTime;
+        boolean finished;
+
+        Cart(String key) {
+            this.key = key;
+        }
+
+        int paid() {
+            int sum = 0;
+            for (JsonObject p : payments) sum += p.get("realAmount").getAsInt();
+            return sum;
+        }
+    }
+
+    static final int STATE_UNPAID = 1;
+    static final int STATE_PART_PAID = 4;
+    static final int STATE_PAID = 5;
+
+    static void register(StubServer s) {
+        ShopState st = s.state();
+        s.route("/cashier/dish/outer/getDishListForLess", r -> {
+            String ver = "m" + st.menuVersion;
+            List<JsonObject> dishes = Menu.dishes(st);
+            // The client already holds this version: no list, only its length.
+            JsonElement list = ver.equals(r.str("ver")) ? null : StubServer.GSON.toJsonTree(menu(st));
+            return obj("len", String.valueOf(dishes.size()), "ver", ver, "dishList", list);
+        });
+        s.route("/cashier/dish/outer/getDish", r -> dishDetail(st, dishOf(st, r.need("dishId"))));
+        s.route("/cashier/dish/outer/shoppingCar/getShoppingCar", r -> view(st, cart(st, r)));
+        s.route("/cashier/dish/outer/shoppingCar/clearShoppingCar", r -> {
+            Cart c = editable(st, r);
+            c.lines.clear();
+            c.wholeRemarks = new JsonArray();
+            c.wholePack = false;
+            c.zeroAmount = 0;
+            return view(st, c);
+        });
+        s.route("/cashier/dish/outer/shoppingCar/addDish", r -> {
+            Cart c = editable(st, r);
+            long sizeId = Long.parseLong(r.need("sizeId"));
+            JsonObject dish = dishOfSize(st, sizeId);
+            Line l = new Line();
+            l.dishId = dish.get("id").getAsLong();
+            l.sizeId = sizeId;
+            l.count = Math.max(1, r.intOr("count", 1));
+            if (r.str("multiple") != null) l.multiple = Math.max(1, r.intOr("multiple", 1));
+            if (Menu.boolOf(dish, "weighDishFlag", false) && l.multiple == null) {
+                throw new ApiError(ApiError.BAD_REQUEST, dish.get("dishName").getAsString() + "为称重菜品，请输入重量");
+            }
+            l.flavorDetailIds = flavorIds(st, dish, r.body.get("flavorDetailIdList"));
+            JsonElement sel = r.body.get("selectableIdList");
+            if (Menu.intOf(dish, "type", Menu.TYPE_DISH) == Menu.TYPE_MEALSET_TIEINSALE) {
+                if (sel == null || !sel.isJsonArray() || sel.getAsJsonArray().size() == 0) {
+                    throw new ApiError(ApiError.BAD_REQUEST, dish.get("dishName").getAsString() + "套餐必须选择套餐明细");
+                }
+                for (JsonElement e : sel.getAsJsonArray()) {
+                    JsonObject o = e.getAsJsonObject();
+                    l.setItems.put(o.get("id").getAsLong(), o.has("count") ? o.get("count").getAsInt() : 1);
+                }
+                checkSetChoice(st, dish, l.setItems);
+            }
+            Line same = null;
+            for (Line x : c.lines) {
+                if (x.sizeId == l.sizeId && x.flavorDetailIds.equals(l.flavorDetailIds) && x.sides.isEmpty()
+                        && x.remarks.size() == 0 && x.setItems.equals(l.setItems) && x.multiple == null && l.multiple == null && !x.packFlag) {
+                    same = x;
+                }
+            }
+            if (same != null) {
+                same.count += l.count;
+            } else {
+                l.id = String.valueOf(st.nextId++);
+                c.lines.add(0, l);
+            }
+            return view(st, c);
+        });
+        s.route("/cashier/dish/outer/shoppingCar/editDishCount", r -> {
+            Cart c = editable(st, r);
+            int count = r.intOr("count", -1);
+            if (count < 0) throw new ApiError(ApiError.BAD_REQUEST, "菜品数量不能小于0");
+            for (Line l : lines(c, r)) {
+                if (count == 0) c.lines.remove(l);
+                else l.count = count;
+                if (r.str("multiple") != null) l.multiple = Math.max(1, r.intOr("multiple", 1));
+            }
+            return view(st, c);
+        });
+        s.route("/cashier/dish/outer/shoppingCar/updateWeighDishCount", r -> {
+            Cart c = editable(st, r);
+            int count = r.intOr("count", 0);
+            if (count <= 0) throw new ApiError(ApiError.BAD_REQUEST, "重量必须大于0");
+            line(c, r.need("id")).count = count;
+            return view(st, c);
+        });
+        s.route("/cashier/dish/outer/shoppingCar/editSizeAndFlavor", r -> {
+            Cart c = editable(st, r);
+            Line l = line(c, r.need("id"));
+            JsonObject dish = Menu.dish(st, l.dishId);
+            if (r.str("sizeId") != null && !r.str("sizeId").isEmpty()) {
+                long sizeId = Long.parseLong(r.str("sizeId"));
+                if (Menu.size(dish, sizeId) == null) throw new ApiError(ApiError.BAD_REQUEST, "规格不存在");
+                l.sizeId = sizeId;
+            }
+            l.flavorDetailIds = flavorIds(st, dish, r.body.get("flavorDetailIdList"));
+            return view(st, c);
+        });
+        s.route("/cashier/dish/outer/shoppingCar/editSide", r -> {
+            Cart c = editable(st, r);
+            Line l = line(c, r.need("id"));
+            l.sides = sides(st, l.dishId, r.body.get("sideList"));
+            return view(st, c);
+        });
+        s.route("/cashier/dish/outer/shoppingCar/editDishRemark", r -> {
+            Cart c = editable(st, r);
+            for (Line l : lines(c, r)) {
+                l.remarks = remarks(r);
+                l.inputRemark = r.str("inputRemark") == null ? "" : r.str("inputRemark");
+                if (r.body.has("sideList")) l.sides = sides(st, l.dishId, r.body.get("sideList"));
+            }
+            return view(st, c);
+        });
+        s.route("/cashier/dish/outer/shoppingCar/editDishWholeRemark", r -> {
+            Cart c = editable(st, r);
+            JsonArray all = remarks(r);
+            String input = r.str("inputRemark");
+            if (input != null && !input.trim().isEmpty()) all.add(obj("id", "", "content", input.trim()));
+            c.wholeRemarks = all;
+            return view(st, c);
+        });
+        s.route("/cashier/dish/outer/shoppingCar/packDish", r -> {
+            Cart c = editable(st, r);
+            boolean pack = "true".equals(r.str("packFlag"));
+            for (Line l : lines(c, r)) l.packFlag = pack;
+            return view(st, c);
+        });
+        s.route("/cashier/dish/outer/shoppingCar/wholePack", r -> {
+            Cart c = editable(st, r);
+            c.wholePack = "true".equals(r.str("packFlag"));
+            for (Line l : c.lines) l.packFlag = c.wholePack;
+            return view(st, c);
+        });
+        s.route("/cashier/dish/outer/shoppingCar/getTempOrderList", r -> new JsonArray());
+        s.route("/cashier/dish/outer/shoppingCar/wipeZero", r -> {
+            Cart c = cart(st, r);
+            if (c.orderState == STATE_PAID) throw new ApiError(ApiError.BAD_REQUEST, "订单已支付完成");
+            boolean on = !"false".equals(r.str("zeroFlag"));
+            int zero = on ? r.intOr("zeroAmount", 0) : 0;
+            if (zero < 0 || zero >= total(st, c) - c.paid() + c.zeroAmount) {
+                throw new ApiError(ApiError.BAD_REQUEST, "抹零金额不能大于待付金额");
+            }
+            c.zeroAmount = zero;
+            return orderDetail(st, c);
+        });
+        s.route("/cashier/dish/outer/shoppingCar/getOrderDetail", r -> orderDetail(st, order(st, r, "ordId")));
+        s.route("/cashier/dish/outer/shoppingCar/createOrder", r -> {
+            Cart c = cart(st, r);
+            if (c.lines.isEmpty()) throw new ApiError(ApiError.BAD_REQUEST, "购物车为空，请先点菜");
+            if (c.orderState == STATE_PAID) throw new ApiError(ApiError.BAD_REQUEST, "订单已支付完成");
+            int remain = total(st, c) - c.paid();
+            int payAmount = r.intOr("payAmount", 0);
+            if (payAmount <= 0) throw new ApiError(ApiError.BAD_REQUEST, "支付金额必须大于0");
+            int payType = r.intOr("payType", 0);
+            String authCode = r.str("authCode");
+            boolean scan = authCode != null && !authCode.trim().isEmpty();
+            if (scan) payType = scanChannel(authCode.trim());
+            // Only cash may be more than what is due: the rest is change.
+            if (payAmount > remain && payType != PAY_CASH) throw new ApiError(ApiError.BAD_REQUEST, "支付金额不能大于待付金额");
+            if (c.ordId == null) c.ordId = orderNo(st);
+            int real = Math.min(payAmount, remain);
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+            c.payments.add(obj("amount", payAmount, "balance", 0, "detailInfo", new JsonArray(), "flowNo", c.ordId,
+                    "givingAmount", 0, "incomeAmount", real, "operatorName", r.account.userName, "payDiscount", 0,
+                    "payTime", now, "paymentType", payType, "realAmount", real, "state", 1));
+            c.orderState = c.paid() >= total(st, c) ? STATE_PAID : STATE_PART_PAID;
+            return orderDetail(st, c);
+        });
+        s.route("/cashier/dish/outer/shoppingCar/finishOrder", r -> {
+            Cart c = order(st, r, "ordId");
+            if (c.ordId == null || c.orderState != STATE_PAID) throw new ApiError(ApiError.BAD_REQUEST, "订单未支付完成，不能结束订单");
+            JsonObject done = orderDetail(st, c);
+            done.add("dishList", view(st, c).get("dishList"));
+            List<JsonObject> lines = new ArrayList<>();
+            for (JsonElement e : done.getAsJsonArray("dishList")) lines.add(e.getAsJsonObject());
+            List<String> tasks = "false".equals(r.str("printFlag")) ? new ArrayList<String>()
+                    : PrintApi.orderTasks(st, c, done, lines, r.account.userName);
+            array(st, "finishedOrders").add(done);
+            // A paid table waits to be cleared unless the shop clears tables by itself.
+            if (c.qrCodeNo != null && !st.settings().get("autoCleanTableSwitch").getAsBoolean()) c.finished = true;
+            else st.carts.remove(c.key);
+            return obj("printerTaskIds", tasks);
+        });
+    }
+
+    static final int PAY_CASH = 11;
+
+    /** The pay channel a payment code belongs to: WeChat (10-15), Alipay (25-30), UnionPay (62). */
+    private static int scanChannel(String code) {
+        if (!code.matches("\\d{16,24}")) throw new ApiError(ApiError.BAD_REQUEST, "无效的付款码");
+        int head = Integer.parseInt(code.substring(0, 2));
+        if (head >= 10 && head <= 15) return 1;
+        if (head >= 25 && head <= 30) return 2;
+        if (head == 62) return 3;
+        throw new ApiError(ApiError.BAD_REQUEST, "暂不支持该付款码");
+    }
+
+    private static String orderNo(ShopState st) {
+        return new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).format(new Date()) + String.format(Locale.ROOT, "%04d", st.nextId++);
+    }
+
+    private static JsonArray array(ShopState st, String key) {
+        if (!st.data.has(key)) st.data.add(key, new JsonArray());
+        return st.data.getAsJsonArray(key);
+    }
+
+    // ---- carts ----
+
+    private static String keyOf(Req r, String param) {
+        String id = r.str(param);
+        return id == null || id.trim().isEmpty() ? "FAST-" + r.account.userAccount : id.trim();
+    }
+
+    static Cart cart(ShopState st, Req r) {
+        String key = keyOf(r, "shopCarId");
+        Cart c = st.carts.get(key);
+        if (c == null) {
+            if (!key.startsWith("FAST-")) throw new ApiError(ApiError.BAD_REQUEST, "购物车不存在");
+            c = new Cart(key);
+            st.carts.put(key, c);
+        }
+        return c;
+    }
+
+    /** The cart whose order is named by the parameter (a blank id: the fast-food cart). */
+    private static Cart order(ShopState st, Req r, String param) {
+        String id = r.str(param);
+        if (id == null || id.trim().isEmpty()) return cart(st, r);
+        for (Cart c : st.carts.values()) if (id.trim().equals(c.ordId) || id.trim().equals(c.key)) return c;
+        throw new ApiError(ApiError.BAD_REQUEST, "订单不存在");
+    }
+
+    private static Cart editable(ShopState st, Req r) {
+        Cart c = cart(st, r);
+        if (!c.payments.isEmpty() || c.finished) throw new ApiError(ApiError.BAD_REQUEST, "订单已有支付记录，不能修改菜品");
+        return c;
+    }
+
+    private static Line line(Cart c, String id) {
+        for (Line l : c.lines) if (l.id.equals(id)) return l;
+        throw new ApiError(ApiError.BAD_REQUEST, "购物车中没有该菜品");
+    }
+
+    private static List<Line> lines(Cart c, Req r) {
+        List<Line> out = new ArrayList<>();
+        JsonElement ids = r.body.get("ids");
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement e : ids.getAsJsonArray()) out.add(line(c, e.getAsString()));
+        } else {
+            out.add(line(c, r.need("id")));
+        }
+        return out;
+    }
+
+    private static JsonObject dishOf(ShopState st, String dishId) {
+        JsonObject d;
+        try {
+            d = Menu.dish(st, Long.parseLong(dishId));
+        } catch (NumberFormatException e) {
+            d = null;
+        }
+        if (d == null) throw new ApiError(ApiError.BAD_REQUEST, "菜品不存在");
+        return d;
+    }
+
+    private static JsonObject dishOfSize(ShopState st, long sizeId) {
+        for (JsonObject d : Menu.dishes(st)) if (Menu.size(d, sizeId) != null) return d;
+        throw new ApiError(ApiError.BAD_REQUEST, "菜品规格不存在");
+    }
+
+    private static List<Integer> flavorIds(ShopState st, JsonObject dish, JsonElement list) {
+        List<Integer> out = new ArrayList<>();
+        if (list == null || !list.isJsonArray()) return out;
+        List<Integer> allowed = new ArrayList<>();
+        for (int fid : Menu.ids(dish, "flavorIds")) {
+            for (JsonElement d : Menu.byId(st.list("flavors"), fid).getAsJsonArray("details")) allowed.add(d.getAsJsonObject().get("id").getAsInt());
+        }
+        for (JsonElement e : list.getAsJsonArray()) {
+            int id = Integer.parseInt(e.getAsString());
+            if (!allowed.contains(id)) throw new ApiError(ApiError.BAD_REQUEST, dish.get("dishName").getAsString() + "没有该做法");
+            if (!out.contains(id)) out.add(id);
+        }
+        return out;
+    }
+
+    private static Map<Long, Integer> sides(ShopState st, long dishId, JsonElement list) {
+        Map<Long, Integer> out = new LinkedHashMap<>();
+        if (list == null || !list.isJsonArray()) return out;
+        List<Integer> allowed = Menu.ids(Menu.dish(st, dishId), "sideIds");
+        for (JsonElement e : list.getAsJsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            long id = Long.parseLong(o.get("id").getAsString());
+            int count = o.has("count") ? o.get("count").getAsInt() : 1;
+            if (!allowed.contains((int) id)) throw new ApiError(ApiError.BAD_REQUEST, "该菜品不能添加此加料");
+            if (count > 0) out.put(id, count);
+        }
+        return out;
+    }
+
+    private static JsonArray remarks(Req r) {
+        JsonArray out = new JsonArray();
+        JsonElement list = r.body.get("remarkList");
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement e : list.getAsJsonArray()) {
+                JsonObject o = e.getAsJsonObject();
+                out.add(obj("id", o.has("id") ? o.get("id") : "", "content", o.get("content")));
+            }
+        }
+        return out;
+    }
+
+    /** Each group of a set must be chosen from its own items, as many as it asks for. */
+    private static void checkSetChoice(ShopState st, JsonObject set, Map<Long, Integer> chosen) {
+        JsonArray details = new com.google.gson.JsonParser().parse(Menu.mealSetDetail(st, set)).getAsJsonArray();
+        Map<String, Integer> perGroup = new LinkedHashMap<>();
+        Map<String, JsonObject> groupOf = new LinkedHashMap<>();
+        for (JsonElement e : details) {
+            JsonObject d = e.getAsJsonObject();
+            String g = d.get("dishGroupName").getAsString();
+            groupOf.put(g, d);
+            if (!perGroup.containsKey(g)) perGroup.put(g, 0);
+            Integer n = chosen.get(d.get("id").getAsLong());
+            if (n != null) perGroup.put(g, perGroup.get(g) + n);
+        }
+        int known = 0;
+        for (JsonElement e : details) if (chosen.containsKey(e.getAsJsonObject().get("id").getAsLong())) known++;
+        if (known != chosen.size()) throw new ApiError(ApiError.BAD_REQUEST, "套餐明细不存在");
+        for (Map.Entry<String, Integer> g : perGroup.entrySet()) {
+            JsonObject d = groupOf.get(g.getKey());
+            int need = d.get("validNumber").getAsInt();
+            boolean must = d.get("mustChoose").getAsBoolean();
+            if (g.getValue() > need || (must && g.getValue() < need)) {
+                throw new ApiError(ApiError.BAD_REQUEST, g.getKey() + "需选择" + need + "份");
+            }
+        }
+    }
+
+    // ---- prices and views ----
+
+    private static int unitPrice(ShopState st, Line l) {
+        JsonObject dish = Menu.dish(st, l.dishId);
+        int price = Menu.size(dish, l.sizeId).get("price").getAsInt();
+        for (int fd : l.flavorDetailIds) price += flavorDetail(st, fd).get("extraPrice").getAsInt();
+        for (Map.Entry<Long, Integer> sd : l.sides.entrySet()) {
+            price += Menu.byId(st.list("sides"), sd.getKey()).get("price").getAsInt() * sd.getValue();
+        }
+        if (!l.setItems.isEmpty()) {
+            for (JsonElement e : new com.google.gson.JsonParser().parse(Menu.mealSetDetail(st, dish)).getAsJsonArray()) {
+                JsonObject d = e.getAsJsonObject();
+                Integer n = l.setItems.get(d.get("id").getAsLong());
+                if (n != null) price += d.get("addPrice").getAsInt() * n;
+            }
+        }
+        return price;
+    }
+
+    private static int lineTotal(ShopState st, Line l) {
+        long unit = unitPrice(st, l);
+        return l.multiple == null ? (int) (unit * l.count) : (int) Math.round(unit * (double) l.count / l.multiple);
+    }
+
+    /** What the cart costs before wiping off. */
+    static int gross(ShopState st, Cart c) {
+        int sum = 0;
+        for (Line l : c.lines) sum += lineTotal(st, l);
+        return sum;
+    }
+
+    static int total(ShopState st, Cart c) {
+        return gross(st, c) - c.zeroAmount;
+    }
+
+    private static JsonObject flavorDetail(ShopState st, int id) {
+        for (JsonElement f : st.list("flavors")) {
+            for (JsonElement d : f.getAsJsonObject().getAsJsonArray("details")) {
+                if (d.getAsJsonObject().get("id").getAsInt() == id) {
+                    JsonObject o = d.getAsJsonObject().deepCopy();
+                    o.add("flavorId", f.getAsJsonObject().get("id"));
+                    o.add("flavorName", f.getAsJsonObject().get("flavorName"));
+                    return o;
+                }
+            }
+        }
+        throw new ApiError(ApiError.BAD_REQUEST, "做法不存在");
+    }
+
+    /** ShoppingCar as the app reads it. */
+    static JsonObject view(ShopState st, Cart c) {
+        List<JsonObject> dishes = new ArrayList<>();
+        for (Line l : c.lines) {
+            JsonObject dish = Menu.dish(st, l.dishId);
+            JsonObject size = Menu.size(dish, l.sizeId);
+            int sizePrice = size.get("price").getAsInt();
+            int unit = unitPrice(st, l);
+            int total = lineTotal(st, l);
+            List<JsonObject> flavors = new ArrayList<>();
+            for (int fd : l.flavorDetailIds) {
+                JsonObject f = flavorDetail(st, fd);
+                flavors.add(obj("id", fd, "detailName", f.get("detailName"), "flavorId", f.get("flavorId"),
+                        "flavorName", f.get("flavorName"), "extraPrice", f.get("extraPrice"), "extraPriceType", 1, "isDefault", 0));
+            }
+            List<JsonObject> sides = new ArrayList<>();
+            for (Map.Entry<Long, Integer> sd : l.sides.entrySet()) {
+                JsonObject side = Menu.byId(st.list("sides"), sd.getKey());
+                int p = side.get("price").getAsInt();
+                sides.add(obj("id", String.valueOf(sd.getKey()), "count", sd.getValue(), "sideName", side.get("sideName"),
+                        "sideTotalPrice", p * sd.getValue(), "price", p, "limitCountFlag", false, "limitCount", 1));
+            }
+            JsonArray remarks = l.remarks.deepCopy();
+            if (!l.inputRemark.trim().isEmpty()) remarks.add(obj("id", "", "content", l.inputRemark.trim()));
+            List<JsonObject> setInfo = new ArrayList<>();
+            if (!l.setItems.isEmpty()) {
+                for (JsonElement e : new com.google.gson.JsonParser().parse(Menu.mealSetDetail(st, dish)).getAsJsonArray()) {
+                    JsonObject d = e.getAsJsonObject();
+                    Integer n = l.setItems.get(d.get("id").getAsLong());
+                    if (n == null) continue;
+                    JsonObject item = Menu.dish(st, d.get("dishId").getAsLong());
+                    JsonObject itemSize = Menu.size(item, d.get("sizeId").getAsLong());
+                    setInfo.add(obj("id", d.get("id").getAsString(), "dishId", d.get("dishId").getAsString(),
+                            "dishName", item.get("dishName"), "sizeId", d.get("sizeId").getAsString(), "sizeName", itemSize.get("sizeName"),
+                            "unitName", Menu.unitName(st, item), "count", n * d.get("count").getAsInt(), "addPrice", d.get("addPrice"),
+                            "addPriceFlag", d.get("addPriceFlag"), "dishGroupName", d.get("dishGroupName"), "type", Menu.TYPE_DISH));
+                }
+            }
+            dishes.add(obj("id", l.id, "dishId", String.valueOf(l.dishId), "dishName", dish.get("dishName"),
+                    "type", Menu.intOf(dish, "type", Menu.TYPE_DISH), "categoryId", dish.get("categoryId"),
+                    "sizeName", size.get("sizeName"), "sizeId", String.valueOf(l.sizeId), "unitName", Menu.unitName(st, dish),
+                    "price", sizePrice, "vipPrice", size.get("vipPrice"), "originalSinglePrice", unit, "singlePrice", unit,
+                    "totalPrice", total, "originalTotalPrice", total, "flavorDetailList", flavors, "sideList", sides,
+                    "remarkInfoList", remarks, "count", l.count, "multiple", l.multiple, "packFlag", l.packFlag,
+                    "weighDishFlag", Menu.boolOf(dish, "weighDishFlag", false), "mealSetInfoList", setInfo,
+                    "alreadyOrderFlag", false, "saleFlag", false));
+        }
+        int gross = gross(st, c);
+        return obj("shopId", st.shopId(), "takeNo", "", "takeNoFlag", true, "amount", gross - c.zeroAmount,
+                "originalAmount", gross, "wholeRemarkInfoList", c.wholeRemarks.deepCopy(), "wholePackFlag", c.wholePack,
+                "dishList", dishes, "stockWarnDTOList", new JsonArray(), "rechargeCardAvailable", false, "tempOrderNum", 0,
+                "zeroFlag", c.zeroAmount > 0, "zeroAmount", c.zeroAmount, "salePriceSum", 0, "printerTaskIds", new JsonArray());
+    }
+
+    /** OrderDetail: what the cart costs, what was paid, what remains. */
+    static JsonObject orderDetail(ShopState st, Cart c) {
+        int total = total(st, c);
+        List<JsonObject> pays = new ArrayList<>();
+        for (JsonObject p : c.payments) pays.add(p.deepCopy());
+        return obj("ordId", c.ordId, "originalAmount", gross(st, c), "zeroFlag", c.zeroAmount > 0, "zeroAmount", c.zeroAmount,
+                "amount", total, "remainAmount", Math.max(0, total - c.paid()), "orderState", c.orderState,
+                "payInfoList", pays, "salePriceSum", 0, "vipSalePriceSum", 0, "activitySalePriceSum", 0, "giveSalePriceSum", 0,
+                "manualDiscountList", new JsonArray(), "manualReduceList", new JsonArray(), "merchantId", st.merchantId(),
+                "subMerchantId", "", "payWay", 0, "printerTaskIds", new JsonArray(), "couponList", new JsonArray(),
+                "pointsDeductAmount", 0);
+    }
+
+    // ---- menu ----
+
+    /** OrderMenu list: the categories in order, each with its dishes (MenuDish). */
+    static List<JsonObject> menu(ShopState st) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement ce : st.list("categories")) {
+            JsonObject cat = ce.getAsJsonObject();
+            List<JsonObject> dishes = new ArrayList<>();
+            for (JsonObject d : Menu.dishes(st)) {
+                if (d.get("categoryId").getAsInt() != cat.get("id").getAsInt()) continue;
+                JsonObject main = Menu.mainSize(d);
+                List<Integer> flavorIds = Menu.ids(d, "flavorIds");
+                List<Integer> sideIds = Menu.ids(d, "sideIds");
+                int type = Menu.intOf(d, "type", Menu.TYPE_DISH);
+                JsonObject conf = new com.google.gson.JsonParser().parse(Menu.mealSetConf(st, d)).getAsJsonObject();
+                dishes.add(obj("isAvailable", true, "price", main.get("price"), "vipPrice", main.get("vipPrice"),
+                        "memberPriceFlag", false, "minNum", 1,
+                        "chooseDetailFlag", !flavorIds.isEmpty() || !sideIds.isEmpty() || Menu.sizes(d).size() > 1 || type != Menu.TYPE_DISH,
+                        "mainSizeId", main.get("id").getAsString(), "multiSizeFlag", Menu.sizes(d).size() > 1,
+                        "currentPriceFlag", false, "periodUnsaleFlag", false, "dishName", d.get("dishName"),
+                        "shortcutCode", d.get("shortcutCode"), "dishId", d.get("id").getAsString(), "type", type,
+                        "activityList", new JsonArray(), "stockFlag", false, "stockNum", 0,
+                        "weighDishFlag", Menu.boolOf(d, "weighDishFlag", false), "mealSetInfoList", conf.get("mealSetInfoList"),
+                        "pinYin", d.get("pinYin"), "barcodeList", new JsonArray(), "unitId", d.get("unitId").getAsString(),
+                        "unitName", Menu.unitName(st, d), "miniCopiesCount", 1,
+                        "size", obj("sizeId", main.get("id").getAsString(), "sizeName", main.get("sizeName"), "sellOutFlag", false, "count", "0"),
+                        "sizeId", main.get("id").getAsString(), "sizeName", main.get("sizeName"), "necessityFlag", false));
+            }
+            out.add(obj("categoryId", cat.get("id"), "categoryName", cat.get("categoryName"), "cateDishList", dishes));
+        }
+        return out;
+    }
+
+    /** DishDetailBean: sizes, flavour groups, sides, remarks; for a set its fixed and selectable groups (type 1). */
+    static JsonObject dishDetail(ShopState st, JsonObject d) {
+        List<JsonObject> sizes = new ArrayList<>();
+        for (JsonObject z : Menu.sizes(d)) {
+            sizes.add(obj("id", z.get("id").getAsString(), "sizeName", z.get("sizeName"), "price", z.get("price"),
+                    "sellOutFlag", false, "sellOutCount", 0, "vipPrice", z.get("vipPrice")));
+        }
+        List<JsonObject> flavors = new ArrayList<>();
+        for (int fid : Menu.ids(d, "flavorIds")) {
+            JsonObject f = Menu.byId(st.list("flavors"), fid);
+            List<JsonObject> details = new ArrayList<>();
+            for (JsonElement de : f.getAsJsonArray("details")) {
+                JsonObject dt = de.getAsJsonObject();
+                details.add(obj("id", dt.get("id"), "detailName", dt.get("detailName"), "flavorId", fid, "flavorName", f.get("flavorName"),
+                        "extraPrice", dt.get("extraPrice"), "extraPriceType", 1, "isDefault", 0));
+            }
+            flavors.add(obj("flavorName", f.get("flavorName"), "isMust", 0, "isMulti", 0, "maxFlavor", 1,
+                    "defaultCheckDetailId", 0, "detailList", details));
+        }
+        List<JsonObject> sides = new ArrayList<>();
+        for (int sid : Menu.ids(d, "sideIds")) {
+            JsonObject sd = Menu.byId(st.list("sides"), sid);
+            sides.add(obj("id", String.valueOf(sid), "count", 0, "sideName", sd.get("sideName"), "sideTotalPrice", 0,
+                    "price", sd.get("price"), "limitCountFlag", false, "limitCount", 1));
+        }
+        List<JsonObject> remarks = new ArrayList<>();
+        for (JsonElement e : st.list("remarks")) {
+            if (e.getAsJsonObject().get("remarkType").getAsInt() == 0) remarks.add(StubServer.pick(e.getAsJsonObject(), "id", "content"));
+        }
+        List<JsonObject> fixed = new ArrayList<>();
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        boolean isSet = d.has("mealSet");
+        if (isSet) {
+            for (JsonElement e : new com.google.gson.JsonParser().parse(Menu.mealSetDetail(st, d)).getAsJsonArray()) {
+                JsonObject m = e.getAsJsonObject();
+                JsonObject item = Menu.dish(st, m.get("dishId").getAsLong());
+                JsonObject z = Menu.size(item, m.get("sizeId").getAsLong());
+                JsonObject info = obj("count", m.get("count"), "id", m.get("id").getAsString(), "dishId", m.get("dishId").getAsString(),
+                        "dishName", item.get("dishName"), "sizeId", m.get("sizeId").getAsString(), "sizeName", z.get("sizeName"),
+                        "validNumber", m.get("validNumber"), "dishGroupName", m.get("dishGroupName"), "selectedCount", 0,
+                        "addPrice", m.get("addPrice"), "addPriceFlag", m.get("addPriceFlag"), "mustChoose", m.get("mustChoose"),
+                        "defaultChoose", m.get("defaultChoose"), "repeatChoose", m.get("repeatChoose"),
+                        "fixedDishGroupFlag", m.get("fixedDishGroupFlag"));
+                if (Menu.intOf(d, "type", Menu.TYPE_DISH) == Menu.TYPE_MEALSET) {
+                    fixed.add(info);
+                    continue;
+                }
+                String g = m.get("dishGroupName").getAsString();
+                if (!groups.containsKey(g)) {
+                    groups.put(g, obj("dishGroupName", g, "validNumber", m.get("validNumber"), "selectedCount", 0,
+                            "repeatChoose", false, "fixedDishGroupFlag", m.get("fixedDishGroupFlag"), "detailList", new JsonArray()));
+                }
+                groups.get(g).getAsJsonArray("detailList").add(info);
+            }
+        }
+        return obj("dishName", d.get("dishName"), "sizeList", sizes, "flavorList", flavors, "sideList", sides,
+                "remarkConfList", remarks, "dishId", d.get("id").getAsString(), "type", isSet ? 1 : 0, "minNum", isSet ? 1 : 0,
+                "fixedMealSetInfoList", fixed, "selectableMealSetInfoList", new ArrayList<>(groups.values()),
+                "changePriceFlag", true, "manualDiscountFlag", true, "weighDishFlag", Menu.boolOf(d, "weighDishFlag", false),
+                "unitName", Menu.unitName(st, d));
+    }
+}

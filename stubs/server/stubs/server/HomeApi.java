@@ -1,0 +1,223 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static stubs.server.StubServer.obj;
+import static stubs.server.StubServer.pick;
+
+/**
+ * Stand-in for the cashier cloud API: what the app asks after the login and what the home screen
+ * polls: shop settings, the cashier's permissions, pay methods, stalls, shift state, remarks,
+ * charge accounts, call-number and voice settings, pay authorisation, renewal notices, logout.
+ */
+final class HomeApi {
+    private HomeApi() {
+    }
+
+    static void register(StubServer s) {
+        ShopState st = s.state();
+        s.route("/cashier/dish/outer/selectCateringType", r -> st.settings().deepCopy());
+        s.route("/cashier/merchant/outer/getCashierAuthMenuList", r -> {
+            String shopId = r.str("shopId");
+            if (shopId != null && !shopId.isEmpty() && !String.valueOf(st.shopId()).equals(shopId)) {
+                throw new ApiError(ApiError.FORBIDDEN, "无权访问该门店");
+            }
+            return permissionTree(r.account);
+        });
+        s.route("/cashier/order/outer/checkoutMethod/list", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement e : st.list("payMethods")) out.add(pick(e.getAsJsonObject(), "methodId", "name", "state"));
+            return out;
+        });
+        s.route("/cashier/order/outer/checkoutMethod/getQuickCheckout", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement e : st.list("payMethods")) {
+                JsonObject m = e.getAsJsonObject();
+                if ("1".equals(m.get("state").getAsString()) && m.get("quickState").getAsInt() == 1) {
+                    out.add(pick(m, "methodId", "name", "quickState", "quickSort"));
+                }
+            }
+            out.sort(Comparator.comparingInt(o -> o.get("quickSort").getAsInt()));
+            return out;
+        });
+        s.route("/cashier/device/outer/stall/getStallPrintConfig", r -> {
+            List<JsonObject> stalls = new ArrayList<>();
+            for (JsonElement e : st.list("stalls")) stalls.add(stallInfo(st, e.getAsJsonObject()));
+            return obj("shopId", st.shopId(), "masterSyjSn", st.shop().get("masterSyjSn").getAsString(),
+                    "stallInfoList", stalls);
+        });
+        s.route("/cashier/merchant/outer/turn/isTurn", r -> st.turns.containsKey(r.need("userAccount")));
+        s.route("/cashier/merchant/outer/turn/beginTurn", r -> {
+            String user = r.need("userAccount");
+            if (st.account(user) == null) throw new ApiError(ApiError.BAD_REQUEST, "账号不存在");
+            if (st.turns.containsKey(user)) throw new ApiError(ApiError.BAD_REQUEST, "该账号已开班，请勿重复开班");
+            long backup = Math.round(Double.parseDouble(r.str("backupAmount") == null ? "0" : r.str("backupAmount")));
+            st.turns.put(user, new ShopState.Turn(st.nextId++, user, System.currentTimeMillis(), backup));
+            return true;
+        });
+        s.route("/cashier/merchant/outer/syjLogOut", r -> {
+            st.tokens.remove(r.token);
+            if (!"true".equalsIgnoreCase(r.str("onlyLoginOut"))) st.turns.remove(r.account.userAccount);
+            return true;
+        });
+        s.route("/cashier/merchant/outer/getCashierCallNumberSetting", r -> st.data.getAsJsonObject("callNumber").deepCopy());
+        s.route("/cashier/merchant/outer/getRemark", r -> {
+            int type = r.intOr("remarkType", 0);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement e : st.list("remarks")) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("remarkType").getAsInt() == type) out.add(pick(m, "id", "content"));
+            }
+            return out;
+        });
+        s.route("/cashier/order/outer/chargeAccountType/listAvailableChargeAccountType", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement e : st.list("chargeAccounts")) {
+                if (e.getAsJsonObject().get("useStatus").getAsBoolean()) out.add(e.getAsJsonObject().deepCopy());
+            }
+            return out;
+        });
+        s.route("/cashier/dish/outer/shoppingCar/getTempDishBasicInfo", r -> {
+            List<JsonObject> cats = new ArrayList<>();
+            for (JsonElement e : st.list("categories")) {
+                cats.add(obj("id", e.getAsJsonObject().get("id"), "categoryName", e.getAsJsonObject().get("categoryName"), "itemChecked", false));
+            }
+            List<JsonObject> units = new ArrayList<>();
+            for (JsonElement e : st.list("units")) {
+                units.add(obj("id", e.getAsJsonObject().get("id"), "unitName", e.getAsJsonObject().get("unitName"), "itemChecked", false));
+            }
+            List<JsonObject> stalls = new ArrayList<>();
+            for (JsonElement e : st.list("stalls")) {
+                stalls.add(obj("id", e.getAsJsonObject().get("id"), "stallName", e.getAsJsonObject().get("stallName"), "itemChecked", false));
+            }
+            return obj("categoryList", cats, "unitList", units, "stallList", stalls);
+        });
+        s.route("/cashier/marketing/outer/valueAddedService/getWarnPopList", r -> st.list("warnPops").deepCopy());
+        s.route("/cashier/marketing/outer/valueAddedService/updateWarnState", r -> {
+            // Read: the notices are not shown again.
+            st.data.add("warnPops", new JsonArray());
+            return true;
+        });
+        s.route("/cashier/merchant/outer/activeCode/getSwitchCase", r -> st.data.getAsJsonObject("marketing").deepCopy());
+        s.route("/cashier/merchant/outer/pay/auth/getState", r -> st.data.getAsJsonObject("payAuth").deepCopy());
+        s.route("/cashier/merchant/outer/getCashierVoiceSetting", r -> {
+            JsonObject v = st.data.getAsJsonObject("voice").deepCopy();
+            v.addProperty("shopId", String.valueOf(st.shopId()));
+            return v;
+        });
+        s.route("/cashier/device/outer/ticketTemplate/list", r -> {
+            JsonObject t = st.data.getAsJsonObject("ticket");
+            JsonElement templates = t.has("templateList") ? t.get("templateList").deepCopy() : new JsonArray();
+            return obj("shopId", String.valueOf(st.shopId()), "shopLogo", t.get("shopLogo"),
+                    "shopAddress", st.shop().get("address"), "shopPhone", st.shop().get("phone"),
+                    "qrCode", t.get("qrCode"), "templateList", templates);
+        });
+        s.route("/cashier/device/outer/stall/stallList", r -> {
+            List<JsonObject> cash = new ArrayList<>();
+            List<JsonObject> kitchen = new ArrayList<>();
+            List<JsonObject> tag = new ArrayList<>();
+            for (JsonElement e : st.list("stalls")) {
+                JsonObject stall = e.getAsJsonObject();
+                List<String> names = new ArrayList<>();
+                List<String> realNames = new ArrayList<>();
+                for (JsonElement pid : stall.getAsJsonArray("printerIds")) {
+                    for (JsonElement p : st.list("printers")) {
+                        if (p.getAsJsonObject().get("id").getAsInt() == pid.getAsInt()) {
+                            names.add(p.getAsJsonObject().get("printerName").getAsString());
+                            realNames.add(p.getAsJsonObject().get("printerRealName").getAsString());
+                        }
+                    }
+                }
+                int type = stall.get("stallType").getAsInt();
+                JsonObject o = obj("id", stall.get("id"), "stallType", type, "stallName", stall.get("stallName"),
+                        "preset", type == 1, "printerCount", names.size(), "printerName", String.join(",", names),
+                        "regions", "", "ticketType", type == 1 ? stall.get("cashTicket") : type == 2 ? stall.get("kitchenTicket") : stall.get("tagTicket"),
+                        "printerRealName", String.join(",", realNames));
+                (type == 1 ? cash : type == 2 ? kitchen : tag).add(o);
+            }
+            return obj("stallList", cash, "ktStallList", kitchen, "tagStallList", tag);
+        });
+        s.route("/cashier/device/outer/pushDevice/bindApp", r -> {
+            st.pushDevices.put(r.need("deviceId"), r.account.userAccount);
+            return true;
+        });
+        s.route("/cashier/device/outer/pushDevice/unBindApp", r -> st.pushDevices.remove(r.need("deviceId")) != null);
+        s.route("/cashier/merchant/outer/getCashierScreenImage", r -> {
+            int type = r.intOr("type", 1);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement e : st.list("screenImages")) {
+                if (e.getAsJsonObject().get("type").getAsInt() == type) out.add(e.getAsJsonObject().deepCopy());
+            }
+            return obj("cashierScreenImageList", out);
+        });
+        s.route("/cashier/merchant/outer/bestpay/isBind", r -> false);
+        // Undoing a payment needs a supervisor unless the cashier may manage the shop.
+        s.route("/cashier/merchant/outer/isNeedAuthorize", r -> !MANAGER_ROLES.contains(r.account.userRole));
+        s.route("/cashier/merchant/outer/getBarcodeType", r -> st.settings().get("barcodeType").getAsInt());
+        s.route("/cashier/merchant/outer/editBarcodeType", r -> {
+            int type = r.intOr("barcodeType", 0);
+            if (type != 1 && type != 2) throw new ApiError(ApiError.BAD_REQUEST, "条码类型错误");
+            st.settings().addProperty("barcodeType", type);
+            return true;
+        });
+    }
+
+    /** Roles that manage a shop (总店/分店管理员、店长、加盟管理员 and the short codes 1, 2). */
+    static final List<Integer> MANAGER_ROLES = java.util.Arrays.asList(10001, 10002, 10004, 10005, 10007, 1, 2);
+
+    /**
+     * The cashier's permissions as the app reads them: the home menu (40100) on top, the modules
+     * (401xx) below it, their actions (401xxyy) below those. Only granted ids appear.
+     */
+    static List<JsonObject> permissionTree(ShopState.Account a) {
+        Map<Integer, JsonObject> nodes = new LinkedHashMap<>();
+        for (int id : a.permissions) {
+            nodes.put(id, obj("id", id, "parentId", parentOf(id), "children", new JsonArray()));
+        }
+        List<JsonObject> roots = new ArrayList<>();
+        for (JsonObject n : nodes.values()) {
+            JsonObject parent = nodes.get(n.get("parentId").getAsInt());
+            if (parent != null) parent.getAsJsonArray("children").add(n);
+            else roots.add(n);
+        }
+        return roots;
+    }
+
+    private static int parentOf(int id) {
+        if (id >= 1000000) return id / 100;
+        if (id % 100 != 0) return id - id % 100;
+        return 0;
+    }
+
+    /** StallInfo: a stall with the printers bound to it (SyjPrinter). */
+    private static JsonObject stallInfo(ShopState st, JsonObject stall) {
+        JsonObject o = pick(stall, "id", "stallName", "stallType", "printOrderType", "cashTicket", "reportTicket",
+                "kitchenShowOrder", "kitchenPrintType", "mealSetPrintType", "kitchenSeparateType", "kitchenTicket",
+                "tagTicket", "dishIds", "tableNos");
+        o.addProperty("shopId", st.shopId());
+        o.addProperty("createTime", "2026-01-01 09:00:00");
+        o.addProperty("updateTime", "2026-01-01 09:00:00");
+        List<JsonObject> printers = new ArrayList<>();
+        for (JsonElement pid : stall.getAsJsonArray("printerIds")) {
+            for (JsonElement p : st.list("printers")) {
+                if (p.getAsJsonObject().get("id").getAsInt() == pid.getAsInt()) {
+                    JsonObject sp = p.getAsJsonObject().deepCopy();
+                    sp.addProperty("shopId", st.shopId());
+                    sp.addProperty("createTime", "2026-01-01 09:00:00");
+                    sp.addProperty("updateTime", "2026-01-01 09:00:00");
+                    printers.add(sp);
+                }
+            }
+        }
+        o.add("syjPrinterList", StubServer.GSON.toJsonTree(printers));
+        return o;
+    }
+}

@@ -1,0 +1,125 @@
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import static stubs.server.StubServer.obj;
+
+/**
+ * Stand-in for the cashier cloud API: the table map of the table modes (cateringType 1 and 2).
+ * A table is empty (0), opened with nothing ordered (1), ordered and unpaid (2) or paid and not
+ * yet cleared (3), read from the cart opened on it.
+ */
+final class TableApi {
+    private TableApi() {
+    }
+
+    static void register(StubServer s) {
+        ShopState st = s.state();
+        s.route("/cashier/dish/outer/getTableList", r -> {
+            if (st.settings().get("cateringType").getAsInt() == 0) {
+                throw new ApiError(405, "当前门店为快餐模式，请重新选择点餐模式");
+            }
+            String keyword = r.str("keyword") == null ? "" : r.str("keyword").trim();
+            List<JsonObject> regions = new ArrayList<>();
+            List<JsonObject> all = new ArrayList<>();
+            int unpayAmount = 0;
+            int unpayCustomers = 0;
+            int unpayTables = 0;
+            for (JsonElement re : st.list("regions")) {
+                JsonObject region = re.getAsJsonObject();
+                List<JsonObject> tables = new ArrayList<>();
+                for (JsonElement te : region.getAsJsonArray("tables")) {
+                    JsonObject t = te.getAsJsonObject();
+                    String no = t.get("tableNo").getAsString();
+                    if (!keyword.isEmpty() && !no.contains(keyword) && !t.get("tableName").getAsString().contains(keyword)) continue;
+                    CartApi.Cart c = cartOfTable(st, t.get("qrCodeNo").getAsString());
+                    JsonObject car = car(st, c, no);
+                    if (car.get("tableState").getAsInt() == 2) {
+                        unpayAmount += car.get("unpayAmount").getAsInt();
+                        unpayCustomers += c.humanCount;
+                        unpayTables++;
+                    }
+                    JsonObject table = obj("unionFlag", false, "shareFlag", false, "qrCodeNo", t.get("qrCodeNo"), "tableNo", no,
+                            "carList", java.util.Collections.singletonList(car));
+                    tables.add(table);
+                    all.add(table);
+                }
+                regions.add(obj("regionalName", region.get("regionalName"), "tableList", tables));
+            }
+            regions.add(0, obj("regionalName", "全部", "tableList", all));
+            return obj("regionList", regions, "unpayAmount", unpayAmount, "unpayCustomerNum", unpayCustomers,
+                    "unpayTableNum", unpayTables);
+        });
+        s.route("/cashier/dish/outer/openTable", r -> {
+            String qr = r.need("qrCodeNo");
+            JsonObject table = table(st, qr);
+            if (cartOfTable(st, qr) != null) throw new ApiError(ApiError.BAD_REQUEST, "该桌台已开台");
+            int customers = r.intOr("customerNum", 0);
+            if (customers <= 0) throw new ApiError(ApiError.BAD_REQUEST, "请输入就餐人数");
+            CartApi.Cart c = new CartApi.Cart("T" + st.nextId++);
+            c.qrCodeNo = qr;
+            c.humanCount = customers;
+            c.openTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+            st.carts.put(c.key, c);
+            String phone = r.str("memberPhone");
+            return obj("shopCarId", c.key, "humanCount", String.valueOf(customers), "memberNum", phone == null ? "" : phone,
+                    "tableNo", table.get("tableNo"));
+        });
+        s.route("/cashier/dish/outer/cancelTable", r -> {
+            CartApi.Cart c = tableCart(st, r);
+            if (!c.lines.isEmpty() || !c.payments.isEmpty()) throw new ApiError(ApiError.BAD_REQUEST, "桌台已点菜，不能撤台");
+            st.carts.remove(c.key);
+            return true;
+        });
+        s.route("/cashier/dish/outer/clearTable", r -> {
+            CartApi.Cart c = tableCart(st, r);
+            if (!c.finished) throw new ApiError(ApiError.BAD_REQUEST, "桌台未结账，不能清台");
+            st.carts.remove(c.key);
+            return true;
+        });
+        s.route("/cashier/dish/outer/modifyTableCustomerNum", r -> {
+            CartApi.Cart c = tableCart(st, r);
+            int customers = r.intOr("customerNum", 0);
+            if (customers <= 0) throw new ApiError(ApiError.BAD_REQUEST, "请输入就餐人数");
+            c.humanCount = customers;
+            return true;
+        });
+    }
+
+    private static CartApi.Cart tableCart(ShopState st, Req r) {
+        CartApi.Cart c = st.carts.get(r.need("shopCarId"));
+        if (c == null || c.qrCodeNo == null) throw new ApiError(ApiError.BAD_REQUEST, "桌台订单不存在");
+        return c;
+    }
+
+    static CartApi.Cart cartOfTable(ShopState st, String qrCodeNo) {
+        for (CartApi.Cart c : st.carts.values()) if (qrCodeNo.equals(c.qrCodeNo)) return c;
+        return null;
+    }
+
+    private static JsonObject table(ShopState st, String qrCodeNo) {
+        for (JsonElement re : st.list("regions")) {
+            for (JsonElement te : re.getAsJsonObject().getAsJsonArray("tables")) {
+                if (te.getAsJsonObject().get("qrCodeNo").getAsString().equals(qrCodeNo)) return te.getAsJsonObject();
+            }
+        }
+        throw new ApiError(ApiError.BAD_REQUEST, "桌台不存在");
+    }
+
+    /** Car: the table's state and its cart. */
+    private static JsonObject car(ShopState st, CartApi.Cart c, String tableNo) {
+        int state = c == null ? 0 : c.finished ? 3 : c.lines.isEmpty() ? 1 : 2;
+        int unpay = c == null || c.finished ? 0 : Math.max(0, CartApi.total(st, c) - c.paid());
+        return obj("actualHumanCount", c == null ? 0 : c.humanCount, "humanCount", c == null ? 0 : c.humanCount,
+                "lockFlag", false, "reversePayFlag", false, "tableState", state, "unpayAmount", unpay, "memberFlag", false,
+                "openTableTime", c == null ? null : c.openTime, "seq", 1, "shopCarId", c == null ? null : c.key,
+                "shareTableNoPrefix", tableNo, "shareTableFullName", tableNo + "-1", "miniProgramFlag", false);
+    }
+}
