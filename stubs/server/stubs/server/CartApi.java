@@ -39,6 +39,8 @@ final class CartApi {
         boolean packFlag;
         /** Chosen set items: mealSetDetail id -> count. */
         Map<Long, Integer> setItems = new LinkedHashMap<>();
+        /** Sent to the kitchen (placePreOrder); such a line is no longer edited. */
+        boolean placed;
     }
 
     /** A cart and, once paying started, its order. */
@@ -56,6 +58,8 @@ final class CartApi {
         int humanCount;
         String openTime;
         boolean finished;
+        /** For a held order (挂单): the cashier who held it. */
+        String owner;
 
         Cart(String key) {
             this.key = key;
@@ -85,6 +89,7 @@ final class CartApi {
         s.route("/cashier/dish/outer/shoppingCar/getShoppingCar", r -> view(st, cart(st, r)));
         s.route("/cashier/dish/outer/shoppingCar/clearShoppingCar", r -> {
             Cart c = editable(st, r);
+            for (Line l : c.lines) if (l.placed) throw new ApiError(ApiError.BAD_REQUEST, "已下单的菜品不允许修改");
             c.lines.clear();
             c.wholeRemarks = new JsonArray();
             c.wholePack = false;
@@ -117,7 +122,7 @@ final class CartApi {
             }
             Line same = null;
             for (Line x : c.lines) {
-                if (x.sizeId == l.sizeId && x.flavorDetailIds.equals(l.flavorDetailIds) && x.sides.isEmpty()
+                if (!x.placed && x.sizeId == l.sizeId && x.flavorDetailIds.equals(l.flavorDetailIds) && x.sides.isEmpty()
                         && x.remarks.size() == 0 && x.setItems.equals(l.setItems) && x.multiple == null && l.multiple == null && !x.packFlag) {
                     same = x;
                 }
@@ -195,7 +200,6 @@ final class CartApi {
             for (Line l : c.lines) l.packFlag = c.wholePack;
             return view(st, c);
         });
-        s.route("/cashier/dish/outer/shoppingCar/getTempOrderList", r -> new JsonArray());
         s.route("/cashier/dish/outer/shoppingCar/wipeZero", r -> {
             Cart c = cart(st, r);
             if (c.orderState == STATE_PAID) throw new ApiError(ApiError.BAD_REQUEST, "订单已支付完成");
@@ -208,27 +212,72 @@ final class CartApi {
             return orderDetail(st, c);
         });
         s.route("/cashier/dish/outer/shoppingCar/getOrderDetail", r -> orderDetail(st, order(st, r, "ordId")));
-        s.route("/cashier/dish/outer/shoppingCar/createOrder", r -> {
+        s.route("/cashier/dish/outer/shoppingCar/createOrder", r -> pay(st, r, cart(st, r)));
+        s.route("/cashier/dish/outer/shoppingCar/preOrderPay", r -> {
             Cart c = cart(st, r);
-            if (c.lines.isEmpty()) throw new ApiError(ApiError.BAD_REQUEST, "购物车为空，请先点菜");
-            if (c.orderState == STATE_PAID) throw new ApiError(ApiError.BAD_REQUEST, "订单已支付完成");
-            int remain = total(st, c) - c.paid();
-            int payAmount = r.intOr("payAmount", 0);
-            if (payAmount <= 0) throw new ApiError(ApiError.BAD_REQUEST, "支付金额必须大于0");
-            int payType = r.intOr("payType", 0);
-            String authCode = r.str("authCode");
-            boolean scan = authCode != null && !authCode.trim().isEmpty();
-            if (scan) payType = scanChannel(authCode.trim());
-            // Only cash may be more than what is due: the rest is change.
-            if (payAmount > remain && payType != PAY_CASH) throw new ApiError(ApiError.BAD_REQUEST, "支付金额不能大于待付金额");
+            for (Line l : c.lines) if (!l.placed) throw new ApiError(ApiError.BAD_REQUEST, "存在未下单的菜品，请先下单");
+            return pay(st, r, c);
+        });
+        s.route("/cashier/dish/outer/shoppingCar/placePreOrder", r -> {
+            Cart c = cart(st, r);
+            if (c.finished) throw new ApiError(ApiError.BAD_REQUEST, "订单已结账");
+            List<JsonObject> placed = new ArrayList<>();
+            JsonArray all = view(st, c).getAsJsonArray("dishList");
+            for (int i = 0; i < c.lines.size(); i++) {
+                if (!c.lines.get(i).placed) placed.add(all.get(i).getAsJsonObject());
+            }
+            if (placed.isEmpty()) throw new ApiError(ApiError.BAD_REQUEST, "没有需要下单的菜品");
+            for (Line l : c.lines) l.placed = true;
             if (c.ordId == null) c.ordId = orderNo(st);
-            int real = Math.min(payAmount, remain);
-            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
-            c.payments.add(obj("amount", payAmount, "balance", 0, "detailInfo", new JsonArray(), "flowNo", c.ordId,
-                    "givingAmount", 0, "incomeAmount", real, "operatorName", r.account.userName, "payDiscount", 0,
-                    "payTime", now, "paymentType", payType, "realAmount", real, "state", 1));
-            c.orderState = c.paid() >= total(st, c) ? STATE_PAID : STATE_PART_PAID;
-            return orderDetail(st, c);
+            JsonObject od = orderDetail(st, c);
+            boolean make = !"false".equals(r.str("makeOrderFlag"));
+            boolean customer = "true".equals(r.str("customerOrderFlag"));
+            od.add("printerTaskIds", StubServer.GSON.toJsonTree(
+                    PrintApi.tasks(st, c, od, placed, r.account.userName, customer ? 1 : 0, make)));
+            return od;
+        });
+        s.route("/cashier/dish/outer/shoppingCar/saveToOrder", r -> {
+            Cart c = editable(st, r);
+            if (c.lines.isEmpty()) throw new ApiError(ApiError.BAD_REQUEST, "购物车为空，不能挂单");
+            Cart held = new Cart("HOLD-" + st.nextId++);
+            held.lines.addAll(c.lines);
+            held.wholeRemarks = c.wholeRemarks;
+            held.wholePack = c.wholePack;
+            held.openTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+            held.owner = r.account.userAccount;
+            st.heldOrders.add(held);
+            c.lines.clear();
+            c.wholeRemarks = new JsonArray();
+            c.wholePack = false;
+            return true;
+        });
+        s.route("/cashier/dish/outer/shoppingCar/getTempOrderList", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (Cart h : st.heldOrders) {
+                if (!h.owner.equals(r.account.userAccount)) continue;
+                List<JsonObject> dishes = new ArrayList<>();
+                for (JsonElement e : view(st, h).getAsJsonArray("dishList")) {
+                    JsonObject d = e.getAsJsonObject();
+                    dishes.add(obj("dishName", d.get("dishName"), "sizeName", d.get("sizeName"), "saleTotalPrice", d.get("totalPrice"),
+                            "count", d.get("count")));
+                }
+                out.add(obj("ordId", h.key, "amount", total(st, h), "saveTime", h.openTime, "dishList", dishes));
+            }
+            return out;
+        });
+        s.route("/cashier/dish/outer/shoppingCar/delTempOrder", r -> {
+            st.heldOrders.remove(held(st, r));
+            return true;
+        });
+        s.route("/cashier/dish/outer/shoppingCar/popOrderToCar", r -> {
+            Cart h = held(st, r);
+            Cart c = editable(st, r);
+            if (!c.lines.isEmpty()) throw new ApiError(ApiError.BAD_REQUEST, "购物车中已有菜品，请先挂单或清空");
+            c.lines.addAll(h.lines);
+            c.wholeRemarks = h.wholeRemarks;
+            c.wholePack = h.wholePack;
+            st.heldOrders.remove(h);
+            return view(st, c);
         });
         s.route("/cashier/dish/outer/shoppingCar/finishOrder", r -> {
             Cart c = order(st, r, "ordId");
@@ -248,6 +297,34 @@ final class CartApi {
     }
 
     static final int PAY_CASH = 11;
+
+    /** A payment towards the cart's order (made on the first one); paid in full: state 5. */
+    private static JsonObject pay(ShopState st, Req r, Cart c) {
+        if (c.lines.isEmpty()) throw new ApiError(ApiError.BAD_REQUEST, "购物车为空，请先点菜");
+        if (c.orderState == STATE_PAID) throw new ApiError(ApiError.BAD_REQUEST, "订单已支付完成");
+        int remain = total(st, c) - c.paid();
+        int payAmount = r.intOr("payAmount", 0);
+        if (payAmount <= 0) throw new ApiError(ApiError.BAD_REQUEST, "支付金额必须大于0");
+        int payType = r.intOr("payType", 0);
+        String authCode = r.str("authCode");
+        if (authCode != null && !authCode.trim().isEmpty()) payType = scanChannel(authCode.trim());
+        // Only cash may be more than what is due: the rest is change.
+        if (payAmount > remain && payType != PAY_CASH) throw new ApiError(ApiError.BAD_REQUEST, "支付金额不能大于待付金额");
+        if (c.ordId == null) c.ordId = orderNo(st);
+        int real = Math.min(payAmount, remain);
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+        c.payments.add(obj("amount", payAmount, "balance", 0, "detailInfo", new JsonArray(), "flowNo", c.ordId,
+                "givingAmount", 0, "incomeAmount", real, "operatorName", r.account.userName, "payDiscount", 0,
+                "payTime", now, "paymentType", payType, "realAmount", real, "state", 1));
+        c.orderState = c.paid() >= total(st, c) ? STATE_PAID : STATE_PART_PAID;
+        return orderDetail(st, c);
+    }
+
+    private static Cart held(ShopState st, Req r) {
+        String id = r.need("ordId");
+        for (Cart h : st.heldOrders) if (h.key.equals(id) && h.owner.equals(r.account.userAccount)) return h;
+        throw new ApiError(ApiError.BAD_REQUEST, "挂单不存在");
+    }
 
     /** The pay channel a payment code belongs to: WeChat (10-15), Alipay (25-30), UnionPay (62). */
     private static int scanChannel(String code) {
@@ -301,7 +378,11 @@ final class CartApi {
     }
 
     private static Line line(Cart c, String id) {
-        for (Line l : c.lines) if (l.id.equals(id)) return l;
+        for (Line l : c.lines) {
+            if (!l.id.equals(id)) continue;
+            if (l.placed) throw new ApiError(ApiError.BAD_REQUEST, "已下单的菜品不允许修改");
+            return l;
+        }
         throw new ApiError(ApiError.BAD_REQUEST, "购物车中没有该菜品");
     }
 
@@ -493,13 +574,19 @@ final class CartApi {
                     "totalPrice", total, "originalTotalPrice", total, "flavorDetailList", flavors, "sideList", sides,
                     "remarkInfoList", remarks, "count", l.count, "multiple", l.multiple, "packFlag", l.packFlag,
                     "weighDishFlag", Menu.boolOf(dish, "weighDishFlag", false), "mealSetInfoList", setInfo,
-                    "alreadyOrderFlag", false, "saleFlag", false));
+                    "alreadyOrderFlag", l.placed, "saleFlag", false));
         }
         int gross = gross(st, c);
         return obj("shopId", st.shopId(), "takeNo", "", "takeNoFlag", true, "amount", gross - c.zeroAmount,
                 "originalAmount", gross, "wholeRemarkInfoList", c.wholeRemarks.deepCopy(), "wholePackFlag", c.wholePack,
-                "dishList", dishes, "stockWarnDTOList", new JsonArray(), "rechargeCardAvailable", false, "tempOrderNum", 0,
+                "dishList", dishes, "stockWarnDTOList", new JsonArray(), "rechargeCardAvailable", false, "tempOrderNum", heldCount(st, c),
                 "zeroFlag", c.zeroAmount > 0, "zeroAmount", c.zeroAmount, "salePriceSum", 0, "printerTaskIds", new JsonArray());
+    }
+
+    private static int heldCount(ShopState st, Cart c) {
+        int n = 0;
+        for (Cart h : st.heldOrders) if (c.key.equals("FAST-" + h.owner)) n++;
+        return n;
     }
 
     /** OrderDetail: what the cart costs, what was paid, what remains. */

@@ -175,6 +175,15 @@ final class PrintApi {
      * printer of a kitchen stall the order's dishes that stall makes. Returns their ids.
      */
     static List<String> orderTasks(ShopState st, CartApi.Cart c, JsonObject order, List<JsonObject> dishes, String cashier) {
+        return tasks(st, c, order, dishes, cashier, 3, true);
+    }
+
+    /**
+     * The tasks for the given dishes: on the cash stalls' printers a cash ticket of cashType
+     * (1 customer ticket, 3 bill; 0 none), and, when kitchen is set, the kitchen stalls' orders.
+     */
+    static List<String> tasks(ShopState st, CartApi.Cart c, JsonObject order, List<JsonObject> dishes, String cashier,
+                              int cashType, boolean kitchen) {
         List<String> ids = new ArrayList<>();
         String tableNo = c.qrCodeNo == null ? "" : tableNo(st, c.qrCodeNo);
         for (JsonElement se : st.list("stalls")) {
@@ -184,7 +193,7 @@ final class PrintApi {
             for (JsonObject d : dishes) {
                 if (type == 1 || Menu.ids(stall, "dishIds").contains(d.get("dishId").getAsInt())) stallDishes.add(d);
             }
-            if (type == 3 || stallDishes.isEmpty()) continue;
+            if (type == 3 || stallDishes.isEmpty() || (type == 1 && cashType == 0) || (type == 2 && !kitchen)) continue;
             for (JsonElement pid : stall.getAsJsonArray("printerIds")) {
                 JsonObject p = null;
                 for (JsonElement pe : st.list("printers")) if (pe.getAsJsonObject().get("id").getAsInt() == pid.getAsInt()) p = pe.getAsJsonObject();
@@ -192,7 +201,7 @@ final class PrintApi {
                 long id = st.nextId++;
                 JsonObject data = obj("id", String.valueOf(id), "shopId", String.valueOf(st.shopId()),
                         "syjPrinterName", p.get("printerName"), "printerBrand", p.get("brand"), "printerPaper", p.get("paperType"),
-                        "type", type == 1 ? 3 : 1, "printCount", 1, "category", type, "redo", false);
+                        "type", type == 1 ? cashType : 1, "printCount", 1, "category", type, "redo", false);
                 String orderTime = now();
                 if (type == 1) {
                     List<JsonObject> pays = new ArrayList<>();
@@ -207,7 +216,7 @@ final class PrintApi {
                             "neglectSmallChanges", order.get("zeroAmount").getAsDouble(), "amount", order.get("originalAmount").getAsDouble(),
                             "payAmountToTal", order.get("amount").getAsDouble(), "discountAmount", 0.0, "flowNo", c.ordId,
                             "cashier", cashier, "dishTotalPrices", order.get("originalAmount").getAsDouble(), "payInfoList", pays,
-                            "takeNo", "", "remark", "", "type", 3, "typeString", "结账单", "checkTime", orderTime,
+                            "takeNo", "", "remark", "", "type", cashType, "typeString", cashType == 3 ? "结账单" : "客户小票", "checkTime", orderTime,
                             "printTime", orderTime, "cateringType", st.settings().get("cateringType")));
                 } else {
                     data.add("kitchenReceipt", obj("dishList", receiptDishes(st, stallDishes), "remark", "", "tableNo", tableNo,
@@ -218,7 +227,7 @@ final class PrintApi {
                             "kitchenShowOrder", stall.get("kitchenShowOrder")));
                 }
                 st.list("printTasks").add(obj("id", id, "createTime", orderTime, "orderNo", c.ordId, "takeNo", "", "tableNo", tableNo,
-                        "content", data.toString(), "ticketTypeName", type == 1 ? "结账单" : "后厨下单", "ticketType", type + "-" + (type == 1 ? 3 : 1),
+                        "content", data.toString(), "ticketTypeName", type == 1 ? (cashType == 3 ? "结账单" : "客户小票") : "后厨下单", "ticketType", type + "-" + (type == 1 ? cashType : 1),
                         "syjPrinterId", p.get("id").getAsString(), "syjPrinterName", p.get("printerName"), "failReason", "",
                         "printResult", RESULT_NEW, "redo", false, "received", false));
                 ids.add(String.valueOf(id));

@@ -92,6 +92,7 @@ public class ShopState {
     private String lastCaptchaSess;
     final Map<String, Turn> turns = new LinkedHashMap<>();
     final Map<String, CartApi.Cart> carts = new LinkedHashMap<>();
+    final List<CartApi.Cart> heldOrders = new ArrayList<>();
     /** Push devices bound by bindApp: device id -> account. */
     final Map<String, String> pushDevices = new LinkedHashMap<>();
     /** Changes when the menu changes; the app re-reads the menu when its version differs. */
@@ -125,6 +126,7 @@ public class ShopState {
         lastCaptchaSess = null;
         turns.clear();
         carts.clear();
+        heldOrders.clear();
         pushDevices.clear();
         menuVersion++;
         nextId = 1;

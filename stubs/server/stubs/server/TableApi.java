@@ -115,7 +115,9 @@ final class TableApi {
 
     /** Car: the table's state and its cart. */
     private static JsonObject car(ShopState st, CartApi.Cart c, String tableNo) {
-        int state = c == null ? 0 : c.finished ? 3 : c.lines.isEmpty() ? 1 : 2;
+        boolean ordered = false;
+        if (c != null) for (CartApi.Line l : c.lines) ordered |= l.placed;
+        int state = c == null ? 0 : c.finished ? 3 : ordered ? 2 : 1;
         int unpay = c == null || c.finished ? 0 : Math.max(0, CartApi.total(st, c) - c.paid());
         return obj("actualHumanCount", c == null ? 0 : c.humanCount, "humanCount", c == null ? 0 : c.humanCount,
                 "lockFlag", false, "reversePayFlag", false, "tableState", state, "unpayAmount", unpay, "memberFlag", false,

@@ -1361,7 +1361,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
-
+  /*
+   * Maps a layout id and its tag to the matching generated binding
+   * implementation, returning null when no known layout matches.
+   */
   /**
    * Builds the binding for one layout, covering internal ids 51 through 100 only. Any id outside
    * that range falls out of the switch and returns null, so a caller can try another lookup or

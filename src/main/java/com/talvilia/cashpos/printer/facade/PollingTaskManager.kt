@@ -28,7 +28,7 @@ object PollingTaskManager {
     /**
      * Read fresh on every polling round, so each round uses the current saved printers.
      */
-    private val savedPrinters: List<Printer>
+    private val savedPrinters: List<Printer?>
         get() = PrinterCenter.instance.getPrinterList()
 
     /**

@@ -9,5 +9,5 @@ interface IConnectCallback {
     /**
      * 打印机连接回调
      */
-    fun callback(mPrinter: Printer, connectType: ConnectType)
+    fun callback(mPrinter: Printer?, connectType: ConnectType)
 }

@@ -45,7 +45,7 @@ abstract class BasePrinterOutput<T> : IPrinterInfoUpdate {
         callback: IPrinterOutputResult? = null,
         bitmapRes: Int? = null
     ) {
-        if (mPrinter.isLabel) {
+        if (mPrinter.isLabel()) {
             printTagTest(callback)
         } else {
             printTicketTest(callback, bitmapRes)
@@ -105,8 +105,8 @@ abstract class BasePrinterOutput<T> : IPrinterInfoUpdate {
     }
 
     private fun getPrinterInterfaceType(): String = when {
-        mPrinter.isUsbPrinter -> "USB"
-        mPrinter.isNetPrinter -> "网口"
+        mPrinter.isUsbPrinter() -> "USB"
+        mPrinter.isNetPrinter() -> "网口"
         else -> "未知"
     }
 
@@ -183,7 +183,7 @@ abstract class BasePrinterOutput<T> : IPrinterInfoUpdate {
      * step2. 打印机可打印状态检测
      */
     @Throws(PrinterPortNullException::class, ReadException::class, WriteException::class, InterruptedException::class)
-    abstract fun preCheckPrinterStatus(instance: T, onCheck: ICheckPrinterStatus)
+    abstract fun preCheckPrinterStatus(instance: T?, onCheck: ICheckPrinterStatus)
 
     abstract fun doPrint(printBuilder: PrintBuilder)
 
@@ -192,7 +192,7 @@ abstract class BasePrinterOutput<T> : IPrinterInfoUpdate {
      * step1. 打印机可用检测
      * step2. 打印机可打印状态检测
      */
-    abstract fun afterCheckPrinterStatus(instance: T, onCheck: ICheckPrinterStatus)
+    abstract fun afterCheckPrinterStatus(instance: T?, onCheck: ICheckPrinterStatus)
 
     open fun destroy() {}
 }

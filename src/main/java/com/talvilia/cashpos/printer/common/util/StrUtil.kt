@@ -174,7 +174,7 @@ object StrUtil {
      *
      */
     fun Char.isChinese(): Boolean {
-        val ub: Character.UnicodeScript = Character.UnicodeScript.of(this)
+        val ub: Character.UnicodeScript = Character.UnicodeScript.of(this.code)
         return ((ub === Character.UnicodeScript.HAN) || isChinesePunctuation())
     }
 

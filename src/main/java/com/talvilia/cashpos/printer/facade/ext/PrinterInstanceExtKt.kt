@@ -95,7 +95,7 @@ fun <T> PrinterCenter.printerInstance(printerName: String): T? {
         // A cache of another type throws ClassCastException here, which the catch turns into null.
         val connectorCache = cache as PrinterConnectorCache
         // Disabled printers yield null even when a connector is cached.
-        if (connectorCache.printer.isEnable)
+        if (connectorCache.printer.isEnable())
             // The cast to T is unchecked; a wrong T fails later at the caller's use site, not
             // inside this try.
             connectorCache.connector.getPrinterInstance() as T
@@ -111,7 +111,7 @@ fun PrinterCenter.printerOutput(printerName: String): BasePrinterOutput<*>? {
         ?: return null
     return try {
         val connectorCache = cache as PrinterConnectorCache
-        if (connectorCache.printer.isEnable)
+        if (connectorCache.printer.isEnable())
             // Returns null when the name has no cached connector or the printer is disabled.
             OutputManager.instance.getOutputInstance(printerName, connectorCache)
         else null

@@ -109,12 +109,12 @@ fun PrinterCenter.getPrinterList(): List<Printer?> {
 // 获取所有已绑定的网络打印机
 fun PrinterCenter.getNetPrinterList(): List<Printer?> {
     // Null entries and non-network printers are dropped.
-    val netList = printerList.value?.filter { it?.isNetPrinter ?: false } ?: ArrayList()
+    val netList = printerList.value?.filter { it?.isNetPrinter() ?: false } ?: ArrayList()
     return netList
 }
 
 // 获取所有已绑定的USB打印机
 fun PrinterCenter.getUsbPrinterList(): List<Printer?> {
-    val usbList = printerList.value?.filter { it?.isUsbPrinter ?: false } ?: ArrayList()
+    val usbList = printerList.value?.filter { it?.isUsbPrinter() ?: false } ?: ArrayList()
     return usbList
 }

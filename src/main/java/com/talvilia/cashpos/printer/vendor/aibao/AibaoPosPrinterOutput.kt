@@ -247,7 +247,7 @@ sealed class AibaoPosPrinterOutput(val config: Config) : BasePrinterOutput<Aibao
             onCheck.onFailure(OutputStatus.ERROR_404)
             return
         }
-        if (!instance.isConnected) {
+        if (!instance.isConnected()) {
             Timber.w("[checkPrinterStatus] instance not connected")
             onCheck.onFailure(OutputStatus.ERROR_NOT_CONNECT)
             return

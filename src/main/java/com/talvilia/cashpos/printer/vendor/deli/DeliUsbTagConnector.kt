@@ -23,7 +23,7 @@ class DeliUsbTagConnector : IConnectorWithUsb {
 
     private var usbCallbackListener: UsbCallbackListener = UsbCallbackListener()
 
-    override fun doConnectBuiltIn(device: UsbDevice, callback: IConnectCallback) {
+    override fun doConnectBuiltIn(device: UsbDevice?, callback: IConnectCallback) {
         super.doConnectBuiltIn(device, callback)
     }
 

@@ -20,7 +20,7 @@ class PollingTaskGbImpl : IPollingTask {
     val wifiPrinterList = ArrayList<WifiPrinter>()
 
     override fun doPolling(
-        printers: MutableList<Printer>,
+        printers: List<Printer?>,
         callback: IPollingCallback
     ) {
         // Cleared on the calling thread while results are added from the search listener, so the
@@ -39,8 +39,8 @@ class PollingTaskGbImpl : IPollingTask {
                             wifiPrinterList.add(wifiPrinter)
 
                             for (printer in printers) {
-                                if (printer?.isGbPrinter == true
-                                    && printer.isNetPrinter
+                                if (printer?.isGbPrinter() == true
+                                    && printer.isNetPrinter()
                                     && printer.deviceId == wifiPrinter.mac
                                 ) {
                                     val changeIp =
@@ -50,7 +50,7 @@ class PollingTaskGbImpl : IPollingTask {
                                     if (changeIp) printer.productName = wifiPrinter.ip
                                     // 1. 状态改变是同一ip地址
                                     // 2. 发生了ip改变
-                                    if (changeIp || printer?.isDisconnectStatus == true) {
+                                    if (changeIp || printer?.isDisconnectStatus() == true) {
                                         LogUtils.d("GbNet80 变更上线或变更IP")
                                         callback.onResult(printer)
                                     }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 class HsNetSearcher : ISearcherWithNetwork, XYPrinterInfCallback {
     private var socket: DatagramSocket? = null
     private var onResultCallback: ((List<Printer?>?) -> Unit)? = null
-    override fun onSearch(launchScope: CoroutineScope?, onResult: (List<Printer?>?) -> Unit) {
+    override fun onSearch(launchScope: CoroutineScope?, onResult: (List<Printer>?) -> Unit) {
         try {
             // Only this instance stays registered, so each printer reply reaches one callback. A
             // new search replaces the previous result receiver.

@@ -47,7 +47,7 @@ class HsUsbSearcher : ISearcherWithUsb {
 	 * Same mapping as the single-device search, applied to each device; an empty collection gives
 	 * an empty list.
 	 */
-	override fun onSearch(usbDevices: MutableCollection<out UsbDevice>): List<Printer> {
+	override fun onSearch(usbDevices: Collection<UsbDevice>): List<Printer> {
 		val printers = mutableListOf<Printer>()
 		for (device in usbDevices) {
 			LogUtils.e("浩顺:productId:" + device.productId + "  vid:" + device.vendorId + " manufacturerName:" + device.manufacturerName)

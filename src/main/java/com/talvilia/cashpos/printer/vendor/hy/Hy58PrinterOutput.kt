@@ -34,7 +34,7 @@ class Hy58PrinterOutput : BasePrinterOutput<Print>() {
      * Status 2 means ready, 0 means out of paper and 1 means error. Any other value calls neither
      * callback, so the caller gets no answer.
      */
-    override fun afterCheckPrinterStatus(instance: Print, onCheck: ICheckPrinterStatus) {
+    override fun afterCheckPrinterStatus(instance: Print?, onCheck: ICheckPrinterStatus) {
         val status = HyPrinterManager.getInstance().printStatus
         if (status == 2) {
             onCheck.onSuccess()
@@ -50,7 +50,7 @@ class Hy58PrinterOutput : BasePrinterOutput<Print>() {
      * Uses the same status codes as afterCheckPrinterStatus. An unknown status leaves onCheck
      * uncalled.
      */
-    override fun preCheckPrinterStatus(instance: Print, onCheck: ICheckPrinterStatus) {
+    override fun preCheckPrinterStatus(instance: Print?, onCheck: ICheckPrinterStatus) {
         val status = HyPrinterManager.getInstance().printStatus
         if (status == 2) {
             onCheck.onSuccess()

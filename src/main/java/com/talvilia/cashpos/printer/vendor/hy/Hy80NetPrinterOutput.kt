@@ -33,7 +33,7 @@ class Hy80NetPrinterOutput : BasePrinterOutput<String>() {
      * Runs after printing to close the socket opened in preCheckPrinterStatus. It always reports
      * success, whether or not the close worked.
      */
-    override fun afterCheckPrinterStatus(instance: String, onCheck: ICheckPrinterStatus) {
+    override fun afterCheckPrinterStatus(instance: String?, onCheck: ICheckPrinterStatus) {
         Log.e("PrinterDev", "---------- HY close net ")
         // 关闭端口
         Print.PortClose()
@@ -44,7 +44,7 @@ class Hy80NetPrinterOutput : BasePrinterOutput<String>() {
      * Opens a Wi-Fi port to the address in instance, so every later Print and HyPrinterManager
      * call goes over this connection. afterCheckPrinterStatus closes it.
      */
-    override fun preCheckPrinterStatus(instance: String, onCheck: ICheckPrinterStatus) {
+    override fun preCheckPrinterStatus(instance: String?, onCheck: ICheckPrinterStatus) {
         val result = Print.portOpenWifi(PrinterConfig.mApplication, instance)
         // 0 means the port opened. On any other result the port is closed right away and ERROR is
         // reported.

@@ -32,7 +32,7 @@ class Hy80PrinterOutput : BasePrinterOutput<Print>() {
      * The printer is not opened or closed here; the connection is assumed to stay open. Status 1
      * is ready, 0 is out of paper and 2 is error.
      */
-    override fun afterCheckPrinterStatus(instance: Print, onCheck: ICheckPrinterStatus) {
+    override fun afterCheckPrinterStatus(instance: Print?, onCheck: ICheckPrinterStatus) {
         val status = HyPrinterManager.getInstance().get80PrintStatus()
         if (status == 1) {
             onCheck.onSuccess()
@@ -50,7 +50,7 @@ class Hy80PrinterOutput : BasePrinterOutput<Print>() {
     /**
      * Same mapping as afterCheckPrinterStatus. A value outside 0 to 2 leaves onCheck uncalled.
      */
-    override fun preCheckPrinterStatus(instance: Print, onCheck: ICheckPrinterStatus) {
+    override fun preCheckPrinterStatus(instance: Print?, onCheck: ICheckPrinterStatus) {
         val status = HyPrinterManager.getInstance().get80PrintStatus()
         if (status == 1) {
             onCheck.onSuccess()

@@ -13,7 +13,7 @@ import print.UDPConnection
 
 class HyNetSearcher: ISearcherWithNetwork {
 
-    override fun onSearch(launchScope: CoroutineScope, onResult: (MutableList<Printer>) -> Unit) {
+    override fun onSearch(launchScope: CoroutineScope?, onResult: (List<Printer>?) -> Unit) {
         // Only a non-empty result is reported, and the scan is closed after the first one, so at
         // most one printer comes back per search.
         UDPConnection.getUdpIP(PrinterConfig.mApplication) {

@@ -13,7 +13,7 @@ import tspl.HPRTPrinterHelper
 class HyP8UsbConnector : IConnectorWithUsb {
     private var mPrinter: HyP8Printer? = null
 
-    override fun doConnectBuiltIn(device: UsbDevice?, callback: IConnectCallback?) {
+    override fun doConnectBuiltIn(device: UsbDevice?, callback: IConnectCallback) {
         super.doConnectBuiltIn(device, callback)
     }
 

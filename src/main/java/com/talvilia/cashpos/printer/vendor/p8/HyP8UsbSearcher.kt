@@ -44,7 +44,7 @@ class HyP8UsbSearcher : ISearcherWithUsb {
             mutableListOf<Printer>()
 
         usbDevices.forEach {
-            if (checkHYP8Device(usbDevice = it)) {
+            if (checkHYP8Device(device = it)) {
                 printerList.add(
                     Printer(
                         null,

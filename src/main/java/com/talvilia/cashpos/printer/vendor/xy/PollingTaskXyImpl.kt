@@ -17,10 +17,10 @@ class PollingTaskXyImpl : IPollingTask {
      * missing or older than durationTime (3 * 60 * 1000 = 180000 ms). Nothing is forwarded on the
      * very first call, since hasSearch is still false.
      */
-    override fun doPolling(printers: MutableList<Printer?>, callback: IPollingCallback) {
+    override fun doPolling(printers: List<Printer?>, callback: IPollingCallback) {
         if (hasSearch) {
             printers.forEach { printer ->
-                if (printer == null || !printer.isXyPrinter || !printer.isNetPrinter || !printer.isConnectStatus) {
+                if (printer == null || !printer.isXyPrinter() || !printer.isNetPrinter() || !printer.isConnectStatus()) {
                     return@forEach
                 }
                 val lastIpTime = netPrinterTimeIpSet[printer.deviceId]
@@ -45,7 +45,7 @@ class PollingTaskXyImpl : IPollingTask {
                 netPrinterTimeIpSet[macAddress] = System.currentTimeMillis()
             }
             printers.forEach { printer ->
-                if (printer == null || !printer.isXyPrinter || !printer.isNetPrinter || !netPrinterIpSet.containsKey(printer.deviceId)) {
+                if (printer == null || !printer.isXyPrinter() || !printer.isNetPrinter() || !netPrinterIpSet.containsKey(printer.deviceId)) {
                     return@forEach
                 }
 
@@ -57,7 +57,7 @@ class PollingTaskXyImpl : IPollingTask {
                 }
                 // A disconnected printer is always reported, even with an unchanged address. Other
                 // printers are reported only when their address changed and they are not disabled.
-                if (printer.isDisconnectStatus || (!printer.isDisableStatus && ipChange)) {
+                if (printer.isDisconnectStatus() || (!printer.isDisableStatus() && ipChange)) {
                     callback.onResult(printer)
                 }
             }

@@ -35,7 +35,7 @@ class XYNetworkSearcher : ISearcherWithNetwork, XYPrinterInfCallback {
     private var socket: DatagramSocket? = null
     private var onResultCallback: ((printerList: List<Printer>?) -> Unit)? = null
 
-    override fun onSearch(launchScope: CoroutineScope?, onResult: (printerList: List<Printer>?) -> Unit) {
+    override fun onSearch(launchScope: CoroutineScope?, onResult: (List<Printer>?) -> Unit) {
         try {
             // Only this instance stays registered, so each reply reaches onXYPrinterInf exactly
             // once.

@@ -24,7 +24,7 @@ class XyUsbConnectorNew : IConnectorWithUsb {
         initXyApi()
     }
 
-    override fun doConnectBuiltIn(device: UsbDevice, callback: IConnectCallback) {
+    override fun doConnectBuiltIn(device: UsbDevice?, callback: IConnectCallback) {
         super.doConnectBuiltIn(device, callback)
     }
 

@@ -17,7 +17,7 @@ import com.talvilia.cashpos.printer.common.util.deviceId
  */
 class XyUsbSearcher : ISearcherWithUsb {
     @Deprecated("该方法无法确认那个usb设备一倍消费，出现多个ISearcherWithUsb处理同一usb设备，导致添加一个设备出现多台打印机")
-    override fun onSearch(devices: Collection<UsbDevice>): List<Printer> {
+    override fun onSearch(devices: Collection<UsbDevice>): List<Printer>? {
         return super.onSearch(devices)
     }
 

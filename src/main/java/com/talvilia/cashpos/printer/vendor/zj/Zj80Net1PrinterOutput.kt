@@ -47,7 +47,7 @@ class Zj80Net1PrinterOutput : BasePrinterOutput<String>() {
      * Runs after printing: closes the connection, stops the receive thread and releases the busy
      * flag so the next preCheck can proceed.
      */
-    override fun afterCheckPrinterStatus(instance: String, onCheck: ICheckPrinterStatus) {
+    override fun afterCheckPrinterStatus(instance: String?, onCheck: ICheckPrinterStatus) {
         ZjPrinterNetManager.getInstance().disConnect()
         ZjPrinterNetManager.getInstance().interruptRevMsgThread()
         isWorking = false
@@ -61,7 +61,7 @@ class Zj80Net1PrinterOutput : BasePrinterOutput<String>() {
         ZjPrinterNetManager.getInstance().interruptRevMsgThread()
     }
 
-    override fun preCheckPrinterStatus(instance: String, onCheck: ICheckPrinterStatus) {
+    override fun preCheckPrinterStatus(instance: String?, onCheck: ICheckPrinterStatus) {
         Log.e("Morgan", " &&&&&&&&&&&&& preCheckPrinterStatus ===================== ")
         if (isWorking) {
             LogUtils.d("Mht80NetPrintOut preCheckPrinterStatus --------------忙碌状态")

@@ -24,7 +24,7 @@ class ZjNetSearcher : ISearcherWithNetwork {
 
     override fun onSearch(
         launchScope: CoroutineScope?,
-        onResult: (List<Printer>) -> Unit
+        onResult: (List<Printer>?) -> Unit
     ) {
         Log.e("Dev", " get device ip= ===================== ")
         // The callback and receiver are held in the companion object. A new search replaces the

@@ -249,7 +249,7 @@ class Zq58UsbPrinterOutput : BasePrinterOutput<ZqPosPrinter>() {
             onCheck.onFailure(OutputStatus.ERROR_404)
             return
         }
-        if (!instance.isConnected) {
+        if (!instance.isConnected()) {
             onCheck.onFailure(OutputStatus.ERROR_NOT_CONNECT)
             return
         }

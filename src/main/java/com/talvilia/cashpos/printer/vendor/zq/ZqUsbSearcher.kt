@@ -14,7 +14,7 @@ import com.talvilia.cashpos.printer.common.util.deviceId
 class ZqUsbSearcher : ISearcherWithUsb {
 
     @Deprecated(message = "该方法无法确认那个usb设备一倍消费，出现多个ISearcherWithUsb处理同一usb设备，导致添加一个设备出现多台打印机")
-    override fun onSearch(usbDevices: Collection<UsbDevice>): List<Printer> {
+    override fun onSearch(usbDevices: Collection<UsbDevice>): List<Printer>? {
         return super.onSearch(usbDevices)
     }
 

@@ -6,5 +6,5 @@ interface IPollingTask {
     /**
      * Results arrive per printer through callback.onResult.
      */
-    fun doPolling(printers: List<Printer>, callback: IPollingCallback)
+    fun doPolling(printers: List<Printer?>, callback: IPollingCallback)
 }

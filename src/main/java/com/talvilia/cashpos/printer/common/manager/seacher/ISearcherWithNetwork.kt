@@ -8,6 +8,6 @@ interface ISearcherWithNetwork : ISearcherBase {
     /**
      * launchScope defaults to null; the implementation decides where to run.
      */
-    fun onSearch(launchScope: CoroutineScope? = null,onResult: (List<Printer>) -> Unit)
+    fun onSearch(launchScope: CoroutineScope? = null,onResult: (List<Printer>?) -> Unit)
 
 }

@@ -14,7 +14,7 @@ interface ISearcherWithUsb : ISearcherBase {
     fun onSearch(usbDevice: UsbDevice): Printer?
 
     @Deprecated("该方法无法确认那个usb设备一倍消费，出现多个ISearcherWithUsb处理同一usb设备，导致添加一个设备出现多台打印机")
-    fun onSearch(usbDevices: Collection<UsbDevice>): List<Printer> {
+    fun onSearch(usbDevices: Collection<UsbDevice>): List<Printer>? {
         return emptyList()
     }
 

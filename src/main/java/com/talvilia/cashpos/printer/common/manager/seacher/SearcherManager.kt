@@ -35,10 +35,10 @@ class SearcherManager {
         localNetDevice.clear()
         printers?.forEach { printer ->
             printer ?: return@forEach
-            if (printer.isUsbPrinter) {
+            if (printer.isUsbPrinter()) {
                 localUsbDevice.add(printer)
             }
-            if (printer.isNetPrinter) {
+            if (printer.isNetPrinter()) {
                 localNetDevice.add(printer)
             }
         }
@@ -116,7 +116,7 @@ class SearcherManager {
             val searchResult = doSearch(value)
             // Built-in printers are dropped here even when a searcher recognises them, so they are
             // never offered as newly found USB printers.
-            if (searchResult != null && !searchResult.isInnerUsbPrinter) {
+            if (searchResult != null && !searchResult.isInnerUsbPrinter()) {
                 list.add(searchResult)
             }
         }

@@ -23,7 +23,7 @@ class GbUsb58Connector : IConnectorWithUsb {
     private var portManager: PortManager? = null
     private var usbCallbackListener = UsbCallbackListener()
 
-    override fun doConnectBuiltIn(device: UsbDevice, callback: IConnectCallback) {
+    override fun doConnectBuiltIn(device: UsbDevice?, callback: IConnectCallback) {
         super.doConnectBuiltIn(device, callback)
     }
 

@@ -23,7 +23,7 @@ class GbNetworkSearcher : ISearcherWithNetwork {
      */
     val NET_XBY_RP80 = "RP80"
 
-    override fun onSearch(launchScope: CoroutineScope?, onResult: (List<Printer>) -> Unit) {
+    override fun onSearch(launchScope: CoroutineScope?, onResult: (List<Printer>?) -> Unit) {
         val list = mutableListOf<Printer>()
         val finder = PrinterFinder()
         (launchScope ?: printerScope).launch(Dispatchers.IO) {

@@ -41,7 +41,7 @@ class MhtNetSearcher : ISearcherWithNetwork {
         }
     }
 
-    override fun onSearch(launchScope: CoroutineScope, onResult: (MutableList<Printer>) -> Unit) {
+    override fun onSearch(launchScope: CoroutineScope?, onResult: (List<Printer>?) -> Unit) {
         // A new search replaces the earlier result callback.
         onResultCallback = onResult
         // A search still running is stopped first so two searches do not overlap.

@@ -12,7 +12,7 @@ import com.talvilia.cashpos.printer.vendor.rd.impl.search.RdNetworkSearcher
 class PollingTaskRdImpl : IPollingTask {
     val TAG = "PollingTaskRdImpl"
 
-    override fun doPolling(printers: List<Printer>, callback: IPollingCallback) {
+    override fun doPolling(printers: List<Printer?>, callback: IPollingCallback) {
         RdNetworkSearcher().onSearch { list ->
             list?.let {
                 // Only the first discovered device is compared; any further entries in the search

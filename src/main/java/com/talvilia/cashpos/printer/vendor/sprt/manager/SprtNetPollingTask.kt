@@ -21,7 +21,7 @@ class SprtNetPollingTask : IPollingTask {
      * @param printers 当前的打印机列表
      * @param callback 设备连接回调
      */
-    override fun doPolling(printers: List<Printer>, callback: IPollingCallback) {
+    override fun doPolling(printers: List<Printer?>, callback: IPollingCallback) {
         thread {
             try {
                 val easyConfig = EasyConfig(PrinterConfig.mApplication)
@@ -51,7 +51,7 @@ class SprtNetPollingTask : IPollingTask {
     /**
      * 检查更新IP地址
      */
-    fun checkIpUpdate(printers: List<Printer>, netPrinterInfo: String, callback: IPollingCallback) {
+    fun checkIpUpdate(printers: List<Printer?>, netPrinterInfo: String, callback: IPollingCallback) {
         // id becomes "serial/MAC", e.g. "ABC123" and "00:11:22" give "ABC123/00:11:22", matching
         // the stored deviceId format. If the serial line is missing, id starts with "/".
         var id = ""

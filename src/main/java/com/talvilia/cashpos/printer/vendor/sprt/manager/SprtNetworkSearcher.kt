@@ -34,7 +34,7 @@ class SprtNetworkSearcher : ISearcherWithNetwork {
 
     override fun onSearch(
         launchScope: CoroutineScope?,
-        onResult: (MutableList<Printer>?) -> Unit
+        onResult: (List<Printer>?) -> Unit
     ) {
         // The callback is stored so both callbackResult and the handler can deliver at most one
         // result; each clears its reference after invoking.

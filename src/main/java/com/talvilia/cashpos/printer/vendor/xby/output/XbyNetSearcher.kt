@@ -24,7 +24,7 @@ class XbyNetSearcher() : ISearcherWithNetwork {
     private lateinit var onResultCallback: (List<Printer>) -> Unit
 
     override fun onSearch(
-        launchScope: CoroutineScope?, onResult: (List<Printer>) -> Unit
+        launchScope: CoroutineScope?, onResult: (List<Printer>?) -> Unit
     ) {
         println("-=-------------------==-=-==XbyNetSearcher onSearch")
         onResultCallback = onResult

@@ -46,7 +46,7 @@ class Mht80NetPrintOut : BasePrinterOutput<String>() {
     /**
      * ui状态检测,没异常时返回状态码success
      */
-    override fun preCheckPrinterStatus(instance: String, onCheck: ICheckPrinterStatus) {
+    override fun preCheckPrinterStatus(instance: String?, onCheck: ICheckPrinterStatus) {
 
         // 打印机是否忙碌
         if (isWorking) {
@@ -79,7 +79,7 @@ class Mht80NetPrintOut : BasePrinterOutput<String>() {
         netInstance?.openConnection()
     }
 
-    override fun afterCheckPrinterStatus(instance: String, onCheck: ICheckPrinterStatus) {
+    override fun afterCheckPrinterStatus(instance: String?, onCheck: ICheckPrinterStatus) {
         // 关闭快摄连接
         netInstance?.closeConnection()
         isWorking = false
