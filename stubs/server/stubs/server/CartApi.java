@@ -41,6 +41,31 @@ final class CartApi {
         Map<Long, Integer> setItems = new LinkedHashMap<>();
         /** Sent to the kitchen (placePreOrder); such a line is no longer edited. */
         boolean placed;
+        /** Given free (赠菜). */
+        boolean given;
+        String giveRemark = "";
+        /** A unit price set by the cashier (改价), or null. */
+        Integer manualPrice;
+        /** A temporary dish (临时菜) that is not on the menu: its name, category, unit id and price. */
+        JsonObject temp;
+
+        Line copy(String newId) {
+            Line l = new Line();
+            l.id = newId;
+            l.dishId = dishId;
+            l.sizeId = sizeId;
+            l.count = count;
+            l.multiple = multiple;
+            l.flavorDetailIds = new ArrayList<>(flavorDetailIds);
+            l.sides = new LinkedHashMap<>(sides);
+            l.remarks = remarks.deepCopy();
+            l.inputRemark = inputRemark;
+            l.packFlag = packFlag;
+            l.setItems = new LinkedHashMap<>(setItems);
+            l.manualPrice = manualPrice;
+            l.temp = temp;
+            return l;
+        }
     }
 
     /** A cart and, once paying started, its order. */
@@ -60,6 +85,7 @@ final class CartApi {
         boolean finished;
         /** For a held order (挂单): the cashier who held it. */
         String owner;
+        String takeNo = "";
 
         Cart(String key) {
             this.key = key;
@@ -120,6 +146,7 @@ final class CartApi {
                 }
                 checkSetChoice(st, dish, l.setItems);
             }
+            SellOutApi.check(st, dish, sizeId, ordered(c, sizeId) + l.count);
             Line same = null;
             for (Line x : c.lines) {
                 if (!x.placed && x.sizeId == l.sizeId && x.flavorDetailIds.equals(l.flavorDetailIds) && x.sides.isEmpty()
@@ -140,6 +167,9 @@ final class CartApi {
             int count = r.intOr("count", -1);
             if (count < 0) throw new ApiError(ApiError.BAD_REQUEST, "菜品数量不能小于0");
             for (Line l : lines(c, r)) {
+                if (l.temp == null && count > l.count) {
+                    SellOutApi.check(st, Menu.dish(st, l.dishId), l.sizeId, ordered(c, l.sizeId) - l.count + count);
+                }
                 if (count == 0) c.lines.remove(l);
                 else l.count = count;
                 if (r.str("multiple") != null) l.multiple = Math.max(1, r.intOr("multiple", 1));
@@ -156,6 +186,7 @@ final class CartApi {
         s.route("/cashier/dish/outer/shoppingCar/editSizeAndFlavor", r -> {
             Cart c = editable(st, r);
             Line l = line(c, r.need("id"));
+            if (l.temp != null) throw new ApiError(ApiError.BAD_REQUEST, "临时菜不支持该操作");
             JsonObject dish = Menu.dish(st, l.dishId);
             if (r.str("sizeId") != null && !r.str("sizeId").isEmpty()) {
                 long sizeId = Long.parseLong(r.str("sizeId"));
@@ -168,6 +199,7 @@ final class CartApi {
         s.route("/cashier/dish/outer/shoppingCar/editSide", r -> {
             Cart c = editable(st, r);
             Line l = line(c, r.need("id"));
+            if (l.temp != null) throw new ApiError(ApiError.BAD_REQUEST, "临时菜不支持该操作");
             l.sides = sides(st, l.dishId, r.body.get("sideList"));
             return view(st, c);
         });
@@ -176,7 +208,7 @@ final class CartApi {
             for (Line l : lines(c, r)) {
                 l.remarks = remarks(r);
                 l.inputRemark = r.str("inputRemark") == null ? "" : r.str("inputRemark");
-                if (r.body.has("sideList")) l.sides = sides(st, l.dishId, r.body.get("sideList"));
+                if (r.body.has("sideList") && l.temp == null) l.sides = sides(st, l.dishId, r.body.get("sideList"));
             }
             return view(st, c);
         });
@@ -212,6 +244,80 @@ final class CartApi {
             return orderDetail(st, c);
         });
         s.route("/cashier/dish/outer/shoppingCar/getOrderDetail", r -> orderDetail(st, order(st, r, "ordId")));
+        s.route("/cashier/dish/outer/shoppingCar/giveDish", r -> {
+            Cart c = editable(st, r);
+            boolean give = !"false".equals(r.str("giveFlag"));
+            JsonElement ids = r.body.get("idList");
+            if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) throw new ApiError(ApiError.BAD_REQUEST, "请选择菜品");
+            for (JsonElement e : ids.getAsJsonArray()) {
+                Line l = line(c, e.getAsString());
+                if (!give) {
+                    l.given = false;
+                    l.giveRemark = "";
+                    continue;
+                }
+                if (l.given) throw new ApiError(ApiError.BAD_REQUEST, "该菜品已赠送");
+                int n = ids.getAsJsonArray().size() > 1 ? l.count : r.intOr("count", l.count);
+                if (n <= 0 || n > l.count) throw new ApiError(ApiError.BAD_REQUEST, "赠送数量不能大于菜品数量");
+                Line g = l;
+                if (n < l.count && l.multiple == null) {
+                    // Part of the line is given: it splits into a paid and a given line.
+                    g = l.copy(String.valueOf(st.nextId++));
+                    g.count = n;
+                    l.count -= n;
+                    c.lines.add(c.lines.indexOf(l) + 1, g);
+                }
+                g.given = true;
+                g.giveRemark = r.str("remark") == null ? "" : r.str("remark");
+            }
+            return view(st, c);
+        });
+        s.route("/cashier/dish/outer/shoppingCar/editPrice", r -> {
+            Cart c = editable(st, r);
+            Line l = line(c, r.need("id"));
+            int price = r.intOr("price", -1);
+            if (price < 0) throw new ApiError(ApiError.BAD_REQUEST, "价格不能小于0");
+            JsonObject dish = l.temp == null ? Menu.dish(st, l.dishId) : null;
+            if (dish != null && Menu.intOf(dish, "type", Menu.TYPE_DISH) != Menu.TYPE_DISH) {
+                throw new ApiError(ApiError.BAD_REQUEST, "套餐不支持改价");
+            }
+            l.manualPrice = price;
+            return view(st, c);
+        });
+        s.route("/cashier/dish/outer/shoppingCar/editTakeNo", r -> {
+            Cart c = cart(st, r);
+            String no = r.need("takeNo");
+            if (!no.matches("\\d{1,6}")) throw new ApiError(ApiError.BAD_REQUEST, "取餐号只能为1-6位数字");
+            c.takeNo = no;
+            return view(st, c);
+        });
+        s.route("/cashier/dish/outer/shoppingCar/addOrEditTempDish", r -> {
+            if (!st.settings().get("tempDishSwitch").getAsBoolean()) throw new ApiError(ApiError.FORBIDDEN, "门店未开启临时菜");
+            Cart c = editable(st, r);
+            String name = r.need("dishName");
+            int price = r.intOr("price", -1);
+            if (price < 0) throw new ApiError(ApiError.BAD_REQUEST, "请输入正确的价格");
+            int count = r.intOr("count", 1);
+            if (count <= 0) throw new ApiError(ApiError.BAD_REQUEST, "数量必须大于0");
+            int categoryId = r.intOr("categoryId", 0);
+            int unitId = r.intOr("unitId", 0);
+            Menu.byIdOr(st.list("categories"), categoryId, "分类不存在");
+            Menu.byIdOr(st.list("units"), unitId, "单位不存在");
+            String id = r.str("id");
+            Line l;
+            if (id != null && !id.isEmpty()) {
+                l = line(c, id);
+                if (l.temp == null) throw new ApiError(ApiError.BAD_REQUEST, "该菜品不是临时菜");
+            } else {
+                l = new Line();
+                l.id = String.valueOf(st.nextId++);
+                c.lines.add(0, l);
+            }
+            l.count = count;
+            l.temp = obj("dishName", name, "categoryId", categoryId, "unitId", unitId, "price", price,
+                    "stallIdList", r.body.has("stallIdList") ? r.body.get("stallIdList") : new JsonArray());
+            return view(st, c);
+        });
         s.route("/cashier/dish/outer/shoppingCar/createOrder", r -> pay(st, r, cart(st, r)));
         s.route("/cashier/dish/outer/shoppingCar/preOrderPay", r -> {
             Cart c = cart(st, r);
@@ -288,6 +394,9 @@ final class CartApi {
             for (JsonElement e : done.getAsJsonArray("dishList")) lines.add(e.getAsJsonObject());
             List<String> tasks = "false".equals(r.str("printFlag")) ? new ArrayList<String>()
                     : PrintApi.orderTasks(st, c, done, lines, r.account.userName);
+            for (Line l : c.lines) if (l.temp == null) SellOutApi.consume(st, l.sizeId, l.count);
+            done.addProperty("operator", r.account.userAccount);
+            done.addProperty("finishedAt", System.currentTimeMillis());
             array(st, "finishedOrders").add(done);
             // A paid table waits to be cleared unless the shop clears tables by itself.
             if (c.qrCodeNo != null && !st.settings().get("autoCleanTableSwitch").getAsBoolean()) c.finished = true;
@@ -318,6 +427,13 @@ final class CartApi {
                 "payTime", now, "paymentType", payType, "realAmount", real, "state", 1));
         c.orderState = c.paid() >= total(st, c) ? STATE_PAID : STATE_PART_PAID;
         return orderDetail(st, c);
+    }
+
+    /** How much of a size the cart already holds. */
+    private static int ordered(Cart c, long sizeId) {
+        int n = 0;
+        for (Line l : c.lines) if (l.temp == null && l.sizeId == sizeId) n += l.count;
+        return n;
     }
 
     private static Cart held(ShopState st, Req r) {
@@ -483,6 +599,8 @@ final class CartApi {
     // ---- prices and views ----
 
     private static int unitPrice(ShopState st, Line l) {
+        if (l.manualPrice != null) return l.manualPrice;
+        if (l.temp != null) return l.temp.get("price").getAsInt();
         JsonObject dish = Menu.dish(st, l.dishId);
         int price = Menu.size(dish, l.sizeId).get("price").getAsInt();
         for (int fd : l.flavorDetailIds) price += flavorDetail(st, fd).get("extraPrice").getAsInt();
@@ -500,8 +618,21 @@ final class CartApi {
     }
 
     private static int lineTotal(ShopState st, Line l) {
+        if (l.given) return 0;
         long unit = unitPrice(st, l);
         return l.multiple == null ? (int) (unit * l.count) : (int) Math.round(unit * (double) l.count / l.multiple);
+    }
+
+    /** What the given lines would have cost. */
+    static int givenValue(ShopState st, Cart c) {
+        int sum = 0;
+        for (Line l : c.lines) {
+            if (!l.given) continue;
+            l.given = false;
+            sum += lineTotal(st, l);
+            l.given = true;
+        }
+        return sum;
     }
 
     /** What the cart costs before wiping off. */
@@ -533,11 +664,16 @@ final class CartApi {
     static JsonObject view(ShopState st, Cart c) {
         List<JsonObject> dishes = new ArrayList<>();
         for (Line l : c.lines) {
+            if (l.temp != null) {
+                dishes.add(tempView(st, l));
+                continue;
+            }
             JsonObject dish = Menu.dish(st, l.dishId);
             JsonObject size = Menu.size(dish, l.sizeId);
             int sizePrice = size.get("price").getAsInt();
             int unit = unitPrice(st, l);
             int total = lineTotal(st, l);
+            int original = original(st, l);
             List<JsonObject> flavors = new ArrayList<>();
             for (int fd : l.flavorDetailIds) {
                 JsonObject f = flavorDetail(st, fd);
@@ -571,16 +707,59 @@ final class CartApi {
                     "type", Menu.intOf(dish, "type", Menu.TYPE_DISH), "categoryId", dish.get("categoryId"),
                     "sizeName", size.get("sizeName"), "sizeId", String.valueOf(l.sizeId), "unitName", Menu.unitName(st, dish),
                     "price", sizePrice, "vipPrice", size.get("vipPrice"), "originalSinglePrice", unit, "singlePrice", unit,
-                    "totalPrice", total, "originalTotalPrice", total, "flavorDetailList", flavors, "sideList", sides,
+                    "totalPrice", total, "originalTotalPrice", original, "flavorDetailList", flavors, "sideList", sides,
                     "remarkInfoList", remarks, "count", l.count, "multiple", l.multiple, "packFlag", l.packFlag,
                     "weighDishFlag", Menu.boolOf(dish, "weighDishFlag", false), "mealSetInfoList", setInfo,
-                    "alreadyOrderFlag", l.placed, "saleFlag", false));
+                    "alreadyOrderFlag", l.placed, "manualPrice", l.manualPrice));
+            sale(dishes.get(dishes.size() - 1), l);
         }
         int gross = gross(st, c);
-        return obj("shopId", st.shopId(), "takeNo", "", "takeNoFlag", true, "amount", gross - c.zeroAmount,
-                "originalAmount", gross, "wholeRemarkInfoList", c.wholeRemarks.deepCopy(), "wholePackFlag", c.wholePack,
+        return obj("shopId", st.shopId(), "takeNo", c.takeNo, "takeNoFlag", true, "amount", gross - c.zeroAmount,
+                "originalAmount", originalSum(st, c), "wholeRemarkInfoList", c.wholeRemarks.deepCopy(), "wholePackFlag", c.wholePack,
                 "dishList", dishes, "stockWarnDTOList", new JsonArray(), "rechargeCardAvailable", false, "tempOrderNum", heldCount(st, c),
-                "zeroFlag", c.zeroAmount > 0, "zeroAmount", c.zeroAmount, "salePriceSum", 0, "printerTaskIds", new JsonArray());
+                "zeroFlag", c.zeroAmount > 0, "zeroAmount", c.zeroAmount, "salePriceSum", originalSum(st, c) - gross,
+                "giveSalePriceSum", givenValue(st, c), "printerTaskIds", new JsonArray());
+    }
+
+    /** What the cart would cost at menu prices, nothing given. */
+    static int originalSum(ShopState st, Cart c) {
+        int sum = 0;
+        for (Line l : c.lines) sum += original(st, l);
+        return sum;
+    }
+
+    /** What a line would cost at the menu price, given or not. */
+    private static int original(ShopState st, Line l) {
+        boolean given = l.given;
+        Integer manual = l.manualPrice;
+        l.given = false;
+        l.manualPrice = null;
+        int v = lineTotal(st, l);
+        l.given = given;
+        l.manualPrice = manual;
+        return v;
+    }
+
+    /** A given line carries sale type 4 (赠菜). */
+    private static void sale(JsonObject view, Line l) {
+        view.addProperty("saleFlag", l.given);
+        view.addProperty("saleTag", l.given ? "赠" : null);
+        view.add("saleTypeList", l.given ? StubServer.GSON.toJsonTree(java.util.Collections.singletonList(4)) : new JsonArray());
+        if (l.given && !l.giveRemark.isEmpty()) view.getAsJsonArray("remarkInfoList").add(obj("id", "", "content", l.giveRemark));
+    }
+
+    private static JsonObject tempView(ShopState st, Line l) {
+        int unit = unitPrice(st, l);
+        JsonObject unitRow = Menu.byId(st.list("units"), l.temp.get("unitId").getAsInt());
+        JsonObject v = obj("id", l.id, "dishId", "", "dishName", l.temp.get("dishName"), "type", Menu.TYPE_DISH,
+                "categoryId", l.temp.get("categoryId"), "sizeName", "", "sizeId", "", "unitName", unitRow.get("unitName"),
+                "price", l.temp.get("price"), "vipPrice", l.temp.get("price"), "originalSinglePrice", unit, "singlePrice", unit,
+                "totalPrice", lineTotal(st, l), "originalTotalPrice", original(st, l), "flavorDetailList", new JsonArray(),
+                "sideList", new JsonArray(), "remarkInfoList", l.remarks.deepCopy(), "count", l.count, "packFlag", l.packFlag,
+                "mealSetInfoList", new JsonArray(), "alreadyOrderFlag", l.placed, "manualPrice", l.manualPrice,
+                "tempDishFlag", true, "stallIdList", l.temp.get("stallIdList"));
+        sale(v, l);
+        return v;
     }
 
     private static int heldCount(ShopState st, Cart c) {
@@ -594,9 +773,10 @@ final class CartApi {
         int total = total(st, c);
         List<JsonObject> pays = new ArrayList<>();
         for (JsonObject p : c.payments) pays.add(p.deepCopy());
-        return obj("ordId", c.ordId, "originalAmount", gross(st, c), "zeroFlag", c.zeroAmount > 0, "zeroAmount", c.zeroAmount,
+        return obj("ordId", c.ordId, "originalAmount", originalSum(st, c), "zeroFlag", c.zeroAmount > 0, "zeroAmount", c.zeroAmount,
                 "amount", total, "remainAmount", Math.max(0, total - c.paid()), "orderState", c.orderState,
-                "payInfoList", pays, "salePriceSum", 0, "vipSalePriceSum", 0, "activitySalePriceSum", 0, "giveSalePriceSum", 0,
+                "payInfoList", pays, "salePriceSum", originalSum(st, c) - gross(st, c), "vipSalePriceSum", 0, "activitySalePriceSum", 0,
+                "giveSalePriceSum", givenValue(st, c),
                 "manualDiscountList", new JsonArray(), "manualReduceList", new JsonArray(), "merchantId", st.merchantId(),
                 "subMerchantId", "", "payWay", 0, "printerTaskIds", new JsonArray(), "couponList", new JsonArray(),
                 "pointsDeductAmount", 0);
@@ -617,17 +797,19 @@ final class CartApi {
                 List<Integer> sideIds = Menu.ids(d, "sideIds");
                 int type = Menu.intOf(d, "type", Menu.TYPE_DISH);
                 JsonObject conf = new com.google.gson.JsonParser().parse(Menu.mealSetConf(st, d)).getAsJsonObject();
+                Integer stock = SellOutApi.available(st, main.get("id").getAsLong());
                 dishes.add(obj("isAvailable", true, "price", main.get("price"), "vipPrice", main.get("vipPrice"),
                         "memberPriceFlag", false, "minNum", 1,
                         "chooseDetailFlag", !flavorIds.isEmpty() || !sideIds.isEmpty() || Menu.sizes(d).size() > 1 || type != Menu.TYPE_DISH,
                         "mainSizeId", main.get("id").getAsString(), "multiSizeFlag", Menu.sizes(d).size() > 1,
                         "currentPriceFlag", false, "periodUnsaleFlag", false, "dishName", d.get("dishName"),
                         "shortcutCode", d.get("shortcutCode"), "dishId", d.get("id").getAsString(), "type", type,
-                        "activityList", new JsonArray(), "stockFlag", false, "stockNum", 0,
+                        "activityList", new JsonArray(), "stockFlag", stock != null, "stockNum", stock == null ? 0 : stock,
                         "weighDishFlag", Menu.boolOf(d, "weighDishFlag", false), "mealSetInfoList", conf.get("mealSetInfoList"),
                         "pinYin", d.get("pinYin"), "barcodeList", new JsonArray(), "unitId", d.get("unitId").getAsString(),
                         "unitName", Menu.unitName(st, d), "miniCopiesCount", 1,
-                        "size", obj("sizeId", main.get("id").getAsString(), "sizeName", main.get("sizeName"), "sellOutFlag", false, "count", "0"),
+                        "size", obj("sizeId", main.get("id").getAsString(), "sizeName", main.get("sizeName"), "sellOutFlag", stock != null && stock <= 0,
+                                "count", String.valueOf(stock == null ? 0 : stock)),
                         "sizeId", main.get("id").getAsString(), "sizeName", main.get("sizeName"), "necessityFlag", false));
             }
             out.add(obj("categoryId", cat.get("id"), "categoryName", cat.get("categoryName"), "cateDishList", dishes));
@@ -639,8 +821,9 @@ final class CartApi {
     static JsonObject dishDetail(ShopState st, JsonObject d) {
         List<JsonObject> sizes = new ArrayList<>();
         for (JsonObject z : Menu.sizes(d)) {
+            Integer left = SellOutApi.available(st, z.get("id").getAsLong());
             sizes.add(obj("id", z.get("id").getAsString(), "sizeName", z.get("sizeName"), "price", z.get("price"),
-                    "sellOutFlag", false, "sellOutCount", 0, "vipPrice", z.get("vipPrice")));
+                    "sellOutFlag", left != null && left <= 0, "sellOutCount", left == null ? 0 : left, "vipPrice", z.get("vipPrice")));
         }
         List<JsonObject> flavors = new ArrayList<>();
         for (int fid : Menu.ids(d, "flavorIds")) {

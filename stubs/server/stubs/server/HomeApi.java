@@ -65,7 +65,7 @@ final class HomeApi {
         });
         s.route("/cashier/merchant/outer/syjLogOut", r -> {
             st.tokens.remove(r.token);
-            if (!"true".equalsIgnoreCase(r.str("onlyLoginOut"))) st.turns.remove(r.account.userAccount);
+            if (!"true".equalsIgnoreCase(r.str("onlyLoginOut"))) st.endTurn(r.account.userAccount);
             return true;
         });
         s.route("/cashier/merchant/outer/getCashierCallNumberSetting", r -> st.data.getAsJsonObject("callNumber").deepCopy());
@@ -161,6 +161,10 @@ final class HomeApi {
         s.route("/cashier/merchant/outer/bestpay/isBind", r -> false);
         // Undoing a payment needs a supervisor unless the cashier may manage the shop.
         s.route("/cashier/merchant/outer/isNeedAuthorize", r -> !MANAGER_ROLES.contains(r.account.userRole));
+        s.route("/cashier/merchant/outer/syjAuthorize", r -> authorizeByPassword(st, r, "userName"));
+        s.route("/cashier/merchant/outer/turn/turnAccountAuthorize", r -> authorizeByPassword(st, r, "userAccount"));
+        s.route("/cashier/merchant/outer/syjSmsAuthorize", r -> authorizeBySms(st, r));
+        s.route("/cashier/merchant/outer/turn/turnSmsAuthorize", r -> authorizeBySms(st, r));
         s.route("/cashier/merchant/outer/getBarcodeType", r -> st.settings().get("barcodeType").getAsInt());
         s.route("/cashier/merchant/outer/editBarcodeType", r -> {
             int type = r.intOr("barcodeType", 0);
@@ -168,6 +172,27 @@ final class HomeApi {
             st.settings().addProperty("barcodeType", type);
             return true;
         });
+    }
+
+    /** A supervisor's consent by account and password: a manager of the shop with the right password. */
+    private static Object authorizeByPassword(ShopState st, Req r, String accountKey) {
+        ShopState.Account a = st.account(r.need(accountKey));
+        String pwd = r.str("passWord");
+        if (a == null || pwd == null || !ShopState.md5(a.password).equalsIgnoreCase(pwd.trim())) {
+            throw new ApiError(ApiError.LOGIN_FAILED, "账号或密码错误");
+        }
+        if (!MANAGER_ROLES.contains(a.userRole)) throw new ApiError(ApiError.FORBIDDEN, "该账号没有授权权限");
+        return true;
+    }
+
+    /** A supervisor's consent by the SMS code sent to a manager's phone (smsSend2). */
+    private static Object authorizeBySms(ShopState st, Req r) {
+        String mobile = r.need("mobile");
+        boolean manager = false;
+        for (ShopState.Account a : st.accountsByPhone(mobile)) manager |= MANAGER_ROLES.contains(a.userRole);
+        if (!manager) throw new ApiError(ApiError.FORBIDDEN, "该手机号没有授权权限");
+        st.checkSms(mobile, LoginApi.SMS_LOGIN, r.need("code"), true);
+        return true;
     }
 
     /** Roles that manage a shop (总店/分店管理员、店长、加盟管理员 and the short codes 1, 2). */

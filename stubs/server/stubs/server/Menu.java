@@ -38,6 +38,11 @@ final class Menu {
         throw new IllegalStateException("shop.json: no id " + id);
     }
 
+    static JsonObject byIdOr(JsonArray list, long id, String refusal) {
+        for (JsonElement e : list) if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
+        throw new ApiError(ApiError.BAD_REQUEST, refusal);
+    }
+
     static List<JsonObject> sizes(JsonObject dish) {
         List<JsonObject> out = new ArrayList<>();
         JsonElement vip = dish.has("vipPrice") ? dish.get("vipPrice") : dish.get("price");
@@ -131,7 +136,11 @@ final class Menu {
     static String stockConf(ShopState st, JsonObject dish) {
         JsonArray stock = new JsonArray();
         for (JsonObject z : sizes(dish)) {
-            stock.add(obj("sizeId", z.get("id"), "stockFlag", false, "stockNum", 0, "perDayStockNum", 0, "stockType", 0));
+            JsonObject kept = st.stocks.get(z.get("id").getAsLong());
+            stock.add(obj("sizeId", z.get("id"), "stockFlag", kept != null,
+                    "stockNum", kept == null || kept.get("sellOutCount").isJsonNull() ? 0 : kept.get("sellOutCount"),
+                    "perDayStockNum", kept == null || kept.get("sellOutPerDayCount").isJsonNull() ? 0 : kept.get("sellOutPerDayCount"),
+                    "stockType", kept == null ? 0 : kept.get("stockType")));
         }
         JsonArray unable = new JsonArray();
         for (JsonElement e : st.list("regions")) {

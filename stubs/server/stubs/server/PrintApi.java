@@ -191,7 +191,11 @@ final class PrintApi {
             int type = stall.get("stallType").getAsInt();
             List<JsonObject> stallDishes = new ArrayList<>();
             for (JsonObject d : dishes) {
-                if (type == 1 || Menu.ids(stall, "dishIds").contains(d.get("dishId").getAsInt())) stallDishes.add(d);
+                boolean temp = d.has("tempDishFlag") && d.get("tempDishFlag").getAsBoolean();
+                // A temporary dish goes to the stalls chosen for it.
+                boolean makes = temp ? Menu.ids(d, "stallIdList").contains(stall.get("id").getAsInt())
+                        : Menu.ids(stall, "dishIds").contains(d.get("dishId").getAsInt());
+                if (type == 1 || makes) stallDishes.add(d);
             }
             if (type == 3 || stallDishes.isEmpty() || (type == 1 && cashType == 0) || (type == 2 && !kitchen)) continue;
             for (JsonElement pid : stall.getAsJsonArray("printerIds")) {
@@ -249,8 +253,7 @@ final class PrintApi {
                 set.add(obj("dishName", item.get("dishName"), "count", item.get("count"), "unitName", item.get("unitName"),
                         "size", item.get("sizeName"), "dishType", 0));
             }
-            JsonObject dish = Menu.dish(st, l.get("dishId").getAsLong());
-            JsonObject cat = Menu.byId(st.list("categories"), dish.get("categoryId").getAsInt());
+            JsonObject cat = Menu.byId(st.list("categories"), l.get("categoryId").getAsInt());
             out.add(obj("dishName", l.get("dishName"), "singlePrice", l.get("singlePrice"), "count", l.get("count"),
                     "dishType", l.get("type"), "unitName", l.get("unitName"), "size", l.get("sizeName"),
                     "categoryName", cat.get("categoryName"), "multiple", l.get("multiple"), "weighDishFlag", l.get("weighDishFlag"),

@@ -58,6 +58,8 @@ public class ShopState {
         final String userAccount;
         final long beginTime;
         long backupAmount;
+        /** 0 while the shift is open. */
+        long endTime;
 
         Turn(long id, String userAccount, long beginTime, long backupAmount) {
             this.id = id;
@@ -91,8 +93,12 @@ public class ShopState {
     private final Map<String, String> captchas = new HashMap<>();
     private String lastCaptchaSess;
     final Map<String, Turn> turns = new LinkedHashMap<>();
+    /** Shifts handed over, oldest first. */
+    final List<Turn> closedTurns = new ArrayList<>();
     final Map<String, CartApi.Cart> carts = new LinkedHashMap<>();
     final List<CartApi.Cart> heldOrders = new ArrayList<>();
+    /** Sell-out stocks by size id. */
+    final Map<Long, JsonObject> stocks = new LinkedHashMap<>();
     /** Push devices bound by bindApp: device id -> account. */
     final Map<String, String> pushDevices = new LinkedHashMap<>();
     /** Changes when the menu changes; the app re-reads the menu when its version differs. */
@@ -125,8 +131,10 @@ public class ShopState {
         captchas.clear();
         lastCaptchaSess = null;
         turns.clear();
+        closedTurns.clear();
         carts.clear();
         heldOrders.clear();
+        stocks.clear();
         pushDevices.clear();
         menuVersion++;
         nextId = 1;
@@ -198,6 +206,15 @@ public class ShopState {
     }
 
     // ---- used by the handlers ----
+
+    /** Hands the account's open shift over (交班); false when none is open. */
+    boolean endTurn(String userAccount) {
+        Turn t = turns.remove(userAccount);
+        if (t == null) return false;
+        t.endTime = System.currentTimeMillis();
+        closedTurns.add(t);
+        return true;
+    }
 
     Account account(String userAccount) {
         for (Account a : accounts) if (a.userAccount.equals(userAccount)) return a;

@@ -56,6 +56,8 @@ public final class StubServer {
         CartApi.register(this);
         TableApi.register(this);
         PrintApi.register(this);
+        ShiftApi.register(this);
+        SellOutApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

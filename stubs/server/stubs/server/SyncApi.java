@@ -148,11 +148,16 @@ final class SyncApi {
             case 204: // dish_size
                 for (JsonObject d : Menu.dishes(st)) {
                     for (JsonObject z : Menu.sizes(d)) {
+                        JsonObject kept = st.stocks.get(z.get("id").getAsLong());
                         out.add(obj("id", z.get("id"), "shopId", shopId, "dishId", d.get("id"), "parentSizeName", "规格",
                                 "sizeName", z.get("sizeName"), "price", z.get("price"), "mainFlag", z.get("mainFlag"),
                                 "dishSizeType", 1, "vipPrice", z.get("vipPrice"), "boxSettingFlag", false, "boxId", null,
-                                "boxCount", 0, "sizeAdviceId", null, "sellOutFlag", false, "sellOutCount", 0,
-                                "totalSellOutCount", 0, "totalSellOutPerDayCount", 0, "sellOutPerDayCount", 0, "stockType", 0));
+                                "boxCount", 0, "sizeAdviceId", null, "sellOutFlag", kept != null,
+                                "sellOutCount", kept == null ? null : kept.get("sellOutCount"),
+                                "totalSellOutCount", kept == null ? null : kept.get("sellOutCount"),
+                                "totalSellOutPerDayCount", kept == null ? null : kept.get("totalSellOutPerDayCount"),
+                                "sellOutPerDayCount", kept == null ? null : kept.get("sellOutPerDayCount"),
+                                "stockType", kept == null ? 0 : kept.get("stockType")));
                     }
                 }
                 break;

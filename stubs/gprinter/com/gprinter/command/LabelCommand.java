@@ -7,14 +7,21 @@ package com.gprinter.command;
 import stubs.printer.Tspl;
 
 public class LabelCommand {
-    public enum FONTMUL { MUL_1, MUL_2, MUL_3, MUL_4 }
+    public enum FONTMUL {
+        MUL_1(1), MUL_2(2), MUL_3(3), MUL_4(4);
+
+        /** The multiplier. */
+        public final int value;
+
+        FONTMUL(int value) { this.value = value; }
+    }
 
     public enum FONTTYPE {
         FONT_1("1"), FONT_2("2"), FONT_3("3"), SIMPLIFIED_24_CHINESE("TSS24.BF2"), TRADITIONAL_CHINESE("TST24.BF2");
 
-        public final String name;
+        public final String fontName;
 
-        FONTTYPE(String name) { this.name = name; }
+        FONTTYPE(String fontName) { this.fontName = fontName; }
     }
 
     public enum ROTATION {
@@ -54,7 +61,7 @@ public class LabelCommand {
     public void addCls() { tspl.cls(); }
 
     public void addText(int x, int y, FONTTYPE font, ROTATION rotation, FONTMUL xMul, FONTMUL yMul, String text) {
-        tspl.text(x, y, font.name, rotation.degrees, xMul.ordinal() + 1, yMul.ordinal() + 1, text);
+        tspl.text(x, y, font.fontName, rotation.degrees, xMul.value, yMul.value, text);
     }
 
     public void addPrint(int sets, int copies) { tspl.print(sets, copies); }

@@ -34,6 +34,9 @@ public abstract class Cmd {
 
     public abstract byte[] getLFCRCmd();
 
+    /** Feed and cut (receipt) / cut (label). */
+    public abstract byte[] getCmdCutNew();
+
     public abstract byte[] getCommonSettingCmd(CommonSetting setting);
 
     public abstract byte[] getTextCmd(TextSetting setting, String text, String charsetName);

@@ -27,6 +27,8 @@ public class EscCmd extends Cmd {
 
     @Override public byte[] getLFCRCmd() { return new byte[]{0x0D, 0x0A}; }
 
+    @Override public byte[] getCmdCutNew() { return EscPos.concat(EscPos.feedLines(4), EscPos.cut()); }
+
     @Override
     public byte[] getCommonSettingCmd(CommonSetting s) {
         return s.getAlign() >= 0 ? EscPos.align(s.getAlign()) : new byte[0];

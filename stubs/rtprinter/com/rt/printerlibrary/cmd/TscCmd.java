@@ -27,6 +27,8 @@ public class TscCmd extends Cmd {
 
     @Override public byte[] getLFCRCmd() { return new byte[0]; }
 
+    @Override public byte[] getCmdCutNew() { return new Tspl().line("CUT").bytes(); }
+
     @Override
     public byte[] getCommonSettingCmd(CommonSetting s) {
         Tspl t = new Tspl();

@@ -73,6 +73,13 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return data;
     }
 
+    /** Uses the given list itself as the adapter's data (the property form of setNewInstance). */
+    public void setData(List<T> list) {
+        data = list != null ? list : new ArrayList<T>();
+        resetState();
+        notifyDataSetChanged();
+    }
+
     public Context getContext() {
         if (context == null) {
             throw new IllegalStateException(getClass().getSimpleName() + " is not attached to a RecyclerView yet");
