@@ -46,6 +46,11 @@ final class CartApi {
         String giveRemark = "";
         /** A unit price set by the cashier (改价), or null. */
         Integer manualPrice;
+        /** A manual discount: 1 percent of the price (85 = 8.5折), 2 fen off the line; 0 none. */
+        int discountType;
+        int discountValue;
+        /** Member price applies (set from the cart). */
+        boolean vip;
         /** A temporary dish (临时菜) that is not on the menu: its name, category, unit id and price. */
         JsonObject temp;
 
@@ -64,6 +69,8 @@ final class CartApi {
             l.setItems = new LinkedHashMap<>(setItems);
             l.manualPrice = manualPrice;
             l.temp = temp;
+            l.discountType = discountType;
+            l.discountValue = discountValue;
             return l;
         }
     }
@@ -86,15 +93,26 @@ final class CartApi {
         /** For a held order (挂单): the cashier who held it. */
         String owner;
         String takeNo = "";
+        /** A table locked (锁台) by a cashier. */
+        boolean locked;
+        /** The member on the cart, and whether member prices apply. */
+        String memberPhone;
+        boolean vipPrice;
 
         Cart(String key) {
             this.key = key;
         }
 
+        /** What the successful payments (orderType 5) brought in. */
         int paid() {
             int sum = 0;
-            for (JsonObject p : payments) sum += p.get("realAmount").getAsInt();
+            for (JsonObject p : payments) if (p.get("orderType").getAsInt() == PAY_SUCCESS) sum += p.get("realAmount").getAsInt();
             return sum;
+        }
+
+        boolean anyPaid() {
+            for (JsonObject p : payments) if (p.get("orderType").getAsInt() == PAY_SUCCESS) return true;
+            return false;
         }
     }
 
@@ -272,6 +290,38 @@ final class CartApi {
             }
             return view(st, c);
         });
+        s.route("/cashier/dish/outer/shoppingCar/discountReduce", r -> {
+            Cart c = editable(st, r);
+            String t = r.str("type") != null ? r.str("type") : r.str("discountType");
+            String v = r.str("discount") != null ? r.str("discount") : r.str("discountPrice");
+            if (t == null || v == null) throw new ApiError(ApiError.BAD_REQUEST, "请选择打折或减免");
+            int type = (int) Double.parseDouble(t);
+            int value = (int) Double.parseDouble(v);
+            if (type != DISCOUNT && type != REDUCE) throw new ApiError(ApiError.BAD_REQUEST, "优惠类型错误");
+            if (type == DISCOUNT && (value <= 0 || value >= 100)) throw new ApiError(ApiError.BAD_REQUEST, "折扣需在0.1折到9.9折之间");
+            List<Line> chosen = dishList(c, r);
+            StringBuilder refused = new StringBuilder();
+            for (Line l : chosen) {
+                JsonObject dish = l.temp == null ? Menu.dish(st, l.dishId) : null;
+                boolean allowed = dish == null || Menu.boolOf(dish, "cashierManualDiscountFlag", true);
+                if (l.given || l.discountType != 0 || !allowed) refused.append(l.temp != null ? l.temp.get("dishName").getAsString() : dish.get("dishName").getAsString()).append("\n");
+            }
+            // As the register's own rule: code 1 marks a conflict the app shows.
+            if (refused.length() > 0) throw new ApiError(1, refused + "不能使用折扣减免");
+            for (Line l : chosen) {
+                if (type == REDUCE && (value <= 0 || value > lineTotal(st, l))) throw new ApiError(ApiError.BAD_REQUEST, "减免金额不能大于菜品金额");
+            }
+            for (Line l : chosen) {
+                l.discountType = type;
+                l.discountValue = value;
+            }
+            return view(st, c);
+        });
+        s.route("/cashier/dish/outer/shoppingCar/cancelDiscount", r -> {
+            Cart c = editable(st, r);
+            for (Line l : dishList(c, r)) l.discountType = 0;
+            return view(st, c);
+        });
         s.route("/cashier/dish/outer/shoppingCar/editPrice", r -> {
             Cart c = editable(st, r);
             Line l = line(c, r.need("id"));
@@ -319,6 +369,32 @@ final class CartApi {
             return view(st, c);
         });
         s.route("/cashier/dish/outer/shoppingCar/createOrder", r -> pay(st, r, cart(st, r)));
+        s.route("/cashier/dish/outer/shoppingCar/revokePay", r -> {
+            Cart c = cart(st, r);
+            if (c.finished) throw new ApiError(ApiError.BAD_REQUEST, "订单已完成，不能撤销支付");
+            JsonObject p = paymentOf(c, r.need("id"));
+            if (p.get("orderType").getAsInt() != PAY_SUCCESS) throw new ApiError(ApiError.BAD_REQUEST, "该笔支付不能撤销");
+            p.addProperty("orderType", PAY_REFUND);
+            p.addProperty("paymentState", PAY_REFUND);
+            if (p.get("paymentType").getAsInt() == PAY_MEMBER && c.memberPhone != null) {
+                JsonObject m = MemberApi.member(st, c.memberPhone);
+                m.addProperty("balance", m.get("balance").getAsInt() + p.get("realAmount").getAsInt());
+            }
+            // The change given with a cash payment goes back with it.
+            for (JsonObject x : c.payments) {
+                if (x.get("orderType").getAsInt() == PAY_CHANGE && x.get("createTime").equals(p.get("createTime"))) x.addProperty("orderType", PAY_REFUND);
+            }
+            c.orderState = c.anyPaid() ? STATE_PART_PAID : STATE_UNPAID;
+            return orderDetail(st, c);
+        });
+        s.route("/cashier/dish/outer/shoppingCar/cancelOrderPayment", r -> {
+            Cart c = cart(st, r);
+            JsonObject p = paymentOf(c, r.need("paymentId"));
+            if (p.get("paymentState").getAsInt() != 1) throw new ApiError(ApiError.BAD_REQUEST, "该笔支付不在支付中，不能取消");
+            p.addProperty("orderType", 20);
+            p.addProperty("paymentState", 20);
+            return true;
+        });
         s.route("/cashier/dish/outer/shoppingCar/preOrderPay", r -> {
             Cart c = cart(st, r);
             for (Line l : c.lines) if (!l.placed) throw new ApiError(ApiError.BAD_REQUEST, "存在未下单的菜品，请先下单");
@@ -406,6 +482,7 @@ final class CartApi {
     }
 
     static final int PAY_CASH = 11;
+    static final int PAY_MEMBER = 4;
 
     /** A payment towards the cart's order (made on the first one); paid in full: state 5. */
     private static JsonObject pay(ShopState st, Req r, Cart c) {
@@ -419,14 +496,24 @@ final class CartApi {
         if (authCode != null && !authCode.trim().isEmpty()) payType = scanChannel(authCode.trim());
         // Only cash may be more than what is due: the rest is change.
         if (payAmount > remain && payType != PAY_CASH) throw new ApiError(ApiError.BAD_REQUEST, "支付金额不能大于待付金额");
+        if (payType == PAY_MEMBER) MemberApi.payFromBalance(st, c, r, payAmount);
         if (c.ordId == null) c.ordId = orderNo(st);
         int real = Math.min(payAmount, remain);
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
-        c.payments.add(obj("amount", payAmount, "balance", 0, "detailInfo", new JsonArray(), "flowNo", c.ordId,
-                "givingAmount", 0, "incomeAmount", real, "operatorName", r.account.userName, "payDiscount", 0,
-                "payTime", now, "paymentType", payType, "realAmount", real, "state", 1));
+        c.payments.add(payment(st, c, PrintApi.payName(payType), payType, payAmount, real, PAY_SUCCESS, now));
+        // Cash beyond what is due comes back as change (找零).
+        if (payAmount > real) c.payments.add(payment(st, c, "找零", payType, payAmount - real, 0, PAY_CHANGE, now));
         c.orderState = c.paid() >= total(st, c) ? STATE_PAID : STATE_PART_PAID;
         return orderDetail(st, c);
+    }
+
+    /** The lines named by dishList (ids), at least one. */
+    private static List<Line> dishList(Cart c, Req r) {
+        List<Line> out = new ArrayList<>();
+        JsonElement ids = r.body.get("dishList");
+        if (ids != null && ids.isJsonArray()) for (JsonElement e : ids.getAsJsonArray()) out.add(line(c, e.getAsString()));
+        if (out.isEmpty()) throw new ApiError(ApiError.BAD_REQUEST, "请选择菜品");
+        return out;
     }
 
     /** How much of a size the cart already holds. */
@@ -434,6 +521,23 @@ final class CartApi {
         int n = 0;
         for (Line l : c.lines) if (l.temp == null && l.sizeId == sizeId) n += l.count;
         return n;
+    }
+
+    /** PayInfo states (orderType) the stand-in uses: paid, refunded (revoked), change given. */
+    static final int PAY_SUCCESS = 5;
+    static final int PAY_REFUND = 2;
+    static final int PAY_CHANGE = 10;
+
+    /** A PayInfo as the app reads it; paymentType keeps the pay channel code for the shift and the tickets. */
+    private static JsonObject payment(ShopState st, Cart c, String name, int type, int amount, int real, int state, String time) {
+        return obj("payType", name, "orderType", state, "payAmount", amount, "id", String.valueOf(st.nextId++),
+                "paymentState", state, "ordId", c.ordId, "realAmount", real, "giftAmount", 0, "balance", 0,
+                "createTime", time, "couponType", 0, "couponCancelState", false, "paymentType", type);
+    }
+
+    private static JsonObject paymentOf(Cart c, String id) {
+        for (JsonObject p : c.payments) if (p.get("id").getAsString().equals(id)) return p;
+        throw new ApiError(ApiError.BAD_REQUEST, "支付记录不存在");
     }
 
     private static Cart held(ShopState st, Req r) {
@@ -489,7 +593,7 @@ final class CartApi {
 
     private static Cart editable(ShopState st, Req r) {
         Cart c = cart(st, r);
-        if (!c.payments.isEmpty() || c.finished) throw new ApiError(ApiError.BAD_REQUEST, "订单已有支付记录，不能修改菜品");
+        if (c.anyPaid() || c.finished) throw new ApiError(ApiError.BAD_REQUEST, "订单已有支付记录，不能修改菜品");
         return c;
     }
 
@@ -602,7 +706,8 @@ final class CartApi {
         if (l.manualPrice != null) return l.manualPrice;
         if (l.temp != null) return l.temp.get("price").getAsInt();
         JsonObject dish = Menu.dish(st, l.dishId);
-        int price = Menu.size(dish, l.sizeId).get("price").getAsInt();
+        JsonObject size = Menu.size(dish, l.sizeId);
+        int price = (l.vip ? size.get("vipPrice") : size.get("price")).getAsInt();
         for (int fd : l.flavorDetailIds) price += flavorDetail(st, fd).get("extraPrice").getAsInt();
         for (Map.Entry<Long, Integer> sd : l.sides.entrySet()) {
             price += Menu.byId(st.list("sides"), sd.getKey()).get("price").getAsInt() * sd.getValue();
@@ -620,8 +725,13 @@ final class CartApi {
     private static int lineTotal(ShopState st, Line l) {
         if (l.given) return 0;
         long unit = unitPrice(st, l);
-        return l.multiple == null ? (int) (unit * l.count) : (int) Math.round(unit * (double) l.count / l.multiple);
+        if (l.discountType == DISCOUNT) unit = Math.round(unit * l.discountValue / 100.0);
+        int total = l.multiple == null ? (int) (unit * l.count) : (int) Math.round(unit * (double) l.count / l.multiple);
+        return l.discountType == REDUCE ? Math.max(0, total - l.discountValue) : total;
     }
+
+    static final int DISCOUNT = 1;
+    static final int REDUCE = 2;
 
     /** What the given lines would have cost. */
     static int givenValue(ShopState st, Cart c) {
@@ -637,6 +747,7 @@ final class CartApi {
 
     /** What the cart costs before wiping off. */
     static int gross(ShopState st, Cart c) {
+        sync(c);
         int sum = 0;
         for (Line l : c.lines) sum += lineTotal(st, l);
         return sum;
@@ -661,7 +772,13 @@ final class CartApi {
     }
 
     /** ShoppingCar as the app reads it. */
+    /** Member prices follow the cart's member. */
+    static void sync(Cart c) {
+        for (Line l : c.lines) l.vip = c.memberPhone != null && c.vipPrice;
+    }
+
     static JsonObject view(ShopState st, Cart c) {
+        sync(c);
         List<JsonObject> dishes = new ArrayList<>();
         for (Line l : c.lines) {
             if (l.temp != null) {
@@ -716,7 +833,9 @@ final class CartApi {
         int gross = gross(st, c);
         return obj("shopId", st.shopId(), "takeNo", c.takeNo, "takeNoFlag", true, "amount", gross - c.zeroAmount,
                 "originalAmount", originalSum(st, c), "wholeRemarkInfoList", c.wholeRemarks.deepCopy(), "wholePackFlag", c.wholePack,
-                "dishList", dishes, "stockWarnDTOList", new JsonArray(), "rechargeCardAvailable", false, "tempOrderNum", heldCount(st, c),
+                "dishList", dishes, "stockWarnDTOList", new JsonArray(), "rechargeCardAvailable", c.memberPhone != null
+                        && MemberApi.member(st, c.memberPhone).get("balance").getAsInt() > 0, "tempOrderNum", heldCount(st, c),
+                "memberPhone", c.memberPhone, "vipPriceFlag", c.vipPrice, "enjoyVipPriceFlag", c.memberPhone != null && c.vipPrice,
                 "zeroFlag", c.zeroAmount > 0, "zeroAmount", c.zeroAmount, "salePriceSum", originalSum(st, c) - gross,
                 "giveSalePriceSum", givenValue(st, c), "printerTaskIds", new JsonArray());
     }
@@ -732,19 +851,33 @@ final class CartApi {
     private static int original(ShopState st, Line l) {
         boolean given = l.given;
         Integer manual = l.manualPrice;
+        int discount = l.discountType;
+        boolean vip = l.vip;
         l.given = false;
         l.manualPrice = null;
+        l.discountType = 0;
+        l.vip = false;
         int v = lineTotal(st, l);
         l.given = given;
         l.manualPrice = manual;
+        l.discountType = discount;
+        l.vip = vip;
         return v;
     }
 
     /** A given line carries sale type 4 (赠菜). */
     private static void sale(JsonObject view, Line l) {
-        view.addProperty("saleFlag", l.given);
-        view.addProperty("saleTag", l.given ? "赠" : null);
-        view.add("saleTypeList", l.given ? StubServer.GSON.toJsonTree(java.util.Collections.singletonList(4)) : new JsonArray());
+        String tag = l.given ? "赠" : l.discountType == DISCOUNT ? (l.discountValue / 10.0f) + "折"
+                : l.discountType == REDUCE ? "减" + (l.discountValue / 100.0) + "元" : null;
+        int type = l.given ? 4 : l.discountType == DISCOUNT ? 2 : l.discountType == REDUCE ? 3 : 0;
+        if (tag == null && l.vip && view.get("vipPrice").getAsInt() < view.get("price").getAsInt()) {
+            tag = "会员价";
+            type = 1;
+        }
+        view.addProperty("saleFlag", tag != null);
+        view.addProperty("saleTag", tag);
+        view.add("saleTypeList", type == 0 ? new JsonArray() : StubServer.GSON.toJsonTree(java.util.Collections.singletonList(type)));
+        if (l.discountType != 0) view.addProperty("saleValue", l.discountValue);
         if (l.given && !l.giveRemark.isEmpty()) view.getAsJsonArray("remarkInfoList").add(obj("id", "", "content", l.giveRemark));
     }
 

@@ -161,6 +161,26 @@ final class HomeApi {
         s.route("/cashier/merchant/outer/bestpay/isBind", r -> false);
         // Undoing a payment needs a supervisor unless the cashier may manage the shop.
         s.route("/cashier/merchant/outer/isNeedAuthorize", r -> !MANAGER_ROLES.contains(r.account.userRole));
+        s.route("/cashier/merchant/outer/notice/inboxTotal", r -> obj("unReadCount", unread(st, 1)));
+        s.route("/cashier/merchant/outer/notice/inboxList", r -> {
+            int type = r.intOr("type", 1);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement e : st.list("notices")) {
+                JsonObject n = e.getAsJsonObject();
+                if (n.get("type").getAsInt() == type) out.add(pick(n, "id", "title", "isRead", "createTime"));
+            }
+            return obj("list", out, "total", out.size(), "unReadCount", unread(st, type));
+        });
+        s.route("/cashier/merchant/outer/notice/inboxDetail", r -> {
+            String id = r.need("id");
+            for (JsonElement e : st.list("notices")) {
+                JsonObject n = e.getAsJsonObject();
+                if (!n.get("id").getAsString().equals(id)) continue;
+                n.addProperty("isRead", 1);
+                return pick(n, "id", "title", "content", "createTime");
+            }
+            throw new ApiError(ApiError.BAD_REQUEST, "消息不存在");
+        });
         s.route("/cashier/merchant/outer/syjAuthorize", r -> authorizeByPassword(st, r, "userName"));
         s.route("/cashier/merchant/outer/turn/turnAccountAuthorize", r -> authorizeByPassword(st, r, "userAccount"));
         s.route("/cashier/merchant/outer/syjSmsAuthorize", r -> authorizeBySms(st, r));
@@ -172,6 +192,15 @@ final class HomeApi {
             st.settings().addProperty("barcodeType", type);
             return true;
         });
+    }
+
+    private static int unread(ShopState st, int type) {
+        int n = 0;
+        for (JsonElement e : st.list("notices")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("type").getAsInt() == type && m.get("isRead").getAsInt() == 0) n++;
+        }
+        return n;
     }
 
     /** A supervisor's consent by account and password: a manager of the shop with the right password. */

@@ -211,6 +211,7 @@ final class PrintApi {
                     List<JsonObject> pays = new ArrayList<>();
                     for (JsonElement pe : order.getAsJsonArray("payInfoList")) {
                         JsonObject pay = pe.getAsJsonObject();
+                        if (pay.get("orderType").getAsInt() != CartApi.PAY_SUCCESS) continue;
                         pays.add(obj("paymentType", pay.get("paymentType"), "paymentTypeString", payName(pay.get("paymentType").getAsInt()),
                                 "amount", pay.get("realAmount").getAsDouble(), "type", 1));
                     }
@@ -277,7 +278,7 @@ final class PrintApi {
             case 1: return "微信";
             case 2: return "支付宝";
             case 3: return "云闪付";
-            case 4: return "储值卡";
+            case 4: return "储值卡支付";
             case 11: return "现金";
             case 30: return "记账支付";
             default: return "其他";

@@ -138,6 +138,7 @@ final class ShiftApi {
             total += o.get("amount").getAsInt();
             for (JsonElement pe : o.getAsJsonArray("payInfoList")) {
                 JsonObject p = pe.getAsJsonObject();
+                if (p.get("orderType").getAsInt() != CartApi.PAY_SUCCESS) continue;
                 int type = p.get("paymentType").getAsInt();
                 int real = p.get("realAmount").getAsInt();
                 if (type == CartApi.PAY_CASH) cash += real;

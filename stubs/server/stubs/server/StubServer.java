@@ -58,6 +58,8 @@ public final class StubServer {
         PrintApi.register(this);
         ShiftApi.register(this);
         SellOutApi.register(this);
+        MemberApi.register(this);
+        StallApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

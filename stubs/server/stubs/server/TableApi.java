@@ -84,6 +84,48 @@ final class TableApi {
             st.carts.remove(c.key);
             return true;
         });
+        s.route("/cashier/dish/outer/turnTable", r -> {
+            CartApi.Cart c = st.carts.get(r.need("outShopCarId"));
+            if (c == null || c.qrCodeNo == null) throw new ApiError(ApiError.BAD_REQUEST, "桌台订单不存在");
+            String to = r.need("inQrCodeNo");
+            table(st, to);
+            if (to.equals(c.qrCodeNo)) throw new ApiError(ApiError.BAD_REQUEST, "不能转到同一桌台");
+            if (cartOfTable(st, to) != null) throw new ApiError(ApiError.BAD_REQUEST, "目标桌台已开台，请选择空桌台");
+            if (c.finished) throw new ApiError(ApiError.BAD_REQUEST, "桌台已结账，不能转台");
+            c.qrCodeNo = to;
+            return obj("shopCarId", c.key, "printerTaskIds", new java.util.ArrayList<String>());
+        });
+        s.route("/cashier/dish/outer/mergeTable", r -> {
+            CartApi.Cart from = st.carts.get(r.need("shopCartIdFrom"));
+            CartApi.Cart to = st.carts.get(r.need("shopCartIdTo"));
+            if (from == null || to == null || from.qrCodeNo == null || to.qrCodeNo == null) throw new ApiError(ApiError.BAD_REQUEST, "桌台订单不存在");
+            if (from == to) throw new ApiError(ApiError.BAD_REQUEST, "不能并入同一桌台");
+            if (from.finished || to.finished || from.anyPaid() || to.anyPaid()) throw new ApiError(ApiError.BAD_REQUEST, "已支付的桌台不能并台");
+            to.lines.addAll(from.lines);
+            to.humanCount += from.humanCount;
+            st.carts.remove(from.key);
+            return obj("printerTaskIds", new java.util.ArrayList<String>());
+        });
+        s.route("/cashier/dish/outer/clockTable", r -> {
+            tableCart(st, r).locked = true;
+            return true;
+        });
+        s.route("/cashier/dish/outer/unClockTable", r -> {
+            tableCart(st, r).locked = false;
+            return true;
+        });
+        // Whether the password is the logged-in cashier's own (sent as MD5).
+        s.route("/cashier/dish/outer/isOperator", r -> {
+            String pwd = r.need("password");
+            String md5 = ShopState.md5(r.account.password);
+            return pwd.equalsIgnoreCase(md5) || pwd.equalsIgnoreCase(ShopState.md5(md5));
+        });
+        s.route("/cashier/dish/outer/cancelOrderedTable", r -> {
+            CartApi.Cart c = tableCart(st, r);
+            if (c.anyPaid() || c.finished) throw new ApiError(ApiError.BAD_REQUEST, "订单已有支付记录，不能撤单");
+            st.carts.remove(c.key);
+            return true;
+        });
         s.route("/cashier/dish/outer/modifyTableCustomerNum", r -> {
             CartApi.Cart c = tableCart(st, r);
             int customers = r.intOr("customerNum", 0);
@@ -120,7 +162,7 @@ final class TableApi {
         int state = c == null ? 0 : c.finished ? 3 : ordered ? 2 : 1;
         int unpay = c == null || c.finished ? 0 : Math.max(0, CartApi.total(st, c) - c.paid());
         return obj("actualHumanCount", c == null ? 0 : c.humanCount, "humanCount", c == null ? 0 : c.humanCount,
-                "lockFlag", false, "reversePayFlag", false, "tableState", state, "unpayAmount", unpay, "memberFlag", false,
+                "lockFlag", c != null && c.locked, "reversePayFlag", false, "tableState", state, "unpayAmount", unpay, "memberFlag", false,
                 "openTableTime", c == null ? null : c.openTime, "seq", 1, "shopCarId", c == null ? null : c.key,
                 "shareTableNoPrefix", tableNo, "shareTableFullName", tableNo + "-1", "miniProgramFlag", false);
     }

@@ -93,9 +93,7 @@ public class PrinterDevice {
             return null;
         }
         try {
-            // The lookup asks for a String parameter, but invoke passes no arguments. That
-            // mismatch sends any failure to the catch, which returns null.
-            Method method = mService.getClass().getMethod("getPrinterName", new Class[]{String.class});
+            Method method = mService.getClass().getMethod("getPrinterName", new Class[0]);
             Object v = method.invoke(mService);
 
             return v != null ? (String) v : null;

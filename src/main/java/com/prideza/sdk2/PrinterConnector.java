@@ -112,7 +112,7 @@ public class PrinterConnector implements ConnectionListener {
                 // Printer not reachable: let the user set its network, then retry over TCP
                 handler.post(() -> {
                     AlertDialog dialog = new SetIpDialog(context, networkConfig, (config) -> {
-                        Printer.setPrinterNetworkUdp(config.getMac(), config.getIp(), config.getNetmask(), config.getGateway());
+                        Printer.setPrinterNetworkUdp(config.getMac(), config.getIp(), config.getGateway(), config.getNetmask());
 
                         // Waits 3 seconds before the TCP connect, giving the printer time to apply
                         // the new settings.

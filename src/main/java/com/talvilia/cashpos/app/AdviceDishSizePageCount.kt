@@ -3,7 +3,6 @@ package com.talvilia.cashpos.app
 import com.talvilia.cashpos.data.model.bean.localOrderMeal.LocalData
 import com.talvilia.cashpos.db.AppDatabase
 import com.talvilia.cashpos.db.entity.DishAdviceSizeEntity
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
 internal class AdviceDishSizePageCount(

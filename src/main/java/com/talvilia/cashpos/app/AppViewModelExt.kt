@@ -65,15 +65,15 @@ fun AppViewModel.disablePrinter(printer: Printer) {
 
 
 private fun addNewAndNotifyPrinter(printer: Printer) {
-    DBHelper.instance.insertPrinters(printer)
-        ?.doOnSuccess { addPrinter(PrinterCenter.instance, printer) }
+    DBHelper.getInstance().insertPrinters(printer)
+        ?.doOnSuccess { PrinterCenter.instance.addPrinter(printer) }
         ?.subscribe()
 }
 
 private fun updateAndNotifySinglePrinterStatus(printer: Printer) {
-    DBHelper.instance.updatePrinter(printer)
+    DBHelper.getInstance().updatePrinter(printer)
         ?.doOnSuccess {
-            updatePrinter(PrinterCenter.instance, printer)
+            PrinterCenter.instance.updatePrinter(printer)
         }?.subscribe()
 }
 
@@ -82,13 +82,13 @@ fun AppViewModel.usbDeviceStatusChanged(status: Int, usbDevice: UsbDevice?) {
     if (usbDevice == null) return
     val device = usbDevice.deviceId()
     val name: String = usbDevice.productName.toString()
-    DBHelper.instance.findPrinterByUsbDevice(
+    DBHelper.getInstance().findPrinterByUsbDevice(
         device, name
     )?.doOnSuccess { printer ->
         if (null == printer) return@doOnSuccess
         // USB events are ignored for disabled printers and for devices that match no saved
         // printer.
-        if (!printer.isEnable) return@doOnSuccess
+        if (!printer.isEnable()) return@doOnSuccess
         // -1: USB 设备拔出，1: USB 设备接入
         when (status) {
             -1 -> {
@@ -116,7 +116,7 @@ fun AppViewModel.usbDeviceStatusChanged(status: Int, usbDevice: UsbDevice?) {
 
 
 fun AppViewModel.querySavedPrintersAndAutoConnect() {
-    DBHelper.instance.allPrinter
+    DBHelper.getInstance().getAllPrinter()
         ?.doOnSuccess { list ->
             val usbDeviceName = list.toHashSet().map { it.deviceName ?: "" }
             LogUtils.e(
@@ -126,9 +126,9 @@ fun AppViewModel.querySavedPrintersAndAutoConnect() {
             // printer's device name, with a null name turned into an empty string.
             appViewModel.compareAndUpdatePrinter(usbDeviceName)
             if (list.isNotEmpty()) {
-                updatePrinterList(PrinterCenter.instance, list)
+                PrinterCenter.instance.updatePrinterList(list)
                 list.forEachIndexed { index, printer ->
-                    if (printer.isEnable) {
+                    if (printer.isEnable()) {
                         // Enabled printers are connected one at a time on the main thread, 3
                         // seconds apart by list position: index 0 now, index 2 after 6000 ms.
                         // Disabled entries still use up their slot in the delay.
@@ -155,8 +155,8 @@ private fun doDisconnect(printer: Printer) {
     printer.statusCode = PrinterStatus.DISCONNECT.key
     // The database write and the PrinterCenter update are independent here, so PrinterCenter is
     // updated even if the save fails.
-    DBHelper.instance.updatePrinter(printer)?.subscribe()
-    updatePrinter(PrinterCenter.instance, printer)
+    DBHelper.getInstance().updatePrinter(printer)?.subscribe()
+    PrinterCenter.instance.updatePrinter(printer)
 }
 
 /**
@@ -173,16 +173,16 @@ fun doConnect(printer: Printer) {
                 // The captured printer is updated rather than mPrinter, so the same instance that
                 // was passed in is saved and sent to PrinterCenter.
                 printer.statusCode = PrinterStatus.CONNECT.key
-                DBHelper.instance.updatePrinter(printer)
-                    ?.doOnSuccess { updatePrinter(PrinterCenter.instance, printer) }
+                DBHelper.getInstance().updatePrinter(printer)
+                    ?.doOnSuccess { PrinterCenter.instance.updatePrinter(printer) }
                     ?.subscribe()
             }
 
             ConnectType.NOT_ACCEPT, ConnectType.CONNECT_FAILED -> {
                 printer.statusCode = PrinterStatus.DISCONNECT.key
-                DBHelper.instance.updatePrinter(printer)
+                DBHelper.getInstance().updatePrinter(printer)
                     ?.doOnSuccess {
-                        updatePrinter(PrinterCenter.instance, printer)
+                        PrinterCenter.instance.updatePrinter(printer)
                     }
                     ?.subscribe()
             }
@@ -200,9 +200,9 @@ fun doPingNetOrUsbConnect(printer: Printer) {
         when (connectType) {
             ConnectType.CONNECT_SUCCESS -> {
                 printer.statusCode = PrinterStatus.CONNECT.key
-                DBHelper.instance.updatePrinter(printer)
+                DBHelper.getInstance().updatePrinter(printer)
                     ?.doOnSuccess {
-                        updatePrinter(PrinterCenter.instance, printer)
+                        PrinterCenter.instance.updatePrinter(printer)
                     }?.subscribe()
                 // A successful ping or USB check is only a reachability probe, so a real
                 // connection is opened afterwards.
@@ -211,9 +211,9 @@ fun doPingNetOrUsbConnect(printer: Printer) {
 
             ConnectType.NOT_ACCEPT, ConnectType.CONNECT_FAILED -> {
                 printer.statusCode = PrinterStatus.DISCONNECT.key
-                DBHelper.instance.updatePrinter(printer)
+                DBHelper.getInstance().updatePrinter(printer)
                     ?.doOnSuccess {
-                        updatePrinter(PrinterCenter.instance, printer)
+                        PrinterCenter.instance.updatePrinter(printer)
                     }?.subscribe()
             }
 
@@ -239,9 +239,9 @@ fun setPrinterStatusConnect(printer: Printer?) {
 }
 
 fun updateAndNotifyAllPrinterStatus(printer: Printer) {
-    DBHelper.instance.updatePrinter(printer)
+    DBHelper.getInstance().updatePrinter(printer)
         ?.doOnSuccess {
-            updatePrinter(PrinterCenter.instance, printer)
+            PrinterCenter.instance.updatePrinter(printer)
             // The trace report is sent only after the database update succeeds.
             TraceUtil.reportUpdatePrinter(GsonUtils.toJson(printer))
         }?.subscribe()

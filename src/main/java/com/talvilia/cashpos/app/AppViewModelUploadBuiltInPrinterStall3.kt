@@ -5,7 +5,7 @@ import com.ixdevo.fushi.network.AppException
 /**
  * Failure path runs bindNoStall first, then prints the exception.
  */
-private class AppViewModelUploadBuiltInPrinterStall3(
+internal class AppViewModelUploadBuiltInPrinterStall3(
     private val bindNoStall: () -> Unit,
     ) : (AppException) -> Unit {
   override fun invoke(it: AppException) {

@@ -1,7 +1,6 @@
 package com.talvilia.cashpos.app
 
 import com.talvilia.cashpos.db.entity.Printer
-import kotlin.jvm.functions.Function0
 
 internal class BindBuiltInPrinter(
 	private val viewModel: AppViewModel,

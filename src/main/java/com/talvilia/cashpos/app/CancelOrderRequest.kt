@@ -8,7 +8,7 @@ import com.ixdevo.fushi.network.BaseResponse
 /**
  * 取消外卖订单
  */
-private suspend fun requestCancelOrder(waimaiNotificationBean: WaimaiNotificationBean,reason: String): BaseResponse<Any>{
+internal suspend fun requestCancelOrder(waimaiNotificationBean: WaimaiNotificationBean,reason: String): BaseResponse<Any>{
     val boby = RequestBodyBuilder().apply {
         // Null fields are left out of the body rather than sent as null.
         waimaiNotificationBean.orderId?.let { put("orderId", it) }

@@ -5,7 +5,7 @@ import com.talvilia.cashpos.db.service.PrintPushService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun cashierPrintTicket(cashierOrderReq: CashierOrderReq) {
+internal suspend fun cashierPrintTicket(cashierOrderReq: CashierOrderReq) {
     // Printing runs on the IO dispatcher so the caller's thread is not blocked.
     withContext(Dispatchers.IO) {
         // 收银打印小票

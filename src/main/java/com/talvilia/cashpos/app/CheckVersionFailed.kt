@@ -5,5 +5,5 @@ import com.ixdevo.fushi.network.AppException
 /**
  * 检查版本失败不提示用户,静默
  */
-private fun onCheckVersionFailed(exception: AppException) {
+internal fun onCheckVersionFailed(exception: AppException) {
 }

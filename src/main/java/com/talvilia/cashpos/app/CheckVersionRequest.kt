@@ -5,4 +5,4 @@ import com.talvilia.cashpos.app.network.apiService
 /**
  * 服务器检查版本信息
  */
-private suspend fun requestCheckVersion() =  apiService.getAppVersionInfo(0)
+internal suspend fun requestCheckVersion() =  apiService.getAppVersionInfo(0)

@@ -4,7 +4,7 @@ import com.talvilia.cashpos.app.network.RequestBodyBuilder
 import com.talvilia.cashpos.app.network.apiService
 import com.ixdevo.fushi.network.BaseResponse
 
-private suspend fun requestComparePrinter(syjPrinterNameList: List<String>) : BaseResponse<Any> {
+internal suspend fun requestComparePrinter(syjPrinterNameList: List<String>) : BaseResponse<Any> {
     val boby = RequestBodyBuilder().apply {
         // The name list is sent as an array, not a List.
         put("syjPrinterNameList", syjPrinterNameList.toTypedArray())

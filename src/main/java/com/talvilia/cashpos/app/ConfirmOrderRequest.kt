@@ -5,7 +5,7 @@ import com.talvilia.cashpos.app.network.apiService
 import com.talvilia.cashpos.data.model.bean.WaimaiNotificationBean
 import com.ixdevo.fushi.network.BaseResponse
 
-private suspend fun confirmOrderRequest(waimaiNotificationBean: WaimaiNotificationBean): BaseResponse<Any> {
+internal suspend fun confirmOrderRequest(waimaiNotificationBean: WaimaiNotificationBean): BaseResponse<Any> {
 
     // Null fields are left out of the body instead of being sent as null, so the server sees only
     // the keys that have values.

@@ -1,7 +1,6 @@
 package com.talvilia.cashpos.app
 
 import com.ixdevo.fushi.util.LogUtils
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 internal class DishPageLoadedCallback(

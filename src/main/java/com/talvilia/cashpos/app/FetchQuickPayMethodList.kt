@@ -7,5 +7,5 @@ import com.ixdevo.fushi.network.BaseResponse
 /**
  * Fetches quick checkout methods; the caller unwraps the response and passes the list on.
  */
-private suspend fun fetchQuickPayMethodList(): BaseResponse<ArrayList<QuickPayMethodBean>> =
+internal suspend fun fetchQuickPayMethodList(): BaseResponse<ArrayList<QuickPayMethodBean>> =
     apiService.getQuickCheckoutList()

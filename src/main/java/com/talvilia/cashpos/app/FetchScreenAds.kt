@@ -10,7 +10,7 @@ import com.ixdevo.fushi.network.BaseResponse
  * Requests cashier screen images, with the repository's current screen ads mode sent as the type
  * field.
  */
-private suspend fun fetchScreenAds(): BaseResponse<ScreenImageList> {
+internal suspend fun fetchScreenAds(): BaseResponse<ScreenImageList> {
     // The mode is read at call time, so a change applies from the next fetch.
     val requestBody = RequestBodyBuilder()
         .put("type", Repository.getInstance().screenAdsMode)

@@ -7,4 +7,4 @@ import com.ixdevo.fushi.network.BaseResponse
 /**
  * Fetches the cashier settings; failures go to SyjSettingsErrorHandler, which ignores them.
  */
-private suspend fun fetchSyjSettings(): BaseResponse<SyjSettings> = apiService.getSyjSetting()
+internal suspend fun fetchSyjSettings(): BaseResponse<SyjSettings> = apiService.getSyjSetting()

@@ -7,5 +7,5 @@ import com.ixdevo.fushi.network.BaseResponse
 /**
  * Fetches the unread inbox message count used for system notifications.
  */
-private suspend fun fetchSystemNotificationMsgCount(): BaseResponse<InboxMsgUnreadCountRsp> =
+internal suspend fun fetchSystemNotificationMsgCount(): BaseResponse<InboxMsgUnreadCountRsp> =
     apiService.getInboxUnreadCount()

@@ -7,5 +7,5 @@ import com.ixdevo.fushi.network.BaseResponse
 /**
  * Fetches the list of ticket print templates.
  */
-private suspend fun fetchTicketTemplateList(): BaseResponse<TicketStyleSettingList> =
+internal suspend fun fetchTicketTemplateList(): BaseResponse<TicketStyleSettingList> =
     apiService.getTicketTemplateList()

@@ -1,6 +1,5 @@
 package com.talvilia.cashpos.app
 
-import kotlin.jvm.functions.Function1
 
 internal object LocalizationDataFetchCallback : Function1<Boolean, Unit> {
 

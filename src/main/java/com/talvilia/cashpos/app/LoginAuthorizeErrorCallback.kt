@@ -2,7 +2,6 @@ package com.talvilia.cashpos.app
 
 import com.talvilia.cashpos.app.util.Tip
 import com.ixdevo.fushi.network.AppException
-import kotlin.jvm.functions.Function1
 
 internal class LoginAuthorizeErrorCallback(
     private val authorizeBlock: (Boolean) -> Unit,

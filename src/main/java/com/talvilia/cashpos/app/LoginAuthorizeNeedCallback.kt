@@ -3,7 +3,6 @@ package com.talvilia.cashpos.app
 import android.content.Context
 import com.blankj.utilcode.util.LogUtils
 import com.talvilia.cashpos.ui.dialog.LoginAuthorizePopup
-import kotlin.jvm.functions.Function1
 
 internal class LoginAuthorizeNeedCallback(
     private val authorizeBlock: (Boolean) -> Unit,

@@ -2,7 +2,6 @@ package com.talvilia.cashpos.app
 
 import com.talvilia.cashpos.ui.dialog.LoginAuthorizePopup
 import com.ixdevo.fushi.ext.request
-import kotlin.jvm.functions.Function4
 
 internal class LoginAuthorizePopupCallback(
     private val viewModel: AppViewModel,
@@ -18,18 +17,18 @@ internal class LoginAuthorizePopupCallback(
         // verify.
         if (step == 0) {
             viewModel.request(
-                LoginAuthorizeCheckRequest(account, code),
-                LoginAuthorizeCheckSuccess(viewModel, thisPopup, authorizeBlock),
-                LoginAuthorizeCheckError,
+                { requestAccountPwdAuthorize(account, code) },
+                AccountPwdAuthorizeSuccess(viewModel, thisPopup, authorizeBlock),
+                AccountPwdAuthorizeError,
                 true
             )
         } else {
             // Both branches pass the same popup and authorizeBlock, so the success handler can
             // close the popup and report the result.
             viewModel.request(
-                LoginAuthorizeVerifyRequest(account, code),
-                LoginAuthorizeVerifySuccess(viewModel, thisPopup, authorizeBlock),
-                LoginAuthorizeVerifyError,
+                { requestSmsCodeAuthorize(account, code) },
+                SmsCodeAuthorizeSuccess(viewModel, thisPopup, authorizeBlock),
+                SmsCodeAuthorizeError,
                 true
             )
         }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Stores one fetched page and returns the total page count derived from the server total.
  */
-private class NecessityConfigDishPageCount(
+internal class NecessityConfigDishPageCount(
     private val localData: LocalData<NecessityConfigDishEntity>,
     private val pageSize: Int,
     private val currentPage: Ref.ObjectRef<Int?>

@@ -6,7 +6,7 @@ import com.ixdevo.fushi.util.LogUtils
 /**
  * Failure handler for table 402: prints the trace, toasts any message and logs it.
  */
-private object NecessityConfigDishPageError : (Throwable) -> Unit {
+internal object NecessityConfigDishPageError : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         throwable.printStackTrace()
         throwable.message?.let { Tip.toast(it) }

@@ -9,7 +9,7 @@ import okhttp3.RequestBody
 /**
  * Fetches one page of necessity config dishes; the request body carries the paging parameters.
  */
-private suspend fun requestNecessityConfigDish(
+internal suspend fun requestNecessityConfigDish(
     requestBody: RequestBody
 ): BaseResponse<LocalData<NecessityConfigDishEntity>> {
     return apiService.getNecessityConfigDish(requestBody)

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
  * Callback run after one page of table 401 has been stored; it either requests the next page or
  * closes out the loading state.
  */
-private class NecessityConfigPageSuccess(
+internal class NecessityConfigPageSuccess(
     private val currentPage: Ref.ObjectRef<Int?>,
     private val viewModel: AppViewModel,
     private val pageSize: Int

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Stores one fetched page of period dish settings and returns the total page count.
  */
-private class PeriodDishSettingPageCount(
+internal class PeriodDishSettingPageCount(
     private val localData: LocalData<PeriodDishSetting>,
     private val pageSize: Int,
     private val currentPage: Ref.ObjectRef<Int?>

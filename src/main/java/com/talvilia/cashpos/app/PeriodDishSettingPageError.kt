@@ -6,7 +6,7 @@ import com.ixdevo.fushi.util.LogUtils
 /**
  * Failure handler for table 213: prints the trace, toasts any message and logs it.
  */
-private object PeriodDishSettingPageError : (Throwable) -> Unit {
+internal object PeriodDishSettingPageError : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         throwable.printStackTrace()
         throwable.message?.let { Tip.toast(it) }

@@ -9,7 +9,7 @@ import okhttp3.RequestBody
 /**
  * Fetches one page of period dish settings; the request body carries the paging parameters.
  */
-private suspend fun requestPeriodDishSetting(
+internal suspend fun requestPeriodDishSetting(
     requestBody: RequestBody
 ): BaseResponse<LocalData<PeriodDishSetting>> {
     return apiService.getLocalPeriodDishSetting(requestBody)

@@ -3,7 +3,7 @@ package com.talvilia.cashpos.app
 import com.talvilia.cashpos.app.util.Tip
 import com.ixdevo.fushi.util.LogUtils
 
-private object PeriodRelDishInsertFailure : (Throwable) -> Unit {
+internal object PeriodRelDishInsertFailure : (Throwable) -> Unit {
 
     /**
      * Reports the error by toast and log only; the page is not retried and the progress is not

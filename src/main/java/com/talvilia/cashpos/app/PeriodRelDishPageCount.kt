@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 获取分页页码
  */
-private class PeriodRelDishPageCount(
+internal class PeriodRelDishPageCount(
     private val data: LocalData<PeriodRelDishEntity>,
     private val pageSize: Int,
     private val currentPage: Ref.ObjectRef<Int?>

@@ -9,7 +9,7 @@ import okhttp3.RequestBody
 /**
  * Fetches one page of period-related dishes; the request body carries the paging parameters.
  */
-private suspend fun requestPeriodRelDish(
+internal suspend fun requestPeriodRelDish(
     requestBody: RequestBody
 ): BaseResponse<LocalData<PeriodRelDishEntity>> {
     return apiService.getLocalPeriodRelDish(requestBody)

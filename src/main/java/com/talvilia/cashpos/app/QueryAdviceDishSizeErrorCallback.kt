@@ -2,7 +2,6 @@ package com.talvilia.cashpos.app
 
 import com.talvilia.cashpos.app.util.Tip
 import com.ixdevo.fushi.util.LogUtils
-import kotlin.jvm.functions.Function1
 
 internal object QueryAdviceDishSizeErrorCallback : Function1<Throwable, Unit> {
     override fun invoke(it: Throwable) {

@@ -9,6 +9,6 @@ import com.talvilia.cashpos.repository.Repository
  */
 internal object QuickPayMethodListSaver : (ArrayList<QuickPayMethodBean>) -> Unit {
     override fun invoke(it: ArrayList<QuickPayMethodBean>) {
-        Repository.getInstance().quickPayMethod = QuickPayMethodRsp(it)
+        Repository.getInstance().setQuickPayMethod(QuickPayMethodRsp(it))
     }
 }

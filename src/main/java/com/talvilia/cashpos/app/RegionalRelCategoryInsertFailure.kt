@@ -3,7 +3,7 @@ package com.talvilia.cashpos.app
 import com.talvilia.cashpos.app.util.Tip
 import com.ixdevo.fushi.util.LogUtils
 
-private object RegionalRelCategoryInsertFailure : (Throwable) -> Unit {
+internal object RegionalRelCategoryInsertFailure : (Throwable) -> Unit {
 
     /**
      * Shows the message and logs it; no further pages are requested after a failure.

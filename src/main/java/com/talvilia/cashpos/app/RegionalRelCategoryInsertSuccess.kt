@@ -3,7 +3,7 @@ package com.talvilia.cashpos.app
 import com.ixdevo.fushi.util.LogUtils
 import kotlin.jvm.internal.Ref
 
-private class RegionalRelCategoryInsertSuccess(
+internal class RegionalRelCategoryInsertSuccess(
     private val currentPage: Ref.ObjectRef<Int?>,
     private val viewModel: AppViewModel,
     private val pageSize: Int
@@ -24,7 +24,7 @@ private class RegionalRelCategoryInsertSuccess(
             viewModel.localizeRequestPageNoMap[216] = currentPage.element!!
             viewModel.queryRegionalRelCategory(pageSize)
         } else {
-            viewModel.resetLoadingProgressUiState(22)
+            viewModel.resetLoadingProgressUiState(23)
         }
     }
 

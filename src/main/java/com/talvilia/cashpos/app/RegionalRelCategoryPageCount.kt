@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 获取分页页码
  */
-private class RegionalRelCategoryPageCount(
+internal class RegionalRelCategoryPageCount(
     private val data: LocalData<RegionalRelCategoryEntity>,
     private val pageSize: Int,
     private val currentPage: Ref.ObjectRef<Int?>

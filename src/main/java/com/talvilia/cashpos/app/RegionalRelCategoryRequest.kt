@@ -9,7 +9,7 @@ import okhttp3.RequestBody
 /**
  * 请求区域分类关联表接口
  */
-private suspend fun regionalRelCategoryRequest(requestBody: RequestBody): BaseResponse<LocalData<RegionalRelCategoryEntity>> {
+internal suspend fun regionalRelCategoryRequest(requestBody: RequestBody): BaseResponse<LocalData<RegionalRelCategoryEntity>> {
     // Sends the body as is; paging and parsing rest with the caller.
     return apiService.getLocalRegionalRelCategory(requestBody)
 }

@@ -3,7 +3,7 @@ package com.talvilia.cashpos.app
 import com.talvilia.cashpos.app.util.Tip
 import com.ixdevo.fushi.util.LogUtils
 
-private object SaleActivityInsertFailure : (Throwable) -> Unit {
+internal object SaleActivityInsertFailure : (Throwable) -> Unit {
 
     /**
      * Failure ends this table's sync with a toast and a log entry.

@@ -3,7 +3,7 @@ package com.talvilia.cashpos.app
 import com.ixdevo.fushi.util.LogUtils
 import kotlin.jvm.internal.Ref
 
-private class SaleActivityInsertSuccess(
+internal class SaleActivityInsertSuccess(
     private val currentPage: Ref.ObjectRef<Int?>,
     private val viewModel: AppViewModel,
     private val pageSize: Int

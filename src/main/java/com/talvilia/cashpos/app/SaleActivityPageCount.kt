@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 获取分页页码
  */
-private class SaleActivityPageCount(
+internal class SaleActivityPageCount(
     private val data: LocalData<CashierSaleActivityEntity>,
     private val pageSize: Int,
     private val currentPage: Ref.ObjectRef<Int?>

@@ -9,7 +9,7 @@ import okhttp3.RequestBody
 /**
  * 请求营销活动
  */
-private suspend fun saleActivityRequest(requestBody: RequestBody): BaseResponse<LocalData<CashierSaleActivityEntity>> {
+internal suspend fun saleActivityRequest(requestBody: RequestBody): BaseResponse<LocalData<CashierSaleActivityEntity>> {
     // Passes the request body straight through and returns the raw response for the paging
     // callbacks.
     return apiService.getCashierSaleActivity(requestBody)

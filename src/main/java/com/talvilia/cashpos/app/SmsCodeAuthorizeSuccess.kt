@@ -1,7 +1,6 @@
 package com.talvilia.cashpos.app
 
 import com.talvilia.cashpos.ui.dialog.LoginAuthorizePopup
-import kotlin.jvm.functions.Function1
 
 internal class SmsCodeAuthorizeSuccess(
 	private val viewModel: AppViewModel,

@@ -10,7 +10,7 @@ internal object SyjSettingsSaver : (SyjSettings) -> Unit {
         // take number.
         appViewModel.syjSettings.value = it
         Repository.getInstance().savaOrderMealMode(it.cateringType)
-        Repository.getInstance().baseSetting = it
+        Repository.getInstance().setBaseSetting(it)
 
         // Stores the server's current take number as the last used one.
         ShopCarUtil.saveLastTakeNo(it.currentTakeNo)

@@ -5,4 +5,4 @@ import com.talvilia.cashpos.app.network.apiService
 /**
  * Fetches from the server whether the BestPay account is bound.
  */
-private suspend fun requestBestPayIsBind() = apiService.getBestPayIsBind()
+internal suspend fun requestBestPayIsBind() = apiService.getBestPayIsBind()

@@ -5,4 +5,4 @@ import com.talvilia.cashpos.app.network.apiService
 /**
  * Fetches the cashier call-number settings.
  */
-private suspend fun requestCallNumberSetting() = apiService.getCashierCallNumberSetting()
+internal suspend fun requestCallNumberSetting() = apiService.getCashierCallNumberSetting()

@@ -5,4 +5,4 @@ import com.talvilia.cashpos.app.network.apiService
 /**
  * Fetches the payment authorization state.
  */
-private suspend fun requestPayAuthState() = apiService.getPayAuthState()
+internal suspend fun requestPayAuthState() = apiService.getPayAuthState()

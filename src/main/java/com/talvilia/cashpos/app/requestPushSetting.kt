@@ -5,4 +5,4 @@ import com.talvilia.cashpos.app.network.apiService
 /**
  * Fetches the cashier voice settings.
  */
-private suspend fun requestPushSetting() = apiService.getCashierVoiceSetting()
+internal suspend fun requestPushSetting() = apiService.getCashierVoiceSetting()

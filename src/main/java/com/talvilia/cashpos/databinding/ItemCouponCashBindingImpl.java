@@ -19,31 +19,26 @@ public class ItemCouponCashBindingImpl extends ItemCouponCashBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.talvilia.cashpos.R.id.checkView, 1);
         sViewsWithIds.put(com.talvilia.cashpos.R.id.ivLogo, 2);
-        sViewsWithIds.put(com.talvilia.cashpos.R.id.root, 3);
-        sViewsWithIds.put(com.talvilia.cashpos.R.id.tvCouponName, 4);
-        sViewsWithIds.put(com.talvilia.cashpos.R.id.tvPrice, 5);
-        sViewsWithIds.put(com.talvilia.cashpos.R.id.tvType, 6);
-        sViewsWithIds.put(com.talvilia.cashpos.R.id.tvValidTime, 7);
+        sViewsWithIds.put(com.talvilia.cashpos.R.id.tvCouponName, 3);
+        sViewsWithIds.put(com.talvilia.cashpos.R.id.tvPrice, 4);
+        sViewsWithIds.put(com.talvilia.cashpos.R.id.tvType, 5);
+        sViewsWithIds.put(com.talvilia.cashpos.R.id.tvValidTime, 6);
     }
-    // views
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
 
     public ItemCouponCashBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ItemCouponCashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[7]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

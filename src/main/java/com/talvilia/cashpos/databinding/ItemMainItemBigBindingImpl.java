@@ -17,27 +17,22 @@ public class ItemMainItemBigBindingImpl extends ItemMainItemBigBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.talvilia.cashpos.R.id.rlRoot, 1);
-        sViewsWithIds.put(com.talvilia.cashpos.R.id.tvDisableText, 2);
-        sViewsWithIds.put(com.talvilia.cashpos.R.id.tvModuleName, 3);
-        sViewsWithIds.put(com.talvilia.cashpos.R.id.vModuleIcon, 4);
+        sViewsWithIds.put(com.talvilia.cashpos.R.id.tvDisableText, 1);
+        sViewsWithIds.put(com.talvilia.cashpos.R.id.tvModuleName, 2);
+        sViewsWithIds.put(com.talvilia.cashpos.R.id.vModuleIcon, 3);
     }
-    // views
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
 
     public ItemMainItemBigBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemMainItemBigBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.RelativeLayout) bindings[1]
+            , (android.widget.RelativeLayout) bindings[0]
+            , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[3]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.rlRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -19,23 +19,18 @@ public class ItemScreenAdsUploadSingleBindingImpl extends ItemScreenAdsUploadSin
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.talvilia.cashpos.R.id.btnDelete, 1);
         sViewsWithIds.put(com.talvilia.cashpos.R.id.ivImg, 2);
-        sViewsWithIds.put(com.talvilia.cashpos.R.id.root, 3);
     }
-    // views
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
 
     public ItemScreenAdsUploadSingleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemScreenAdsUploadSingleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

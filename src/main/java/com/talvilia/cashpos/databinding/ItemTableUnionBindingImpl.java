@@ -17,31 +17,26 @@ public class ItemTableUnionBindingImpl extends ItemTableUnionBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.talvilia.cashpos.R.id.root, 1);
-        sViewsWithIds.put(com.talvilia.cashpos.R.id.rvInner, 2);
-        sViewsWithIds.put(com.talvilia.cashpos.R.id.tvCancelUnion, 3);
-        sViewsWithIds.put(com.talvilia.cashpos.R.id.tvEdit, 4);
-        sViewsWithIds.put(com.talvilia.cashpos.R.id.tvEnterOrder, 5);
-        sViewsWithIds.put(com.talvilia.cashpos.R.id.tvUnionInfo, 6);
+        sViewsWithIds.put(com.talvilia.cashpos.R.id.rvInner, 1);
+        sViewsWithIds.put(com.talvilia.cashpos.R.id.tvCancelUnion, 2);
+        sViewsWithIds.put(com.talvilia.cashpos.R.id.tvEdit, 3);
+        sViewsWithIds.put(com.talvilia.cashpos.R.id.tvEnterOrder, 4);
+        sViewsWithIds.put(com.talvilia.cashpos.R.id.tvUnionInfo, 5);
     }
-    // views
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
 
     public ItemTableUnionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ItemTableUnionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[6]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

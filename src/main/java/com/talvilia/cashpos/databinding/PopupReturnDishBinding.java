@@ -30,7 +30,7 @@ public abstract class PopupReturnDishBinding extends ViewDataBinding {
     public final EditText etReason;
 
     @NonNull
-    public final ImageView ivTablePlus;
+    public final ImageView ivAdd;
 
     @NonNull
     public final ImageView ivBack;
@@ -39,7 +39,7 @@ public abstract class PopupReturnDishBinding extends ViewDataBinding {
     public final ImageView ivClose;
 
     @NonNull
-    public final ImageView ivTableMinus;
+    public final ImageView ivMinus;
 
     @NonNull
     public final LabelView labelViewReason;
@@ -89,14 +89,14 @@ public abstract class PopupReturnDishBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvTotalReturnCount;
 
-    protected PopupReturnDishBinding(Object _bindingComponent, View _root, int _localFieldCount, Barrier barTop, EditText etReason, ImageView ivTablePlus, ImageView ivBack, ImageView ivClose, ImageView ivTableMinus, LabelView labelViewReason, LinearLayout layoutModifyCount, LinearLayout layoutSingleTable, LinearLayout layoutUnionTable, RecyclerView rvTableDishCount, TextView tvConfirm, TextView tvCount, TextView tvDishCount, TextView tvEditCount, TextView tvEditLimitCount, TextView tvModifyCount, CheckedTextView tvPrintReturnTicket, TextView tvReason, TextView tvTableCount, TextView tvTitle, TextView tvTotalReturnCount) {
+    protected PopupReturnDishBinding(Object _bindingComponent, View _root, int _localFieldCount, Barrier barTop, EditText etReason, ImageView ivAdd, ImageView ivBack, ImageView ivClose, ImageView ivMinus, LabelView labelViewReason, LinearLayout layoutModifyCount, LinearLayout layoutSingleTable, LinearLayout layoutUnionTable, RecyclerView rvTableDishCount, TextView tvConfirm, TextView tvCount, TextView tvDishCount, TextView tvEditCount, TextView tvEditLimitCount, TextView tvModifyCount, CheckedTextView tvPrintReturnTicket, TextView tvReason, TextView tvTableCount, TextView tvTitle, TextView tvTotalReturnCount) {
         super(_bindingComponent, _root, _localFieldCount);
         this.barTop = barTop;
         this.etReason = etReason;
-        this.ivTablePlus = ivTablePlus;
+        this.ivAdd = ivAdd;
         this.ivBack = ivBack;
         this.ivClose = ivClose;
-        this.ivTableMinus = ivTableMinus;
+        this.ivMinus = ivMinus;
         this.labelViewReason = labelViewReason;
         this.layoutModifyCount = layoutModifyCount;
         this.layoutSingleTable = layoutSingleTable;

@@ -78,6 +78,12 @@ class DepositReceipt {
         private set
 
     /**
+     * 预存类型名称
+     */
+    var depositTypeString: String? = null
+        private set
+
+    /**
      * 纸质小票号码
      */
     var paperReceiptNo: String? = null

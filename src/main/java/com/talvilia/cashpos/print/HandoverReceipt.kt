@@ -12,6 +12,7 @@ class HandoverReceipt {
 
     var shopName: String? = null  //店名
     var printPerson: String? = null //打印员
+    var handoverPerson: String? = null //交班人
     var handoverModel: String? = null //交接班打印类型
 
     /**

@@ -68,7 +68,8 @@ class KitchenReceipt {
      * Groups dishes by categoeyNo, one inner list per category, each keeping dishList order; a
      * null dishList gives an empty result.
      */
-    fun getDishListByClass(): ArrayList<ArrayList<DishData>> {
+    val dishListByClass: ArrayList<ArrayList<DishData>>
+        get() {
         val map = HashMap<String, ArrayList<DishData>>()
         if (dishList != null) {
             for (data in dishList!!) {

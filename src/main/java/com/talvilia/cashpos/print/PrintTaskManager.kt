@@ -122,7 +122,7 @@ class PrintTaskManager private constructor(var context: Context) {
         // The id from the task record replaces any id parsed from the JSON content, so callbacks
         // report the queued id.
         printData.id = printTask.id
-        executePrintTask(this, printData, printTask)
+        executePrintTask(printData, printTask)
     }
 
     /**

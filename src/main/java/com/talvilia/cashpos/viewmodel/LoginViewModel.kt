@@ -11,6 +11,8 @@ import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.LogUtils
 import com.talvilia.cashpos.app.appViewModel
 import com.talvilia.cashpos.app.network.RequestBodyBuilder
+import com.talvilia.cashpos.app.network.apiService
+import com.talvilia.cashpos.viewmodel.preStoreTableList as storeTableList
 import com.talvilia.cashpos.app.network.stateCallback.UpdateUiState
 import com.talvilia.cashpos.app.util.Tip
 import com.talvilia.cashpos.data.model.bean.CaptchaRsp
@@ -51,7 +53,7 @@ class LoginViewModel() : BaseViewModel() {
 
     val modeRouter: LiveData<HomeEnterMode.Localization> = Transformations.switchMap(loginInfoData) { state ->
         liveData(context = Dispatchers.Default) {
-            if (state.isSuccess) emit(HomeEnterMode.Localization)
+            modeRouter(state, this)
         }
     }
 
@@ -101,7 +103,7 @@ class LoginViewModel() : BaseViewModel() {
 
         request(
             {
-                RetrofitClient.service.login(body)
+                apiService.syjLogin(body)
             },
             { userInfo ->
                 loginInfoData.value = UpdateUiState(true, userInfo)
@@ -129,7 +131,7 @@ class LoginViewModel() : BaseViewModel() {
 
         request(
             {
-                RetrofitClient.service.login(body)
+                switchAccount(body)
             },
             {
                 switchData.value = UpdateUiState(true, true)
@@ -147,7 +149,7 @@ class LoginViewModel() : BaseViewModel() {
     fun getCaptchaCode(shopId: String, phone: String, code: String) {
         request(
             {
-                RetrofitClient.service.sendVerifyCodePhone(shopId, phone, code, "resetLoginPwd")
+                apiService.sendSmsCode(shopId, phone, code, "resetLoginPwd")
             },
             {
                 sendCodeData.value = UpdateUiState(true, true)
@@ -166,7 +168,7 @@ class LoginViewModel() : BaseViewModel() {
     fun getCaptchaSrcCode() {
         request(
             {
-                RetrofitClient.service.getCaptchaCode()
+                apiService.captcha()
             },
             {
                 captchaData.value = UpdateUiState(true, it)
@@ -190,7 +192,7 @@ class LoginViewModel() : BaseViewModel() {
             .build()
         request(
             {
-                RetrofitClient.service.commonVerifyPhoneCode(body)
+                apiService.commonVerifyPhoneCode(body)
             },
             {
                 verifyCodeData.value = UpdateUiState(true, true)
@@ -217,7 +219,7 @@ class LoginViewModel() : BaseViewModel() {
             .build()
         request(
             {
-                RetrofitClient.service.resetPwd(body)
+                resetPwd(body)
             },
             {
                 resetData.value = UpdateUiState(true, true)
@@ -235,7 +237,7 @@ class LoginViewModel() : BaseViewModel() {
      */
     fun checkVersion() {
         request(
-            { RetrofitClient.service.checkVersion(BuildConfig.VERSION_CODE, Constant.DEVICE) },
+            { apiService.getAppVersionInfo(0) },
             {
                 versionData.value = it
                 com.ixdevo.fushi.util.LogUtils.debugInfo("versionData.value = it$it")
@@ -253,7 +255,7 @@ class LoginViewModel() : BaseViewModel() {
     fun getStallPrintConfig() {
         request(
             {
-                RetrofitClient.service.getStallPrintConfig()
+                apiService.getStallPrintConfig()
             },
             {
             },
@@ -269,7 +271,7 @@ class LoginViewModel() : BaseViewModel() {
     fun handleTableData() {
         request(
             {
-                RetrofitClient.service.getAllTypeTableList()
+                tableListRequest()
             },
             {
                 preStoreTableList(it)
@@ -286,7 +288,7 @@ class LoginViewModel() : BaseViewModel() {
      */
     fun getCashierAuthMenuList() {
         request(
-            { RetrofitClient.service.getCashierAuthMenuList() },
+            { cashierAuthMenuListRequest() },
             {
             },
             {},
@@ -300,7 +302,7 @@ class LoginViewModel() : BaseViewModel() {
     fun checkoutMethodList() {
         request(
             {
-                RetrofitClient.service.thirdPartyPayChannelList()
+                checkoutMethodListRequest()
             },
             {
             },
@@ -314,6 +316,7 @@ class LoginViewModel() : BaseViewModel() {
     private fun preStoreTableList(data: AllTypeTableListBean?) {
         data ?: return
         viewModelScope.launch {
+            storeTableList(data)
         }
     }
 
@@ -330,7 +333,7 @@ class LoginViewModel() : BaseViewModel() {
 
         request(
             {
-                RetrofitClient.service.getLoginStoreList(body)
+                apiService.getLoginStoreList(body)
             },
             {
                 storeListInfo.value = UpdateUiState(true, it)
@@ -362,7 +365,7 @@ class LoginViewModel() : BaseViewModel() {
             .put("device", Build.SERIAL)
             .build()
         request(
-            { RetrofitClient.service.loginBySms(body) },
+            { apiService.loginByPhoneSms(body) },
             { userInfo ->
                 loginInfoData.value = UpdateUiState(true, userInfo)
             },

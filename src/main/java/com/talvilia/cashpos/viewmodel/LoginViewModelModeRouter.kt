@@ -21,7 +21,7 @@ suspend fun LoginViewModel.modeRouter(
 ) {
     if (state.isSuccess) {
         withContext(Dispatchers.Main) {
-            modeRouterInit()
+            modeRouterShowDialogAction()
         }
         withContext(Dispatchers.IO) {
             val rsp = async {
@@ -51,15 +51,15 @@ suspend fun LoginViewModel.modeRouter(
                 // UI updates run on Dispatchers.Main, after all the settings work on the IO
                 // dispatcher has finished.
                 withContext(Dispatchers.Main) {
-                    updateLocalizedUi(rsp)
+                    modeRouterSyjSettingsAction(rsp)
                 }
                 withContext(Dispatchers.Main) {
-                    refreshModeRouter()
+                    modeRouterHideDialogAction()
                 }
             }else{
                 Tip.toast(rsp.msg)
                 withContext(Dispatchers.Main) {
-                    showModeRouterError()
+                    modeRouterHideDialogFallbackAction()
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.galmedex.print.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -12,6 +13,9 @@ import java.io.InputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,16 +59,20 @@ public class PrinterInstanceNetTest {
     }
 
     @Test
-    public void connectToClosedPortFailsAndWritesNothing() throws Exception {
+    public void connectToClosedPortReportsFailureAndWritesNothing() throws Exception {
         int port;
         try (ServerSocket probe = new ServerSocket(0)) {
             port = probe.getLocalPort();
         }
-        PrinterInstance printer = new PrinterInstance("127.0.0.1", port, new Handler(Looper.getMainLooper()));
+        List<Integer> states = new ArrayList<>();
+        Handler handler = new Handler(Looper.getMainLooper(), msg -> states.add(msg.what));
+        PrinterInstance printer = new PrinterInstance("127.0.0.1", port, handler);
         printer.openConnection();
-        for (int i = 0; i < 100 && printer.getPrinterStatus() == 105 && !printer.isConnected() && i < 20; i++) {
+        for (int i = 0; i < 100 && states.isEmpty(); i++) {
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
+        assertEquals(Collections.singletonList(102), states);
         assertFalse(printer.isConnected());
         assertEquals(-1, printer.printText("x"));
     }

@@ -11,6 +11,6 @@ import retrofit2.http.Url
 interface CommonService {
     @GET
     @Headers("Content-Type:application/x-www-form-urlencoded")
-    fun downloadAgreementAttach(@Url url: String?): Observable<ResponseBody?>?
+    fun downloadAgreementAttach(@Url url: String?): Observable<ResponseBody>
 
 }

@@ -12,7 +12,7 @@ abstract class BaseObserver<T>: Observer<T> {
      */
     override fun onSubscribe(d: Disposable) {}
 
-    abstract override fun onNext(t: T)
+    abstract override fun onNext(t: T & Any)
 
     override fun onError(e: Throwable) {
         LogUtils.e(e)

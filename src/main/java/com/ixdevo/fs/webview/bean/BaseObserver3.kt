@@ -6,10 +6,10 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
- * This is the RxJava 3 counterpart of BaseObserver, where onSubscribe takes a nullable Disposable.
+ * This is the RxJava 3 counterpart of BaseObserver, whose values are never null.
  */
-abstract class BaseObserver3<T>: Observer<T> {
-    override fun onSubscribe(d: Disposable?) {}
+abstract class BaseObserver3<T : Any>: Observer<T> {
+    override fun onSubscribe(d: Disposable) {}
 
     abstract override fun onNext(t: T)
 

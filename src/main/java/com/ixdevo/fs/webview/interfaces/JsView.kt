@@ -7,13 +7,13 @@ import android.webkit.WebView
  * progress and page lifecycle.
  */
 interface JsView {
-    fun showToast(text: CharSequence)
+    fun showToast(text: CharSequence?)
 
-    fun onSetTopTitle(title: String)
+    fun onSetTopTitle(title: String?)
 
-    fun setTopRightButton(buttonTxt: String)
+    fun setTopRightButton(buttonTxt: String?)
 
-    fun showLoadingDialog(message: String)
+    fun showLoadingDialog(message: String?)
 
     fun dismissLoadingDialog()
 
@@ -27,10 +27,10 @@ interface JsView {
      * The Boolean result reports whether the host took the file chooser request.
      */
     fun onChooseFile(
-        mediaStore: String,
-        fileExtension: String,
+        mediaStore: String?,
+        fileExtension: String?,
         requestCode: Int,
-        accept: String
+        accept: String?
     ): Boolean
 
     fun onPageStarted()
@@ -40,6 +40,6 @@ interface JsView {
     /**
      * Receives the raw JSON string sent by the H5 page; parsing is left to the implementer.
      */
-    fun invokeNativeByH5(jsonStr: String)
+    fun invokeNativeByH5(jsonStr: String?)
 
 }

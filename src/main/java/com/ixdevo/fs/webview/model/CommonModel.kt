@@ -23,11 +23,11 @@ class CommonModel {
      * The service is created in init, so the lateinit field is set before any method can run.
      */
     init {
-        this.commonService = RetrofitClient.getInstance()
+        this.commonService = RetrofitClient.instance
             .createRetrofitService(
                 CommonService::class.java,
                 "https://api.example/"
-            )
+            )!!
     }
 
 

@@ -38,10 +38,10 @@ class LoggerPrintInterceptor : Interceptor {
      * 依赖外部自定义内容
      */
     interface BufferListener {
-        fun useMock(request: Request): Boolean
+        fun useMock(request: Request?): Boolean
 
         @Throws(IOException::class)
-        fun getJsonResponse(request: Request): String
+        fun getJsonResponse(request: Request?): String?
     }
 
     fun openMock(lis: BufferListener): LoggerPrintInterceptor {
@@ -103,7 +103,7 @@ class LoggerPrintInterceptor : Interceptor {
         // Reads from a clone so the peeked buffer is not consumed.
         message.response = buffer.clone().readString(charset);
         message.printMsg()
-        NetLogManager.getInstance().addNetMsg(message)
+        NetLogManager.instance.addNetMsg(message)
         return response
     }
 

@@ -35,10 +35,10 @@ class CommonChooseDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.common_choose_dialog)
-        buttonOk = findViewById<TextView>(R.id.dialog_title_ok_btn)
-        buttonCancel = findViewById<TextView>(R.id.dialog_title_cancel_btn)
-        textViewTitle = findViewById<TextView>(R.id.dialog_title_tv)
-        textViewContent = findViewById<TextView>(R.id.dialog_title_content)
+        buttonOk = findViewById<TextView>(R.id.dialog_title_ok_btn)!!
+        buttonCancel = findViewById<TextView>(R.id.dialog_title_cancel_btn)!!
+        textViewTitle = findViewById<TextView>(R.id.dialog_title_tv)!!
+        textViewContent = findViewById<TextView>(R.id.dialog_title_content)!!
         val window = window
         // Stretches the window to the full screen width and lets its height follow the content.
         val attributes = window!!.attributes
@@ -60,7 +60,7 @@ class CommonChooseDialog(
             buttonCancel.text = buttonCancelText
         } else {
             buttonCancel.visibility = View.GONE
-            findViewById<VerticalDivideLine>(R.id.dialog_title_cancel_right_line).visibility = View.GONE
+            findViewById<VerticalDivideLine>(R.id.dialog_title_cancel_right_line)?.visibility = View.GONE
         }
         buttonCancel.setOnClickListener { v: View? ->
             listener?.clickCancel()

@@ -182,8 +182,8 @@ class WebViewActivity : BaseActivity<WebViewViewModel, ActivityWebviewBinding>()
         }
     }
 
-    override fun onPageLoadFail(webView: WebView?) {
-        webView?.loadUrl("file:///android_asset/html/error.html")
+    override fun onPageLoadFail(webView: WebView) {
+        webView.loadUrl("file:///android_asset/html/error.html")
     }
 
     override fun onFinishWeb() {
@@ -284,7 +284,7 @@ class WebViewActivity : BaseActivity<WebViewViewModel, ActivityWebviewBinding>()
     /***************************** - 微信功能实现 开始 - *******************************/
     private fun goWxMiniProgram(yueHuiParams: YueHuiParams) {
         val param = yueHuiParams.param ?: return
-        WXPlatformManager.goWxMiniProgram(param.userName, param.path, param.miniprogramType)
+        WXPlatformManager.goWxMiniProgram(param.userName, param.path, param.getMiniprogramType())
     }
 
     private fun showGoWxMiniProgram(yueHuiParams: YueHuiParams) {
@@ -381,7 +381,7 @@ class WebViewActivity : BaseActivity<WebViewViewModel, ActivityWebviewBinding>()
                 .downloadAgreementAttach(url)
                 .map { responseBody -> FileUtil.saveDownloadFile(responseBody, "web_preview.pdf") }
                 .subscribe(object : BaseObserver<File?>() {
-                    override fun onNext(file: File?) {
+                    override fun onNext(file: File) {
                         if (file != null && file.exists()) {
                             val intent = Intent(Intent.ACTION_VIEW)
                             if (Build.VERSION.SDK_INT >= 24) {
@@ -734,7 +734,7 @@ class WebViewActivity : BaseActivity<WebViewViewModel, ActivityWebviewBinding>()
     private fun initStatusBar() {
         WindowCompat.setDecorFitsSystemWindows(window, true)
         window.statusBarColor = Color.TRANSPARENT  // 设置状态栏颜色透明
-        val windowInsetsController = ViewCompat.getWindowInsetsController(findViewById(android.R.id.content))
+        val windowInsetsController = ViewCompat.getWindowInsetsController(findViewById<View>(android.R.id.content)!!)
         if (windowInsetsController != null) {
             windowInsetsController.show(WindowInsetsCompat.Type.statusBars())
             windowInsetsController.isAppearanceLightStatusBars = true

@@ -41,13 +41,13 @@ import com.ixdevo.fs.webview.util.BitmapUtil
 import com.ixdevo.fs.webview.util.EventEngineUtil
 import com.ixdevo.fs.webview.util.FileUtil
 import com.ixdevo.fs.webview.util.LeExceptions
-import com.ixdevo.fs.webview.util.ScanBoxUtil
 import com.ixdevo.fs.webview.util.Util
 import com.ixdevo.fs.webview.viewmodel.WebViewViewModel
 import com.ixdevo.fs.webview.wxapi.WXPlatformManager
 import java.io.File
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import utils.ScanBoxUtil
 
 class WebViewFragment(private val supportFragmentManager: FragmentManager?) : BaseFragment<WebViewViewModel, FragmentWebViewBinding>(), JsView,
     WebTitleView.OnWebTitleClickListener {
@@ -185,8 +185,8 @@ class WebViewFragment(private val supportFragmentManager: FragmentManager?) : Ba
         }
     }
 
-    override fun onPageLoadFail(webView: WebView?) {
-        webView?.loadUrl("file:///android_asset/html/error.html")
+    override fun onPageLoadFail(webView: WebView) {
+        webView.loadUrl("file:///android_asset/html/error.html")
     }
 
     /**
@@ -863,7 +863,7 @@ class WebViewFragment(private val supportFragmentManager: FragmentManager?) : Ba
         CommonModel().downloadAgreementAttach(mUrl)
             .map { body -> FileUtil.saveDownloadFile(body, "web_preview.pdf") }
             .subscribe(object : BaseObserver<File?>() {
-                override fun onNext(t: File?) {
+                override fun onNext(t: File) {
                     if (t != null && t.exists()) {
                         val intent = Intent(Intent.ACTION_VIEW)
                         if (Build.VERSION.SDK_INT >= 24) {
@@ -895,7 +895,7 @@ class WebViewFragment(private val supportFragmentManager: FragmentManager?) : Ba
             .subscribe { granted: Boolean ->
                 if (granted) {
                     // 6004: 扫码
-                    ScanActivity.start(requireActivity(), 6004)
+                    ScanActivity.start(this, 6004)
                 } else {
                     showToast(resources.getString(R.string.permission_be_reject))
                     valueCallbackReset()
@@ -906,7 +906,7 @@ class WebViewFragment(private val supportFragmentManager: FragmentManager?) : Ba
     //跳转到微信小程序
     private fun goWxMiniProgram(yueHuiParams: YueHuiParams) {
         val param = yueHuiParams.param ?: return
-        WXPlatformManager.goWxMiniProgram(param.userName, param.path, param.miniprogramType)
+        WXPlatformManager.goWxMiniProgram(param.userName, param.path, param.getMiniprogramType())
     }
 
     private fun showGoWxMiniProgram(yueHuiParams: YueHuiParams) {

@@ -81,7 +81,7 @@ class WebViewLib private constructor() {
         // through the given manager.
         WebViewFragment.newInstance(
             supportFragmentManager = supportFragmentManager,
-            fragmentId = layoutId,
+            layoutId = layoutId,
             webParam = webParam
         )
     }
@@ -98,23 +98,14 @@ class WebViewLib private constructor() {
 
 
     /**
-     * 设置是否跳转到小程序中
-     *
-     * @param isJump
+     * 设置/获取是否跳转到小程序中
      */
-    internal fun setAppToMiniProgram(isJump: Boolean) {
+    var appToMiniProgram: Boolean
+        // Reads false until a value has been stored.
+        get() = spUtils.getBoolean(KEY_APP_JUMP_WX_MINI_PROGRAM, false)
         // Internal so only this module decides whether to jump to a mini program; outside callers
         // can read the flag but not set it.
-        spUtils.put(KEY_APP_JUMP_WX_MINI_PROGRAM, isJump)
-    }
-
-    /**
-     * 获取是否跳转到小程序中
-     */
-    fun getAppToMiniProgram(): Boolean {
-        // Reads false until setAppToMiniProgram has stored a value.
-        return spUtils.getBoolean(KEY_APP_JUMP_WX_MINI_PROGRAM, false)
-    }
+        internal set(isJump) = spUtils.put(KEY_APP_JUMP_WX_MINI_PROGRAM, isJump)
 
     /**
      * 设置 APP 类型
@@ -127,34 +118,30 @@ class WebViewLib private constructor() {
     /**
      * 获取 APP 类型
      */
-    fun getAppType(): String {
+    val appType: String
         // Returns an empty string, never null, when initBaseParams has not run yet.
-        return spUtils.getString(KEY_APP_TYPE, "")
-    }
+        get() = spUtils.getString(KEY_APP_TYPE, "")
 
     private fun setProductRelease(productRelease: Boolean) {
         spUtils.put(KEY_PRODUCT_RELEASE, productRelease)
     }
 
-    fun getProductRelease(): Boolean {
+    val productRelease: Boolean
         // The default is true, so before initBaseParams has run this reports the release
         // environment rather than a test one.
-        return spUtils.getBoolean(KEY_PRODUCT_RELEASE, true)
-    }
+        get() = spUtils.getBoolean(KEY_PRODUCT_RELEASE, true)
 
     private fun setAppVersion(appVersion: String) {
         spUtils.put(KEY_APP_VERSION, appVersion)
     }
 
-    fun getAppVersion(): String {
-        return spUtils.getString(KEY_APP_VERSION, "")
-    }
+    val appVersion: String
+        get() = spUtils.getString(KEY_APP_VERSION, "")
 
     private fun setAppWeChatId(appWeChatId: String) {
         spUtils.put(KEY_WECHAT_APP_ID, appWeChatId)
     }
 
-    fun getAppWeChatId(): String {
-        return spUtils.getString(KEY_WECHAT_APP_ID, "")
-    }
+    val appWeChatId: String
+        get() = spUtils.getString(KEY_WECHAT_APP_ID, "")
 }

@@ -965,12 +965,12 @@ interface ApiService {
     suspend fun editCashStall(@Body requestBody: RequestBody):LeposBaseRsp<Any>
 
     /**
-     * The sn default is computed through DeviceUtil.getSN() on every call that leaves it out, not
+     * The sn default is computed through DeviceUtil.SN on every call that leaves it out, not
      * once. Callers pass sn only to report a different device serial.
      */
     @GET("/open-api/b/getAppVersionInfo")
     @Headers("Content-Type: application/json")
-    suspend fun getAppVersionInfo(@Query("appType") appType:Int, @Query("sn") sn:String=DeviceUtil.getSN()): LeposBaseRsp<VersionBean>
+    suspend fun getAppVersionInfo(@Query("appType") appType:Int, @Query("sn") sn:String=DeviceUtil.SN): LeposBaseRsp<VersionBean>
 
     //验证码
     @GET("/open-api/b/captcha")

@@ -75,6 +75,12 @@ public class CateringOrderEntity {
 
     private String freeOrderOperator;
 
+    /** Not stored: whether this settlement is a reverse settlement (its tickets print again). */
+    private boolean reversedFlag;
+
+    /** Not stored: the refund tag the server sends with its order list. */
+    private Integer refundTag;
+
     public long getId() {
         return id;
     }
@@ -360,5 +366,17 @@ public class CateringOrderEntity {
 
     public void setFreeOrderOperator(String freeOrderOperator) {
         this.freeOrderOperator = freeOrderOperator;
+    }
+
+    public boolean isReversedFlag() {
+        return reversedFlag;
+    }
+
+    public void setReversedFlag(boolean reversedFlag) {
+        this.reversedFlag = reversedFlag;
+    }
+
+    public Integer getRefundTag() {
+        return refundTag;
     }
 }

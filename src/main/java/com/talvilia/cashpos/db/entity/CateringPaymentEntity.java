@@ -1,12 +1,13 @@
 package com.talvilia.cashpos.db.entity;
 
 import com.talvilia.cashpos.data.model.bean.ticket.CateringPaymentReferenceInfo;
+import com.alibaba.fastjson.JSONObject;
 import com.talvilia.cashpos.db.service.Json;
 
 /**
  * 本地支付流水（catering_payment 表）
  */
-public class CateringPaymentEntity {
+public class CateringPaymentEntity implements Cloneable {
 
     private long id;
 
@@ -223,5 +224,50 @@ public class CateringPaymentEntity {
      */
     public CateringPaymentReferenceInfo referenceInfo() {
         return Json.parse(referenceInfo, CateringPaymentReferenceInfo.class);
+    }
+
+    /**
+     * Total already refunded from this payment (cents), as recorded in referenceInfo; 0 when none.
+     */
+    public int refundAmount() {
+        CateringPaymentReferenceInfo info = referenceInfo();
+        return info == null || info.getRefundAmount() == null ? 0 : info.getRefundAmount();
+    }
+
+    /**
+     * Records a refund of this payment in referenceInfo.
+     */
+    public void addRefund(long refundId, int amount) {
+        CateringPaymentReferenceInfo info = referenceInfo();
+        if (info == null) {
+            info = new CateringPaymentReferenceInfo();
+        }
+        info.addRefund(refundId, amount);
+        referenceInfo = Json.toJson(info);
+    }
+
+    /**
+     * Marks this (refund) payment as made against the payment payId.
+     */
+    public void addPay(long payId) {
+        referenceInfo = Json.toJson(CateringPaymentReferenceInfo.addPay(payId));
+    }
+
+    /**
+     * Puts one key into the extInfo JSON object, keeping the keys already there.
+     */
+    public void addExtInfo(String key, Object value) {
+        JSONObject ext = extInfo == null || extInfo.isEmpty() ? new JSONObject() : JSONObject.parseObject(extInfo);
+        ext.put(key, value);
+        extInfo = ext.toJSONString();
+    }
+
+    @Override
+    public CateringPaymentEntity clone() {
+        try {
+            return (CateringPaymentEntity) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -61,13 +61,13 @@ data class Printer(
         return statusCode != PrinterStatus.DISABLE.key
     }
     fun isPaperWidth58():Boolean{
-        return paperWidth == PaperWidth.W58.key
+        return paperWidth == PaperWidth.W58.getKey()
     }
     fun isPaperWidth80():Boolean{
-        return paperWidth == PaperWidth.W80.key
+        return paperWidth == PaperWidth.W80.getKey()
     }
     fun isPaperWidth4030():Boolean{
-        return paperWidth == PaperWidth.W40_30.key
+        return paperWidth == PaperWidth.W40_30.getKey()
     }
     /**
      * Unlike getStatusStr, a null or unknown code is not reported as disconnected here.

@@ -31,7 +31,7 @@ class FSFlutterManager {
         }
     }
 
-    fun getMethodChannel(): MethodChannel {
+    val methodChannel: MethodChannel get() {
         // last() throws NoSuchElementException when no page has been opened or all engines were
         // detached.
         val entity = hostEngineArray.last()

@@ -78,10 +78,10 @@ class HistoryMsgWidgetContentItemBar : LinearLayout {
      * 数据更新
      */
     fun setupData(msg: HistoryMsgBean, retryClick: OnClickListener) {
-        findViewById<TextView>(R.id.titleDate).text = msg.createTime
+        findViewById<TextView>(R.id.titleDate)!!.text = msg.createTime
         // Falls back from table number to take number to meal card number; null and "" both count
         // as missing, so an empty table number still yields the take number.
-        findViewById<TextView>(R.id.titleTableInfo).text =
+        findViewById<TextView>(R.id.titleTableInfo)!!.text =
             if (isStrEmpty(msg.tableNo))
                 if (isStrEmpty(msg.takeNo))
                     msg.mealCardNo
@@ -89,10 +89,10 @@ class HistoryMsgWidgetContentItemBar : LinearLayout {
                     msg.takeNo
             else
                 msg.tableNo
-        findViewById<TextView>(R.id.titleOrder).text = msg.orderNo
-        findViewById<TextView>(R.id.titlePrintType).text = msg.ticketTypeName
-        findViewById<TextView>(R.id.titlePrinterName).text = msg.syjPrinterName
-        val titlePrintStatus = findViewById<TextView>(R.id.titlePrintStatus)
+        findViewById<TextView>(R.id.titleOrder)!!.text = msg.orderNo
+        findViewById<TextView>(R.id.titlePrintType)!!.text = msg.ticketTypeName
+        findViewById<TextView>(R.id.titlePrinterName)!!.text = msg.syjPrinterName
+        val titlePrintStatus = findViewById<TextView>(R.id.titlePrintStatus)!!
         // 2: success, 3: failure, anything else: still printing
         when (msg.printResult) {
             2 -> {
@@ -123,8 +123,8 @@ class HistoryMsgWidgetContentItemBar : LinearLayout {
                 )
             }
         }
-        findViewById<TextView>(R.id.titlePrintMsg).text = msg.failReason
-        val titleOption = findViewById<TextView>(R.id.titleOption)
+        findViewById<TextView>(R.id.titlePrintMsg)!!.text = msg.failReason
+        val titleOption = findViewById<TextView>(R.id.titleOption)!!
         titleOption.apply {
             // A printed ticket offers a reprint, anything else offers a retry; both go to the same
             // retryClick listener, which must check the state itself.

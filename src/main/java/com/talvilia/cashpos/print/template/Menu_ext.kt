@@ -24,4 +24,4 @@ fun getCmdFont(setting: PrintItemSetting?, defaultFontSize: Fontsize = Fontsize.
 }
 
 @JvmName("cmdFontOf")
-fun PrintItemSetting?.getCmdFont(defaultFontSize: Fontsize = Fontsize.normal): Fontsize = getCmdFont(this, defaultFontSize)
+fun PrintItemSetting?.getCmdFont(defaultSize: Fontsize = Fontsize.normal): Fontsize = getCmdFont(this, defaultSize)

@@ -72,7 +72,7 @@ fun printCashCheck(msgId: String, cashReceipt: CashReceipt, redo: Boolean): Prin
         .line()
 
         // 菜品信息
-        .table(cashReceipt.dishList!!.dashTableCash(false))
+        .table(dashTableCash(cashReceipt.dishList!!, false))
         .keyValue("整单备注", cashReceipt.remark, Align.left, Fontsize.normal)
 
         // 分割线

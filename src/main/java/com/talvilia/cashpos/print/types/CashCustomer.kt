@@ -57,7 +57,7 @@ fun printCashCustom(msgId: String, cashReceipt: CashReceipt, redo: Boolean): Pri
         .line()
 
         // 菜品信息
-        .table(cashReceipt.dishList!!.dashTable(false))
+        .table(dashTable(cashReceipt.dishList!!, false))
 
         // 分割线
         .line()
@@ -72,7 +72,7 @@ fun printCashCustom(msgId: String, cashReceipt: CashReceipt, redo: Boolean): Pri
                 if (cashReceipt.serviceFee!! > 0) {
                     blockData.add(
                         arrayOf("服务费合计", changeF2YDouble(
-                            cashReceipt.serviceFee.toString()))
+                            cashReceipt.serviceFee.toString()).toString())
                     )
                 }
             }

@@ -70,8 +70,8 @@ fun dashTableCash(dishList: List<DishData>,isRefund: Boolean): ArrayList<Array<S
             // Each title mark is appended in a fixed order (refund, pack, exit, gift, wait) ahead
             // of the name, e.g. "【包】【赠】" + name + "(size)".
             add(arrayOf("$title${dishData.dishName}$dishSize",numberString,
-                AmountUtil.changeF2YDouble(dishData.dishOriginalAmount.toString()),
-                AmountUtil.changeF2YDouble(dishData.dishAmount.toString())
+                AmountUtil.changeF2YDouble(dishData.dishOriginalAmount.toString()).toString(),
+                AmountUtil.changeF2YDouble(dishData.dishAmount.toString()).toString()
             ))
             //加料
             dishData.side?.forEach { sideData ->

@@ -31,14 +31,14 @@ fun printDepositReceipt(msgId: String, depositReceipt: DepositReceipt, redo: Boo
     val bottomSetting  = templateSetting?.bottomSetting
 
     //各标题的前缀
-    val typeString = depositReceipt.getTypeString()
+    val typeString = depositReceipt.typeString
 
     // The rows are built before any setting is checked. A null payment type or amount throws here
     // even when the payment table is turned off.
     val contentTableList = ArrayList<Array<String>>()
     // A null pay info list gives an empty table rather than an error.
-    depositReceipt.getPayInfoList()?.forEach {
-        val table = arrayOf<String>(it.getPaymentTypeString()!!, AmountUtil.changeF2Y(it.getPaymentAmount()!!))
+    depositReceipt.payInfoList?.forEach {
+        val table = arrayOf<String>(it.paymentTypeString!!, AmountUtil.changeF2Y(it.paymentAmount!!))
         contentTableList.add(table)
     }
 
@@ -57,7 +57,7 @@ fun printDepositReceipt(msgId: String, depositReceipt: DepositReceipt, redo: Boo
         builder.text(
             text = "${typeString}凭证",
             align = Align.center,
-            fontsize = ticketName.fontSize,
+            fontSize = ticketName.fontSize,
             bold = Bold.normal
         )
     }
@@ -65,9 +65,9 @@ fun printDepositReceipt(msgId: String, depositReceipt: DepositReceipt, redo: Boo
     val shopName = baseSetting?.shopName
     if (shopName != null && shopName.isPrint) {
         builder.text(
-            text = depositReceipt.getShopName(),
+            text = depositReceipt.shopName,
             align = Align.center,
-            fontsize = shopName.fontSize,
+            fontSize = shopName.fontSize,
             bold = Bold.normal
         )
     }
@@ -79,30 +79,30 @@ fun printDepositReceipt(msgId: String, depositReceipt: DepositReceipt, redo: Boo
     if (depositNo != null && depositNo.isPrint) {
         // The label gets typeString as a prefix, so one layout serves every deposit kind that
         // DepositReceipt reports.
-        builder.keyValue("${typeString}编号", depositReceipt.getDepositNo(), Align.left, depositNo.fontSize)
+        builder.keyValue("${typeString}编号", depositReceipt.depositNo, Align.left, depositNo.fontSize)
     }
     val paperReceiptNo = baseSetting?.paperReceiptNo
     if (paperReceiptNo != null && paperReceiptNo.isPrint) {
-        builder.keyValue("纸质票据号", depositReceipt.getPaperReceiptNo(), Align.left, paperReceiptNo.fontSize)
+        builder.keyValue("纸质票据号", depositReceipt.paperReceiptNo, Align.left, paperReceiptNo.fontSize)
     }
     //预存类型
     val depositTypeString = baseSetting?.depositTypeString
     if (depositTypeString != null && depositTypeString.isPrint) {
-        builder.keyValue("${typeString}类型", depositReceipt.getDepositTypeString(), Align.left, depositTypeString.fontSize)
+        builder.keyValue("${typeString}类型", depositReceipt.depositTypeString, Align.left, depositTypeString.fontSize)
     }
     val depositRemark = baseSetting?.depositRemark
     if (depositRemark != null && depositRemark.isPrint) {
-        builder.keyValue("${typeString}备注", depositReceipt.getDepositRemark(), Align.left, depositRemark.fontSize)
+        builder.keyValue("${typeString}备注", depositReceipt.depositRemark, Align.left, depositRemark.fontSize)
     }
     //客户姓名
     val customerName = baseSetting?.customerName
     if (customerName != null && customerName.isPrint) {
-        builder.keyValue("客户姓名", depositReceipt.getCustomerName(), Align.left, customerName.fontSize)
+        builder.keyValue("客户姓名", depositReceipt.customerName, Align.left, customerName.fontSize)
     }
     //手机号
     val phone = baseSetting?.phone
     if (phone != null && phone.isPrint) {
-        builder.keyValue("手机号", depositReceipt.getPhone(), Align.left, phone.fontSize)
+        builder.keyValue("手机号", depositReceipt.phone, Align.left, phone.fontSize)
     }
     builder.line()
     //支付明细
@@ -119,7 +119,7 @@ fun printDepositReceipt(msgId: String, depositReceipt: DepositReceipt, redo: Boo
             val totalList = ArrayList<Array<String>>()
             totalList.add(arrayOf(
                 "收款合计",
-                AmountUtil.changeF2Y(depositReceipt.getTotalAmount()!!)
+                AmountUtil.changeF2Y(depositReceipt.totalAmount!!)
             ))
             builder.table(totalList,totalAmount.fontSize)
         }
@@ -129,17 +129,17 @@ fun printDepositReceipt(msgId: String, depositReceipt: DepositReceipt, redo: Boo
         val barCode = barCodeSetting.barCode
         if (barCode != null && barCode.isPrint){
             // The caption prints only together with the barcode, and both share one isPrint flag.
-            builder.text("${typeString}条码", align = Align.center, fontsize = barCode.fontSize, bold = Bold.normal)
+            builder.text("${typeString}条码", align = Align.center, fontSize = barCode.fontSize, bold = Bold.normal)
             // The barcode encodes the deposit number, and a null number throws here. The number
             // printed beneath it is controlled by a separate setting.
-            builder.oneCode(depositReceipt.getDepositNo()!!)
+            builder.oneCode(depositReceipt.depositNo!!)
         }
     }
     //条码下的预存编号
     if (barCodeSetting != null){
         val depositNoForBarCode = barCodeSetting.depositNoForBarCode
         if (depositNoForBarCode != null && depositNoForBarCode.isPrint){
-            builder.text(depositReceipt.getDepositNo(), align = Align.center, fontsize = depositNoForBarCode.fontSize, bold = Bold.normal)
+            builder.text(depositReceipt.depositNo, align = Align.center, fontSize = depositNoForBarCode.fontSize, bold = Bold.normal)
         }
     }
     builder.line()
@@ -147,7 +147,7 @@ fun printDepositReceipt(msgId: String, depositReceipt: DepositReceipt, redo: Boo
         //收款人
         val cashier = bottomSetting.cashier
         if (cashier != null && cashier.isPrint){
-            builder.keyValue("${typeString}收款人", depositReceipt.getCashier(), Align.left, cashier.fontSize)
+            builder.keyValue("${typeString}收款人", depositReceipt.cashier, Align.left, cashier.fontSize)
         }
     }
 
@@ -155,7 +155,7 @@ fun printDepositReceipt(msgId: String, depositReceipt: DepositReceipt, redo: Boo
         //收款时间
         val finishTime = bottomSetting.finishTime
         if (finishTime != null && finishTime.isPrint){
-            builder.keyValue("收款时间", depositReceipt.getFinishTime(), Align.left, finishTime.fontSize)
+            builder.keyValue("收款时间", depositReceipt.finishTime, Align.left, finishTime.fontSize)
         }
     }
     if (bottomSetting != null){
@@ -165,9 +165,9 @@ fun printDepositReceipt(msgId: String, depositReceipt: DepositReceipt, redo: Boo
             // The slogan, address and phone text comes from the deposit setting rather than from
             // the receipt.
             builder.text(
-                text = depositSetting.getSlogan(),
+                text = depositSetting.slogan,
                 align = Align.left,
-                fontsize = depositSetting.templateSetting?.bottomSetting?.slogan.getCmdFont(Fontsize.normal),
+                fontSize = depositSetting.templateSetting?.bottomSetting?.slogan.getCmdFont(Fontsize.normal),
                 bold = Bold.normal
             )
         }
@@ -176,7 +176,7 @@ fun printDepositReceipt(msgId: String, depositReceipt: DepositReceipt, redo: Boo
         //门店地址
         val shopAddress = bottomSetting.shopAddress
         if (shopAddress != null && shopAddress.isPrint){
-            builder.keyValue("门店地址",depositSetting.getShopAddress(),
+            builder.keyValue("门店地址",depositSetting.shopAddress,
                 Align.left,
                 depositSetting.templateSetting?.bottomSetting?.shopAddress.getCmdFont(Fontsize.normal),
                 Bold.normal)
@@ -184,7 +184,7 @@ fun printDepositReceipt(msgId: String, depositReceipt: DepositReceipt, redo: Boo
         //门店电话
         val shopPhone = bottomSetting.shopPhone
         if (shopPhone != null && shopPhone.isPrint){
-            builder.keyValue("门店电话",depositSetting.getShopPhone(),
+            builder.keyValue("门店电话",depositSetting.shopPhone,
                 Align.left,
                 depositSetting.templateSetting?.bottomSetting?.shopPhone.getCmdFont(Fontsize.normal),
                 Bold.normal)
@@ -192,7 +192,7 @@ fun printDepositReceipt(msgId: String, depositReceipt: DepositReceipt, redo: Boo
 
         val qrCode = bottomSetting.qrCode
         if (qrCode != null && qrCode.isPrint){
-            val qrCodeContent = depositSetting.getQrCode()
+            val qrCodeContent = depositSetting.qrCode
             // An enabled QR code with no content prints nothing, and no error is raised.
             if (qrCodeContent != null){
                 builder.qrCode(qrCodeContent)
@@ -211,13 +211,13 @@ fun printDepositReceipt(msgId: String, depositReceipt: DepositReceipt, redo: Boo
 fun printDepositRefundReceipt(msgId: String, depositReceipt: DepositReceipt, redo: Boolean): PrintBuilder {
     val builder = PrintBuilder.newInstance(msgId, redo)
     //各标题的前缀
-    val typeString = depositReceipt.getTypeString()
+    val typeString = depositReceipt.typeString
 
     // As with deposits, these rows are built before any setting is checked, so a null type or
     // amount throws even when the refund table is hidden.
     val contentTableList = ArrayList<Array<String>>()
-    depositReceipt.getPayInfoList()?.forEach {
-        val table = arrayOf<String>(it.getPaymentTypeString()!!, AmountUtil.changeF2Y(it.getPaymentAmount()!!))
+    depositReceipt.payInfoList?.forEach {
+        val table = arrayOf<String>(it.paymentTypeString!!, AmountUtil.changeF2Y(it.paymentAmount!!))
         contentTableList.add(table)
     }
     val depositRefundSetting = TicketSettingUtil.depositRefundSetting
@@ -241,41 +241,41 @@ fun printDepositRefundReceipt(msgId: String, depositReceipt: DepositReceipt, red
     if (ticketName != null && ticketName.isPrint) {
         // The title is typeString followed by the refund suffix, so its wording follows the
         // receipt's deposit kind.
-        builder.text(text = "${typeString}退款凭证", align = Align.center, fontsize = ticketName.fontSize, bold = Bold.normal)
+        builder.text(text = "${typeString}退款凭证", align = Align.center, fontSize = ticketName.fontSize, bold = Bold.normal)
     }
     //店铺名称
     val shopName = baseSetting?.shopName
     if (shopName != null && shopName.isPrint) {
-        builder.text(text = depositReceipt.getShopName(), align = Align.center, fontsize = shopName.fontSize, bold = Bold.normal)
+        builder.text(text = depositReceipt.shopName, align = Align.center, fontSize = shopName.fontSize, bold = Bold.normal)
     }
     builder.line()
     //预存编号
     val depositNo = baseSetting?.depositNo
     if (depositNo != null && depositNo.isPrint) {
-        builder.keyValue("${typeString}编号", depositReceipt.getDepositNo(), Align.left, depositNo.fontSize)
+        builder.keyValue("${typeString}编号", depositReceipt.depositNo, Align.left, depositNo.fontSize)
     }
     val paperReceiptNo = baseSetting?.paperReceiptNo
     if (paperReceiptNo != null && paperReceiptNo.isPrint) {
-        builder.keyValue("纸质票据号", depositReceipt.getPaperReceiptNo(), Align.left, paperReceiptNo.fontSize)
+        builder.keyValue("纸质票据号", depositReceipt.paperReceiptNo, Align.left, paperReceiptNo.fontSize)
     }
     //预存类型
     val depositTypeString = baseSetting?.depositTypeString
     if (depositTypeString != null && depositTypeString.isPrint) {
-        builder.keyValue("${typeString}类型", depositReceipt.getDepositTypeString(), Align.left, depositTypeString.fontSize)
+        builder.keyValue("${typeString}类型", depositReceipt.depositTypeString, Align.left, depositTypeString.fontSize)
     }
     val depositRemark = baseSetting?.depositRemark
     if (depositRemark != null && depositRemark.isPrint) {
-        builder.keyValue("${typeString}备注", depositReceipt.getDepositRemark(), Align.left, depositRemark.fontSize)
+        builder.keyValue("${typeString}备注", depositReceipt.depositRemark, Align.left, depositRemark.fontSize)
     }
     //客户姓名
     val customerName = baseSetting?.customerName
     if (customerName != null && customerName.isPrint) {
-        builder.keyValue("客户姓名", depositReceipt.getCustomerName(), Align.left, customerName.fontSize)
+        builder.keyValue("客户姓名", depositReceipt.customerName, Align.left, customerName.fontSize)
     }
     //手机号
     val phone = baseSetting?.phone
     if (phone != null && phone.isPrint) {
-        builder.keyValue("手机号", depositReceipt.getPhone(), Align.left, phone.fontSize)
+        builder.keyValue("手机号", depositReceipt.phone, Align.left, phone.fontSize)
     }
 
     builder.line()
@@ -292,7 +292,7 @@ fun printDepositRefundReceipt(msgId: String, depositReceipt: DepositReceipt, red
         if (totalAmount != null && totalAmount.isPrint){
             val totalList = ArrayList<Array<String>>()
             // The refund total is required to be non-null once this row is enabled.
-            totalList.add(arrayOf("退款合计", AmountUtil.changeF2Y(depositReceipt.getTotalAmount()!!)))
+            totalList.add(arrayOf("退款合计", AmountUtil.changeF2Y(depositReceipt.totalAmount!!)))
             builder.table(totalList,totalAmount.fontSize)
         }
     }
@@ -303,30 +303,30 @@ fun printDepositRefundReceipt(msgId: String, depositReceipt: DepositReceipt, red
         if (refundReason != null && refundReason.isPrint){
             // The reason is read from the receipt, while the rest of the footer text comes from
             // depositRefundSetting.
-            builder.keyValue("退款原因", depositReceipt.getRefundReason(), Align.left, refundReason.fontSize)
+            builder.keyValue("退款原因", depositReceipt.refundReason, Align.left, refundReason.fontSize)
         }
         //退款人
         val refundCashier = bottomSetting.refundCashier
         if (refundCashier != null && refundCashier.isPrint){
             // The refund person is read from getCashier, the same field the deposit receipt labels
             // as the cashier.
-            builder.keyValue("退款人", depositReceipt.getCashier(), Align.left, refundCashier.fontSize)
+            builder.keyValue("退款人", depositReceipt.cashier, Align.left, refundCashier.fontSize)
         }
         //退款时间
         val refundFinishTime = bottomSetting.refundFinishTime
         if (refundFinishTime != null && refundFinishTime.isPrint) {
             // The refund time is read from getFinishTime, the same field the deposit receipt
             // prints as the collection time.
-            builder.keyValue("退款时间", depositReceipt.getFinishTime(), Align.left, refundFinishTime.fontSize)
+            builder.keyValue("退款时间", depositReceipt.finishTime, Align.left, refundFinishTime.fontSize)
         }
 
         //精选标语
         val slogan = bottomSetting.slogan
         if (slogan != null && slogan.isPrint){
             builder.text(
-                text = depositRefundSetting.getSlogan(),
+                text = depositRefundSetting.slogan,
                 align = Align.left,
-                fontsize = depositRefundSetting.templateSetting?.bottomSetting?.slogan.getCmdFont(Fontsize.normal),
+                fontSize = depositRefundSetting.templateSetting?.bottomSetting?.slogan.getCmdFont(Fontsize.normal),
                 bold = Bold.normal
             )
         }
@@ -336,20 +336,20 @@ fun printDepositRefundReceipt(msgId: String, depositReceipt: DepositReceipt, red
         //门店地址
         val shopAddress = bottomSetting.shopAddress
         if (shopAddress != null && shopAddress.isPrint){
-            builder.keyValue("门店地址",depositRefundSetting.getShopAddress(),Align.left,
+            builder.keyValue("门店地址",depositRefundSetting.shopAddress,Align.left,
                 depositRefundSetting.templateSetting?.bottomSetting?.shopAddress.getCmdFont(Fontsize.normal),
                 Bold.normal)
         }
         //门店电话
         val shopPhone = bottomSetting.shopPhone
         if (shopPhone != null && shopPhone.isPrint){
-            builder.keyValue("门店电话",depositRefundSetting.getShopPhone(),Align.left,
+            builder.keyValue("门店电话",depositRefundSetting.shopPhone,Align.left,
                 depositRefundSetting.templateSetting?.bottomSetting?.shopPhone.getCmdFont(Fontsize.normal),
                 Bold.normal)
         }
         val qrCode = bottomSetting.qrCode
         if (qrCode != null && qrCode.isPrint){
-            val qrCodeContent = depositRefundSetting.getQrCode()
+            val qrCodeContent = depositRefundSetting.qrCode
             // An enabled QR code with no content is skipped without raising an error.
             if (qrCodeContent != null){
                 builder.qrCode(qrCodeContent)

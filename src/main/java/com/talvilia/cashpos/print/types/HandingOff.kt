@@ -18,10 +18,10 @@ fun printHandingOff(msgId: String, handoverReceipt: HandoverReceipt, redo: Boole
     // msgId and redo are handed to the builder as well as shaping the title, so both must match
     // the print request.
     return with(PrintBuilder.newInstance(msgId, redo)) {
-        text(handoverReceipt.shopName, align = Align.center, fontsize = Fontsize.large, size = Bold.normal)
+        text(handoverReceipt.shopName, align = Align.center, fontSize = Fontsize.large, bold = Bold.normal)
         // A reprint gets strFill prepended to the title, so it can be told apart from the first
         // print.
-        text(if (redo) "${strFill}交班单" else "交班单", align = Align.center, fontsize = Fontsize.large, size = Bold.normal)
+        text(if (redo) "${strFill}交班单" else "交班单", align = Align.center, fontSize = Fontsize.large, bold = Bold.normal)
         keyValue("交班单号", handoverReceipt.turnId.toString(), Align.left, Fontsize.normal)
         keyValue("开班时间", handoverReceipt.startTime, Align.left, Fontsize.normal)
         keyValue("交班时间", handoverReceipt.endTime, Align.left, Fontsize.normal)
@@ -32,7 +32,7 @@ fun printHandingOff(msgId: String, handoverReceipt: HandoverReceipt, redo: Boole
         keyValue("打印时间", DateUtil.getStringDate(), Align.left, Fontsize.normal)
         keyValue("打印人", handoverReceipt.printPerson.toString(), Align.left, Fontsize.normal)
         emptyLine()
-        text("交班汇总", align = Align.center, fontsize = Fontsize.normal, size = Bold.normal)
+        text("交班汇总", align = Align.center, fontSize = Fontsize.normal, bold = Bold.normal)
         // totalAmount and cashAmount are required. A null in either throws before any summary row
         // is built.
         table(arrayListOf(
@@ -51,7 +51,7 @@ fun printHandingOff(msgId: String, handoverReceipt: HandoverReceipt, redo: Boole
             }
         })
         line()
-        text("收款统计", align = Align.center, fontsize = Fontsize.normal, size = Bold.normal)
+        text("收款统计", align = Align.center, fontSize = Fontsize.normal, bold = Bold.normal)
         table(arrayListOf(
                 arrayOf("收款业务", "笔数", "收款金额"),
                 arrayOf("营业收入", handoverReceipt.businessCount.toString(), AmountUtil.changeF2Y(handoverReceipt.businessAmount!!)),
@@ -69,7 +69,7 @@ fun printHandingOff(msgId: String, handoverReceipt: HandoverReceipt, redo: Boole
             val list = ArrayList<PrintItem>()
             if (!(handoverReceipt.currentTurnTotalList.isNullOrEmpty())) {
                 with(list) {
-                    add(PrintItem.text("收款构成-营业收入", align = Align.center, fontsize = Fontsize.normal, size = Bold.normal))
+                    add(PrintItem.text("收款构成-营业收入", align = Align.center, fontSize = Fontsize.normal, bold = Bold.normal))
                     val array = ArrayList<Array<String>>()
                     array += arrayOf("收款方式", "笔数", "收款金额")
                     handoverReceipt.currentTurnTotalList?.forEach {
@@ -84,7 +84,7 @@ fun printHandingOff(msgId: String, handoverReceipt: HandoverReceipt, redo: Boole
             }
             if (!(handoverReceipt.rechargePaymentInfoList.isNullOrEmpty())) {
                 with(list) {
-                    add(PrintItem.text("收款构成-会员业务", align = Align.center, fontsize = Fontsize.normal, size = Bold.normal))
+                    add(PrintItem.text("收款构成-会员业务", align = Align.center, fontSize = Fontsize.normal, bold = Bold.normal))
                     val array = ArrayList<Array<String>>()
                     array += arrayOf("收款方式", "笔数", "收款金额")
                     handoverReceipt.rechargePaymentInfoList?.forEach {
@@ -102,7 +102,7 @@ fun printHandingOff(msgId: String, handoverReceipt: HandoverReceipt, redo: Boole
             // Built the same way as the sections using with(list). Each section adds title, table
             // and line, in this order.
             if (!handoverReceipt.onCreditRepaymentTicketEntries.isNullOrEmpty()) {
-                list.add(PrintItem.text("收款构成-挂账还款", align = Align.center, fontsize = Fontsize.normal, size = Bold.normal))
+                list.add(PrintItem.text("收款构成-挂账还款", align = Align.center, fontSize = Fontsize.normal, bold = Bold.normal))
                 val entries = ArrayList<Array<String>>()
                 entries += arrayOf("收款方式", "笔数", "金额")
                 handoverReceipt.onCreditRepaymentTicketEntries?.forEach {
@@ -115,7 +115,7 @@ fun printHandingOff(msgId: String, handoverReceipt: HandoverReceipt, redo: Boole
             }
             if (!handoverReceipt.depositPaymentList.isNullOrEmpty()) {
                 with(list) {
-                    add(PrintItem.text("收款构成-订金收退", align = Align.center, fontsize = Fontsize.normal, size = Bold.normal))
+                    add(PrintItem.text("收款构成-订金收退", align = Align.center, fontSize = Fontsize.normal, bold = Bold.normal))
                     val array = ArrayList<Array<String>>()
                     array += arrayOf("收款方式", "笔数", "金额")
                     handoverReceipt.depositPaymentList?.forEach {
@@ -131,7 +131,7 @@ fun printHandingOff(msgId: String, handoverReceipt: HandoverReceipt, redo: Boole
             // sections only contribute items when at least one of their source lists is non-empty.
             if (list.isNullOrEmpty()) null else list
         }
-        text("挂账统计", align = Align.center, fontsize = Fontsize.normal, size = Bold.normal)
+        text("挂账统计", align = Align.center, fontSize = Fontsize.normal, bold = Bold.normal)
         table(arrayListOf(
                 arrayOf("挂账笔数", (handoverReceipt.onCreditPaymentCount ?: 0).toString()),
                 arrayOf("挂账金额", AmountUtil.changeF2Y((handoverReceipt.onCreditPaymentAmount ?: 0).toString())),
@@ -148,7 +148,7 @@ fun printHandingOff(msgId: String, handoverReceipt: HandoverReceipt, redo: Boole
             // rather than printing an empty table.
             if (!(handoverReceipt.depositStatistics.isNullOrEmpty())) {
                 with(list) {
-                    add(PrintItem.text("订金统计", align = Align.center, fontsize = Fontsize.normal, size = Bold.normal))
+                    add(PrintItem.text("订金统计", align = Align.center, fontSize = Fontsize.normal, bold = Bold.normal))
                     val array = ArrayList<Array<String>>()
                     array += arrayOf("类型", "笔数", "金额")
                     handoverReceipt.depositStatistics?.forEach {
@@ -160,7 +160,7 @@ fun printHandingOff(msgId: String, handoverReceipt: HandoverReceipt, redo: Boole
             }
             if (list.isNullOrEmpty()) null else list
         }
-        text("订单统计", align = Align.center, fontsize = Fontsize.normal, size = Bold.normal)
+        text("订单统计", align = Align.center, fontSize = Fontsize.normal, bold = Bold.normal)
         table(getOrderStatisticsArray(handoverReceipt.orderStatisticsList))
         line()
         /**
@@ -172,7 +172,7 @@ fun printHandingOff(msgId: String, handoverReceipt: HandoverReceipt, redo: Boole
             val list = ArrayList<PrintItem>()
             if (!(handoverReceipt.preferentialStatisticsList.isNullOrEmpty())) {
                 with(list) {
-                    add(PrintItem.text("优惠统计", align = Align.center, fontsize = Fontsize.normal, size = Bold.normal))
+                    add(PrintItem.text("优惠统计", align = Align.center, fontSize = Fontsize.normal, bold = Bold.normal))
                     val array = ArrayList<Array<String>>()
                     array += arrayOf("优惠方式", "单数", "优惠金额")
                     handoverReceipt.preferentialStatisticsList?.forEach {
@@ -189,7 +189,7 @@ fun printHandingOff(msgId: String, handoverReceipt: HandoverReceipt, redo: Boole
         /**
          * 门店未完结订单统计
          */
-        text("门店未完结订单统计", align = Align.center, fontsize = Fontsize.normal, size = Bold.normal)
+        text("门店未完结订单统计", align = Align.center, fontSize = Fontsize.normal, bold = Bold.normal)
         table(arrayListOf(
                 arrayOf("未结账订单", handoverReceipt.openOrderCount.toString(), AmountUtil.changeF2Y(handoverReceipt.openOrderAmount!!)),
                 arrayOf("反结未完成订单", handoverReceipt.outstandingCancelOrderCount.toString(), AmountUtil.changeF2Y(handoverReceipt.outstandingCancelOrderAmount!!)),
@@ -198,8 +198,8 @@ fun printHandingOff(msgId: String, handoverReceipt: HandoverReceipt, redo: Boole
         /**
          * 交班人 监督人签字
          */
-        text("交班人签字     _____________", align = Align.left, fontsize = Fontsize.normal, size = Bold.normal)
-        text("监督人签字     _____________", align = Align.left, fontsize = Fontsize.normal, size = Bold.normal)
+        text("交班人签字     _____________", align = Align.left, fontSize = Fontsize.normal, bold = Bold.normal)
+        text("监督人签字     _____________", align = Align.left, fontSize = Fontsize.normal, bold = Bold.normal)
 
         // Three blank lines follow the signature lines before end(), so that spacing stays after
         // the last printed text.
@@ -221,7 +221,7 @@ fun getOrderStatisticsArray(orderStatisticsList: List<EndTurnDetail.OrderStatist
             val strings: Array<String>
             // Unit suffixes are appended to the text, e.g. orderCount 3 gives "3单", and the
             // converted amount is followed by "元".
-            strings = arrayOf(orderStatisticsList[i].orderType, "${orderStatisticsList[i].orderCount}单",
+            strings = arrayOf(orderStatisticsList[i].orderType.toString(), "${orderStatisticsList[i].orderCount}单",
                     AmountUtil.changeF2Y(orderStatisticsList[i].orderAmount) + "元")
             array += strings
         }

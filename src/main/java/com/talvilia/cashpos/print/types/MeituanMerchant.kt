@@ -25,7 +25,7 @@ fun printMeituanMerchant(
     val plateform = if (phfOrder) "拼好饭" else "美团外卖"
     // Tag joins the first-order and favorite-shop labels with "、"; if only one is set it stands
     // alone, and if neither is set the tag line prints empty.
-    var tag = if (meituanReceipt.poiFirstOrder) "$plateform首单".withWrapper() else ""
+    var tag = if (meituanReceipt.poiFirstOrder) "${plateform}首单".withWrapper() else ""
     val isFavorites = if (meituanReceipt.favorites) "收藏门店".withWrapper() else ""
     tag = if (TextUtils.isEmpty(tag)) isFavorites
     else if (TextUtils.isEmpty(isFavorites)) tag else "$tag、$isFavorites"

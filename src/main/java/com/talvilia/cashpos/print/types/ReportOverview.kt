@@ -140,7 +140,7 @@ fun printReportOverview(
                     }
                     dataList.add(
                         arrayOf(
-                            it.dishName,
+                            it.dishName!!,
                             it.count
                         )
                     )
@@ -176,7 +176,7 @@ fun printReportOverview(
                     // of amount is truncated before conversion.
                     dataList.add(
                         arrayOf(
-                            it.dishName,
+                            it.dishName!!,
                             AmountUtil.changeF2Y(it.amount.toLong())
                         )
                     )

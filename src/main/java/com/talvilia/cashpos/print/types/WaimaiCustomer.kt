@@ -86,7 +86,7 @@ fun printWaimaiCustomer(msgId: String, cashReceipt: CashReceipt, redo: Boolean):
         // shown.
         val hour = DateUtil.strToStr(orderDetailInfo.targetTime,"HH:mm")
         printBuilder.text(
-            "期望${withWrapper(hour)}送达",
+            "期望${hour.withWrapper()}送达",
             align = Align.center,
             fontSize = baseSetting.deliveryTime!!.fontSize,
             bold = Bold.bold
@@ -178,7 +178,7 @@ fun printWaimaiCustomer(msgId: String, cashReceipt: CashReceipt, redo: Boolean):
     //region 价格结算模块
     // 配送费
     if(settlementSetting?.deliveryFee != null && settlementSetting.deliveryFee!!.isPrint){
-        val tableData = mutableListOf<Array<String?>>()
+        val tableData = mutableListOf<Array<String>>()
         // A null delivery fee is interpolated as the text "null" after the currency sign rather
         // than as zero.
         tableData.add(arrayOf("配送费", "￥${cashReceipt.deliveryFee?.let { AmountUtil.changeF2Y(it) }}"))
@@ -213,14 +213,14 @@ fun printWaimaiCustomer(msgId: String, cashReceipt: CashReceipt, redo: Boolean):
     if(bottomSetting?.shopAddress != null && bottomSetting.shopAddress!!.isPrint){
         printBuilder.keyValue(
             "门店地址", waimaiCustomerSetting.shopAddress,
-            keyAlign = Align.left,
+            align = Align.left,
             fontSize = getCmdFont(waimaiCustomerSetting.templateSetting?.bottomSetting?.shopAddress, Fontsize.normal)
         )
     }
     if(bottomSetting?.shopPhone != null && bottomSetting.shopPhone!!.isPrint){
         printBuilder.keyValue(
             "门店电话", waimaiCustomerSetting.shopPhone,
-            keyAlign = Align.left,
+            align = Align.left,
             fontSize = getCmdFont(waimaiCustomerSetting.templateSetting?.bottomSetting?.shopPhone, Fontsize.normal)
         )
     }

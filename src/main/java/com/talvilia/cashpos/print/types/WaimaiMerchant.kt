@@ -38,7 +38,7 @@ fun printWaimaiMerchant(msgId: String, cashReceipt: CashReceipt, redo: Boolean):
 //给商家
     baseSetting?.ticketTo?.let {
         if(it.isPrint){
-            printBuilder.text("给商家", alignment = Align.left, fontsize = it.fontSize, bold = Bold.normal).line()
+            printBuilder.text("给商家", align = Align.left, fontSize = it.fontSize, bold = Bold.normal).line()
         }
     }
 
@@ -46,7 +46,7 @@ fun printWaimaiMerchant(msgId: String, cashReceipt: CashReceipt, redo: Boolean):
     // item.
     printBuilder.block {
         if (redo) {
-            PrintItem.text("（手工补打）", alignment = Align.center, fontsize = Fontsize.large, bold = Bold.normal)
+            PrintItem.text("（手工补打）", align = Align.center, fontSize = Fontsize.large, bold = Bold.normal)
         } else null
     }
 
@@ -54,16 +54,16 @@ fun printWaimaiMerchant(msgId: String, cashReceipt: CashReceipt, redo: Boolean):
     // without the number; only a missing setting drops the title entirely.
     baseSetting?.flowNo ?.let {
         if(it.isPrint){
-            printBuilder.text("自营外卖 #${cashReceipt.serialNo}", alignment = Align.center, fontsize = it.fontSize, bold = Bold.normal)
+            printBuilder.text("自营外卖 #${cashReceipt.serialNo}", align = Align.center, fontSize = it.fontSize, bold = Bold.normal)
         }else{
-            printBuilder.text("自营外卖", alignment = Align.center, fontsize = Fontsize.large, bold = Bold.bold)
+            printBuilder.text("自营外卖", align = Align.center, fontSize = Fontsize.large, bold = Bold.bold)
         }
     }
 
 
     baseSetting?.shopName ?.let {
         if(it.isPrint){
-            printBuilder.text(cashReceipt.shopName, alignment = Align.center, fontsize = it.fontSize, bold = Bold.normal)
+            printBuilder.text(cashReceipt.shopName, align = Align.center, fontSize = it.fontSize, bold = Bold.normal)
         }
     }
 
@@ -71,20 +71,20 @@ fun printWaimaiMerchant(msgId: String, cashReceipt: CashReceipt, redo: Boolean):
         if(it.isPrint){
             val orderTime= DateUtil.strToStr(orderDetailInfo.targetTime,"HH:mm")
             printBuilder.text(
-                "期望" + orderTime.withWrapper() + "送达", alignment = Align.center, fontsize = it.fontSize, bold = Bold.bold
+                "期望" + orderTime.withWrapper() + "送达", align = Align.center, fontSize = it.fontSize, bold = Bold.bold
             )
         }
     }
 
     baseSetting?.orderTime ?.let {
         if(it.isPrint){
-            printBuilder.text("下单时间：${cashReceipt.orderTime}", alignment = Align.left, fontsize = it.fontSize, bold = Bold.normal)
+            printBuilder.text("下单时间：${cashReceipt.orderTime}", align = Align.left, fontSize = it.fontSize, bold = Bold.normal)
         }
     }
 
     baseSetting?.orderNo ?.let {
         if(it.isPrint){
-            printBuilder.text("订单号：${cashReceipt.orderNo}", alignment = Align.left, fontsize = it.fontSize, bold = Bold.normal)
+            printBuilder.text("订单号：${cashReceipt.orderNo}", align = Align.left, fontSize = it.fontSize, bold = Bold.normal)
         }
     }
 
@@ -96,7 +96,7 @@ fun printWaimaiMerchant(msgId: String, cashReceipt: CashReceipt, redo: Boolean):
             // the setting is on.
             if (!cashReceipt.remark.isNullOrEmpty()) {
                 printBuilder.text(
-                    "备注信息:${cashReceipt.remark}", alignment = Align.left, fontsize = it.fontSize, bold = Bold.normal
+                    "备注信息:${cashReceipt.remark}", align = Align.left, fontSize = it.fontSize, bold = Bold.normal
                 )
                 printBuilder.line()
             }
@@ -107,7 +107,7 @@ fun printWaimaiMerchant(msgId: String, cashReceipt: CashReceipt, redo: Boolean):
         if(it.isPrint){
             // Throws if the dish section is enabled and the receipt has no dish list; the non-null
             // assertion is not guarded.
-            printBuilder.waimaiTableDataForFontSize(dishConfig, cashReceipt.dishList!!)
+            waimaiTableDataForFontSize(printBuilder, dishConfig, cashReceipt.dishList!!)
         }
     }
 
@@ -118,7 +118,7 @@ fun printWaimaiMerchant(msgId: String, cashReceipt: CashReceipt, redo: Boolean):
                     AmountUtil.changeF2Y(
                         cashReceipt!!.dishTotalPrices!!
                     )
-                }", alignment = Align.right, fontsize = itemConfig.fontSize, bold = Bold.normal
+                }", align = Align.right, fontSize = itemConfig.fontSize, bold = Bold.normal
             )
             // The discount total is printed only inside the dish-total section, so turning off the
             // dish total also hides the discount line, and a zero or null discount prints nothing.
@@ -129,7 +129,7 @@ fun printWaimaiMerchant(msgId: String, cashReceipt: CashReceipt, redo: Boolean):
                             AmountUtil.changeF2Y(
                                 cashReceipt.discountAmount!!
                             )
-                        }", alignment = Align.right, fontsize = itemConfig.fontSize, bold = Bold.normal
+                        }", align = Align.right, fontSize = itemConfig.fontSize, bold = Bold.normal
                     )
                 }
             }
@@ -156,7 +156,7 @@ fun printWaimaiMerchant(msgId: String, cashReceipt: CashReceipt, redo: Boolean):
         if(it.isPrint){
             printBuilder.line().text(
                 "（已付款）￥${AmountUtil.changeF2Y(cashReceipt.payAmountToTal!!)}",
-                alignment = Align.right,fontsize = it.fontSize, bold = Bold.bold
+                align = Align.right,fontSize = it.fontSize, bold = Bold.bold
             ).line()
         }
     }
@@ -167,19 +167,19 @@ fun printWaimaiMerchant(msgId: String, cashReceipt: CashReceipt, redo: Boolean):
             // they are.
             printBuilder.text(
                 "${orderDetailInfo.mapAddr}${orderDetailInfo.mapName ?: ""}${orderDetailInfo.detailAddr}",
-                alignment = Align.left ,fontsize = it.fontSize, bold = Bold.bold)
+                align = Align.left ,fontSize = it.fontSize, bold = Bold.bold)
         }
     }
 
     deliveryAndRefundSetting?.recipientName ?.let {
         if(it.isPrint){
-            printBuilder.text("姓名：${orderDetailInfo.contactName}(${orderDetailInfo.gender})",alignment = Align.left,fontsize = it.fontSize, bold = Bold.bold)
+            printBuilder.text("姓名：${orderDetailInfo.contactName}(${orderDetailInfo.gender})",align = Align.left,fontSize = it.fontSize, bold = Bold.bold)
         }
     }
 
     deliveryAndRefundSetting?.recipientPhone ?.let {
         if(it.isPrint){
-            printBuilder.text("电话：${orderDetailInfo.contactPhone}", alignment = Align.left,fontsize = it.fontSize, bold = Bold.bold)
+            printBuilder.text("电话：${orderDetailInfo.contactPhone}", align = Align.left,fontSize = it.fontSize, bold = Bold.bold)
         }
     }
 

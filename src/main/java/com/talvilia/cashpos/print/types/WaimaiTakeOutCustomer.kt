@@ -108,7 +108,7 @@ fun printTakeOutCustomer(msgId: String, cashReceipt: CashReceipt, redo: Boolean)
         printBuilder.line().text(
             text = "（已付款）￥${AmountUtil.changeF2Y(cashReceipt.payAmountToTal!!)}",
             align = Align.right,
-            size = settlementSetting.payAmount!!.fontSize,
+            fontSize = settlementSetting.payAmount!!.fontSize,
             bold = Bold.bold
         ).line()
     }

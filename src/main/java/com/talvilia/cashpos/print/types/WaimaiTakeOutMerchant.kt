@@ -79,12 +79,12 @@ fun printTakeOutMerchant(
             if (this.isPrint) {
                 pb.text(
 
-                   withWrapper("预计${
+                   ("预计${
                         DateUtil.strToStr(
                             orderDetailInfo.targetTime,
                             "MM-dd HH:mm"
                         )
-                    }到店取餐").toString(), Align.center, fontSize, Bold.bold
+                    }到店取餐").withWrapper(), Align.center, fontSize, Bold.bold
                 )
             }
         }

@@ -1,7 +1,7 @@
 package com.talvilia.cashpos.app.network.stateCallback
 
 //界面状态管理类，根据需求配置参数
-data class ListDataUiState<out T : Any>(
+data class ListDataUiState<T : Any>(
     val isSuccess: Boolean,
     val errMessage: String = "",
     val isRefresh: Boolean = false,     //是否刷新

@@ -41,7 +41,7 @@ data class MainItem(
      * A first-row item maps to the BIG module type and every other item to NORMAL, so the adapter
      * lays them out differently.
      */
-    override fun getItemType() = (if (isFirstRow) MainModuleType.BIG else MainModuleType.NORMAL).moduleType
+    override val itemType: Int get() = (if (isFirstRow) MainModuleType.BIG else MainModuleType.NORMAL).moduleType
 
     /**
      * Starts from the identity hash of the instance, so two items with equal names and icons still

@@ -179,7 +179,7 @@ class OutputManager private constructor() {
         interfaceType: PrinterInterfaceType,
         paperWidth: PaperWidth
     ): String {
-        return "${brand.key}_${interfaceType.value}_${paperWidth.key}"
+        return "${brand.key}_${interfaceType.value}_${paperWidth.getKey()}"
     }
 
     internal fun print(

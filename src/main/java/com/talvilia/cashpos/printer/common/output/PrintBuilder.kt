@@ -58,20 +58,20 @@ class PrintBuilder private constructor(val messageId: String, val redo: Boolean 
         return this
     }
 
-    fun block(block: () -> PrintItem) = this.apply {
+    fun block(block: () -> PrintItem?) = this.apply {
         // The lambda returns a non-null type, so the let always runs.
         block()?.let {
             printItemList.addLast(it)
         }
     }
 
-    fun blockList(block: () -> List<PrintItem>) = this.apply {
+    fun blockList(block: () -> List<PrintItem>?) = this.apply {
         block()?.let {
             printItemList.addAll(it)
         }
     }
 
-    fun blockTagList(block: () -> List<PrintTag>) = this.apply {
+    fun blockTagList(block: () -> List<PrintTag>?) = this.apply {
         block()?.let {
             printTagList.addAll(it)
         }

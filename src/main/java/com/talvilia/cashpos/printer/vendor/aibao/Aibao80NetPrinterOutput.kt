@@ -101,7 +101,7 @@ class Aibao80NetPrinterOutput : BasePrinterOutput<String>() {
         }
         // Joins the byte chunks the printer collected into one array. Chunks of 3 and 5 bytes give
         // an 8-byte result in their original order.
-        val data = aibaoNetPrinter.getData()
+        val data = aibaoNetPrinter.data
         var total = 0
         data.forEach {
             total += it.size
@@ -168,6 +168,7 @@ class Aibao80NetPrinterOutput : BasePrinterOutput<String>() {
             when (printItem.fontSize) {
                 Fontsize.middle -> faceSize = 0x01
                 Fontsize.large -> faceSize = 0x11
+                else -> {}
             }
         }
         var columnCount = 0
@@ -209,10 +210,10 @@ class Aibao80NetPrinterOutput : BasePrinterOutput<String>() {
         }
         table.forEach {
             if (it.size != 2) {
-                aibaoTable?.addRow(*it)
+                aibaoTable?.addRow(it)
             }
         }
-        printer.printText(aibaoTable?.formatStr(" "), 0, font, faceSize)
+        printer.printText(aibaoTable!!.formatStr(" "), 0, font, faceSize)
     }
 
     private fun doPrintItemQrCode(printer: AibaoNetPrinter, printItem: PrintItem) {

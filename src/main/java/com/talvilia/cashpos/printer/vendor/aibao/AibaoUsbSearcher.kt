@@ -28,7 +28,7 @@ class AibaoUsbSearcher : ISearcherWithUsb {
                 productName = usbDevice.productName,
                 typeCode = PrinterType.LABEL.key,
                 brandName = PrinterBrand.AIBAO.key,
-                paperWidth = PaperWidth.W40_30.key,
+                paperWidth = PaperWidth.W40_30.getKey(),
                 stallId = null,
                 statusCode = PrinterStatus.DISCONNECT.key,
                 interface_Type = PrinterInterfaceType.USB.value
@@ -42,7 +42,7 @@ class AibaoUsbSearcher : ISearcherWithUsb {
                 productName = usbDevice.productName,
                 typeCode = PrinterType.SMALL_TICKET.key,
                 brandName = PrinterBrand.AIBAO.key,
-                paperWidth = PaperWidth.W58.key,
+                paperWidth = PaperWidth.W58.getKey(),
                 stallId = null,
                 statusCode = PrinterStatus.DISCONNECT.key,
                 interface_Type = PrinterInterfaceType.USB.value
@@ -56,7 +56,7 @@ class AibaoUsbSearcher : ISearcherWithUsb {
                 productName = usbDevice.productName,
                 typeCode = PrinterType.SMALL_TICKET.key,
                 brandName = PrinterBrand.AIBAO.key,
-                paperWidth = PaperWidth.W80.key,
+                paperWidth = PaperWidth.W80.getKey(),
                 stallId = null,
                 statusCode = PrinterStatus.DISCONNECT.key,
                 interface_Type = PrinterInterfaceType.USB.value

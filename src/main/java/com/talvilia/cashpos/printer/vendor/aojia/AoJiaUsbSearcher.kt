@@ -83,8 +83,8 @@ class AoJiaUsbSearcher : ISearcherWithUsb {
     private fun Int?.getUsbPaperWidth(): String? {
         return if (this == null) null
         else when (this) {
-            PrinterType.SMALL_TICKET.key -> PaperWidth.W58.key
-            PrinterType.LABEL.key -> PaperWidth.W40_30.key
+            PrinterType.SMALL_TICKET.key -> PaperWidth.W58.getKey()
+            PrinterType.LABEL.key -> PaperWidth.W40_30.getKey()
             else -> null
         }
     }

@@ -83,7 +83,7 @@ class DeliUsbSearcher : ISearcherWithUsb {
     private fun getUsbPaperWidth(name: String?): String? {
         LogUtils.d("DELI getUsbPaperWidth:$name")
         return  if(name!=null && name.startsWith(usbGbDefaultStart)){
-            PaperWidth.W40_30.key
+            PaperWidth.W40_30.getKey()
         }else{
             null
         }

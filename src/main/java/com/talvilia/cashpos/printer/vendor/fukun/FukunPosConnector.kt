@@ -80,7 +80,7 @@ abstract class FukunPosConnector() {
             // The connection is closed before the status is reported, so listeners see it already
             // disconnected.
             this@FukunPosConnector.disconnect()
-            this.a(4, "send time out. connection closed")
+            this.notifyStatus(4, "send time out. connection closed")
             ToastUtils.showShort("发送超时，连接断开")
         }
     }

@@ -12,7 +12,7 @@ import timber.log.Timber
  * Wraps a USB connection so that any single write that has not returned within SEND_TIMEOUT calls
  * onSendTimeout on the handler's looper thread.
  */
-abstract class FukunUsbConnection(looper: Looper) : UsbConnection() {
+abstract class FukunUsbConnection(looper: Looper) : UsbConnection(), IPOSListener {
     companion object {
         private const val MSG_SEND_TIMEOUT = 0x01
         /**

@@ -27,7 +27,7 @@ class FukunUsbSearcher : ISearcherWithUsb {
                 usbDevice.productName,
                 PrinterType.SMALL_TICKET.key,
                 PrinterBrand.FUKUN.key,
-                PaperWidth.W58.key,
+                PaperWidth.W58.getKey(),
                 null,
                 PrinterStatus.DISCONNECT.key,
                 PrinterInterfaceType.USB.value

@@ -76,7 +76,7 @@ internal class Hs58PrinterOutput : BasePrinterOutput<XyPosPrinter>() {
                 }
                 PrintItem.PrintType.QRCODE -> {
                     printer.printBitmap(
-                        createQrCodeBitmap(item.barcode, 284),
+                        createQrCodeBitmap(item.barcode!!, 284),
                         1,
                         284
                     )

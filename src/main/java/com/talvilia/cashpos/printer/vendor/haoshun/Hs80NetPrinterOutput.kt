@@ -417,7 +417,7 @@ class Hs80NetPrinterOutput() : BasePrinterOutput<String>() {
                 PrintItem.PrintType.CUT -> {
                     printer.cutHalfAndFeed(1)
                 }
-                PrintItem.PrintType.RAW -> {
+                else -> {
                 }
             }
         }
@@ -462,8 +462,6 @@ class Hs80NetPrinterOutput() : BasePrinterOutput<String>() {
                 }
                 PrintItem.PrintType.CUT -> {
                     printer.cutHalfAndFeed(1)
-                }
-                PrintItem.PrintType.RAW -> {
                 }
                 else -> {
                 }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 
 class HsNetSearcher : ISearcherWithNetwork, XYPrinterInfCallback {
     private var socket: DatagramSocket? = null
-    private var onResultCallback: ((List<Printer?>?) -> Unit)? = null
+    private var onResultCallback: ((List<Printer>?) -> Unit)? = null
     override fun onSearch(launchScope: CoroutineScope?, onResult: (List<Printer>?) -> Unit) {
         try {
             // Only this instance stays registered, so each printer reply reaches one callback. A
@@ -193,7 +193,7 @@ class HsNetSearcher : ISearcherWithNetwork, XYPrinterInfCallback {
                     IpString,
                     PrinterType.SMALL_TICKET.key,
                     PrinterBrand.HS.key,
-                    PaperWidth.W80.key,
+                    PaperWidth.W80.getKey(),
                     null,
                     PrinterStatus.CONNECT.key,
                     PrinterInterfaceType.NET.value

@@ -104,13 +104,13 @@ class HsUsbSearcher : ISearcherWithUsb {
 	private fun getUsbPaperWidth(productId: String?): String? {
 		return when (productId) {
 			"1803" -> {
-				PaperWidth.W58.key
+				PaperWidth.W58.getKey()
 			}
 			"8214" -> {
-				PaperWidth.W80.key
+				PaperWidth.W80.getKey()
 			}
 			"5743" -> {
-				PaperWidth.W40_30.key
+				PaperWidth.W40_30.getKey()
 			}
 			else -> {
 				null

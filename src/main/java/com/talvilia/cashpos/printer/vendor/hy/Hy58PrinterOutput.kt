@@ -27,7 +27,7 @@ class Hy58PrinterOutput : BasePrinterOutput<Print>() {
     private val splitStr = ";"
 
     override fun doPrint(printBuilder: PrintBuilder) {
-        doRealPrint(printerInstance, printBuilder)
+        doRealPrint(printerInstance!!, printBuilder)
     }
 
     /**
@@ -146,7 +146,7 @@ class Hy58PrinterOutput : BasePrinterOutput<Print>() {
         }
     }
 
-    private fun assembleTableColumn(columnData: Array<String?>): String {
+    private fun assembleTableColumn(columnData: Array<out String?>): String {
         val buffer = StringBuilder()
         val length = columnData.size
         for (i in 0 until length) {

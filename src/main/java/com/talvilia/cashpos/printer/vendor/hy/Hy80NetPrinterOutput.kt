@@ -172,7 +172,7 @@ class Hy80NetPrinterOutput : BasePrinterOutput<String>() {
         }
     }
 
-    private fun assembleTableColumn(columnData: Array<String?>): String {
+    private fun assembleTableColumn(columnData: Array<out String?>): String {
         val buffer = StringBuilder()
         columnData.forEach {
             // Appends a trailing ";" to every cell, and a null cell becomes "null".

@@ -25,7 +25,7 @@ class Hy80PrinterOutput : BasePrinterOutput<Print>() {
     private val splitStr = ";"
 
     override fun doPrint(printBuilder: PrintBuilder) {
-        doRealPrint(printerInstance, printBuilder)
+        doRealPrint(printerInstance!!, printBuilder)
     }
 
     /**
@@ -160,7 +160,7 @@ class Hy80PrinterOutput : BasePrinterOutput<Print>() {
         }
     }
 
-    private fun assembleTableColumn(columnData: Array<String?>): String {
+    private fun assembleTableColumn(columnData: Array<out String?>): String {
         val buffer = StringBuilder()
         // Each cell is followed by ";", for example ["A", "B", "C"] becomes "A;B;C;".
         columnData.forEach {

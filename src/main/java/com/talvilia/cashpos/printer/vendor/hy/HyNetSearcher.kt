@@ -19,7 +19,7 @@ class HyNetSearcher: ISearcherWithNetwork {
         UDPConnection.getUdpIP(PrinterConfig.mApplication) {
             if (it.isNotEmpty()) {
                 // Network printers found here are assumed to be 80 mm and marked as connected.
-                onResult.invoke(arrayListOf(Printer( id = null, deviceId = it, deviceName = null, productName = it, typeCode = PrinterType.SMALL_TICKET.key, brandName = PrinterBrand.HY.key, paperWidth = PaperWidth.W80.key, stallId = null, statusCode = PrinterStatus.CONNECT.key, interface_Type = PrinterInterfaceType.NET.value)))
+                onResult.invoke(arrayListOf(Printer( id = null, deviceId = it, deviceName = null, productName = it, typeCode = PrinterType.SMALL_TICKET.key, brandName = PrinterBrand.HY.key, paperWidth = PaperWidth.W80.getKey(), stallId = null, statusCode = PrinterStatus.CONNECT.key, interface_Type = PrinterInterfaceType.NET.value)))
                 UDPConnection.closeScan()
             }
         }

@@ -64,8 +64,8 @@ class HyUsbSearcher: ISearcherWithUsb {
     private fun getUsbPaperWidth(productName: String?): String? {
         return productName?.let {
             when {
-                it.contains(HY_TP585) || it.contains(HY_TP585L) -> PaperWidth.W58.key
-                it.contains(HY_TP809) || it.contains(HY_TP808) -> PaperWidth.W80.key
+                it.contains(HY_TP585) || it.contains(HY_TP585L) -> PaperWidth.W58.getKey()
+                it.contains(HY_TP809) || it.contains(HY_TP808) -> PaperWidth.W80.getKey()
                 else -> null
             }
         }

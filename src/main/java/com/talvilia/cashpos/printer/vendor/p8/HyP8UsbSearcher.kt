@@ -29,7 +29,7 @@ class HyP8UsbSearcher : ISearcherWithUsb {
             productName = usbDevice.productName,
             typeCode = PrinterType.LABEL.key,
             brandName = PrinterBrand.HY.key,
-            paperWidth = PaperWidth.W40_30.key,
+            paperWidth = PaperWidth.W40_30.getKey(),
             stallId = null,
             statusCode = PrinterStatus.DISCONNECT.key,
             interface_Type = PrinterInterfaceType.USB.value

@@ -163,7 +163,7 @@ class XYNetworkSearcher : ISearcherWithNetwork, XYPrinterInfCallback {
                 productName = ipAddress,
                 typeCode = PrinterType.SMALL_TICKET.key,
                 brandName = PrinterBrand.XY.key,
-                paperWidth = PaperWidth.W80.key,
+                paperWidth = PaperWidth.W80.getKey(),
                 stallId = null,
                 statusCode = PrinterStatus.CONNECT.key,
                 interface_Type = PrinterInterfaceType.NET.value

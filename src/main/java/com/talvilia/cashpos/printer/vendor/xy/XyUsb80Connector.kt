@@ -30,7 +30,7 @@ class XyUsb80Connector : IConnectorWithUsb {
         initXyApi()
     }
 
-    override fun doConnectBuiltIn(device: UsbDevice, callback: IConnectCallback) {
+    override fun doConnectBuiltIn(device: UsbDevice?, callback: IConnectCallback) {
         super.doConnectBuiltIn(device, callback)
     }
 

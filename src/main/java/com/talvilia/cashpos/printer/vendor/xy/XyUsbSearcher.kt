@@ -32,7 +32,7 @@ class XyUsbSearcher : ISearcherWithUsb {
                         productName = device.productName,
                         typeCode = PrinterType.SMALL_TICKET.key,
                         brandName = PrinterBrand.XY.key,
-                        paperWidth = PaperWidth.W80.key,
+                        paperWidth = PaperWidth.W80.getKey(),
                         stallId = null,
                         statusCode = PrinterStatus.DISCONNECT.key,
                         interface_Type = PrinterInterfaceType.USB.value
@@ -81,9 +81,9 @@ class XyUsbSearcher : ISearcherWithUsb {
         // Must list the same IDs as getPrinterType so that type and width are both set or both
         // null.
         return when (productId) {
-            "8214" -> PaperWidth.W80.key
-            "1803" -> PaperWidth.W58.key
-            "22339", "5743" -> PaperWidth.W40_30.key
+            "8214" -> PaperWidth.W80.getKey()
+            "1803" -> PaperWidth.W58.getKey()
+            "22339", "5743" -> PaperWidth.W40_30.getKey()
             else -> null
         }
     }

@@ -21,7 +21,7 @@ class XyUsbTagConnectorNew : IConnectorWithUsb {
         initXyApi()
     }
 
-    override fun doConnectBuiltIn(device: UsbDevice, callback: IConnectCallback) {
+    override fun doConnectBuiltIn(device: UsbDevice?, callback: IConnectCallback) {
         super.doConnectBuiltIn(device, callback)
     }
 

@@ -552,7 +552,7 @@ class Zj80NetPrinterOutput : BasePrinterOutput<String>() {
         }
     }
 
-    internal fun printTable(printer: XYFixedPrinter, table: MutableList<Array<String>>? = null, fontSize: Fontsize?) {
+    internal fun printTable(printer: XYFixedPrinter, table: List<Array<String>>? = null, fontSize: Fontsize?) {
         if (table == null || table.isEmpty()) {
             return
         }
@@ -603,7 +603,7 @@ class Zj80NetPrinterOutput : BasePrinterOutput<String>() {
         }
     }
 
-    private fun printLargeDishTable(printer: XYFixedPrinter, table: MutableList<Array<String>>) {
+    private fun printLargeDishTable(printer: XYFixedPrinter, table: List<Array<String>>) {
         run {
             val arr = table[0]
             printer.setAbsoluteHorizontal(arrayColumn4[0])

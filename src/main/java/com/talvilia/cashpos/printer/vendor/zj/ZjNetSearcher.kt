@@ -73,7 +73,7 @@ class ZjNetSearcher : ISearcherWithNetwork {
                                 productName = deviceInfo[1],
                                 typeCode = PrinterType.SMALL_TICKET.key,
                                 brandName = PrinterBrand.ZJ.key,
-                                paperWidth = PaperWidth.W80.key,
+                                paperWidth = PaperWidth.W80.getKey(),
                                 stallId = null,
                                 statusCode = PrinterStatus.CONNECT.key,
                                 interface_Type = PrinterInterfaceType.NET.value

@@ -94,9 +94,9 @@ class ZjUsbSearcher : ISearcherWithUsb {
      */
     private fun getUsbPaperWidth(device: UsbDevice): String? {
         return if (device.productName!!.contains(ZJ_58)) {
-            PaperWidth.W58.key
+            PaperWidth.W58.getKey()
         } else if (device.productName!!.contains(ZJ_80)) {
-            PaperWidth.W80.key
+            PaperWidth.W80.getKey()
         } else {
             null
         }

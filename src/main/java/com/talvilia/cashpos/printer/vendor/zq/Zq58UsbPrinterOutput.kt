@@ -68,7 +68,7 @@ class Zq58UsbPrinterOutput : BasePrinterOutput<ZqPosPrinter>() {
                 PrintItem.PrintType.QRCODE -> {
                     // The QR bitmap is drawn at 284 pixels and printed at the same width, so no
                     // scaling is needed.
-                    printer.printBitmap(createQrCodeBitmap(item.barcode, 284), 1, 284)
+                    printer.printBitmap(createQrCodeBitmap(item.barcode!!, 284), 1, 284)
                 }
                 PrintItem.PrintType.BARCODE -> {
                     printer.printOneCode(item.onecode, 1)

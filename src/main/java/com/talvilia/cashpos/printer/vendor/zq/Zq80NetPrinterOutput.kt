@@ -329,8 +329,8 @@ class Zq80NetPrinterOutput : BasePrinterOutput<String>() {
                     mTaskId,
                     GsonUtils.toJson(
                         ReportPrintMsg().apply {
-                            setErrorMsg(errorStatus.message)
-                            setPrint(mPrinter)
+                            errorMsg = errorStatus.message
+                            print = mPrinter
                         })
                 )
             }
@@ -368,8 +368,8 @@ class Zq80NetPrinterOutput : BasePrinterOutput<String>() {
             mTaskId,
             GsonUtils.toJson(
                 ReportPrintMsg().apply {
-                    setErrorMsg(OutputStatus.ERROR_CONNECT_DISABLE.message)
-                    setPrint(mPrinter)
+                    errorMsg = OutputStatus.ERROR_CONNECT_DISABLE.message
+                    print = mPrinter
                 })
         )
     }

@@ -218,7 +218,7 @@ class ZqNetSearcher : ISearcherWithNetwork, XYPrinterInfCallback {
                 productName = ip,
                 typeCode = PrinterType.SMALL_TICKET.key,
                 brandName = PrinterBrand.ZQ.key,
-                paperWidth = PaperWidth.W80.key,
+                paperWidth = PaperWidth.W80.getKey(),
                 stallId = null,
                 statusCode = PrinterStatus.CONNECT.key,
                 interface_Type = PrinterInterfaceType.NET.value

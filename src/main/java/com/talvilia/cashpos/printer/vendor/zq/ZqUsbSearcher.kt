@@ -57,9 +57,9 @@ class ZqUsbSearcher : ISearcherWithUsb {
      */
     private fun getUsbPaperWidth(usbDevice: UsbDevice): String? {
         if (usbDevice.vendorId == 8137 && usbDevice.productId == 8214) {
-            return PaperWidth.W80.key
+            return PaperWidth.W80.getKey()
         } else if (usbDevice.vendorId == 1317 && usbDevice.productId == 42754) {
-            return PaperWidth.W58.key
+            return PaperWidth.W58.getKey()
         }
         return null
     }

@@ -240,8 +240,7 @@ open class OrderDishDetail : BaseExpandNode(), Serializable, Cloneable {
      * Built fresh from mealSetInfoList on every read, so adding to the returned list does not
      * change the dish's sets.
      */
-    override val childNode: MutableList<BaseNode>
-        get() {
+    override fun getChildNode(): MutableList<BaseNode> {
             val orderSetInfoList = mealSetInfoList.toMutableList()
             return orderSetInfoList as MutableList<BaseNode>
         }

@@ -57,7 +57,7 @@ data class SellOutDishDetail(
     /**
      * Fixed view type 1 for multi-item adapters.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 1
     }
 }

@@ -15,7 +15,7 @@ data class SellOutMenuDish(
      * Returns 1, the same view type as SellOutDishDetail, so an adapter can render both with one
      * layout.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 1
     }
 }

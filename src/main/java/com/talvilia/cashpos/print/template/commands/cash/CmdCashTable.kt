@@ -247,11 +247,11 @@ class CmdCashTable : IMenuPrintCommand
                 }
                 else
                 {
-                    price = AmountUtil.changeF2YDouble(data.singlePrice.toString())
+                    price = AmountUtil.changeF2YDouble(data.singlePrice.toString()).toString()
                 }
                 // The 小计 column shows dishOriginalAmount and the 优惠价 column shows dishAmount.
-                val dishOricePrice = AmountUtil.changeF2YDouble(data.dishOriginalAmount.toString())
-                val dishprice = AmountUtil.changeF2YDouble(data.dishAmount.toString())
+                val dishOricePrice = AmountUtil.changeF2YDouble(data.dishOriginalAmount.toString()).toString()
+                val dishprice = AmountUtil.changeF2YDouble(data.dishAmount.toString()).toString()
                 // Cells are placed by matching the header text, so these labels must stay
                 // identical to the ones added to tableTitleView. A title with no match would keep
                 // its placeholder string.

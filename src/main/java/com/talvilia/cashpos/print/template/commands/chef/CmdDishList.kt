@@ -38,7 +38,7 @@ class CmdDishList : IMenuPrintCommand {
         //菜品单位
         val dishUnit = config.templateSetting?.dishSetting?.dishUnit
         //菜品都不打，不打印之后的套餐内容也不打印
-        if (dishInfoCfg != null && !dishInfoCfg.print) {
+        if (dishInfoCfg != null && !dishInfoCfg.isPrint) {
             // Only an explicit false stops printing; a missing dish info setting still prints the
             // list.
             LogUtils.e("不打印菜品信息")
@@ -60,10 +60,10 @@ class CmdDishList : IMenuPrintCommand {
             val dishSize = if (dish.size.isNullOrEmpty()) "" else ("(${dish.size})")
             //打印规格
             val spec =
-                if (menuType == MenuType.ZZ && dishUnit != null && dishUnit.print && dish.unitStr != null) dish.unitStr!! else ""
+                if (menuType == MenuType.ZZ && dishUnit != null && dishUnit.isPrint && dish.unitStr != null) dish.unitStr!! else ""
             //打印计量单位
             val weightSpec =
-                if (menuType == MenuType.ZZ && dishUnit != null && dishUnit.print && dish.unitName != null) dish.unitName!! else ""
+                if (menuType == MenuType.ZZ && dishUnit != null && dishUnit.isPrint && dish.unitName != null) dish.unitName!! else ""
             //转换类型开头
             var dishPrintName =
                 if (operation.isEmpty()) "${dish.dishName}${dishSize}" else "(${operation})${dish.dishName}${dishSize}"
@@ -91,7 +91,7 @@ class CmdDishList : IMenuPrintCommand {
                 )
             )
             //菜品明细
-            if (dishDetail != null && dishDetail.print) {
+            if (dishDetail != null && dishDetail.isPrint) {
                 //加料
                 dish.side?.let { side ->
                     if (side.size > 0) {
@@ -146,7 +146,7 @@ class CmdDishList : IMenuPrintCommand {
                         val setItemPrintName = "${prefix}${item.dishName}${setSize}"
                         itemList.add(arrayOf(setItemPrintName, setCount))
                         //菜品明细
-                        if (dishDetail != null && dishDetail.print) {
+                        if (dishDetail != null && dishDetail.isPrint) {
                             //加料
                             item.side?.let { side ->
                                 if (side.size > 0) {

@@ -67,7 +67,7 @@ abstract class BaseCashMenu : BaseMenu() {
      */
     protected var builder: CmdBuilder? = null
 
-    override fun getMenuCategory() = MenuCategory.CASH
+    override val menuCategory: MenuCategory get() = MenuCategory.CASH
 
     override fun onCommandRegister(): HashMap<MenuCmdType, Class<out IMenuPrintCommand>> {
         // hashMapOf keeps the last pair for a repeated key; CMD_TAKE_NO appears twice with the

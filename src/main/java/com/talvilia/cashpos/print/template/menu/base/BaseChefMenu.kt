@@ -24,7 +24,7 @@ import java.util.HashMap
 
 abstract class BaseChefMenu : BaseMenu() {
 
-    override fun getMenuCategory() = MenuCategory.CHEF
+    override val menuCategory: MenuCategory get() = MenuCategory.CHEF
 
     override fun onCommandRegister(): HashMap<MenuCmdType, Class<out IMenuPrintCommand>> {
         // CMD_TABLE and CMD_TABLE_SEPARATE both map to CmdDishList, so both types render through

@@ -44,7 +44,7 @@ abstract class BaseMenu : IPrintMenu {
             // A type with no registered class is skipped silently, and each call creates a fresh
             // command instance, so commands keep no state between calls.
             commands[type]?.newInstance()
-                ?.write(getMenuCategory(), menuType, printBuilder, printData, setting, params)
+                ?.write(menuCategory, menuType, printBuilder, printData, setting, params)
             // Returns the same builder so calls can be chained in print order.
             return this
         }

@@ -16,7 +16,7 @@ import java.util.HashMap
 abstract class BaseTagMenu : BaseMenu() {
     protected var builder: CmdBuilder? = null
 
-    override fun getMenuCategory() = MenuCategory.TAG
+    override val menuCategory: MenuCategory get() = MenuCategory.TAG
 
     override fun onCommandRegister(): HashMap<MenuCmdType, Class<out IMenuPrintCommand>> {
         // The table is empty, so every execCmd call on a tag menu prints nothing; subclasses must

@@ -47,7 +47,7 @@ abstract class BaseTemplateTextItemImpl : IMenuPrintCommand {
         menuType: MenuType,
         params: MenuExecParams?,
         printData: PrintData
-    ): String
+    ): String?
 
     //获取值（如果有）
     abstract fun getItemValue(
@@ -93,7 +93,7 @@ abstract class BaseTemplateTextItemImpl : IMenuPrintCommand {
                     // The setting may be null here. getCmdFont receives it together with
                     // Fontsize.normal as the fallback size.
                     printer.text(
-                        content = name,
+                        text = name,
                         align = align ?: Align.center,
                         fontSize = getCmdFont(setting, Fontsize.normal),
                         bold = Bold.normal,

@@ -258,7 +258,7 @@ class Gb80PrinterOutput : BasePrinterOutput<PortManager>() {
                     // A two-column row is laid out as a padded string for an 80 mm width. Middle
                     // size counts as big as well as large, because both double the height.
                     esc.addText(
-                        """${TableUtils.Companion.instance.printTwoColum(80, s[0], s[1], isBig, PrinterBrand.AIBAO.key)}
+                        """${TableUtils.getInstance().printTwoColum(80, s[0], s[1], isBig, PrinterBrand.AIBAO.key)}
 """,
                     )
                 }

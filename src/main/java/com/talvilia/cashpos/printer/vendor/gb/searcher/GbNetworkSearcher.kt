@@ -51,7 +51,7 @@ class GbNetworkSearcher : ISearcherWithNetwork {
                                         productName = wifiPrinter.ip,
                                         typeCode = PrinterType.SMALL_TICKET.key,
                                         brandName = PrinterBrand.GB.key,
-                                        paperWidth = PaperWidth.W80.key,
+                                        paperWidth = PaperWidth.W80.getKey(),
                                         stallId = null,
                                         statusCode = PrinterStatus.DISCONNECT.key,
                                         interface_Type = PrinterInterfaceType.NET.value

@@ -32,7 +32,7 @@ class GbUsbSearcher : ISearcherWithUsb {
                 productName = device.productName,
                 typeCode = PrinterType.LABEL.key,
                 brandName = PrinterBrand.GB.key,
-                paperWidth = PaperWidth.W40_30.key,
+                paperWidth = PaperWidth.W40_30.getKey(),
                 stallId = null,
                 statusCode = PrinterStatus.DISCONNECT.key,
                 interface_Type = PrinterInterfaceType.USB.value
@@ -133,8 +133,8 @@ class GbUsbSearcher : ISearcherWithUsb {
                 usbGb58mbiiiPlus,
                 true
             ))
-        ) PaperWidth.W58.key
-        else if (this != null && this.contains(usbGb80C881, true)) PaperWidth.W80.key
-        else if (this != null && this.startsWith(usbGbDefaultStart)) PaperWidth.W40_30.key
+        ) PaperWidth.W58.getKey()
+        else if (this != null && this.contains(usbGb80C881, true)) PaperWidth.W80.getKey()
+        else if (this != null && this.startsWith(usbGbDefaultStart)) PaperWidth.W40_30.getKey()
         else null
 }

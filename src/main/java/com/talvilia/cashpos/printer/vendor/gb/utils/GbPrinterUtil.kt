@@ -20,7 +20,7 @@ internal object GbPrinterUtil {
         // cleared, so the output is not left marked busy.
         if (null == instance) {
             onCheck.onFailure(OutputStatus.ERROR_NO_INSTANCE)
-            GbNet80PrinterOutput.setWorking(false)
+            GbNet80PrinterOutput.isWorking = false
             return
         }
         try {
@@ -43,10 +43,10 @@ internal object GbPrinterUtil {
             }
             // Every path, including the catch below, clears the working flag after reporting, so
             // exactly one callback precedes the reset.
-            GbNet80PrinterOutput.setWorking(false)
+            GbNet80PrinterOutput.isWorking = false
         } catch (e: Exception) {
             onCheck.onFailure(OutputStatus.ERROR)
-            GbNet80PrinterOutput.setWorking(false)
+            GbNet80PrinterOutput.isWorking = false
             LogUtils.e("GbNet80 checkPrinterStatus error = ${e.message}")
         }
 

@@ -76,7 +76,7 @@ class MhtNetSearcher : ISearcherWithNetwork {
                     Log.e(TAG, "接收到打印机信息广播：$data")
                     if (split.size == 4) {
                         Log.e(TAG, "接收到打印机信息广播split.size：${split.get(0)} ${split.get(1)} ${split.get(2)} ${split.get(3)}")
-                        val printer = Printer( id = null, deviceId = split.get(3), deviceName = null, productName = split.get(0), typeCode = PrinterType.SMALL_TICKET.key, brandName = PrinterBrand.MHT.key, paperWidth = PaperWidth.W80.key, stallId = null, statusCode = PrinterStatus.CONNECT.key, interface_Type = PrinterInterfaceType.NET.value)
+                        val printer = Printer( id = null, deviceId = split.get(3), deviceName = null, productName = split.get(0), typeCode = PrinterType.SMALL_TICKET.key, brandName = PrinterBrand.MHT.key, paperWidth = PaperWidth.W80.getKey(), stallId = null, statusCode = PrinterStatus.CONNECT.key, interface_Type = PrinterInterfaceType.NET.value)
                         onResultCallback?.let {
                             it.invoke(arrayListOf(printer))
                         }

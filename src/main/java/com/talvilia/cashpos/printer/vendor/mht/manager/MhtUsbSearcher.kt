@@ -137,12 +137,12 @@ class MhtUsbSearcher : ISearcherWithUsb {
         return when (type) {
             PrinterType.SMALL_TICKET.key -> {
                 if (productName == MHT_P58D) {
-                    PaperWidth.W58.key
+                    PaperWidth.W58.getKey()
                 } else {
-                    PaperWidth.W80.key
+                    PaperWidth.W80.getKey()
                 }
             }
-            PrinterType.LABEL.key -> PaperWidth.W40_30.key
+            PrinterType.LABEL.key -> PaperWidth.W40_30.getKey()
             else -> null
         }
     }

@@ -142,6 +142,7 @@ class HyP8Output : BasePrinterOutput<HyP8Printer>() {
                     // independently of it.
                     startYAixs = printTextItem(printItem, startYAixs)
                 }
+                else -> {}
             }
 
 
@@ -184,7 +185,7 @@ class HyP8Output : BasePrinterOutput<HyP8Printer>() {
         // and 76.
         printedText?.forEachIndexed { index, line ->
 
-            val currentXAixs = countXAixs(printAlign, line.length, codeFontSize)
+            val currentXAixs = countXAixs(printAlign, line!!.length, codeFontSize)
 
             //换行增加Y轴起点坐标
             val currentYaixs = initialYaixs + index * lineStep

@@ -36,7 +36,7 @@ import com.rt.printerlibrary.utils.PrinterStatusPareseUtils
 import java.util.HashMap
 import java.util.regex.Pattern
 
-abstract class BaseRdPrinterOutput<T : Any> : BasePrinterOutput<T>() {
+abstract class BaseRdPrinterOutput<T> : BasePrinterOutput<T>() {
 
     protected val lineStr by lazy {
         generateLineStr()
@@ -48,7 +48,7 @@ abstract class BaseRdPrinterOutput<T : Any> : BasePrinterOutput<T>() {
 
     abstract fun generateLineStr(): String
 
-    abstract val realPrinter: RTPrinter<Any>?
+    abstract fun getRealPrinter(): RTPrinter<Any>?
 
     protected open fun isNetPrinter(): Boolean = false
 
@@ -124,14 +124,14 @@ abstract class BaseRdPrinterOutput<T : Any> : BasePrinterOutput<T>() {
      */
     private fun getPrintStauts() {
         debugLog {
-            "[容大]打印前检查 getPrintStauts ${realPrinter}"
+            "[容大]打印前检查 getPrintStauts ${getRealPrinter()}"
         }
         // Sends the status query asynchronously. The answer arrives through the listener set in
         // preCheckPrinterStatusImpl, not through this method.
         val cmd = EscFactory().create()
-        realPrinter?.writeMsgAsync(cmd.getPrintStausCmd(PrintStatusCmd.cmd_print_100402))
+        getRealPrinter()?.writeMsgAsync(cmd.getPrintStausCmd(PrintStatusCmd.cmd_print_100402))
         debugLog {
-            "[容大]打印前检查 getPrintStauts after ${realPrinter}"
+            "[容大]打印前检查 getPrintStauts after ${getRealPrinter()}"
         }
 
     }
@@ -175,7 +175,7 @@ abstract class BaseRdPrinterOutput<T : Any> : BasePrinterOutput<T>() {
 
             when (it.type) {
                 PrintItem.PrintType.TABLE -> {
-                    printTable(cmd, it.table, it.fontSize)
+                    printTable(cmd, it.table, it.fontSize!!)
                 }
 
                 PrintItem.PrintType.LINE -> {
@@ -297,10 +297,10 @@ abstract class BaseRdPrinterOutput<T : Any> : BasePrinterOutput<T>() {
             // Both branches send the same buffer. A missing printer silently prints nothing, and a
             // write error is only logged.
             if (isNetPrinter()) {
-                val printer = realPrinter
+                val printer = getRealPrinter()
                 printer?.writeMsg(cmd.appendCmds)
             } else {
-                val printer = realPrinter
+                val printer = getRealPrinter()
                 printer?.writeMsg(cmd.appendCmds)
             }
         } catch (e: Exception) {

@@ -148,7 +148,7 @@ class SprtNetworkSearcher : ISearcherWithNetwork {
                             productName = address,
                             typeCode = PrinterType.SMALL_TICKET.key,
                             brandName = PrinterBrand.SPRT.key,
-                            paperWidth = PaperWidth.W80.key,
+                            paperWidth = PaperWidth.W80.getKey(),
                             stallId = null,
                             statusCode = PrinterStatus.CONNECT.key,
                             interface_Type = PrinterInterfaceType.NET.value

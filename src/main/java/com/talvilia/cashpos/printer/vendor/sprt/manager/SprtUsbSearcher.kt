@@ -41,7 +41,7 @@ class SprtUsbSearcher : ISearcherWithUsb {
                 device.productName,
                 PrinterType.LABEL.key,
                 PrinterBrand.SPRT.key,
-                PaperWidth.W40_30.key,
+                PaperWidth.W40_30.getKey(),
                 stallId = null, statusCode = PrinterStatus.DISCONNECT.key, interface_Type = PrinterInterfaceType.USB.value
             )
         }
@@ -68,11 +68,11 @@ class SprtUsbSearcher : ISearcherWithUsb {
     private fun getUsbPaperWidth(device: UsbDevice): String? {
         // An exact "POS5810 Printer" product name forces 58 mm before the product ID is checked.
         return if (TextUtils.equals("POS5810 Printer", device.productName)) {
-            PaperWidth.W58.key
+            PaperWidth.W58.getKey()
         } else {
             when (device.productId.toString()) {
-                "22304" -> PaperWidth.W80.key
-                else -> PaperWidth.W58.key
+                "22304" -> PaperWidth.W80.getKey()
+                else -> PaperWidth.W58.getKey()
             }
         }
     }
@@ -104,7 +104,7 @@ class SprtUsbSearcher : ISearcherWithUsb {
                         device.productName,
                         PrinterType.LABEL.key,
                         PrinterBrand.SPRT.key,
-                        PaperWidth.W40_30.key, stallId = null, statusCode = PrinterStatus.DISCONNECT.key,
+                        PaperWidth.W40_30.getKey(), stallId = null, statusCode = PrinterStatus.DISCONNECT.key,
                         interface_Type = PrinterInterfaceType.USB.value
                     )
                 )
@@ -118,7 +118,7 @@ class SprtUsbSearcher : ISearcherWithUsb {
                     device.productName,
                     typeCode = null,
                     brandName = PrinterBrand.SPRT.key,
-                    paperWidth = PaperWidth.W58.key,
+                    paperWidth = PaperWidth.W58.getKey(),
                     stallId = null, statusCode = PrinterStatus.DISCONNECT.key, interface_Type = PrinterInterfaceType.USB.value
                 )
             )

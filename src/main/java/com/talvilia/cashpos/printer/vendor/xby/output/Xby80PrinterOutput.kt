@@ -144,7 +144,8 @@ class Xby80PrinterOutput: BasePrinterOutput<POSSDK>() {
             null -> first = 0
             Fontsize.large -> first = 1
             Fontsize.middle -> first = 2
-            Fontsize.small -> first = 0
+            Fontsize.normal -> first = 0
+            else -> {}
         }
         var align = ""
         when (first) {
@@ -232,7 +233,7 @@ class Xby80PrinterOutput: BasePrinterOutput<POSSDK>() {
         var align = ""
 
         when (textItem.bold) {
-            Bold.unbold -> align += "Bold=0|"
+            Bold.normal -> align += "Bold=0|"
             Bold.bold -> align += "Bold=1|"
             else -> align += "Bold=0|"
         }
@@ -256,7 +257,8 @@ class Xby80PrinterOutput: BasePrinterOutput<POSSDK>() {
             null -> first1 = 0
             Fontsize.large -> first1 = 1
             Fontsize.middle -> first1 = 2
-            Fontsize.small -> first1 = 0
+            Fontsize.normal -> first1 = 0
+            else -> {}
         }
         when (first1) {
             1 -> align += "HScale=2|VScale=2|"

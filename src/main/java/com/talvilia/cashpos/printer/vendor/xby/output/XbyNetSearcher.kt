@@ -58,7 +58,7 @@ class XbyNetSearcher() : ISearcherWithNetwork {
                                         ip,
                                         PrinterType.SMALL_TICKET.key,
                                         PrinterBrand.XBY.key,
-                                        PaperWidth.W80.key,
+                                        PaperWidth.W80.getKey(),
                                         null,
                                         PrinterStatus.CONNECT.key,
                                         PrinterInterfaceType.NET.value,

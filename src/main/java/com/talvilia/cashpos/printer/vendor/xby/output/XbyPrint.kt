@@ -24,7 +24,7 @@ class XbyPrint(val context: Context) {
         return possdkNet.EnumDevice(portType, deviceInfo, deviceInfoLen)
     }
 
-    fun OpenPrinterNet(modelName: String, portInfo: String): Int {
+    fun OpenPrinterNet(modelName: String, portInfo: String?): Int {
         return possdkNet.OpenPrinter(modelName, portInfo)
     }
 }

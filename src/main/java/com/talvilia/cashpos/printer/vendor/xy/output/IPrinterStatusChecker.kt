@@ -9,6 +9,6 @@ import net.posprinter.POSPrinter
  * a null listener.
  */
 interface IPrinterStatusChecker {
-    fun checkStatusAfterPrint(instance: POSPrinter, onCheck: ICheckPrinterStatus?)
-    fun checkStatusBeforePrint(instance: POSPrinter, onCheck: ICheckPrinterStatus?)
+    fun checkStatusAfterPrint(instance: POSPrinter?, onCheck: ICheckPrinterStatus)
+    fun checkStatusBeforePrint(instance: POSPrinter?, onCheck: ICheckPrinterStatus)
 }

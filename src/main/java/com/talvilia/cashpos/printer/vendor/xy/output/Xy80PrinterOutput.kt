@@ -230,14 +230,14 @@ class Xy80PrinterOutput : BasePrinterOutput<POSPrinter>() {
             when(printItem.type){
                 PrintItem.PrintType.LINE -> printer.printString(lineStr)
                 PrintItem.PrintType.EMPTY_LINE -> printer.feedLine()
-                PrintItem.PrintType.TEXT->printText(printer,printItem.getText(),printItem.align,printItem.fontSize,printItem.bold)
-                PrintItem.PrintType.TABLE-> printTable(printer,printItem.getTable(),printItem.fontSize)
+                PrintItem.PrintType.TEXT->printText(printer,printItem.text,printItem.align,printItem.fontSize,printItem.bold)
+                PrintItem.PrintType.TABLE-> printTable(printer,printItem.table,printItem.fontSize)
                 // A feed goes first so the image starts on a new line; a null bitmap prints
                 // nothing.
-                PrintItem.PrintType.BITMAP-> printItem.getBitmap()?.let { printer.feedLine()
+                PrintItem.PrintType.BITMAP-> printItem.bitmap?.let { printer.feedLine()
                     printer.printBitmap(it, 1 ,384)}
-                PrintItem.PrintType.QRCODE -> printer.printQRCode(printItem.getBarcode(),1)
-                PrintItem.PrintType.BARCODE -> printer.printOneCode(printItem.getOnecode(),1)
+                PrintItem.PrintType.QRCODE -> printer.printQRCode(printItem.barcode,1)
+                PrintItem.PrintType.BARCODE -> printer.printOneCode(printItem.onecode,1)
                 PrintItem.PrintType.CUT -> printer.cutHalfAndFeed(1)
                 else -> {}
             }

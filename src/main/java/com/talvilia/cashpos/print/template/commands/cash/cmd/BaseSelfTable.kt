@@ -40,5 +40,5 @@ abstract class BaseSelfTable : IMenuPrintCommand {
      */
     abstract fun getItemSetting(config: TicketStyleSetting): PrintItemSetting?
 
-    abstract fun getTableArray(printData: PrintData): List<Array<String?>>?
+    abstract fun getTableArray(printData: PrintData): List<Array<String>>?
 }

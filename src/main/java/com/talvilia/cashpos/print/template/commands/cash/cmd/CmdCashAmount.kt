@@ -10,7 +10,7 @@ import com.talvilia.cashpos.util.AmountUtil
  */
 open class CmdCashAmount : BaseSelfTable() {
 
-    override fun getTableArray(printData: PrintData): List<Array<String?>>? {
+    override fun getTableArray(printData: PrintData): List<Array<String>>? {
         // Throws if cashReceipt is null; the amount is converted by changeF2Y before printing.
         return arrayListOf(
             arrayOf(

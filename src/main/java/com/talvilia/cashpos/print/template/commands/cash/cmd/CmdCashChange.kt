@@ -21,7 +21,7 @@ class CmdCashChange: TemplateTextItemImpl() {
         return "(含免找${(AmountUtil.changeF2Y(printData.cashReceipt?.cashChange ?: 0.0))})"
     }
 
-    override fun getAlign(): Align?  = Align.right
+    override val align: Align? get() = Align.right
 
     /**
      * With no setting, the line is controlled only by shouldPrinter.

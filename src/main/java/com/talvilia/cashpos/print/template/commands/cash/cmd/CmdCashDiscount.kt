@@ -7,7 +7,7 @@ import com.talvilia.cashpos.util.AmountUtil
 
 class CmdCashDiscount : BaseSelfTable() {
 
-    override fun getTableArray(printData: PrintData): List<Array<String?>>? {
+    override fun getTableArray(printData: PrintData): List<Array<String>>? {
         // Comparing with "null" is a null check, so a zero discount still prints a row.
         if (printData.cashReceipt?.cashDiscount.toString() != "null") {
             return arrayListOf(

@@ -7,7 +7,7 @@ import com.talvilia.cashpos.util.AmountUtil
 
 class CmdCashDishTotalPrices : BaseSelfTable() {
 
-    override fun getTableArray(printData: PrintData): List<Array<String?>>? {
+    override fun getTableArray(printData: PrintData): List<Array<String>>? {
         // A missing total prints as "0" instead of skipping the row, so this line always appears
         // unless switched off.
         var dishTotalPrices = if (printData.cashReceipt?.dishTotalPrices != null)

@@ -24,7 +24,7 @@ open class CmdCashServiceFee : BaseSelfTable() {
         // string.
         if (receipt!!.serviceFee!! > 0) {
             //服务费
-            val serviceFee: String = AmountUtil.changeF2YDouble(receipt.serviceFee.toString())
+            val serviceFee: String = AmountUtil.changeF2YDouble(receipt.serviceFee.toString()).toString()
             val serviceFeeTotal = arrayOf("服务费合计", serviceFee)
             return mutableListOf(serviceFeeTotal)
         }

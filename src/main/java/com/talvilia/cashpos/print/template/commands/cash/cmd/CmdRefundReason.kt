@@ -15,7 +15,7 @@ open class CmdRefundReason : TemplateTextItemImpl() {
     /**
      * The reason is left aligned, so long text starts at the left margin.
      */
-    override fun getAlign(): Align = Align.left
+    override val align: Align? get() = Align.left
     /**
      * The refund reason row is read from the discount settings section.
      */

@@ -84,11 +84,11 @@ class JZMenu : BaseCashMenu() {
         // The whole credit block is skipped when the receipt has no credit detail.
         if (detail != null) {
 
-            builder.printBuilder.text(content = "挂账详情", fontSize = Fontsize.normal)
+            builder.printBuilder.text(text = "挂账详情", fontSize = Fontsize.normal)
 
             // A null amount prints as zero rather than skipping the line.
             builder.printBuilder.text(
-                content = "挂账金额：${AmountUtil.changeF2Y((detail.amount ?: 0).toLong())}",
+                text = "挂账金额：${AmountUtil.changeF2Y((detail.amount ?: 0).toLong())}",
                 fontSize = Fontsize.normal
             )
 

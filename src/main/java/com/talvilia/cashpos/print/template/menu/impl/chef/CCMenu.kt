@@ -24,7 +24,7 @@ open class CCMenu : BaseChefMenu() {
         // Throws a NullPointerException when printData has no kitchenReceipt, so callers must only
         // route kitchen jobs here.
         val kitchenReceipt: KitchenReceipt = printData.kitchenReceipt!!
-        val templateSetting = templateSetting
+        val templateSetting = getTemplateSetting()
         LogUtils.e("单类型:$menuType")
         val builder: BaseMenu.CmdBuilder = createMenuCmdBuilder(printBuilder, printData, templateSetting)
 

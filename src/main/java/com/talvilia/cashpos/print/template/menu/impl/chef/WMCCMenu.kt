@@ -30,22 +30,22 @@ class WMCCMenu : IPrintMenu {
         return PrintBuilder.newInstance(printerTaskId, printData.redo).apply {
             val isRedo = printData.redo
             val kitchenUrgeSetting = TicketSettingUtil.waimaiKitchenUrgeSetting
-            val templateBaseSetting = kitchenUrgeSetting.getTemplateSetting()?.getBaseSetting()
-            val dishSetting = kitchenUrgeSetting.getTemplateSetting()?.getDishSetting()
+            val templateBaseSetting = kitchenUrgeSetting.templateSetting?.baseSetting
+            val dishSetting = kitchenUrgeSetting.templateSetting?.dishSetting
 
             if (printData.meiTuanOrder) {
                 val receipt: MeituanReceipt? = printData.meituanReceipt
                 LogUtils.e("开始打印外卖催菜单")
                 // ticketTo is smart-cast after the isPrint check, so no !! is needed on it.
                 if (templateBaseSetting?.ticketTo?.isPrint == true) {
-                    text("给后厨", Align.left, templateBaseSetting.ticketTo.fontSize, Bold.normal)
+                    text("给后厨", Align.left, templateBaseSetting.ticketTo!!.fontSize, Bold.normal)
                     line()
                 }
                 if (templateBaseSetting?.ticketName?.isPrint == true) {
-                    text(if (!isRedo) "催菜联" else "【补】催菜联", Align.center, templateBaseSetting!!.ticketName.fontSize, Bold.normal)
+                    text(if (!isRedo) "催菜联" else "【补】催菜联", Align.center, templateBaseSetting!!.ticketName!!.fontSize, Bold.normal)
                 }
                 if (templateBaseSetting?.flowNo?.isPrint == true) {
-                    text("美团外卖 ${receipt?.daySeq}", Align.center, templateBaseSetting!!.flowNo.fontSize, Bold.normal)
+                    text("美团外卖 ${receipt?.daySeq}", Align.center, templateBaseSetting!!.flowNo!!.fontSize, Bold.normal)
                     line()
                 } else if (templateBaseSetting?.flowNo != null) {
                     text("美团外卖", Align.center, Fontsize.large, Bold.normal)
@@ -60,13 +60,13 @@ class WMCCMenu : IPrintMenu {
                         // "Noodles(large)" and "2".
                         cells.add(arrayOf("${it.foodName}(${it.spec})", "${it.quantity}"))
                     }
-                    table(cells, dishSetting!!.dishInfo.fontSize)
+                    table(cells, dishSetting!!.dishInfo!!.fontSize)
                 }
 
                 if (dishSetting?.remark?.isPrint == true) {
                     // String templates render a null receipt or caution as the text "null" instead
                     // of dropping the line.
-                    text("备注:${receipt?.caution}", Align.center, dishSetting!!.remark.fontSize, Bold.normal)
+                    text("备注:${receipt?.caution}", Align.center, dishSetting!!.remark!!.fontSize, Bold.normal)
                 }
 
                 if (dishSetting?.urgeDishTime?.isPrint == true) {
@@ -83,17 +83,17 @@ class WMCCMenu : IPrintMenu {
                 val receipt = printData.kitchenReceipt
                 LogUtils.e("开始打印外卖催菜单")
                 if (templateBaseSetting?.ticketTo?.isPrint == true) {
-                    text("给后厨", Align.left, templateBaseSetting.ticketTo.fontSize, Bold.normal)
+                    text("给后厨", Align.left, templateBaseSetting.ticketTo!!.fontSize, Bold.normal)
                     line()
                 }
                 if (templateBaseSetting?.ticketName?.isPrint == true) {
-                    text(if (!isRedo) "催菜联" else "【补】催菜联", Align.center, templateBaseSetting!!.ticketName.fontSize, Bold.normal)
+                    text(if (!isRedo) "催菜联" else "【补】催菜联", Align.center, templateBaseSetting!!.ticketName!!.fontSize, Bold.normal)
                 }
 
                 // In this branch the divider prints after the header whether or not flowNo is
                 // configured, unlike the Meituan branch.
                 if (templateBaseSetting?.flowNo?.isPrint == true) {
-                    text("自营外卖 ${receipt?.serialNo}", Align.center, templateBaseSetting!!.flowNo.fontSize, Bold.normal)
+                    text("自营外卖 ${receipt?.serialNo}", Align.center, templateBaseSetting!!.flowNo!!.fontSize, Bold.normal)
                 } else if (templateBaseSetting?.flowNo != null) {
                     text("自营外卖", Align.center, Fontsize.large, Bold.normal)
                 }
@@ -105,12 +105,12 @@ class WMCCMenu : IPrintMenu {
                     // printing is on.
                     table(
                         LegacyPrinterMouldUtil.printerDishTableByCommand(receipt?.dishList!!, ""),
-                        dishSetting!!.dishInfo.fontSize
+                        dishSetting!!.dishInfo!!.fontSize
                     )
                 }
 
                 if (dishSetting?.remark?.isPrint == true) {
-                    text("备注:${receipt?.remark}", Align.center, dishSetting!!.remark.fontSize, Bold.normal)
+                    text("备注:${receipt?.remark}", Align.center, dishSetting!!.remark!!.fontSize, Bold.normal)
                 }
 
                 if (dishSetting?.urgeDishTime?.isPrint == true) {

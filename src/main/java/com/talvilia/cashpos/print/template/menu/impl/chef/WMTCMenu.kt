@@ -34,17 +34,17 @@ class WMTCMenu : IPrintMenu {
             // below.
             val elemeReceipt: ElemeTicketPrint? = printData.elemeReceipt;
             val waimaiKitchenRefundSetting = TicketSettingUtil.waimaiKitchenRefundSetting
-            val templateBaseSetting = waimaiKitchenRefundSetting.getTemplateSetting()?.getBaseSetting()
-            val dishSetting = waimaiKitchenRefundSetting.getTemplateSetting()?.getDishSetting()
+            val templateBaseSetting = waimaiKitchenRefundSetting.templateSetting?.baseSetting
+            val dishSetting = waimaiKitchenRefundSetting.templateSetting?.dishSetting
 
             LogUtils.e("开始打印外卖退菜单")
             // ticketTo is smart-cast after the isPrint check, so no !! is needed on it.
             if (templateBaseSetting?.ticketTo?.isPrint == true) {
-                text("给后厨", Align.left, templateBaseSetting.ticketTo.fontSize, Bold.normal)
+                text("给后厨", Align.left, templateBaseSetting.ticketTo!!.fontSize, Bold.normal)
                 line()
             }
             if (templateBaseSetting?.ticketName?.isPrint == true) {
-                text(if (!isRedo) "退菜联" else "【补】退菜联", Align.center, templateBaseSetting!!.ticketName.fontSize, Bold.normal)
+                text(if (!isRedo) "退菜联" else "【补】退菜联", Align.center, templateBaseSetting!!.ticketName!!.fontSize, Bold.normal)
             }
 
             // The three branches set these fields from the receipt type matching the order source,
@@ -69,7 +69,7 @@ class WMTCMenu : IPrintMenu {
             }
             if (templateBaseSetting?.flowNo?.isPrint == true) {
                 // A null flowNo prints as the text "null" after the source name.
-                text("$orderTypeString $flowNo", Align.center, templateBaseSetting!!.flowNo.fontSize, Bold.normal)
+                text("$orderTypeString $flowNo", Align.center, templateBaseSetting!!.flowNo!!.fontSize, Bold.normal)
             } else if (templateBaseSetting?.flowNo != null) {
                 text(orderTypeString, Align.center, Fontsize.large, Bold.normal)
             }
@@ -84,7 +84,7 @@ class WMTCMenu : IPrintMenu {
                         // "【退】Noodles(large)" with quantity "1".
                         cells.add(arrayOf("【退】${it.foodName}(${it.spec})", "${it.quantity}"))
                     }
-                    table(cells, dishSetting!!.dishInfo.fontSize)
+                    table(cells, dishSetting!!.dishInfo!!.fontSize)
                 } else if (printData.elemeOrder) {
                     val cells = mutableListOf<Array<String>>()
                     // A missing receipt or list gives an empty table rather than an exception.
@@ -95,13 +95,13 @@ class WMTCMenu : IPrintMenu {
                         cells.add(arrayOf("【退】${dto.productName}$specStr", "${dto.quantity}"))
                     }
 
-                    table(cells, dishSetting!!.dishInfo.fontSize)
+                    table(cells, dishSetting!!.dishInfo!!.fontSize)
                 } else {
                     // A null receipt or dishList throws here through !!, but only when dish info
                     // printing is on.
                     table(
                         LegacyPrinterMouldUtil.printerDishTableByCommand(kitchenReceipt?.dishList!!, ""),
-                        dishSetting!!.dishInfo.fontSize
+                        dishSetting!!.dishInfo!!.fontSize
                     )
                 }
             }

@@ -15,9 +15,8 @@ import com.talvilia.cashpos.printer.common.output.PrintBuilder
  */
 open class ZCMenu : BaseChefMenu() {
 
-    override fun getMenuType(): MenuType {
-        return MenuType.ZC
-    }
+    override val menuType: MenuType
+        get() = MenuType.ZC
 
     override fun print(printerTaskId: String, printData: PrintData): PrintBuilder {
         // Throws if the print data has no kitchen receipt.

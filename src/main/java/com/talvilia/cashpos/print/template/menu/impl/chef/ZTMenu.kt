@@ -7,7 +7,6 @@ import com.talvilia.cashpos.print.template.bean.MenuType
  */
 class ZTMenu : ZCMenu() {
 
-    override fun getMenuType(): MenuType {
-        return MenuType.ZT
-    }
+    override val menuType: MenuType
+        get() = MenuType.ZT
 }

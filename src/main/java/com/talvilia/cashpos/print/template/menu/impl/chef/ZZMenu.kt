@@ -6,7 +6,6 @@ import com.talvilia.cashpos.print.template.bean.MenuType
  * Reuses the CCMenu layout under the ZZ menu type.
  */
 class ZZMenu : CCMenu() {
-    override fun getMenuType(): MenuType {
-        return MenuType.ZZ
-    }
+    override val menuType: MenuType
+        get() = MenuType.ZZ
 }

@@ -18,13 +18,11 @@ import com.talvilia.cashpos.util.DateUtil
  */
 class ZiTiMenu : IPrintMenu {
 
-    override fun getMenuCategory(): MenuCategory {
-        return MenuCategory.CHEF
-    }
+    override val menuCategory: MenuCategory
+        get() = MenuCategory.CHEF
 
-    override fun getMenuType(): MenuType {
-        return MenuType.ZI_TI
-    }
+    override val menuType: MenuType
+        get() = MenuType.ZI_TI
 
     override fun print(printerTaskId: String, printData: PrintData): PrintBuilder {
         val builder = PrintBuilder.newInstance(printerTaskId, printData.redo)

@@ -17,9 +17,8 @@ import com.talvilia.cashpos.util.AmountUtil
  */
 class TagMenu : BaseTagMenu() {
 
-    override fun getMenuType(): MenuType {
-        return MenuType.TAG
-    }
+    override val menuType: MenuType
+        get() = MenuType.TAG
 
     /**
      * Null tag receipt, null dish list or null count/weighDishFlag on a dish throws here through

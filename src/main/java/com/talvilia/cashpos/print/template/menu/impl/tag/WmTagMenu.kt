@@ -16,9 +16,8 @@ import com.talvilia.cashpos.print.template.menu.base.BaseTagMenu
  */
 class WmTagMenu : BaseTagMenu() {
 
-    override fun getMenuType(): MenuType {
-        return MenuType.WM_TAG
-    }
+    override val menuType: MenuType
+        get() = MenuType.WM_TAG
 
     /**
      * A null tag receipt or dish list throws through the !! on the size; quantity is read as a

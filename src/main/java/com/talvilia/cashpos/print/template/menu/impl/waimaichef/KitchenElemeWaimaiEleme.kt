@@ -20,13 +20,11 @@ import com.talvilia.cashpos.util.TicketSettingUtil
  * 外卖后厨小票模板
  */
 class KitchenElemeWaimaiEleme : IPrintMenu {
-    override fun getMenuCategory(): MenuCategory {
-        return MenuCategory.CHEF
-    }
+    override val menuCategory: MenuCategory
+        get() = MenuCategory.CHEF
 
-    override fun getMenuType(): MenuType {
-        return MenuType.ELEME_WM
-    }
+    override val menuType: MenuType
+        get() = MenuType.ELEME_WM
 
     override fun print(printerTaskId: String, printData: PrintData): PrintBuilder {
         val printer = PrintBuilder.newInstance(printerTaskId, printData.redo)

@@ -44,7 +44,7 @@ class KitchenWaimaiMeiTuan : IPrintMenu {
             val dishVoList: List<DishVo> = meituanReceipt.dishPrintList
             // Groups dishes by mtTagId so each tag gets its own ticket; HashMap gives no fixed
             // order, so the tag tickets may come out in any order.
-            val categoryGroup1: HashMap<Int, ArrayList<DishVo>> = HashMap()
+            val categoryGroup1: HashMap<Long, ArrayList<DishVo>> = HashMap()
             for (vo in dishVoList) {
                 if (categoryGroup1.containsKey(vo.mtTagId)) {
                     categoryGroup1[vo.mtTagId]?.add(vo)
@@ -112,7 +112,7 @@ class KitchenWaimaiMeiTuan : IPrintMenu {
             val data: MutableList<Array<String>> = ArrayList()
             val parameter = if (meituanReceipt.appointment) "(预)" else ""
             data.add(arrayOf("给后厨", parameter))
-            printer.table(data, baseSetting.ticketTo.fontSize)
+            printer.table(data, baseSetting.ticketTo!!.fontSize)
         }
         printer.line()
         //后厨联
@@ -120,17 +120,17 @@ class KitchenWaimaiMeiTuan : IPrintMenu {
             printer.text(
                 if (redo) "【补】后厨联" else "后厨联",
                 Align.center,
-                baseSetting.ticketName.fontSize,
+                baseSetting.ticketName!!.fontSize,
                 Bold.normal
             )
         }
         //拼饭/美团外卖#xx
         if (baseSetting?.flowNo != null) {
-            if (baseSetting.flowNo.isPrint) {
+            if (baseSetting.flowNo!!.isPrint) {
                 printer.text(
                     infoCategory + " #" + meituanReceipt.daySeq,
                     Align.center,
-                    baseSetting.flowNo.fontSize,
+                    baseSetting.flowNo!!.fontSize,
                     Bold.normal
                 )
             }else{
@@ -142,7 +142,7 @@ class KitchenWaimaiMeiTuan : IPrintMenu {
             printer.text(
                 if (meituanReceipt.appointment) ("期望【" + meituanReceipt.deliveryTimeStr + "】送达") else "立即送达",
                 Align.center,
-                baseSetting.deliveryTime.fontSize,
+                baseSetting.deliveryTime!!.fontSize,
                 Bold.bold
             )
         }
@@ -167,7 +167,7 @@ class KitchenWaimaiMeiTuan : IPrintMenu {
                 }
 
             }
-            printer.table(tableData, dishSetting.dishInfo.fontSize)
+            printer.table(tableData, dishSetting.dishInfo!!.fontSize)
         }
 
         printer.emptyLine()
@@ -179,7 +179,7 @@ class KitchenWaimaiMeiTuan : IPrintMenu {
                 if (meituanReceipt.isEntirePrint) "整单备注" else "备注",
                 meituanReceipt.caution,
                 Align.center,
-                dishSetting.remark.fontSize
+                dishSetting.remark!!.fontSize
             )
         }
         //----拼饭/外卖 #xx----
@@ -187,7 +187,7 @@ class KitchenWaimaiMeiTuan : IPrintMenu {
             printer.text(
                 "----" + infoCategory + " #" + meituanReceipt.daySeq + "----",
                 Align.center,
-                dishSetting.serialNo.fontSize,
+                dishSetting.serialNo!!.fontSize,
                 Bold.normal
             )
         }
@@ -200,7 +200,7 @@ class KitchenWaimaiMeiTuan : IPrintMenu {
                     "yyyy-MM-dd HH:mm"
                 ),
                 Align.center,
-                dishSetting.orderTime.fontSize
+                dishSetting.orderTime!!.fontSize
             )
         }
         printer.emptyLine()

@@ -69,7 +69,7 @@ class KitchenWaimaiZiYingWaimai:IPrintMenu {
 
         //给后厨
         if (baseSetting?.ticketTo?.isPrint==true) {
-            printer.text("给后厨", Align.left, baseSetting.ticketTo.fontSize, Bold.normal)
+            printer.text("给后厨", Align.left, baseSetting.ticketTo!!.fontSize, Bold.normal)
         }
         printer.line()
         //自提/自营外卖
@@ -79,17 +79,17 @@ class KitchenWaimaiZiYingWaimai:IPrintMenu {
             printer.text(
                 if (redo) "【补】后厨联" else "后厨联",
                 Align.center,
-                baseSetting.ticketName.fontSize,
+                baseSetting.ticketName!!.fontSize,
                 Bold.normal
             )
         }
         //自提 #xx  自营外卖 #xx
         if (baseSetting?.flowNo != null) {
-            if (baseSetting.flowNo.isPrint) {
+            if (baseSetting.flowNo!!.isPrint) {
                 printer.text(
                     infoCategory + " #" + kitchenReceipt.serialNo,
                     Align.center,
-                    baseSetting.flowNo.fontSize,
+                    baseSetting.flowNo!!.fontSize,
                     Bold.normal
                 )
             }else{
@@ -117,7 +117,7 @@ class KitchenWaimaiZiYingWaimai:IPrintMenu {
                 LegacyPrinterMouldUtil.printerDishTableByCommand(
                     dishList,
                     ""
-                ), dishSetting.dishInfo.fontSize
+                ), dishSetting.dishInfo!!.fontSize
             )
         }
 
@@ -127,7 +127,7 @@ class KitchenWaimaiZiYingWaimai:IPrintMenu {
                 "整单备注",
                 kitchenReceipt.remark,
                 Align.left,
-                dishSetting.remark.fontSize
+                dishSetting.remark!!.fontSize
             )
         }
         //----自提/自营外卖 #xx----
@@ -135,7 +135,7 @@ class KitchenWaimaiZiYingWaimai:IPrintMenu {
             printer.text(
                 "----" + infoCategory + " #" + kitchenReceipt.serialNo + "----",
                 Align.center,
-                dishSetting.serialNo.fontSize,
+                dishSetting.serialNo!!.fontSize,
                 Bold.normal
             )
         }
@@ -146,7 +146,7 @@ class KitchenWaimaiZiYingWaimai:IPrintMenu {
                 "下单时间",
                 kitchenReceipt.orderTime,
                 Align.left,
-                dishSetting.orderTime.fontSize
+                dishSetting.orderTime!!.fontSize
             )
         }
 

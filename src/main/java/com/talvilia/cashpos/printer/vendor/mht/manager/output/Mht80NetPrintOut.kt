@@ -120,7 +120,7 @@ class Mht80NetPrintOut : BasePrinterOutput<String>() {
                 // Two-column rows are laid out for an 80 mm MHT printer and are treated as bold
                 // only when the item uses the large font.
                 val isBold = (tableItem.fontSize == Fontsize.large)
-                val content = TableUtils.instance.printTwoColum(80, data[0], data[1], isBold, PrinterBrand.MHT.key)
+                val content = TableUtils.getInstance().printTwoColum(80, data[0], data[1], isBold, PrinterBrand.MHT.key)
                 printText(tableItem, content)
             }
         }

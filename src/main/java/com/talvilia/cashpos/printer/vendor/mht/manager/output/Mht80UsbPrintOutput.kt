@@ -194,8 +194,8 @@ class Mht80UsbPrintOutput: BasePrinterOutput<PrinterInstance>(){
         // Drops the remaining cells after the first; for a row of four cells this leaves three
         // cells for the 4/7/5 widths.
         val barcode = Barcode(102.toByte())
-        barcode.qrcodeSize = 8
-        barcode.barcodeContent = content
+        barcode.setQrcodeSize(8)
+        barcode.setBarcodeContent(content)
         printerInstance?.printBarCode(barcode)
         printEmptyLine()
     }

@@ -171,7 +171,7 @@ class RdLabelPrinterOutput : BaseRdPrinterOutput<RTPrinter<Any>?>() {
     /**
      * Large font always returns 4, whatever the column count.
      */
-    override fun getSubLength(fontSize: Fontsize?, columnCount: Int): Int {
+    override fun getSubLength(fontSize: Fontsize, columnCount: Int): Int {
         return when (fontSize) {
             Fontsize.large -> 4
             else -> {

@@ -59,7 +59,7 @@ class RdNetworkSearcher : ISearcherWithNetwork {
                             productName = ip,
                             typeCode = PrinterType.SMALL_TICKET.key,
                             brandName = PrinterBrand.RD.key,
-                            paperWidth = PaperWidth.W80.key,
+                            paperWidth = PaperWidth.W80.getKey(),
                             stallId = null,
                             statusCode = PrinterStatus.CONNECT.key,
                             interface_Type = PrinterInterfaceType.NET.value

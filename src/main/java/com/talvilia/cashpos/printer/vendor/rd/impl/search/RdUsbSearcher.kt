@@ -105,11 +105,11 @@ class RdUsbSearcher : ISearcherWithUsb {
         return when {
             productName?.contains("RP310") == true
                 || productName?.contains("rp310") == true ->
-                PaperWidth.W40_30.key
+                PaperWidth.W40_30.getKey()
 
             productName?.contains("GP-58") == true
                 || productName?.contains("gp-58") == true ->
-                PaperWidth.W58.key
+                PaperWidth.W58.getKey()
 
             else -> null
         }

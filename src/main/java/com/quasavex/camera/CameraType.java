@@ -1,0 +1,7 @@
+package com.quasavex.camera;
+
+/** Which camera a CameraWrapper drives. */
+public enum CameraType {
+    BackFacing,
+    FrontFacing
+}

@@ -1,0 +1,48 @@
+package com.prideza.sdk2.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.prideza.sdk2.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+/** The printer chooser as the host opens it: a device added by address is listed, and needs Wi-Fi to connect. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PrinterConnectActivityTest {
+
+    @Test
+    public void addedNetworkPrinterIsListedAndRefusedWithoutWifi() {
+        PrinterConnectActivity activity = Robolectric.buildActivity(PrinterConnectActivity.class).setup().get();
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+
+        activity.connectWifiPrinter("127.0.0.1", 9100);
+
+        ListView list = activity.findViewById(R.id.list_view);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        String label = ((TextView) row.findViewById(R.id.text)).getText().toString();
+        assertTrue(label, label.endsWith(":127.0.0.1:9100"));
+
+        list.performItemClick(row, 0, 0);
+        assertEquals(activity.getString(R.string.wifi_not_connect), ShadowToast.getTextOfLatestToast());
+    }
+}

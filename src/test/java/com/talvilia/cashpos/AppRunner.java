@@ -1,0 +1,136 @@
+package com.talvilia.cashpos;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talvilia.cashpos.app.network.Config;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import stubs.server.StubServer;
+
+/**
+ * Runs the app under Robolectric against the stand-in server: points the app's server URLs at the
+ * stand-in after the app's own environment setup, starts activities as the app starts them, and reads
+ * what a screen shows.
+ */
+public final class AppRunner {
+
+    private AppRunner() {
+    }
+
+    /** The stand-in server, started once per test JVM; every server URL of Config points at it. */
+    public static StubServer server() {
+        StubServer server = StubServer.shared();
+        String url = server.baseUrl();
+        Config.INSTANCE.setURL_LEPOS_BASE(url);
+        Config.INSTANCE.setURL_OPEN_LEPOS(url);
+        Config.INSTANCE.setURL_CGI_BASE(url);
+        Config.INSTANCE.setURL_SASS_BASE(url);
+        Config.INSTANCE.setURL_PAY_BASE(url);
+        Config.INSTANCE.setURL_PUSH_BASE(url);
+        Config.INSTANCE.setURL_LEJIE_BASE(url);
+        Config.INSTANCE.setURL_DATA_REPORT(url);
+        Config.INSTANCE.setURL_H5_BASE(url);
+        Config.INSTANCE.setURL_ZZG_MERCHANT_SERVER(url);
+        Config.INSTANCE.setURL_FS_SAAS_BASE(url);
+        return server;
+    }
+
+    public static <T extends Activity> T launch(Class<T> type) {
+        ActivityController<T> controller = Robolectric.buildActivity(type).setup();
+        return controller.get();
+    }
+
+    /** Lets the main looper and the app's background work run until the condition holds (at most 20 s). */
+    public static boolean runUntil(Predicate<Void> done) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.test(null)) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** Waits for the activity to start another one, and starts that one as the system would. */
+    public static Activity follow(Activity from) {
+        Intent[] next = new Intent[1];
+        runUntil(v -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        if (next[0] == null) {
+            return null;
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+            return Robolectric.buildActivity(type, next[0]).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts of the visible text views (and hints of empty fields), in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0) {
+                out.add(shown.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static File screenshot(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int width = 1280;
+        int height = 800;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
