@@ -4,8 +4,8 @@
  * android.hardware.PrinterDevice (the ICashierPrinterService calls it makes by reflection) and
  * that client's caller P1Pro80PrinterOutput. The device drives its print head; this stand-in turns
  * each call into ESC/POS for a network printer at {@link #host}:{@link #port} (default this
- * machine, e.g. the stand-in printer) and reads status from its DLE EOT replies.
- * {@link CashierServices#register()} adds it to the service manager.
+ * machine, e.g. the stand-in printer) and reads status from its DLE EOT replies. A host registers it
+ * with the service manager under "cashier_printer" (as the firmware does at boot).
  */
 package stubs.cashier;
 

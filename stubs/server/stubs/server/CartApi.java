@@ -93,6 +93,9 @@ final class CartApi {
         /** For a held order (挂单): the cashier who held it. */
         String owner;
         String takeNo = "";
+        /** Must-order dishes seen (必点菜), and whether the service fee is charged. */
+        boolean necessityChecked;
+        boolean useServiceFee = true;
         /** A table locked (锁台) by a cashier. */
         boolean locked;
         /** The member on the cart, and whether member prices apply. */
@@ -415,8 +418,54 @@ final class CartApi {
             boolean make = !"false".equals(r.str("makeOrderFlag"));
             boolean customer = "true".equals(r.str("customerOrderFlag"));
             od.add("printerTaskIds", StubServer.GSON.toJsonTree(
-                    PrintApi.tasks(st, c, od, placed, r.account.userName, customer ? 1 : 0, make)));
+                    PrintApi.tasks(st, c, od, placed, r.account.userName, customer ? 1 : 0, make ? PrintApi.KITCHEN_ORDER : 0)));
             return od;
+        });
+        s.route("/cashier/dish/outer/shoppingCar/printAdvanceStatement", r -> printTasks(st, r, 2, 0, false));
+        s.route("/cashier/dish/outer/shoppingCar/reprintCustomerTicket", r -> printTasks(st, r, 1, 0, false));
+        s.route("/cashier/dish/outer/shoppingCar/reprintMakeTicket", r -> printTasks(st, r, 0, PrintApi.KITCHEN_ORDER, true));
+        s.route("/cashier/dish/outer/shoppingCar/urgeDish", r -> {
+            JsonObject tasks = printTasks(st, r, 0, PrintApi.KITCHEN_URGE, true);
+            JsonObject v = view(st, cart(st, r));
+            v.add("printerTaskIds", tasks.get("printerTaskIds"));
+            return v;
+        });
+        s.route("/cashier/dish/outer/getNeedDishList", r -> {
+            Cart c = cart(st, r);
+            // Must-order dishes come from the shop's necessity rules (none in the sample shop).
+            List<JsonObject> everyone = new ArrayList<>();
+            List<JsonObject> perTable = new ArrayList<>();
+            for (JsonElement e : st.list("necessityConfigs")) {
+                JsonObject rule = e.getAsJsonObject();
+                for (JsonElement d : st.list("necessityConfigDishes")) {
+                    JsonObject nd = d.getAsJsonObject();
+                    if (!nd.get("necessityConfigId").equals(rule.get("id"))) continue;
+                    for (JsonObject m : menu(st)) {
+                        for (JsonElement md : m.getAsJsonArray("cateDishList")) {
+                            if (md.getAsJsonObject().get("dishId").getAsString().equals(nd.get("dishId").getAsString())) {
+                                (rule.get("type").getAsInt() == 1 ? everyone : perTable).add(md.getAsJsonObject());
+                            }
+                        }
+                    }
+                }
+            }
+            return obj("cashierDishsByEveryOne", everyone, "cashierDishsByTableOnlyOne", perTable,
+                    "alreadSelectNcessityDishFlag", c.necessityChecked, "alreadSelectFixedDishAddFlag", false,
+                    "qrCodeNo", c.qrCodeNo == null ? "" : c.qrCodeNo, "tableNo", c.qrCodeNo == null ? "" : c.qrCodeNo,
+                    "actualHumanCount", c.humanCount, "selectPersonNum", c.humanCount, "selectTableNum", 1);
+        });
+        s.route("/cashier/dish/outer/changeNcessityDishFlag", r -> {
+            cart(st, r).necessityChecked = true;
+            return true;
+        });
+        s.route("/cashier/marketing/outer/listAvailableActivity", r -> {
+            cart(st, r);
+            return st.list("saleActivities").deepCopy();
+        });
+        s.route("/cashier/dish/outer/shoppingCar/openOrCloseServiceFee", r -> {
+            Cart c = editable(st, r);
+            c.useServiceFee = !c.useServiceFee;
+            return view(st, c);
         });
         s.route("/cashier/dish/outer/shoppingCar/saveToOrder", r -> {
             Cart c = editable(st, r);
@@ -483,28 +532,67 @@ final class CartApi {
 
     static final int PAY_CASH = 11;
     static final int PAY_MEMBER = 4;
+    static final int PAY_ON_CREDIT = 31;
+    static final int PAY_DEPOSIT = 32;
 
     /** A payment towards the cart's order (made on the first one); paid in full: state 5. */
     private static JsonObject pay(ShopState st, Req r, Cart c) {
         if (c.lines.isEmpty()) throw new ApiError(ApiError.BAD_REQUEST, "购物车为空，请先点菜");
         if (c.orderState == STATE_PAID) throw new ApiError(ApiError.BAD_REQUEST, "订单已支付完成");
         int remain = total(st, c) - c.paid();
-        int payAmount = r.intOr("payAmount", 0);
+        String depositId = r.str("depositId");
+        boolean deposit = depositId != null && !depositId.isEmpty();
+        // A deposit pays what is due up to its own amount, whatever amount was sent.
+        int payAmount = deposit ? Math.min(MemberApi.deposit(st, depositId).get("amount").getAsInt(), remain) : r.intOr("payAmount", 0);
         if (payAmount <= 0) throw new ApiError(ApiError.BAD_REQUEST, "支付金额必须大于0");
         int payType = r.intOr("payType", 0);
         String authCode = r.str("authCode");
         if (authCode != null && !authCode.trim().isEmpty()) payType = scanChannel(authCode.trim());
         // Only cash may be more than what is due: the rest is change.
         if (payAmount > remain && payType != PAY_CASH) throw new ApiError(ApiError.BAD_REQUEST, "支付金额不能大于待付金额");
-        if (payType == PAY_MEMBER) MemberApi.payFromBalance(st, c, r, payAmount);
+        String creditId = r.str("onCreditCustomerId");
+        if (deposit) {
+            MemberApi.payWithDeposit(st, r, remain);
+            payType = PAY_DEPOSIT;
+        } else if (creditId != null && !creditId.isEmpty()) {
+            MemberApi.payOnCredit(st, r, payAmount);
+            payType = PAY_ON_CREDIT;
+        } else if (payType == PAY_MEMBER) {
+            MemberApi.payFromBalance(st, c, r, payAmount);
+        }
         if (c.ordId == null) c.ordId = orderNo(st);
         int real = Math.min(payAmount, remain);
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
-        c.payments.add(payment(st, c, PrintApi.payName(payType), payType, payAmount, real, PAY_SUCCESS, now));
+        String name = r.str("chargeAccountName") != null && !r.str("chargeAccountName").isEmpty() ? r.str("chargeAccountName") : PrintApi.payName(payType);
+        JsonObject p = payment(st, c, name, payType, payAmount, real, PAY_SUCCESS, now);
+        c.payments.add(p);
+        if (deposit) MemberApi.deposit(st, depositId).add("paymentId", p.get("id"));
         // Cash beyond what is due comes back as change (找零).
         if (payAmount > real) c.payments.add(payment(st, c, "找零", payType, payAmount - real, 0, PAY_CHANGE, now));
         c.orderState = c.paid() >= total(st, c) ? STATE_PAID : STATE_PART_PAID;
         return orderDetail(st, c);
+    }
+
+    /**
+     * Tasks {printerTaskIds} printing the cart's placed dishes (only those in dishList when
+     * chosen is set): a cash ticket of cashType and/or a kitchen ticket of kitchenType.
+     */
+    private static JsonObject printTasks(ShopState st, Req r, int cashType, int kitchenType, boolean chosen) {
+        Cart c = cart(st, r);
+        List<String> ids = new ArrayList<>();
+        JsonElement list = r.body.get("dishList");
+        if (chosen && list != null && list.isJsonArray()) for (JsonElement e : list.getAsJsonArray()) ids.add(e.getAsString());
+        JsonArray all = view(st, c).getAsJsonArray("dishList");
+        List<JsonObject> dishes = new ArrayList<>();
+        for (int i = 0; i < c.lines.size(); i++) {
+            Line l = c.lines.get(i);
+            if (!l.placed && c.qrCodeNo != null) continue;
+            if (chosen && !ids.isEmpty() && !ids.contains(l.id)) continue;
+            dishes.add(all.get(i).getAsJsonObject());
+        }
+        if (dishes.isEmpty()) throw new ApiError(ApiError.BAD_REQUEST, "没有可打印的菜品");
+        if (c.ordId == null) c.ordId = orderNo(st);
+        return obj("printerTaskIds", PrintApi.tasks(st, c, orderDetail(st, c), dishes, r.account.userName, cashType, kitchenType));
     }
 
     /** The lines named by dishList (ids), at least one. */
@@ -835,7 +923,8 @@ final class CartApi {
                 "originalAmount", originalSum(st, c), "wholeRemarkInfoList", c.wholeRemarks.deepCopy(), "wholePackFlag", c.wholePack,
                 "dishList", dishes, "stockWarnDTOList", new JsonArray(), "rechargeCardAvailable", c.memberPhone != null
                         && MemberApi.member(st, c.memberPhone).get("balance").getAsInt() > 0, "tempOrderNum", heldCount(st, c),
-                "memberPhone", c.memberPhone, "vipPriceFlag", c.vipPrice, "enjoyVipPriceFlag", c.memberPhone != null && c.vipPrice,
+                "memberPhone", c.memberPhone, "vipPriceFlag", c.vipPrice, "useServiceFee", c.useServiceFee, "serviceFeePriceSum", 0,
+                "alreadSelectNcessityDishFlag", c.necessityChecked, "enjoyVipPriceFlag", c.memberPhone != null && c.vipPrice,
                 "zeroFlag", c.zeroAmount > 0, "zeroAmount", c.zeroAmount, "salePriceSum", originalSum(st, c) - gross,
                 "giveSalePriceSum", givenValue(st, c), "printerTaskIds", new JsonArray());
     }

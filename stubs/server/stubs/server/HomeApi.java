@@ -120,6 +120,39 @@ final class HomeApi {
                     "shopAddress", st.shop().get("address"), "shopPhone", st.shop().get("phone"),
                     "qrCode", t.get("qrCode"), "templateList", templates);
         });
+        s.route("/cashier/device/outer/ticketTemplate/detail", r -> {
+            int category = r.intOr("ticketCategory", 0);
+            int type = r.intOr("ticketType", 0);
+            JsonObject t = template(st, category, type);
+            if (t != null) return t.deepCopy();
+            JsonObject shop = st.shop();
+            JsonObject ticket = st.data.getAsJsonObject("ticket");
+            // No template saved yet: the app fills in its own defaults (templateSetting null).
+            return obj("id", null, "shopId", String.valueOf(st.shopId()), "ticketCategory", category, "ticketType", type,
+                    "shopLogo", ticket.get("shopLogo"), "slogan", ticket.get("slogan"), "shopAddress", shop.get("address"),
+                    "shopPhone", shop.get("phone"), "qrCode", ticket.get("qrCode"), "templateSetting", null);
+        });
+        s.route("/cashier/device/outer/ticketTemplate/add", r -> {
+            int category = r.intOr("ticketCategory", 0);
+            int type = r.intOr("ticketType", 0);
+            if (category == 0 || type == 0) throw new ApiError(ApiError.BAD_REQUEST, "缺少小票类型");
+            if (template(st, category, type) != null) throw new ApiError(ApiError.BAD_REQUEST, "该小票模板已存在");
+            JsonObject t = obj("id", (int) st.nextId++, "shopId", String.valueOf(st.shopId()), "ticketCategory", category,
+                    "ticketType", type, "shopLogo", st.data.getAsJsonObject("ticket").get("shopLogo"), "qrCode", st.data.getAsJsonObject("ticket").get("qrCode"));
+            fillTemplate(t, r);
+            templates(st).add(t);
+            return true;
+        });
+        s.route("/cashier/device/outer/ticketTemplate/modify", r -> {
+            String id = r.need("id");
+            for (JsonElement e : templates(st)) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                    fillTemplate(e.getAsJsonObject(), r);
+                    return true;
+                }
+            }
+            throw new ApiError(ApiError.BAD_REQUEST, "小票模板不存在");
+        });
         s.route("/cashier/device/outer/stall/stallList", r -> {
             List<JsonObject> cash = new ArrayList<>();
             List<JsonObject> kitchen = new ArrayList<>();
@@ -181,6 +214,28 @@ final class HomeApi {
             }
             throw new ApiError(ApiError.BAD_REQUEST, "消息不存在");
         });
+        s.route("/cashier/marketing/outer/getMeiTuanAuthStatus", r -> pick(st.data.getAsJsonObject("groupBuy"), "meituanBindStatus"));
+        s.route("/cashier/marketing/outer/getDouYinAuthStatus", r -> pick(st.data.getAsJsonObject("groupBuy"), "douyinBindStatus"));
+        s.route("/cashier/merchant/outer/common/getBaseAccountList", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (ShopState.Account a : st.accounts) out.add(obj("userName", a.userName, "userAccount", a.userAccount));
+            return out;
+        });
+        s.route("/cashier/merchant/outer/editCashierScreenImage", r -> {
+            String url = r.need("imageUrl");
+            int id = (int) st.nextId++;
+            st.list("screenImages").add(obj("id", id, "type", r.intOr("type", 1), "sort", r.intOr("sort", 0), "imageUrl", url));
+            return id;
+        });
+        // What a device reports (device info, local-database check results) is kept, not used.
+        s.route("/sync-localData/device/info-upload", r -> {
+            st.list("deviceReports").add(r.body.deepCopy());
+            return true;
+        });
+        s.route("/sync-localData/tpns/res-upload", r -> {
+            st.list("deviceReports").add(r.body.deepCopy());
+            return true;
+        });
         s.route("/cashier/merchant/outer/syjAuthorize", r -> authorizeByPassword(st, r, "userName"));
         s.route("/cashier/merchant/outer/turn/turnAccountAuthorize", r -> authorizeByPassword(st, r, "userAccount"));
         s.route("/cashier/merchant/outer/syjSmsAuthorize", r -> authorizeBySms(st, r));
@@ -192,6 +247,25 @@ final class HomeApi {
             st.settings().addProperty("barcodeType", type);
             return true;
         });
+    }
+
+    private static JsonArray templates(ShopState st) {
+        JsonObject ticket = st.data.getAsJsonObject("ticket");
+        if (!ticket.has("templateList")) ticket.add("templateList", new JsonArray());
+        return ticket.getAsJsonArray("templateList");
+    }
+
+    private static JsonObject template(ShopState st, int category, int type) {
+        for (JsonElement e : templates(st)) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("ticketCategory").getAsInt() == category && t.get("ticketType").getAsInt() == type) return t;
+        }
+        return null;
+    }
+
+    private static void fillTemplate(JsonObject t, Req r) {
+        for (String k : new String[]{"slogan", "shopAddress", "shopPhone"}) if (r.str(k) != null) t.addProperty(k, r.str(k));
+        if (r.body.has("templateSetting")) t.add("templateSetting", r.body.get("templateSetting").deepCopy());
     }
 
     private static int unread(ShopState st, int type) {

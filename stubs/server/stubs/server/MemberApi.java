@@ -39,6 +39,44 @@ final class MemberApi {
             return obj("isShare", false, "vipActivityIdList", new ArrayList<Integer>(), "memberLevel", m.get("cardLevelName"),
                     "vipPriceFlag", true, "memberPhone", m.get("phone"));
         });
+        s.route("/cashier/order/outer/onCredit/listAllOnCreditCustomer", r -> {
+            String q = r.str("query") == null ? "" : r.str("query").trim();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement e : st.list("onCreditCustomers")) {
+                JsonObject c = e.getAsJsonObject();
+                if (!q.isEmpty() && !c.get("customerName").getAsString().contains(q) && !c.get("phone").getAsString().contains(q)) continue;
+                JsonObject o = c.deepCopy();
+                o.addProperty("availableOnCreditAmount", c.get("onCreditAmountLimit").getAsInt() - c.get("usedOnCreditAmount").getAsInt());
+                o.addProperty("customerPwd", "");
+                out.add(o);
+            }
+            return out;
+        });
+        s.route("/cashier/order/outer/deposit/selectCanUseDepositList", r -> {
+            String q = r.str("search") == null ? "" : r.str("search").trim();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement e : st.list("deposits")) {
+                JsonObject d = e.getAsJsonObject();
+                if (d.get("state").getAsInt() != DEPOSIT_UNUSED) continue;
+                if (!q.isEmpty() && !d.get("customerName").getAsString().contains(q) && !d.get("phone").getAsString().contains(q)
+                        && !d.get("depositId").getAsString().contains(q)) continue;
+                out.add(d.deepCopy());
+            }
+            return out;
+        });
+        s.route("/cashier/order/outer/deposit/depositDetail", r -> {
+            String paymentId = r.need("paymentId");
+            for (JsonElement e : st.list("deposits")) {
+                JsonObject d = e.getAsJsonObject();
+                if (d.has("paymentId") && d.get("paymentId").getAsString().equals(paymentId)) return d.deepCopy();
+            }
+            throw new ApiError(ApiError.BAD_REQUEST, "订金记录不存在");
+        });
+        // A deposit is refunded in cash.
+        s.route("/cashier/order/outer/deposit/getDepositRefundTypeList", r -> {
+            deposit(st, r.need("depositId"));
+            return java.util.Collections.singletonList(CartApi.PAY_CASH);
+        });
         s.route("/cashier/dish/outer/shoppingCar/memberLogin", r -> {
             CartApi.Cart c = CartApi.cart(st, r);
             JsonObject m = member(st, r.need("memberPhone"));
@@ -85,6 +123,38 @@ final class MemberApi {
                 "rechargeRuleList", new ArrayList<>(), "upgradeRule", new ArrayList<>(), "createCardTime", m.get("createCardTime"),
                 "bindPhysicalCardFlag", false, "physicalCardNo", null, "physicalCardInnerNo", null, "id", m.get("id"),
                 "points", m.get("points"), "couponNum", 0, "cardNo", m.get("cardNo"));
+    }
+
+    static final int DEPOSIT_UNUSED = 1;
+    static final int DEPOSIT_USED = 2;
+
+    static JsonObject deposit(ShopState st, String id) {
+        for (JsonElement e : st.list("deposits")) if (e.getAsJsonObject().get("depositId").getAsString().equals(id)) return e.getAsJsonObject();
+        throw new ApiError(ApiError.BAD_REQUEST, "订金不存在");
+    }
+
+    /** An on-credit (挂账) payment: the customer's password when it has one, and the credit left. */
+    static void payOnCredit(ShopState st, Req r, int amount) {
+        String id = r.str("onCreditCustomerId");
+        JsonObject c = null;
+        for (JsonElement e : st.list("onCreditCustomers")) if (e.getAsJsonObject().get("id").getAsString().equals(id)) c = e.getAsJsonObject();
+        if (c == null) throw new ApiError(ApiError.BAD_REQUEST, "挂账客户不存在");
+        if (c.get("pwdValidate").getAsBoolean()) {
+            String pwd = r.str("onCreditCustomerPwd");
+            String want = c.get("customerPwd").getAsString();
+            if (pwd == null || !(pwd.equals(want) || pwd.equalsIgnoreCase(ShopState.md5(want)))) throw new ApiError(ApiError.BAD_REQUEST, "挂账密码错误");
+        }
+        int used = c.get("usedOnCreditAmount").getAsInt();
+        if (c.get("onCreditAmountLimit").getAsInt() - used < amount) throw new ApiError(ApiError.BAD_REQUEST, "挂账额度不足");
+        c.addProperty("usedOnCreditAmount", used + amount);
+    }
+
+    /** A payment with a deposit: the deposit, unused, pays what is due up to its amount; returns that. */
+    static int payWithDeposit(ShopState st, Req r, int remain) {
+        JsonObject d = deposit(st, r.need("depositId"));
+        if (d.get("state").getAsInt() != DEPOSIT_UNUSED) throw new ApiError(ApiError.BAD_REQUEST, "订金已使用");
+        d.addProperty("state", DEPOSIT_USED);
+        return Math.min(d.get("amount").getAsInt(), remain);
     }
 
     /** A payment from the member's balance: checks the password and the balance, then takes the amount off. */

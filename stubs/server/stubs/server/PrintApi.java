@@ -146,7 +146,15 @@ final class PrintApi {
     }
 
     /** Ticket kinds of the history filter: key (category-type), name. */
-    private static final String[][] TICKET_TYPES = {{"1-1", "客户小票"}, {"1-2", "预结账单"}, {"1-3", "结账单"}, {"2-1", "后厨下单"}};
+    private static final String[][] TICKET_TYPES = {{"1-1", "客户小票"}, {"1-2", "预结账单"}, {"1-3", "结账单"}, {"2-1", "后厨下单"}, {"2-3", "催菜单"}};
+
+    static final int KITCHEN_ORDER = 1;
+    static final int KITCHEN_URGE = 3;
+
+    private static String ticketName(int category, int type) {
+        for (String[] t : TICKET_TYPES) if (t[0].equals(category + "-" + type)) return t[1];
+        return "";
+    }
 
     private static void removeId(JsonArray ids, int id) {
         for (int i = ids.size() - 1; i >= 0; i--) if (ids.get(i).getAsInt() == id) ids.remove(i);
@@ -175,15 +183,16 @@ final class PrintApi {
      * printer of a kitchen stall the order's dishes that stall makes. Returns their ids.
      */
     static List<String> orderTasks(ShopState st, CartApi.Cart c, JsonObject order, List<JsonObject> dishes, String cashier) {
-        return tasks(st, c, order, dishes, cashier, 3, true);
+        return tasks(st, c, order, dishes, cashier, 3, KITCHEN_ORDER);
     }
 
     /**
      * The tasks for the given dishes: on the cash stalls' printers a cash ticket of cashType
-     * (1 customer ticket, 3 bill; 0 none), and, when kitchen is set, the kitchen stalls' orders.
+     * (1 customer ticket, 2 pre-bill, 3 bill; 0 none), and on the kitchen stalls' printers a
+     * kitchen ticket of kitchenType (1 order, 3 urge; 0 none).
      */
     static List<String> tasks(ShopState st, CartApi.Cart c, JsonObject order, List<JsonObject> dishes, String cashier,
-                              int cashType, boolean kitchen) {
+                              int cashType, int kitchenType) {
         List<String> ids = new ArrayList<>();
         String tableNo = c.qrCodeNo == null ? "" : tableNo(st, c.qrCodeNo);
         for (JsonElement se : st.list("stalls")) {
@@ -197,7 +206,7 @@ final class PrintApi {
                         : Menu.ids(stall, "dishIds").contains(d.get("dishId").getAsInt());
                 if (type == 1 || makes) stallDishes.add(d);
             }
-            if (type == 3 || stallDishes.isEmpty() || (type == 1 && cashType == 0) || (type == 2 && !kitchen)) continue;
+            if (type == 3 || stallDishes.isEmpty() || (type == 1 && cashType == 0) || (type == 2 && kitchenType == 0)) continue;
             for (JsonElement pid : stall.getAsJsonArray("printerIds")) {
                 JsonObject p = null;
                 for (JsonElement pe : st.list("printers")) if (pe.getAsJsonObject().get("id").getAsInt() == pid.getAsInt()) p = pe.getAsJsonObject();
@@ -205,7 +214,7 @@ final class PrintApi {
                 long id = st.nextId++;
                 JsonObject data = obj("id", String.valueOf(id), "shopId", String.valueOf(st.shopId()),
                         "syjPrinterName", p.get("printerName"), "printerBrand", p.get("brand"), "printerPaper", p.get("paperType"),
-                        "type", type == 1 ? cashType : 1, "printCount", 1, "category", type, "redo", false);
+                        "type", type == 1 ? cashType : kitchenType, "printCount", 1, "category", type, "redo", false);
                 String orderTime = now();
                 if (type == 1) {
                     List<JsonObject> pays = new ArrayList<>();
@@ -221,18 +230,18 @@ final class PrintApi {
                             "neglectSmallChanges", order.get("zeroAmount").getAsDouble(), "amount", order.get("originalAmount").getAsDouble(),
                             "payAmountToTal", order.get("amount").getAsDouble(), "discountAmount", 0.0, "flowNo", c.ordId,
                             "cashier", cashier, "dishTotalPrices", order.get("originalAmount").getAsDouble(), "payInfoList", pays,
-                            "takeNo", "", "remark", "", "type", cashType, "typeString", cashType == 3 ? "结账单" : "客户小票", "checkTime", orderTime,
+                            "takeNo", "", "remark", "", "type", cashType, "typeString", ticketName(1, cashType), "checkTime", orderTime,
                             "printTime", orderTime, "cateringType", st.settings().get("cateringType")));
                 } else {
                     data.add("kitchenReceipt", obj("dishList", receiptDishes(st, stallDishes), "remark", "", "tableNo", tableNo,
-                            "takeNo", "", "dinerCount", String.valueOf(c.humanCount), "orderTime", orderTime, "seq", 1, "type", 1,
-                            "typeString", "下单", "flowNo", c.ordId, "serialNo", c.ordId, "orderNo", c.ordId,
+                            "takeNo", "", "dinerCount", String.valueOf(c.humanCount), "orderTime", orderTime, "seq", 1, "type", kitchenType,
+                            "typeString", kitchenType == KITCHEN_URGE ? "催菜" : "下单", "flowNo", c.ordId, "serialNo", c.ordId, "orderNo", c.ordId,
                             "shopName", st.shop().get("shopName"), "kitchenPrintType", stall.get("kitchenPrintType"),
                             "kitchenSeparateType", stall.get("kitchenSeparateType"), "mealSetPrintType", stall.get("mealSetPrintType"),
                             "kitchenShowOrder", stall.get("kitchenShowOrder")));
                 }
                 st.list("printTasks").add(obj("id", id, "createTime", orderTime, "orderNo", c.ordId, "takeNo", "", "tableNo", tableNo,
-                        "content", data.toString(), "ticketTypeName", type == 1 ? (cashType == 3 ? "结账单" : "客户小票") : "后厨下单", "ticketType", type + "-" + (type == 1 ? cashType : 1),
+                        "content", data.toString(), "ticketTypeName", ticketName(type, type == 1 ? cashType : kitchenType), "ticketType", type + "-" + (type == 1 ? cashType : kitchenType),
                         "syjPrinterId", p.get("id").getAsString(), "syjPrinterName", p.get("printerName"), "failReason", "",
                         "printResult", RESULT_NEW, "redo", false, "received", false));
                 ids.add(String.valueOf(id));
@@ -281,6 +290,8 @@ final class PrintApi {
             case 4: return "储值卡支付";
             case 11: return "现金";
             case 30: return "记账支付";
+            case 31: return "挂账";
+            case 32: return "订金";
             default: return "其他";
         }
     }

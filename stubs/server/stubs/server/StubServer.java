@@ -146,7 +146,7 @@ public final class StubServer {
             env.addProperty("code", e.code);
             env.addProperty("msg", e.getMessage());
             env.add("data", JsonNull.INSTANCE);
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | IOException e) {
             e.printStackTrace();
             env.addProperty("code", 500);
             env.addProperty("msg", "服务器繁忙，请稍后再试");

@@ -13,10 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowServiceManager;
 
 import stubs.cashier.CashierDrawerStandIn;
 import stubs.cashier.CashierPrinterStandIn;
-import stubs.cashier.CashierServices;
 import stubs.printer.StandInPrinter;
 
 /** The cashier shims reach the printer and drawer services through the service manager. */
@@ -34,7 +34,8 @@ public class CashierManagerTest {
         printer = new StandInPrinter(0);
         CashierPrinterStandIn.port = printer.getPort();
         drawer = new CashierDrawerStandIn();
-        CashierServices.register(new CashierPrinterStandIn(), drawer);
+        ShadowServiceManager.addBinderService(CashierManager.CASHIER_PRINTER_SERVICE, ICashierPrinterService.class, new CashierPrinterStandIn());
+        ShadowServiceManager.addBinderService(CashierManager.CASHIER_DRAWER_SERVICE, ICashierDrawerService.class, drawer);
         manager = new CashierManager(context);
     }
 

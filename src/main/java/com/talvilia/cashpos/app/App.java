@@ -15,6 +15,9 @@ import com.printer.sdk.PrinterInstance;
 import com.talvilia.cashpos.app.network.Config;
 import com.talvilia.cashpos.app.util.ActivityManager;
 import com.talvilia.cashpos.app.util.AppEnvironment;
+import com.talvilia.cashpos.printer.vendor.xy.XyInitializer;
+import com.talvilia.fsanalyticssdk.core.FSAnalyticsAPI;
+import com.talvilia.fsanalyticssdk.core.FSConfigOptions;
 import com.tencent.mmkv.MMKV;
 
 import io.flutter.embedding.engine.FlutterEngineGroup;
@@ -57,6 +60,8 @@ public class App extends Application implements ViewModelStoreOwner {
         instance = this;
         Utils.init(this);
         MMKV.initialize(this);
+        FSAnalyticsAPI.startWithConfigOptions(this, new FSConfigOptions());
+        XyInitializer.INSTANCE.init(this);
         Config.INSTANCE.switchEnvironment(AppEnvironment.INSTANCE.getEnv());
         appViewModelStore = new ViewModelStore();
         ViewModelProvider provider = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this));

@@ -151,7 +151,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMain2Binding>() {
             override fun onGuideBtnClick(isWechat: Boolean) {
                 HelpCenterPopup(
                     context = this@MainActivity,
-                    from = "tabName=交易&title=怎么做微信/支付宝的认证？",
+                    expandParam = "tabName=交易&title=怎么做微信/支付宝的认证？",
                 ).showPopupWindow()
             }
         })
@@ -227,8 +227,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMain2Binding>() {
     private fun showScreenAds() {
         // The presentation is built from the application context, so it is not tied to this
         // activity.
-        PresentationManager.getInstance().initPresentation(applicationContext);
-        PresentationManager.getInstance().doShowImage();
+        PresentationManager.instance.initPresentation(applicationContext);
+        PresentationManager.instance.doShowImage();
     }
 
     private val mPayAuthPopup: PayAuthPopup by lazy {
@@ -238,7 +238,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMain2Binding>() {
     override fun onDestroy() {
         super.onDestroy()
         // The presentation image is dismissed when this activity is destroyed.
-        PresentationManager.getInstance().doDismissImage()
+        PresentationManager.instance.doDismissImage()
         mSettingPoller = null
 
         // Matches the registerReceiver call in initView.
@@ -725,7 +725,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMain2Binding>() {
         if (textBanner == null) {
             textBanner = TextVerticalBanner(
                 this,
-                null,
+                arrayListOf(),
                 mDatabind.tvWarnBanner,
                 Handler(Looper.getMainLooper())
             )

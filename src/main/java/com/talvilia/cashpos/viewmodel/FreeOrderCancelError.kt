@@ -6,6 +6,6 @@ import com.ixdevo.fushi.network.AppException
 /*
  * freeOrder 取消请求失败
  * */
-private val freeOrderCancelError : (it: AppException) -> Unit = {
+val freeOrderCancelError : (it: AppException) -> Unit = {
     Tip.toast(it.errorMsg)
 }

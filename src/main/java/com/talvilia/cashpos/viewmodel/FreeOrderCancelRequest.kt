@@ -9,7 +9,7 @@ import com.ixdevo.fushi.network.BaseResponse
  * freeOrder 取消接口
  * shopCarId
  * */
-private suspend fun freeOrderCancelRequest(shoppingCarId: String): BaseResponse<ShoppingCar> {
+suspend fun freeOrderCancelRequest(shoppingCarId: String): BaseResponse<ShoppingCar> {
     // The parameter shoppingCarId is sent under the key shopCarId.
     val body = RequestBodyBuilder()
         .put("shopCarId", shoppingCarId)

@@ -6,6 +6,6 @@ import com.ixdevo.fushi.network.AppException
 /*
  * freeOrder 冲突检查请求失败
  * */
-private val freeOrderCheckError : (it: AppException) -> Unit = {
+val freeOrderCheckError : (it: AppException) -> Unit = {
     Tip.toast(it.errorMsg)
 }

@@ -9,7 +9,7 @@ import com.ixdevo.fushi.network.BaseResponse
  * freeOrder 冲突检查接口
  * shopCarId
  * */
-private suspend fun freeOrderCheckRequest(shoppingCarId: String): BaseResponse<FreeOrderConflictBean> {
+suspend fun freeOrderCheckRequest(shoppingCarId: String): BaseResponse<FreeOrderConflictBean> {
     // Sends only the shopping car id, under the key shopCarId.
     val body = RequestBodyBuilder()
         .put("shopCarId", shoppingCarId)

@@ -6,6 +6,6 @@ import com.ixdevo.fushi.network.AppException
 /*
  * freeOrder 确认请求失败
  * */
-private val freeOrderConfirmError : (it: AppException) -> Unit = {
+val freeOrderConfirmError : (it: AppException) -> Unit = {
     Tip.toast(it.errorMsg)
 }

@@ -13,7 +13,7 @@ import com.ixdevo.fushi.network.BaseResponse
  * customerOrderFlag
  * printFlag
  * */
-private suspend fun freeOrderConfirmRequest(
+suspend fun freeOrderConfirmRequest(
     shoppingCarId: String,
     reason: String,
     makeOrderFlag: Boolean,

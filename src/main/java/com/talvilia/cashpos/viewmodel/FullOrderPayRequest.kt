@@ -8,7 +8,7 @@ import com.talvilia.cashpos.data.model.bean.orderMeal.OrderDetail
 import com.ixdevo.fushi.network.BaseResponse
 
 //整单支付的请求
-private suspend fun fullOrderPayRequest(
+suspend fun fullOrderPayRequest(
     payType: Int, // 支付方式
     payAmount: Int, // 支付金额
     authCode: String,

@@ -9,7 +9,7 @@ internal class LocalOrderMealDataStrategyRefundDish2(
     private val printFlag: Boolean,
     private val count: Int?,
     private val strategy: LocalOrderMealDataStrategy,
-    private val tableDishCountList: ArrayList<DishAllocationInfo>
+    private val tableDishCountList: ArrayList<DishAllocationInfo>?
 ) : () -> ShoppingCar {
 
     /**

@@ -10,7 +10,7 @@ internal class LocalOrderMealDataStrategyRevokePay1(
     private val payType: String,
     private val payAmount: Int,
     private val id: String,
-    private val ordId: String,
+    private val ordId: String?,
     private val strategy: LocalOrderMealDataStrategy
 ) : () -> OrderDetail {
 

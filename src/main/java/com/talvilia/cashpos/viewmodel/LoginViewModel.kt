@@ -103,11 +103,9 @@ class LoginViewModel() : BaseViewModel() {
 
         request(
             {
-                apiService.syjLogin(body)
+                loginAvailableRequest(body)
             },
-            { userInfo ->
-                loginInfoData.value = UpdateUiState(true, userInfo)
-            },
+            LoginAvailableSuccessHandler(username, pwd, remember, this),
             { e ->
                 loginInfoData.value =
                     UpdateUiState(false, LoginInfo("", "", "", "", "", "", "", -1, null), e.errorMsg)
@@ -133,9 +131,7 @@ class LoginViewModel() : BaseViewModel() {
             {
                 switchAccount(body)
             },
-            {
-                switchData.value = UpdateUiState(true, true)
-            },
+            SwitchAccountCallback(loginAccount, this),
             {
                 switchData.value = UpdateUiState(false, false, it.errorMsg)
             },
@@ -149,7 +145,7 @@ class LoginViewModel() : BaseViewModel() {
     fun getCaptchaCode(shopId: String, phone: String, code: String) {
         request(
             {
-                apiService.sendSmsCode(shopId, phone, code, "resetLoginPwd")
+                getCaptchaCodeRequest(shopId, phone, code)
             },
             {
                 sendCodeData.value = UpdateUiState(true, true)
@@ -328,12 +324,12 @@ class LoginViewModel() : BaseViewModel() {
             .put("code", smsCode)
             .put("pageNo", pageNo)
             .put("pageSize", 10)
-            .put("sn", DeviceUtil.getSN())
+            .put("sn", DeviceUtil.SN)
             .build()
 
         request(
             {
-                apiService.getLoginStoreList(body)
+                loginStoreListRequest(body)
             },
             {
                 storeListInfo.value = UpdateUiState(true, it)
@@ -365,10 +361,8 @@ class LoginViewModel() : BaseViewModel() {
             .put("device", Build.SERIAL)
             .build()
         request(
-            { apiService.loginByPhoneSms(body) },
-            { userInfo ->
-                loginInfoData.value = UpdateUiState(true, userInfo)
-            },
+            { loginBySmsRequest(body) },
+            LoginBySmsSuccessHandler(etPhone, this),
             {
                 loginInfoData.value =
                     UpdateUiState(false, LoginInfo("", "", "", "", "", "", "", -1, null), it.errorMsg)

@@ -265,7 +265,7 @@ class MainViewModel : BaseViewModel() {
                 if (!hasShownMarketingRenewalTips && it.marketingRenewalData.isActivated && it.marketingRenewalData.remainDays <= 30) {
                     it.serviceRenewalList.add(HomeWarnPopBean(1, null, String.format(appContext.getString(
                         R.string.marketing_renewal_tips_format), Repository.getInstance().loginInfo.shopName, it.marketingRenewalData.remainDays.toString()
-                    ), null))
+                    ), ""))
                     hasShownMarketingRenewalTips = true
                 }
                 // The marketing state is published even when no tip was appended.

@@ -6,7 +6,7 @@ internal class OnlineOrderMealDataStrategyLoginAuthorizeRevoke(private val callB
                                                  private val payType: String,
                                                  private val payAmount: Int,
                                                  private val id: String,
-                                                 private val ordId: String
+                                                 private val ordId: String?
 ) :
     (Any) -> Unit {
 

@@ -53,7 +53,7 @@ interface OrderMealDataStrategy {
 
     // 新增/编辑临时订单商品
     fun addOrEditTempDish(
-        id: String,
+        id: String?,
         dishName: String,
         categoryId: Int,
         price: Int,
@@ -142,12 +142,12 @@ interface OrderMealDataStrategy {
     fun chooseDetailBeforeAddDish(dishId: String)
 
     // 商品赠送
-    fun giveDish(count: Int, giveFlag: Boolean, coverFlag: Boolean, remarkList: ArrayList<RemarkInfo>,inputRemark: String)
+    fun giveDish(count: Int, giveFlag: Boolean, coverFlag: Boolean, remarkList: ArrayList<RemarkInfo>?,inputRemark: String)
 
     // 商品退菜
     fun refundDish(
         isRefundDish: Boolean, printFlag: Boolean, count: Int?,
-        tableDishCountList: ArrayList<DishAllocationInfo>, remarkList: ArrayList<RemarkInfo>, inputRemark: String
+        tableDishCountList: ArrayList<DishAllocationInfo>?, remarkList: ArrayList<RemarkInfo>?, inputRemark: String
     )
 
     // 分菜
@@ -252,7 +252,7 @@ interface OrderMealDataStrategy {
         payAmount: Int,
         authCode: String,
         chargeAccountName: String,
-        pwd: String,
+        pwd: String?,
         couponList: List<CouponInfo>,
         onCreditCustomerId: String = "",
         onCreditCustomerPwd: String = "",
@@ -274,7 +274,7 @@ interface OrderMealDataStrategy {
         authCode: String,
         quickPayFlag: Boolean,
         chargeAccountName: String,
-        pwd: String,
+        pwd: String?,
         couponList: List<CouponInfo>,
         onCreditCustomerId: String = "",
         onCreditCustomerPwd: String = "",
@@ -289,10 +289,10 @@ interface OrderMealDataStrategy {
         payType: String,
         payAmount: Int,
         id: String,
-        ordId: String,
+        ordId: String?,
         callBack : () -> Unit
     )
 
     // 撤销支付
-    fun revokePay(payType: String, payAmount: Int, id: String, ordId: String)
+    fun revokePay(payType: String, payAmount: Int, id: String, ordId: String?)
 }

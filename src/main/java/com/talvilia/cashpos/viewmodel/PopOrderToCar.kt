@@ -8,7 +8,7 @@ import com.ixdevo.fushi.network.BaseResponse
 /**
  * @Description: 获取订单内菜品
  */
-suspend fun OrderMealViewModel.popOrderToCar(id: String): BaseResponse<ShoppingCar> {
+suspend fun OrderMealViewModel.popOrderToCarRequest(id: String): BaseResponse<ShoppingCar> {
     // The order id goes out under the key "ordId"; the server returns the order's dishes as a
     // shopping cart.
     val s = RequestBodyBuilder().put("ordId", id).build()

@@ -9,15 +9,15 @@ class ActivityManager private constructor() {
      * A strong reference set by setCurrentActivity; getCurrentActivity never reads it, it only
      * reads the weak reference below.
      */
-    private var currentActivity: Activity? = null
+    private var mCurrentActivity: Activity? = null
     private var sCurrentActivityWeakRef: WeakReference<Activity>? = null
     private val activityUpdateLock = Any()
     fun setCurrentActivity(currentActivity: Activity?) {
-        this.currentActivity = currentActivity
+        this.mCurrentActivity = currentActivity
     }
 
-    fun getCurrentActivity(): Activity? =
-        synchronized(activityUpdateLock) { sCurrentActivityWeakRef?.get() }
+    val currentActivity: Activity?
+        get() = synchronized(activityUpdateLock) { sCurrentActivityWeakRef?.get() }
 
     /**
      * The weak reference lets a destroyed activity be collected, so getCurrentActivity may return

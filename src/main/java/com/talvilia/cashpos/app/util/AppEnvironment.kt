@@ -3,26 +3,26 @@ package com.talvilia.cashpos.app.util
 import com.talvilia.cashpos.repository.cache.SysCache
 
 object AppEnvironment {
-    fun getEnv(): Int {
-        // An unset key yields -1, which the range check below maps to 1.
-        val env: Int = SysCache.getInt(AppEnvironment::class.java.simpleName, -1)
-        // Out-of-range or unset values fall back to the production environment
-        return if (env <= 0 || env >= 7) 1 else env
-    }
-
-    fun setEnv(envSet: Int) {
-        // Only 1 to 6 are stored; anything else is silently ignored, leaving the previous setting
-        // in place.
-        if (envSet <= 0 || envSet >= 7) return
-        SysCache.commitInt(AppEnvironment::class.java.simpleName, envSet)
-    }
+    var env: Int
+        get() {
+            // An unset key yields -1, which the range check below maps to 1.
+            val env: Int = SysCache.getInt(AppEnvironment::class.java.simpleName, -1)
+            // Out-of-range or unset values fall back to the production environment
+            return if (env <= 0 || env >= 7) 1 else env
+        }
+        set(envSet) {
+            // Only 1 to 6 are stored; anything else is silently ignored, leaving the previous setting
+            // in place.
+            if (envSet <= 0 || envSet >= 7) return
+            SysCache.commitInt(AppEnvironment::class.java.simpleName, envSet)
+        }
 
     fun isProductEnv(): Boolean {
-        return getEnv() == 1
+        return env == 1
     }
 
     fun isPreProductEnv(): Boolean {
-        return getEnv() == 2
+        return env == 2
     }
 
     /**
@@ -47,7 +47,7 @@ object AppEnvironment {
      * Codes 1 and anything unmapped give an empty suffix.
      */
     fun getEnvText(): String {
-        return when (getEnv()) {
+        return when (env) {
             2 -> "-预发布"
             3 -> "-测试"
             4 -> "-开发"
@@ -57,9 +57,8 @@ object AppEnvironment {
         }
     }
 
-    fun getEnvStr(): String {
-        return getEnvStr(getEnv())
-    }
+    val envStr: String
+        get() = getEnvStr(env)
 
     fun getAppVersionCodeStr(): String {
         return getAppVersionCode().toString()

@@ -52,7 +52,7 @@ object Tip {
             val inflater = LayoutInflater.from(App.instance)
             // Inflated with a null parent, so root layout params in the XML are not applied.
             val layout: View = inflater.inflate(R.layout.layout_toast_dark, null)
-            val tvContent: TextView = layout.findViewById(R.id.tvContent)
+            val tvContent: TextView = layout.findViewById<TextView>(R.id.tvContent)!!
             tvContent.setText(content)
             val toast = Toast(App.instance)
             toast.setView(layout)
@@ -71,7 +71,7 @@ object Tip {
         ThreadUtils.runOnUiThread(Runnable {
             val inflater = LayoutInflater.from(App.instance)
             val layout: View = inflater.inflate(R.layout.layout_toast_dark, null)
-            val tvContent: TextView = layout.findViewById(R.id.tvContent)
+            val tvContent: TextView = layout.findViewById<TextView>(R.id.tvContent)!!
             tvContent.setText(content)
             val toast = Toast(App.instance)
             toast.setView(layout)

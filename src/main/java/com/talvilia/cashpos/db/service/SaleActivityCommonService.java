@@ -86,7 +86,7 @@ public class SaleActivityCommonService extends BaseLocalService {
         // unchanged and does not reach the caller.
         try {
             // With no candidates this id list is empty, and the query still runs with it.
-            List<Long> activityIdList = alterActivityList.stream().map(CashierSaleActivityEntity::getId).collect(Collectors.toList());
+            List<Integer> activityIdList = alterActivityList.stream().map(CashierSaleActivityEntity::getId).collect(Collectors.toList());
             List<CashierSaleActivityEntity> transferIdList = db.cashierSaleActivityDao().queryNeedUpdateActivity(shopId, activityIdList);
             for (CashierSaleActivityEntity entity : transferIdList) {
                 db.cashierSaleActivityDao().updateActivityState(entity.getId(), entity.getActivityState());

@@ -327,7 +327,7 @@ public class ShopCarPriceService extends BaseLocalService {
         // Takes five characters from index 11 of the formatted time and compares them as text with
         // the configured start and end. The configured times must use the same fixed-width form
         // for the comparison to order correctly.
-        String nowTime = DateUtil.toString(now).substring(11, 16);
+        String nowTime = DateUtil.toString(now, DateUtil.FORMAT_DATE_TIME).substring(11, 16);
         List<ServiceFeeInfoEntity> serviceFeeList = serviceFeeInfoEntities.stream()
                 .filter(s -> {
                     // Type 2 fees also need "now" to lie inside the configured start and end
@@ -1144,10 +1144,10 @@ public class ShopCarPriceService extends BaseLocalService {
         List<DishEntity> weighDishList = carDishMap.values().stream()
                 .filter(DishEntity::getWeighDishFlag)
                 .collect(Collectors.toList());
-        Set<Long> relDishUnitIdList = weighDishList.stream().map(DishEntity::getUnitId).collect(Collectors.toSet());
+        Set<Integer> relDishUnitIdList = weighDishList.stream().map(DishEntity::getUnitId).collect(Collectors.toSet());
         if (CollectionUtils.isNotEmpty(relDishUnitIdList)) {
             List<DishUnitEntity> inputDishRelUnitNameList = db.dishDao().getDishUnitListByIds(new ArrayList<>(relDishUnitIdList));
-            Map<Long, String> inputDishRelUnitNameMap = inputDishRelUnitNameList.stream().collect(Collectors.toMap(DishUnitEntity::getId, DishUnitEntity::getUnitName));
+            Map<Integer, String> inputDishRelUnitNameMap = inputDishRelUnitNameList.stream().collect(Collectors.toMap(DishUnitEntity::getId, DishUnitEntity::getUnitName));
             LogUtils.i("prepareBasicInfo inputUnitInfoMap", inputDishRelUnitNameMap);
             //4.关联计量单位
             Map<Long, String> inputDishRelUnitNameResultMap  = new HashMap<>();

@@ -186,7 +186,7 @@ class DepositActivity : BaseActivity<PrintCenterViewModel, ActivityDepositBindin
      * The parameter shadows the tabIndex field; only positions 0 and 1 switch tabs, any other
      * index is ignored.
      */
-    override fun onTabChange(tabName: String, tabIndex: Int) {
+    override fun onTabChange(tabName: String?, tabIndex: Int) {
         when (tabIndex) {
             0 -> showFragment(DepositTab.DEPOSIT)
             1 -> showFragment(DepositTab.DEPOSIT_DETAIL)

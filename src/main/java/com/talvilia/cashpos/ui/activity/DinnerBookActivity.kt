@@ -172,7 +172,7 @@ class DinnerBookActivity:BaseActivity<PrintCenterViewModel,ActivityCallNumberBin
         }
     }
 
-    override fun onTabChange(tabName: String, tabIndex: Int) {
+    override fun onTabChange(tabName: String?, tabIndex: Int) {
         // Indexes follow the order of the titles given to CommonWebTabTitleView: 0 is manager, 1
         // is detail.
         when(tabIndex){

@@ -1,28 +1,19 @@
 package com.talvilia.cashpos.ui.activity
 
-import com.talvilia.cashpos.app.util.Tip
-import com.talvilia.cashpos.viewmodel.OrderMealViewModel
+import com.talvilia.cashpos.data.model.bean.orderMeal.RemarkInfo
+import com.talvilia.cashpos.ui.dialog.GiveDishOptPopup
 
 /**
- * 赠菜提示框确定按钮监听
- * @param activity OrderMealActivity
+ * 单品赠送
  */
-internal class GiveDishConfirmListener(private val activity: OrderMealActivity) : Tip.OnTipBtnListener {
-	/**
-	 * Values saved on the view model when the tip was raised are passed back unchanged; the two
-	 * true flags mark this as the confirmed call.
-	 */
-	override fun onOk() {
-		(activity.mViewModel as OrderMealViewModel).giveDish(
-			(activity.mViewModel as OrderMealViewModel).mGiveDishCount,
-			true,
-			true,
-			(activity.mViewModel as OrderMealViewModel).mGiveDishRemark,
-			(activity.mViewModel as OrderMealViewModel).mGiveDishInput,
-		)
-	}
-
-	override fun onCancel() {
-		//无需处理
-	}
+class GiveDishConfirmListener(private val activity: OrderMealActivity): GiveDishOptPopup.OnGiveDishConfirmListener {
+    /**
+     * The remarks are kept in the view model before the gift call, so they are in place for later
+     * use.
+     */
+    override fun onGiveDishConfirm(count: Int, remarkList: ArrayList<RemarkInfo>, inputRemark: String) {
+        activity.mViewModel.mGiveDishRemark = remarkList
+        activity.mViewModel.mGiveDishInput = inputRemark
+        activity.mViewModel.giveDish(count = count, giveFlag = true, coverFlag = false, remarkList = remarkList, inputRemark = inputRemark)
+    }
 }

@@ -20,7 +20,7 @@ internal class GiveDishOptAction(private val clickOpt: MealOptBean, private val 
                 // The stored gift remarks are cleared so a later gift does not reuse them.
                 activity.mViewModel.mGiveDishRemark = arrayListOf()
                 activity.mViewModel.mGiveDishInput = ""
-                activity.mViewModel.giveDish(subNum = num, isGiveDish = false, cancelGiveDish = false, givenRemarkList = null, givenInput = "")
+                activity.mViewModel.giveDish(count = num, giveFlag = false, coverFlag = false, remarkList = null, inputRemark = "")
             }
         } else {
             val giveDishPopup = GiveDishOptPopup(activity)

@@ -21,8 +21,8 @@ internal class OrderMealPayItemClick(
         when (payList[position]) {
             PayMethodType.CASH_PAY -> activity.formalPayClick(CashPayAction(activity))
             PayMethodType.SCAN_PAY -> activity.formalPayClick(ScanPayAction(activity))
-            PayMethodType.TICKET_TIKTOK -> activity.formalPayClick(TiktokTicketAction(activity))
-            PayMethodType.TICKET_MEITUAN -> activity.formalPayClick(MeituanTicketAction(activity))
+            PayMethodType.TICKET_TIKTOK -> activity.formalPayClick(TictokAuthAction(activity))
+            PayMethodType.TICKET_MEITUAN -> activity.formalPayClick(MeituanAuthAction(activity))
             PayMethodType.MEMBER_PAY -> {
                 // With no member phone on the cart, the member search popup opens first; otherwise
                 // the order detail is fetched for member payment.
@@ -32,7 +32,7 @@ internal class OrderMealPayItemClick(
                     activity.mSearchMemberPopup.showPopupWindow()
                 } else {
                     (activity.mViewModel as OrderMealViewModel).getOrderDetailForMember(
-                        MemberOrderDetailAction(
+                        MemberPayAction(
                             activity
                         )
                     )

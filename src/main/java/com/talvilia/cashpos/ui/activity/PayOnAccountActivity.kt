@@ -246,7 +246,7 @@ class PayOnAccountActivity : BaseActivity<PrintCenterViewModel, ActivityPayOnAcc
     /**
      *  tab切换监听回调
      */
-    override fun onTabChange(tabName: String, tabIndex: Int) {
+    override fun onTabChange(tabName: String?, tabIndex: Int) {
         // The indices follow the order of titleList in initView: 0 is personal, 1 is business; any
         // other index is ignored.
         when (tabIndex) {

@@ -28,9 +28,9 @@ class ReportActivity : BaseActivity<ReportViewModel, ActivityReportBinding>() {
         )
         val webParam = WebParam(
             Config.URL_H5_BASE + "zzg-yard-restaurant-syj/#/syjReportForm" +
-                    "?token=${Repository.instance.getSessionId()}" +
+                    "?token=${Repository.getInstance().getSessionId()}" +
                     "&appVersion=2007001" +
-                    "&shopId=${Repository.instance.getLoginInfo().shopId}",
+                    "&shopId=${Repository.getInstance().getLoginInfo().shopId}",
             LoadType.URL, BarStyle.GONE, "", "", true
         )
         webViewFragment = WebViewLib.INSTANCE.startWebFragment(webParam)

@@ -15,15 +15,15 @@ class CommonChoosePopUp(
     context: Context,
     textTitle: String = "",
     textContent: String = "",
-    btnCancelText: String = "",
-    btnConfirmText: String = "",
+    cancelText: String = "",
+    confirmText: String = "",
     layoutId: Int = R.layout.popup_common_choose,
     listener: CommonChooseListener? = null
 ) : BasePopupWindow(context) {
     private var textTitle = textTitle
     private var textContent = textContent
-    private val btnCancelText: String = btnCancelText
-    private val btnConfirmText: String = btnConfirmText
+    private val btnCancelText: String = cancelText
+    private val btnConfirmText: String = confirmText
     private var listener: CommonChooseListener? = listener
     private val layoutId: Int = layoutId
     private lateinit var tvTitle: TextView

@@ -83,7 +83,7 @@ class DataSyncLoadingPopup(context: Context, var title: String = context.getStri
      * that created the popup.
      */
     override fun getLifecycle(): Lifecycle {
-        val currentActivity = ActivityManager.instance.getCurrentActivity()
+        val currentActivity = ActivityManager.instance.currentActivity
         if (currentActivity is BaseActivity<*, *>){
             return currentActivity.lifecycle
         }else{

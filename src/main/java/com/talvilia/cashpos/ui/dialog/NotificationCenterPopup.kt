@@ -66,8 +66,8 @@ class NotificationCenterPopup(context: Context) : BasePopupWindow(context), Life
         // Selected tabs use bold text and unselected tabs do not, with each tab built from
         // item_system_msg_tab.
         mTabIndicator.bindTabLayout(mBinding.tabLayout)
-            .setNormalTextBold_2(false)
-            .setSelectTextBold_2(true)
+            .setNormalTextBold(false)
+            .setSelectTextBold(true)
             .bind(R.layout.item_system_msg_tab)
         mAdapter = WaimaiNotificationAdapter()
         mInboxMsgAdapter = InboxMessageAdapter()
@@ -341,7 +341,7 @@ class NotificationCenterPopup(context: Context) : BasePopupWindow(context), Life
     }
 
     private suspend fun queryInboxDetail(id: String?): LeposBaseRsp<InboxMessageDetailRsp> {
-        return apiService.getInboxDetail(id)
+        return apiService.getInboxDetail(id.orEmpty())
     }
 
     /**

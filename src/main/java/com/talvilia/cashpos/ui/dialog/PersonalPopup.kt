@@ -70,7 +70,7 @@ class PersonalPopup(context: Context) : BasePopupWindow(context), LifecycleOwner
         CommonConfirmPopUp(
             context,
             context.getString(R.string.update_finished),
-            confirmText = context.getString(R.string.known),
+            btnConfirmText = context.getString(R.string.known),
             listener = object : CommonConfirmPopUp.CommonConfirmListener {
                 override fun onConfirmClick() {
                     mDataSyncLoadingPopup.dismiss()
@@ -79,7 +79,7 @@ class PersonalPopup(context: Context) : BasePopupWindow(context), LifecycleOwner
 
     }
 
-    internal val mDataSyncLoadingPopup by lazy {
+    internal val mDataSyncLoadingPopup: DataSyncLoadingPopup by lazy {
         val dataSyncLoadingPopup =
             DataSyncLoadingPopup(context, context.getString(R.string.updating))
         dataSyncLoadingPopup.setListener(object : DataSyncLoadingPopup.ProgressListener {
@@ -124,7 +124,7 @@ class PersonalPopup(context: Context) : BasePopupWindow(context), LifecycleOwner
         mBinding.tvShopName.text = repo.loginInfo.shopName
         mBinding.tvMerchantId.text = String.format("门店编号：%s", repo.loginInfo.shopId)
         mBinding.tvUserName.text = repo.loginInfo.phone
-        mBinding.tvUserRole.text = repo.loginInfo.roleString
+        mBinding.tvUserRole.text = repo.loginInfo.getRoleString()
         mBinding.tvVersionCode.text = ("V" + Config.VERSION_CODE)
         mBinding.tvPosInfo.text = "IP地址:" + DeviceUtil.getLocalIpAddress()
         mBinding.csl1.clickNoRepeat {
@@ -190,7 +190,7 @@ class PersonalPopup(context: Context) : BasePopupWindow(context), LifecycleOwner
 
         appViewModel.syjSettings.observe(this) {
             if (it != null) {
-                val waimaiOpen = it.isWaimaiOpen
+                val waimaiOpen = it.isWaimaiOpen()
                 layoutWaimaiOpen(waimaiOpen)
             }
         }
@@ -267,14 +267,14 @@ class PersonalPopup(context: Context) : BasePopupWindow(context), LifecycleOwner
             val title = String.format("安装新版本（%s）", versionInfo.appVersion)
             BaseDialog.Builder(context)
                 .title(title)
-                .content(versionInfo.getAppVerionDesc())
+                .content(versionInfo.appVerionDesc)
                 .confirmText("升级")
                 .cancelText("退出")
                 .onActionListener(object : BaseDialog.OnActionListener {
                     override fun onConfirm(msg: String): Boolean {
                         // Returning false from these handlers is passed back to BaseDialog. Its
                         // meaning is defined there.
-                        update.downLoadApk(versionInfo.getPackagePath())
+                        update.downLoadApk(versionInfo.packagePath)
                         return false
                     }
 
@@ -366,7 +366,7 @@ class PersonalPopup(context: Context) : BasePopupWindow(context), LifecycleOwner
     private fun logout(onlyLogout: Boolean) {
         // The loading indicator is chosen by the current activity's type, but the cast is applied
         // to context. If the two differ, the cast can throw.
-        if (ActivityManager.getInstance().currentActivity is BaseActivity<*,*>)
+        if (ActivityManager.instance.currentActivity is BaseActivity<*,*>)
             (context as AppCompatActivity).showLoadingExt() else
             (context as FlutterActivity).showLoadingExt()
 
@@ -412,16 +412,16 @@ class PersonalPopup(context: Context) : BasePopupWindow(context), LifecycleOwner
      */
     override fun getLifecycle(): Lifecycle {
         return if (!isFlutterPage()) {
-            (ActivityManager.getInstance().currentActivity as BaseActivity<*,*>).lifecycle
+            (ActivityManager.instance.currentActivity as BaseActivity<*,*>).lifecycle
         } else {
-            (ActivityManager.getInstance().currentActivity as FlutterActivity).lifecycle
+            (ActivityManager.instance.currentActivity as FlutterActivity).lifecycle
         }
     }
 
     private fun isFlutterPage(): Boolean {
         // Any current activity that is not a BaseActivity counts as a Flutter page, including a
         // null current activity.
-        return ActivityManager.getInstance().currentActivity !is BaseActivity<*,*>
+        return ActivityManager.instance.currentActivity !is BaseActivity<*,*>
     }
 
     //刷新外卖图标为已开通或未开通

@@ -91,8 +91,8 @@ class StoreChoosePopup(
                 //默认选中第一条
                 mutableList.add(
                     StoreItem(
-                        shopName = storeInfo.shopName,
-                        shopId = storeInfo.shopId.toString(),
+                        storeName = storeInfo.shopName,
+                        storeNum = storeInfo.shopId.toString(),
                         checked = true
                     ).also {
                         // The first row starts checked and is already the pending choice, so
@@ -103,8 +103,8 @@ class StoreChoosePopup(
             } else {
                 mutableList.add(
                     StoreItem(
-                        shopName = storeInfo.shopName,
-                        shopId = storeInfo.shopId.toString(),
+                        storeName = storeInfo.shopName,
+                        storeNum = storeInfo.shopId.toString(),
                         checked = false
                     )
                 )
@@ -125,8 +125,8 @@ class StoreChoosePopup(
         storeList.forEach { storeInfo ->
             mutableList.add(
                 StoreItem(
-                    shopName = storeInfo.shopName,
-                    shopId = storeInfo.shopId.toString(),
+                    storeName = storeInfo.shopName,
+                    storeNum = storeInfo.shopId.toString(),
                     checked = false
                 )
             )

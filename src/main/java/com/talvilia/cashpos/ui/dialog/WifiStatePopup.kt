@@ -49,11 +49,11 @@ class WifiStatePopup(
             ActivityUtils.startActivity(Intent("android.settings.WIFI_SETTINGS"))
         }
         registerReceiver = NetworkStrengthReceive()
-        registerReceiver.setListener(object : NetworkStrengthReceive.WifiStrengthCallBack {
+        registerReceiver.listener = object : NetworkStrengthReceive.WifiStrengthCallBack {
             override fun onStrengthChanged(state: NetWifiStrengthState) {
                 updateWifiState(state)
             }
-        })
+        }
         val intentFilter = IntentFilter()
         intentFilter.addAction("android.net.wifi.STATE_CHANGE")
         // Each view creation registers a new receiver and overwrites the previous reference. Only

@@ -358,9 +358,8 @@ class TopBar @JvmOverloads constructor(context: Context, attrs: AttributeSet, de
         mBinding.btnRenewal.setImageDrawable(marketingRenewalRightNow)
     }
 
-    fun getTitleImgView(): View {
-        return mBinding.ivIcon
-    }
+    val titleImgView: View
+        get() = mBinding.ivIcon
 
     fun setCornerLayoutVisible(visible: Boolean) {
         mBinding.layoutCorner.visibleOrGone(visible)
@@ -383,17 +382,14 @@ class TopBar @JvmOverloads constructor(context: Context, attrs: AttributeSet, de
         mBinding.btnRenewal.visibleOrGone(visible)
     }
 
-    fun getMarketingValidity(): TextView {
-        return mBinding.tvMarketingValidity
-    }
+    val marketingValidity: TextView
+        get() = mBinding.tvMarketingValidity
 
-    fun getBtnRenewal(): View {
-        return mBinding.btnRenewal
-    }
+    val btnRenewal: View
+        get() = mBinding.btnRenewal
 
-    fun getMarketingVersionLogo(): View {
-        return mBinding.layoutMarketingLogo
-    }
+    val marketingVersionLogo: View
+        get() = mBinding.layoutMarketingLogo
 
 
 
@@ -409,9 +405,8 @@ class TopBar @JvmOverloads constructor(context: Context, attrs: AttributeSet, de
         mBinding.tvCornerRight.text = text
     }
 
-    fun getEtSearchView(): EditText {
-        return mBinding.etSearch
-    }
+    val etSearchView: EditText
+        get() = mBinding.etSearch
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
@@ -423,7 +418,7 @@ class TopBar @JvmOverloads constructor(context: Context, attrs: AttributeSet, de
     fun setTitleDrawableRight(drawableIdRes: Int, size: Int) {
         val openEyeDrawable = AppCompatResources.getDrawable(context, drawableIdRes)
         openEyeDrawable?.setBounds(0, 0, size, size)
-        mBinding.tvTitle.compoundDrawablePadding = dp2px(this, 26)
+        mBinding.tvTitle.compoundDrawablePadding = dp2px(context, 26)
         mBinding.tvTitle.setCompoundDrawables(null, null, openEyeDrawable, null)
         // The touch listener returns false, so normal click and focus handling still get the
         // event. It only reports a tap that lands inside the right drawable's width at the

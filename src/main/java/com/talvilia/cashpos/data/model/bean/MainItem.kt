@@ -29,9 +29,9 @@ data class MainItem(
      */
     var isMoreItem: Boolean = false,
     /**
-     *  @Param     isFirstRow  是否是大item
+     *  @Param     isBig  是否是大item
      */
-    var isFirstRow: Boolean = false,
+    var isBig: Boolean = false,
     /**
      *  @Param     clickListener  点击事件回调
      */
@@ -41,7 +41,7 @@ data class MainItem(
      * A first-row item maps to the BIG module type and every other item to NORMAL, so the adapter
      * lays them out differently.
      */
-    override val itemType: Int get() = (if (isFirstRow) MainModuleType.BIG else MainModuleType.NORMAL).moduleType
+    override val itemType: Int get() = (if (isBig) MainModuleType.BIG else MainModuleType.NORMAL).moduleType
 
     /**
      * Starts from the identity hash of the instance, so two items with equal names and icons still

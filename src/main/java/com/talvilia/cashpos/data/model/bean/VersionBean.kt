@@ -33,15 +33,13 @@ class VersionBean : Serializable {
         this.updateFlag = updateFlag
     }
 
-    fun isUpdate(): Boolean {
-        return updateFlag == 1
-    }
+    val isUpdate: Boolean
+        get() = updateFlag == 1
 
     //0=不提示；1=提示；
-    fun isShowPop(): Boolean {
+    val isShowPop: Boolean
         // Any value other than 1, not only 0, hides the upgrade prompt.
-        return upgradeConfig == 1
-    }
+        get() = upgradeConfig == 1
 
     /**
      * upgradeConfig is left out of this string, so logs do not show it.

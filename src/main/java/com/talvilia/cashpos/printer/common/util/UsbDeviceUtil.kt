@@ -14,4 +14,5 @@ fun UsbDevice.deviceId(): String {
     return "/${vendorId}/${productId}/${serialNumber}"
 }
 
+@JvmName("deviceIdOf")
 fun deviceId(usbDevice: UsbDevice): String = usbDevice.deviceId()

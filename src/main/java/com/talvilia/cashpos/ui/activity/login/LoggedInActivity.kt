@@ -93,7 +93,7 @@ class LoggedInActivity : BaseActivity<LoginViewModel, ActivityLoggedInBinding>()
         mDatabind.tvMerchantId.text = String.format("门店编号：%s", repo.getLoginInfo().shopId)
         mDatabind.tvUserName.text = repo.getLoginInfo().phone
 
-        mDatabind.tvUserRole.text = repo.getLoginInfo().roleString
+        mDatabind.tvUserRole.text = repo.getLoginInfo().getRoleString()
         // 点击登录
         mDatabind.btnLogin.clickNoRepeat {
             val passWord = mDatabind.etPassword.text.toString()
@@ -152,7 +152,7 @@ class LoggedInActivity : BaseActivity<LoginViewModel, ActivityLoggedInBinding>()
         if (showDelete) {
             mDatabind.tvDelete.text = "完成"
             for (bean in accountList) {
-                bean.deleteShow = true
+                bean.isDeleteShow = true
             }
             // The click handler is re-bound on every state change, so the same button toggles the
             // other way each time.
@@ -163,7 +163,7 @@ class LoggedInActivity : BaseActivity<LoginViewModel, ActivityLoggedInBinding>()
         } else {
             mDatabind.tvDelete.text = "删除记录"
             for (bean in accountList) {
-                bean.deleteShow = false
+                bean.isDeleteShow = false
             }
             mDatabind.tvDelete.clickNoRepeat {
                 showDelete = true

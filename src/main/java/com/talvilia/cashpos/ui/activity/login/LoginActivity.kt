@@ -83,7 +83,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         }
 
         // 检查是否记住了手机号，决定是否默认短信登录
-        var lastLoggedLoginInfo: LoginInfo? = Repository.instance.loginInfo
+        var lastLoggedLoginInfo: LoginInfo? = Repository.getInstance().loginInfo
         // SMS login is chosen by default only when the last login used type 1 and the saved phone
         // passes the simple mobile check.
         if (lastLoggedLoginInfo?.loginType == 1 && RegexUtils.isMobileSimple(lastLoggedLoginInfo.userPhone)) {
@@ -187,9 +187,9 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
                 if (state.data?.userAccountList?.isEmpty() == true && state.data?.pageNo == 1) {
                     CommonChoosePopUp(
                         context = this,
-                        title = "系统未检测到您的手机号码\n请联系门店管理员后添加登录",
-                        cancelTxt = "取消",
-                        confirmTxt = "确定"
+                        textTitle = "系统未检测到您的手机号码\n请联系门店管理员后添加登录",
+                        cancelText = "取消",
+                        confirmText = "确定"
                     ).showPopupWindow()
                     return@observe
                 }
@@ -218,12 +218,12 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
                         })
                         mStoreChoosePopup?.loadInitData(
                             state.data?.total ?: 0,
-                            state.data?.userAccountList
+                            state.data?.userAccountList ?: arrayListOf()
                         )
                         mStoreChoosePopup?.showPopupWindow()
                         // 加载更多
                     } else {
-                        mStoreChoosePopup?.addMoreData(state.data?.userAccountList)
+                        mStoreChoosePopup?.addMoreData(state.data?.userAccountList ?: arrayListOf())
                     }
                 } else {
                     mStoreChoosePopup?.enableLoadMore(false)

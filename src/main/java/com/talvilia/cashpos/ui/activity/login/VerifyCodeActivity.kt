@@ -118,7 +118,7 @@ class VerifyCodeActivity : BaseActivity<LoginViewModel, ActivityVerifyCodeBindin
             }
 
             captchaData.observe(this@VerifyCodeActivity) {
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     Glide.with(this@VerifyCodeActivity).load(it.data?.img).into(mDatabind.ivGetCaptcha)
 
                 } else {
@@ -127,7 +127,7 @@ class VerifyCodeActivity : BaseActivity<LoginViewModel, ActivityVerifyCodeBindin
             }
 
             sendCodeData.observe(this@VerifyCodeActivity) {
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     // Clears any earlier SMS code; this also fires etInputCode's listener and
                     // turns the login button off until a new code is typed.
                     mDatabind.etInputCode.setText("")
@@ -141,7 +141,7 @@ class VerifyCodeActivity : BaseActivity<LoginViewModel, ActivityVerifyCodeBindin
             }
 
             verifyCodeData.observe(this@VerifyCodeActivity) {
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     // The shop id, phone and SMS code are read from the fields at the moment
                     // verification succeeds, not when the request was made.
                     ResetPwdActivity.start(

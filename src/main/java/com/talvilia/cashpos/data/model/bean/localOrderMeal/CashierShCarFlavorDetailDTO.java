@@ -14,7 +14,7 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 @Builder
 public class CashierShCarFlavorDetailDTO  {
-    private Integer id;
+    private Long id;
     /**
      * 详情名称
      */

@@ -45,9 +45,9 @@ data class AllTypeTableListBean(
      * Throws if any listed table has an empty carList, since only the first car's reverse pay flag
      * is read.
      */
-    fun getSettleBackList(): ArrayList<Table> {
+    val settleBackList: ArrayList<Table> get() {
         val shareTabList = ArrayList<Table>()
-        for (i in getAllTableList()) {
+        for (i in allTableList) {
             if (i.carList[0].reversePayFlag) {
                 shareTabList.add(i)
             }
@@ -60,7 +60,7 @@ data class AllTypeTableListBean(
      * localized resources, so each real table appears once. Renaming any of those strings changes
      * which regions are skipped.
      */
-    fun getAllTableList(): ArrayList<Table> {
+    val allTableList: ArrayList<Table> get() {
         val allTableList = ArrayList<Table>()
         for (i in regionList) {
             if (TextUtils.equals(
@@ -87,7 +87,7 @@ data class AllTypeTableListBean(
      * Unlike getAllTableList, this walks every region, summary ones included, so a union table
      * listed in several regions appears once per region.
      */
-    fun getUnionTableList(): ArrayList<Table> {
+    val unionTableList: ArrayList<Table> get() {
         val result = ArrayList<Table>()
         for (i in regionList) {
             for (j in i.tableList) {

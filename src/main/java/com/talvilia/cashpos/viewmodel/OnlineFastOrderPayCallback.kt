@@ -16,7 +16,7 @@ import com.ixdevo.fushi.util.TraceUtil
  * Applies a successful fast order result to the view model, refreshes the cart and queues
  * printing.
  */
-class FastOrderPayCallback(
+class OnlineFastOrderPayCallback(
     private val quickPayFlag: Boolean,
     private val strategy: OnlineOrderMealDataStrategy,
     private val payType: Int,
@@ -55,7 +55,7 @@ class FastOrderPayCallback(
         }
 
         // Print tasks are only queued for quick checkout orders the server flags as printable.
-        if (quickPayFlag && orderDetail.isPrinter) {
+        if (quickPayFlag && orderDetail.isPrinter()) {
             PrintTaskManager.getInstance(App.getInstance())
                     .addTasks(orderDetail.printerTaskIds)
         }

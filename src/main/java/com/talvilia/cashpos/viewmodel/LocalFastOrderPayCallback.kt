@@ -6,7 +6,7 @@ import com.ixdevo.fushi.util.TraceUtil
 /**
  * 快速点单支付完成回调
  */
-internal class FastOrderPayCallback(
+internal class LocalFastOrderPayCallback(
     private val quickPayFlag: Boolean,
     private val strategy: LocalOrderMealDataStrategy
 ) : (OrderDetail) -> Unit {
