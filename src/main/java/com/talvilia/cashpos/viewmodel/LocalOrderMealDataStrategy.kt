@@ -21,6 +21,7 @@ import com.talvilia.cashpos.util.ShopCarUtil
 import com.ixdevo.fushi.ext.launchSync
 import com.ixdevo.fushi.util.TraceUtil
 import com.talvilia.cashpos.data.model.bean.orderMeal.SelectedMealSet
+import com.talvilia.cashpos.data.model.bean.localOrderMeal.request.AddOrEditTempDishDTO
 import com.talvilia.cashpos.data.model.bean.localOrderMeal.request.EditShDishCountDTO
 import com.talvilia.cashpos.data.model.bean.localOrderMeal.request.PackDishDTO
 import com.talvilia.cashpos.data.model.bean.orderMeal.DishSide
@@ -682,7 +683,7 @@ class LocalOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMealD
                     copyShopCar, DiscountReduceDto().apply {
                         this.discountFlag = discountFlag
                         this.discountType = discountType
-                        this.discountPrice = discountPrice
+                        this.discountPrice = discountPrice.toInt()
                     })
             },
             successBlock = {
@@ -699,7 +700,7 @@ class LocalOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMealD
             },
             errorBlock = {
                 // error code 1: discount conflict, let the view model ask the user
-                if (it is LocalDishException && it.errorCode == 1) {
+                if (it is LocalDishException && it.code == 1) {
                     viewModel.mShowDiscountConflict.value = it.message.toString()
                     viewModel.mDiscountType = discountType
                     viewModel.mDiscountPrice = discountPrice
@@ -787,7 +788,7 @@ class LocalOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMealD
             },
             errorBlock = {
                 // error code 1: give-dish conflict, let the view model ask the user
-                if (it is LocalDishException && it.errorCode == 1) {
+                if (it is LocalDishException && it.code == 1) {
                     // The requested count is kept on the view model so the give-dish call can be
                     // repeated once the user settles the conflict.
                     viewModel.mShowGiveDishConflict.value = it.message.toString()
@@ -1621,7 +1622,10 @@ class LocalOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMealD
         unitId: Int
     ) {
         viewModel.launchSync(requestBlock = {
-            shopCarService.addOrEditTempDish(id, dishName, categoryId, price, count, stallIdList, unitId, viewModel.mShoppingCar.value)
+            tempDishService.addOrEditTempDish(copyShopCar, AddOrEditTempDishDTO().also {
+                it.id = id; it.dishName = dishName; it.categoryId = categoryId; it.price = price
+                it.count = count; it.stallIdList = stallIdList; it.unitId = unitId
+            })
         },
             successBlock = {
                 needSyncShopCar = true
@@ -1690,15 +1694,15 @@ class LocalOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMealD
         // The order and its pay list are read concurrently from the local database; the request
         // below waits on both before uploading.
         val orderAsync = GlobalScope.async {
-            return@async queryOrder(appDatabase,orderId, localShopId)
+            return@async syncOfflineOrderOrderAsync(appDatabase,orderId, localShopId)
         }
 
         val payListAsync = GlobalScope.async {
-            return@async queryPayList(appDatabase,localShopId,orderId)
+            return@async syncOfflinePayListAsync(appDatabase,localShopId,orderId)
         }
 
         viewModel.request({
-            return@request awaitOrders(orderAsync, payListAsync)
+            return@request localOrderMealDataStrategySyncOfflineOrder2(orderAsync, payListAsync)
         },{
             // The local order is updated only after the upload succeeds, so a failed upload leaves
             // it as it was.
@@ -1711,7 +1715,7 @@ class LocalOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMealD
                 // When the server answers that the order was already uploaded, it is not treated
                 // as a plain failure; retryOrderUpload runs for the same order key.
                 viewModel.viewModelScope.launch {
-                    retryOrderUpload(orderId)
+                    localOrderMealDataStrategySyncOfflineOrder411(orderId)
                 }
             }
             // The order key is appended to the error text so the report identifies which order
@@ -1722,8 +1726,8 @@ class LocalOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMealD
 
     private fun updateLocalOrder(orderId: Long) {
         viewModel.launchSync({
-            return@launchSync updateOrder(orderId)
-        }, ::updateLocalOrderSuccess, ::updateLocalOrderError)
+            return@launchSync MarkLocalOrderSynced(orderId)()
+        }, UpdateLocalOrderDone, UpdateLocalOrderFailed)
     }
 
     override fun freeOrderCheck() {

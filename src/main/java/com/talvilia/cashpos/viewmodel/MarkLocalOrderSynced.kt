@@ -8,7 +8,7 @@ import com.ixdevo.fushi.base.appContext
  * Clears offlineFlag on the stored order so it counts as synced; the lookup is scoped to the
  * logged-in shop.
  */
-private class MarkLocalOrderSynced(
+internal class MarkLocalOrderSynced(
     private val orderId: Long,
 ) : () -> Unit {
     override fun invoke() {

@@ -103,7 +103,7 @@ class OrderMealViewModel(): BaseViewModel() {
     var mIsShowMustView = false
 
     // 是否获取必点菜数据
-    private var mIsGetMustDishData = true
+    var mIsGetMustDishData = true
 
     // 自动选择活动是否完成
     var mAutoSelectActivityFinished = false
@@ -327,7 +327,7 @@ class OrderMealViewModel(): BaseViewModel() {
      * Private and not live data, so barcode lookups stay inside this class and observers are never
      * notified when it changes.
      */
-    private val mBarcodeMap = HashMap<String, DishSizeBarcode>()
+    val mBarcodeMap = HashMap<String, DishSizeBarcode>()
 
     // 挂账客户
     var mOnCreditCustomers = MutableLiveData<ArrayList<OnCreditCustomer>?>()
@@ -1344,7 +1344,7 @@ class OrderMealViewModel(): BaseViewModel() {
      */
     fun isCurrentUserTurn() {
         request({
-            apiService.isCurrentUserTurn()
+            fetchIsCurrentUserTurn()
         }, { turn ->
             if (!turn && !Repository.getInstance().isOpenTurnDialogShowed()) {
                 mIsTurnStarted.value = turn
@@ -1594,7 +1594,7 @@ class OrderMealViewModel(): BaseViewModel() {
         for (stockWarn in stockWarnList) {
             // Every warning ends with a newline, so two warnings give "a\nb\n" with a trailing
             // break.
-            warnText.append("${stockWarn.warnText}\n")
+            warnText.append("${stockWarn.getWarnText()}\n")
         }
         Tip.toast(warnText.toString())
     }
@@ -1789,7 +1789,7 @@ class OrderMealViewModel(): BaseViewModel() {
 
     fun chooseMemberCoupon(hideCouponLayout: () -> Unit) {
         val selectedList: ArrayList<MemberCoupon> =
-            if (mMemberCouponInfo.value == null) ArrayList() else mMemberCouponInfo.value!!.selectedCouponList
+            if (mMemberCouponInfo.value == null) ArrayList() else mMemberCouponInfo.value!!.getSelectedCouponList()
         val list = ArrayList<MemberCouponSimpleRequestBean>()
         selectedList.forEach {
             list += MemberCouponSimpleRequestBean(it.groupId, it.num)

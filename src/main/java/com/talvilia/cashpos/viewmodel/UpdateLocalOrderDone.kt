@@ -3,6 +3,6 @@ package com.talvilia.cashpos.viewmodel
 /**
  * Success callback for the local order update; nothing further to do.
  */
-private object UpdateLocalOrderDone : (Unit) -> Unit {
+internal object UpdateLocalOrderDone : (Unit) -> Unit {
     override fun invoke(it: Unit) = Unit
 }

@@ -3,7 +3,7 @@ package com.talvilia.cashpos.viewmodel
 /**
  * Failure callback for the local order update; only prints the stack trace.
  */
-private object UpdateLocalOrderFailed : (Throwable) -> Unit {
+internal object UpdateLocalOrderFailed : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         it.printStackTrace()
     }

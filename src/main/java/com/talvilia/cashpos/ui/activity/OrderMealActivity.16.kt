@@ -230,95 +230,7 @@ open class OrderMealActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseAct
             mDatabind.tvAddDish.isEnabled = it
         }
 
-        // 支付订单层显示时切换加菜按钮、快捷支付列表与菜单的显示
-        mViewModel.mIsShowPayOrderLayout.observe(this) {
-            // In full-order mode these views keep their state; only the auth and member layouts
-            // below react to the pay-order layout.
-            if (!mViewModel.mIsFullOrder) {
-                mDatabind.tvAddDish.visibleOrGone(it)
-                mDatabind.rvQuickPayList.visibleOrGone(!it)
-                mDatabind.morePayLayout.visibleOrGone(it)
-                mDatabind.menuView.visibleOrGone(!it)
-            }
-            appViewModel.todoTask.value?.let { state ->
-                mDatabind.layoutToAuthPay.visibleOrGone(!it && !state.isAllAuthPass())
-            }
-            if (!it) {
-                mDatabind.memberPayLayout.gone()
-            }
-        }
 
-        mViewModel.mShowTurnPopupLiveData.observe(this) {
-            if (it == false) {
-                // The turn popup is shown 500 ms after the flag becomes false. A null value does
-                // not trigger it.
-                Handler(Looper.getMainLooper()).postDelayed({
-                    showTurnPopup()
-                }, 500L)
-            }
-        }
-
-        mViewModel.mMemberLeftAmountBean.observe(this) { card: MemberInfoByCard? ->
-            if (card != null) {
-                mDatabind.memberBalance.text = String.format("余额为%s%s", AmountUtil.changeF2Y(card.amount ?: 0), "元")
-                mRechargePayPopup.setLeftAmount(card.amount)
-                // The amount shown as stored value is capped at the member balance. For example, a
-                // recharge of 5000 against a balance of 3000 sets the recharge to 3000, and that
-                // new value goes back into the recharge observer.
-                card.amount?.let { leftAmount ->
-                    val rechargeAmount = mViewModel.mMemberRechargeAmount.value ?: 0
-                    // 储值金额不超过会员余额
-                    if (leftAmount > rechargeAmount) {
-                        mDatabind.tvRechargeAmout.text = AmountUtil.changeF2Y(rechargeAmount)
-                    } else {
-                        mViewModel.mMemberRechargeAmount.value = leftAmount
-                        mDatabind.tvRechargeAmout.text = AmountUtil.changeF2Y(leftAmount)
-                    }
-                }
-            }
-        }
-
-        mViewModel.mMemberRechargeAmount.observe(this) { rechargeAmount ->
-            val leftAmount = mViewModel.mMemberLeftAmountBean.value?.amount
-            if (leftAmount != null && rechargeAmount != null) {
-                // The same cap is applied when the recharge amount changes. When there is no
-                // balance yet, "0.00" is shown and the member info is fetched again.
-                if (leftAmount > rechargeAmount) {
-                    mDatabind.tvRechargeAmout.text = AmountUtil.changeF2Y(rechargeAmount).toString()
-                } else {
-                    mDatabind.tvRechargeAmout.text = AmountUtil.changeF2Y(leftAmount).toString()
-                }
-            } else {
-                mDatabind.tvRechargeAmout.text = "0.00"
-                if (leftAmount == null) {
-                    mViewModel.queryMemberInfo()
-                }
-            }
-            mViewModel.mShoppingCar.value?.let { shoppingCar ->
-                if (!shoppingCar.memberPhone.isNullOrEmpty()) {
-                    mViewModel.getMemberPointsInfo()
-                }
-            }
-        }
-
-        observe(mViewModel.mPayTipStateLiveData) {
-            if (it) {
-                mPayTipPopup.startWaitCountDown()
-                mPayTipPopup.showPopupWindow()
-            } else {
-                mPayTipPopup.dismiss()
-                mViewModel.showPayOrderLayout()
-            }
-
-        }
-
-        mViewModel.mIsPayingLiveData.observe(this) {
-            if (it) {
-                mPayTipPopup.showPayingCancelView()
-            } else {
-                mPayTipPopup.showPayingFailView()
-            }
-        }
 
         observe(mViewModel.mOrderListLoadingListener) {
             if (it > 0) {
@@ -328,33 +240,6 @@ open class OrderMealActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseAct
             }
         }
 
-        // 菜品红点数量
-        mViewModel.mSetDishPointLiveData.observe(this) { info: DishRedPointInfo ->
-            mDatabind.menuView.setDishPointNumber(info.dishId, info.pointNum)
-        }
-
-        mViewModel.mAddDishPointLiveData.observe(this) { info: DishRedPointInfo ->
-            mDatabind.menuView.addDishPointNumber(info.dishId, info.pointNum)
-        }
-
-        mViewModel.mCutDishPointLiveData.observe(this) { info: DishRedPointInfo ->
-            mDatabind.menuView.cutDishPointNumber(info.dishId, info.pointNum)
-        }
-
-        mViewModel.mRefreshRedPointLiveData.observe(this) {
-            refreshRedPoint()
-        }
-
-        mViewModel.mVipPriceFlag.observe(this) {
-            LogUtils.d("mVipPriceFlag", it)
-            mDatabind.menuView.setVipPriceFlag(it)
-        }
-
-        mViewModel.mShowMemberPayLiveData.observe(this) {
-            if (it) {
-                showMemberPayLayout()
-            }
-        }
 
         mViewModel.mMemberVerifySuccessLiveData.observe(this) {
             if (it) {
@@ -364,70 +249,12 @@ open class OrderMealActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseAct
                 }
             }
         }
-
-        // 有授权链接时展示支付失败结果，否则提示联系工作人员开通
-        mViewModel.payFailAuthLiveData.observe(this) { bean: PayFailtAuthBean ->
-            if (!bean.url.isNullOrEmpty() && "" != bean.url) {
-                val popup = PayFailResultPopup(this)
-                popup.setView(bean.payWay, bean.url, bean.msg)
-                popup.showPopupWindow()
-            } else {
-                CommonConfirmPopUp(
-                    this,
-                    bean.msg,
-                    "请联系云收银工作人员开通",
-                    getString(R.string.known),
-                    listener = object : CommonConfirmPopUp.CommonConfirmListener {
-                        override fun onConfirmClick() {
-                            SnackbarUtils.dismiss()
-                        }
-                    }
-                ).showPopupWindow()
-            }
         }
 
         mViewModel.mCouponOrderCreatedLiveData.observe(this) {
             if (it) {
                 mPlatformCouponPopup?.createOrderFinished()
             }
-        }
-
-        mViewModel.mMeituanAuthLiveData.observe(this) {
-            if (it) {
-                mPlatformCouponPopup.setPlatform(CouponPlatformType.MEITUAN.typeInt)
-                mPlatformCouponPopup.setDishesInfo(mViewModel.orderMenuData.value, mViewModel.mShoppingCar.value?.dishList)
-                mPlatformCouponPopup.showPopupWindow()
-            } else {
-                Tip.toast(R.string.meituan_not_auth_tip)
-            }
-        }
-
-        mViewModel.mTiktokAuthLiveData.observe(this) {
-            if (it) {
-                mPlatformCouponPopup.setPlatform(CouponPlatformType.TICTOK.typeInt)
-                mPlatformCouponPopup.setDishesInfo(mViewModel.orderMenuData.value, mViewModel.mShoppingCar.value?.dishList)
-                mPlatformCouponPopup.showPopupWindow()
-            } else {
-                Tip.toast(R.string.tiktoc_not_auth_tip)
-            }
-        }
-
-        mViewModel.mAddTempDishLiveData.observe(this) {
-            mAddTempDishPopup.dismiss()
-        }
-
-        appViewModel.todoTask.observe(this) { state: PayAuthState ->
-            mDatabind.btnPayAuth.visibleOrGone(!state.isAllAuthPass())
-            mDatabind.layoutToAuthPay.visibleOrGone(!state.isAllAuthPass() && !mViewModel.isShowPayOrderLayout())
-        }
-
-        mViewModel.mOnCreditListLiveData.observe(this) {
-            mOnCreditSearchPopup.setOnCreditList(it)
-        }
-
-        mViewModel.mOnCreditFinishLiveData.observe(this) {
-            mOnCreditPwdVerifyCPopup.dismiss()
-            mOnCreditConfirmPopup.dismiss()
         }
 
         mViewModel.temporaryGiftList.observe(this) {

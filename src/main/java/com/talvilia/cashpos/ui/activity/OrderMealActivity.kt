@@ -17,6 +17,8 @@ import com.talvilia.cashpos.databinding.ActivityOrderMealBinding
 import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 import com.ixdevo.fushi.base.viewmodel.BaseViewModel
 import com.talvilia.cashpos.R
+import kotlin.jvm.internal.Ref
+import com.talvilia.cashpos.db.entity.CateringOrderEntity
 import com.talvilia.cashpos.data.enum_.CouponPlatformType
 import com.talvilia.cashpos.repository.Repository
 import com.talvilia.cashpos.ui.dialog.AddTempDishPopup
@@ -154,6 +156,23 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
         const val PAY_BTN_STATE_DEFAULT = 0
         const val PAY_BTN_STATE_NO_DISH = 1
         const val PAY_BTN_STATE_FULL = 2
+
+        fun start(
+            activity: Activity,
+            shopCarId: String,
+            isCancelPay: Boolean = false,
+            isFromOrder: Boolean = false,
+            offlineFlag: Boolean = false
+        ) {
+            // The extra keys must match the ones the view model reads; the boolean flags default
+            // to false when they are not given.
+            val intent = Intent(activity, OrderMealActivity::class.java)
+            intent.putExtra("intent_shopping_car_id", shopCarId)
+            intent.putExtra("intent_is_cancel_pay", isCancelPay)
+            intent.putExtra("intent_is_from_order", isFromOrder)
+            intent.putExtra("intent_offline_flag", offlineFlag)
+            activity.startActivity(intent)
+        }
 
         // Refreshes the order screen from the shopping cart: activity selection, meal number,
         // dish and remark lists, prices and the member panel.
@@ -693,7 +712,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
             "收款成功,是否开启钱箱?",
             cancelText = getString(R.string.cancel),
             confirmText = getString(R.string.confirm),
-            onClickListener = CashBoxConfirmListener(this@OrderMealActivity)
+            listener = CashBoxConfirmListener(this@OrderMealActivity)
         )
     }
     //区域结束能收未收处理---------------------------------
@@ -880,7 +899,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
     private fun initElectricScale() {
         // Scale reading starts only when a scale has been added; otherwise no scale data is
         // requested.
-        if (ElectricScaleManager.isAddElectricScale()) {
+        if (ElectricScaleManager.isAddElectricScale) {
             ElectricScaleManager.startGetScaleData()
         }
     }
@@ -909,14 +928,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
             isFocusable = true
             isFocusableInTouchMode = true
             requestFocus()
-            setOnEditorActionListener { view, i, keyEvent ->
-                onSearchEditorAction(
-                    etSearch,
-                    view,
-                    i,
-                    keyEvent
-                )
-            }
+            onSearchEditorAction(etSearch)
         }
         mDatabind.topBar.addOnTopbarEventListener(object : TopBar.OnTopBarEventListener {
             override fun onSearchChange(text: String) {
@@ -938,10 +950,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
                 // BarcodeUtil; only a dish-size barcode adds a dish there, and the failure
                 // callback does nothing.
                 if (sizeId.isNullOrEmpty()) {
-                    BarcodeUtil.handleDishBarcode(text, { dishSizeBarcode, _, _ ->
-                        sizeId = dishSizeBarcode.dishSizeId.toString()
-                        mViewModel.addDish(sizeId!!, arrayListOf())
-                    }) {
+                    BarcodeUtil.handleDishBarcode(text, BarcodeScanHandler(Ref.ObjectRef<String>(), this@OrderMealActivity)) {
 
                     }
                     // The field is cleared at once for unknown barcodes, whether or not parsing
@@ -1231,7 +1240,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
                     val popup = EditPricePopup(this)
                     popup.setOnEditPriceConfirmListener(object :
                         EditPricePopup.OnEditPriceConfirmListener {
-                        override fun onEditPriceConfirm(price: String) {
+                        override fun onGiveDishConfirm(price: Long) {
                             mViewModel.editPrice(price)
                         }
                     })
@@ -1327,12 +1336,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
                 // editor; nothing opens when there is no current dish.
                 if (it.weighDishFlag) {
                     // 称重菜品
-                    mWeighOptPopup.setOnSaleConfirmListener(object :
-                        WeighOptPopup.OnSaleConfirmListener {
-                        override fun onSaleConfirm(weight: String) {
-                            mViewModel.editWeight(weight)
-                        }
-                    })
+                    mWeighOptPopup.setOnSaleConfirmListener(WeighOptSaleConfirmListener(this@OrderMealActivity))
                     // In batch mode the weigh listener is still attached but the popup is not
                     // shown, so the weight cannot be edited for a batch.
                     if (mViewModel.mBatchModel.value != true) {
@@ -1843,7 +1847,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
                     // The listener is set again on every confirm, so the popup always submits this
                     // click's amount and auto-settle flag.
                     mMemberPwdPopup.setOnMemberPwdListener(object : MemberPwdPopup.OnMemberPwdListener {
-                        override fun onMemberPwd(password: String) {
+                        override fun onPwdVerify(password: String) {
                             mDatabind.memberPayLayout.gone()
                             // The order is created only after a password is entered. Closing the
                             // popup without one leaves the member panel open and creates no order.
@@ -2394,13 +2398,24 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
             target.mSetSelectPopup.setTitle(data.dishName)
             target.mSetSelectPopup
                 .setOnMealSetSelectedListener(
-                    target.MealSetSelectedListener(target)
+                    MealSetSelectListener(target)
                 )
             target.mSetSelectPopup.showPopupWindow(target.mDatabind.leftLayout)
         }
         // The option list is refreshed after every enable change above so the adapter shows the
         // new states.
         target.mOptListAdapter.setList(target.mMealOptList)
+    }
+
+    /**
+     * 刷新菜单红点: the menu badges are rebuilt from the cart, one badge count per dish id (a
+     * weighed line counts once, as when it was added).
+     */
+    private fun refreshRedPoint() {
+        mDatabind.menuView.clearDishPointNumber()
+        mViewModel.mShoppingCar.value?.dishList?.groupBy { it.dishId }?.forEach { (dishId, lines) ->
+            mDatabind.menuView.setDishPointNumber(dishId, lines.sumOf { if (it.weighDishFlag) 1 else it.count })
+        }
     }
 
     private fun onDismissSetSelect(target: OrderMealActivity, data: Boolean) {
@@ -2420,7 +2435,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
                 target.mFlavorSizeOptPopup.vipPriceFlag =
                     target.mViewModel.mVipPriceFlag.value!!
                 target.mFlavorSizeOptPopup.setOnFlavorSizeListener(
-                    target.FlavorSizeListener(data, target)
+                    FlavorSizeConfirmListener(data, target)
                 )
                 target.mFlavorSizeOptPopup.showPopupWindow(target.mDatabind.leftLayout)
             }
@@ -2428,7 +2443,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
                 target.mSetSelectPopup.setData(data.selectableMealSetInfoList)
                 target.mSetSelectPopup.setTitle(data.dishName)
                 target.mSetSelectPopup
-                    .setOnMealSetSelectedListener(target.MealSetSelectedBeanListener(target, data))
+                    .setOnMealSetSelectedListener(MealSetAddListener(target, data))
                 target.mSetSelectPopup.showPopupWindow(target.mDatabind.leftLayout)
             }
         }
@@ -2710,10 +2725,10 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
         }
     }
 
-    private fun observeOffsiteUpload(list: List<*>) {
+    private fun observeOffsiteUpload(list: List<CateringOrderEntity>) {
         OffsiteOrderUploadPopup(this).apply {
             setTitle(-1)
-            setUploadListener(OrderUploadListener(list, this@OrderMealActivity))
+            setUploadListener(OffsiteUploadListener(list, this@OrderMealActivity))
             showPopupWindow()
         }
     }
@@ -2763,14 +2778,14 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
             CommonChoosePopUp(
                 this,
                 "是否撤销该笔订单",
-                leftButText = "否",
-                rightButText = "是"
+                cancelText = "否",
+                confirmText = "是"
             ).apply {
-                setListener(CancelOrderChooseListener(this@OrderMealActivity, it))
+                setListener(RevokePayConfirmListener(this@OrderMealActivity, it))
                 showPopupWindow()
             }
         } else {
-            LoginAuthorizePopup(this@OrderMealActivity, callback = LoginAuthorizeCallback(this, it))
+            LoginAuthorizePopup(this@OrderMealActivity, authorizeBlock = LoginAuthorizeListener(this, it))
                 .showPopupWindow()
         }
     }
@@ -2885,7 +2900,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
 
     fun showTurnPopup(showTips: Boolean = false) {
         BeginTurnPopup(this, showTips).run {
-            setBeginTurnClickListener(ShowTurnPopupClickListener())
+            setBeginTurnClickListener(BeginTurnListener())
             showPopupWindow()
         }
     }
@@ -2995,7 +3010,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
             // keyed by the cart id passed in through start().
             FSFlutterManager.instance().methodChannel.invokeMethod("refreshOrder", arguments)
         }
-        if (ElectricScaleManager.isAddElectricScale()) {
+        if (ElectricScaleManager.isAddElectricScale) {
             ElectricScaleManager.stopGetScaleData()
         }
         appViewModel.run {
@@ -3035,6 +3050,252 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
         mViewModel.mMemberUsePoints.observe(this) { observePointRechargeAmount(it) }
         mViewModel.mMemberRechargeAmount.observe(this) { observeRemainAfterRecharge(it) }
         mViewModel.mRemainAmountAfterMemberDiscount.observe(this) { observePayAmountRemain(it) }
+        // 订单列表选中项；超出范围时交给已点列表处理
+        mViewModel.mSelectedIndex.observe(this) {
+            // Indexes past the end of the order list are passed on unchanged to the
+            // already-ordered list rather than shifted, so that list's observer must accept the
+            // same index space.
+            if (it != null && it >= 0) {
+                if (mOrderMealListAdapter.data.size > it) {
+                    // Selection is exclusive across both lists: every item in each list is cleared
+                    // before one is marked, and both adapters are refreshed so neither keeps a
+                    // stale highlight.
+                    for (t in mOrderMealListAdapter.data)
+                        (t as OrderDishDetail).setSelected(false)
+
+                    for (t in mAlreadyQuickOrderListAdapter.data)
+                        (t as OrderDishDetail).setSelected(false)
+
+                    (mOrderMealListAdapter.getItem(it) as OrderDishDetail).setSelected(true)
+
+                    mOrderMealListAdapter.notifyDataSetChanged()
+                    mAlreadyQuickOrderListAdapter.notifyDataSetChanged()
+
+                    val item = mOrderMealListAdapter.getItem(it) as OrderDishDetail
+                    // Temporary dishes are passed with false and regular dishes with true; the
+                    // flag is the only difference between the two calls.
+                    if (item.tempDishFlag) {
+                        mViewModel.setCurrentDish(item, false)
+                    } else {
+                        mViewModel.setCurrentDish(item, true)
+                    }
+                } else {
+                    mViewModel.setAlreadySelectedIndex(it)
+                }
+            }
+        }
+
+        // 已点列表选中项
+        mViewModel.mAlreadySelectedIndex.observe(this) {
+            // A null index is ignored, but a negative one is not filtered here; only the size
+            // check below guards the lookup.
+            if (it == null) {
+                return@observe
+            }
+            if (mAlreadyQuickOrderListAdapter.data.size > it) {
+                for (node in mAlreadyQuickOrderListAdapter.data) {
+                    // The inner check repeats the outer one, so the body runs once per item in the
+                    // list with the same result each time.
+                    if (mAlreadyQuickOrderListAdapter.data.size > it) {
+                        for (t in mAlreadyQuickOrderListAdapter.data)
+                            (t as OrderDishDetail).setSelected(false)
+
+                        for (t in mOrderMealListAdapter.data)
+                            (t as OrderDishDetail).setSelected(false)
+
+                        (mAlreadyQuickOrderListAdapter.getItem(it) as OrderDishDetail).setSelected(true)
+
+                        mAlreadyQuickOrderListAdapter.notifyDataSetChanged()
+                        mOrderMealListAdapter.notifyDataSetChanged()
+
+                        val item = mAlreadyQuickOrderListAdapter.getItem(it) as OrderDishDetail
+                        if (item.tempDishFlag) {
+                            mViewModel.setCurrentDish(item, false)
+                        } else {
+                            mViewModel.setCurrentDish(item, true)
+                        }
+                    }
+                }
+            }
+
+        // 支付订单层显示时切换加菜按钮、快捷支付列表与菜单的显示
+        mViewModel.mIsShowPayOrderLayout.observe(this) {
+            // In full-order mode these views keep their state; only the auth and member layouts
+            // below react to the pay-order layout.
+            if (!mViewModel.mIsFullOrder) {
+                mDatabind.tvAddDish.visibleOrGone(it)
+                mDatabind.rvQuickPayList.visibleOrGone(!it)
+                mDatabind.morePayLayout.visibleOrGone(it)
+                mDatabind.menuView.visibleOrGone(!it)
+            }
+            appViewModel.todoTask.value?.let { state ->
+                mDatabind.layoutToAuthPay.visibleOrGone(!it && !state.isAllAuthPass())
+            }
+            if (!it) {
+                mDatabind.memberPayLayout.gone()
+            }
+        }
+
+        mViewModel.mIsTurnStarted.observe(this) {
+            if (it == false) {
+                // The turn popup is shown 500 ms after the flag becomes false. A null value does
+                // not trigger it.
+                Handler(Looper.getMainLooper()).postDelayed({
+                    showTurnPopup()
+                }, 500L)
+            }
+        }
+
+        mViewModel.mMemberLeftAmountBean.observe(this) { card: MemberInfoByCard? ->
+            if (card != null) {
+                mDatabind.memberBalance.text = String.format("余额为%s%s", AmountUtil.changeF2Y(card.amount ?: 0), "元")
+                mRechargePayPopup.setLeftAmount(card.amount)
+                // The amount shown as stored value is capped at the member balance. For example, a
+                // recharge of 5000 against a balance of 3000 sets the recharge to 3000, and that
+                // new value goes back into the recharge observer.
+                card.amount?.let { leftAmount ->
+                    val rechargeAmount = mViewModel.mMemberRechargeAmount.value ?: 0
+                    // 储值金额不超过会员余额
+                    if (leftAmount > rechargeAmount) {
+                        mDatabind.tvRechargeAmout.text = AmountUtil.changeF2Y(rechargeAmount)
+                    } else {
+                        mViewModel.mMemberRechargeAmount.value = leftAmount
+                        mDatabind.tvRechargeAmout.text = AmountUtil.changeF2Y(leftAmount)
+                    }
+                }
+            }
+        }
+
+        mViewModel.mMemberRechargeAmount.observe(this) { rechargeAmount ->
+            val leftAmount = mViewModel.mMemberLeftAmountBean.value?.amount
+            if (leftAmount != null && rechargeAmount != null) {
+                // The same cap is applied when the recharge amount changes. When there is no
+                // balance yet, "0.00" is shown and the member info is fetched again.
+                if (leftAmount > rechargeAmount) {
+                    mDatabind.tvRechargeAmout.text = AmountUtil.changeF2Y(rechargeAmount).toString()
+                } else {
+                    mDatabind.tvRechargeAmout.text = AmountUtil.changeF2Y(leftAmount).toString()
+                }
+            } else {
+                mDatabind.tvRechargeAmout.text = "0.00"
+                if (leftAmount == null) {
+                    mViewModel.queryMemberInfo()
+                }
+            }
+            mViewModel.mShoppingCar.value?.let { shoppingCar ->
+                if (!shoppingCar.memberPhone.isNullOrEmpty()) {
+                    mViewModel.getMemberPointsInfo()
+                }
+            }
+        }
+
+        mViewModel.mPayingFlag.observe(this) {
+            if (it) {
+                mPayTipPopup.startWaitCountDown()
+                mPayTipPopup.showPopupWindow()
+            } else {
+                mPayTipPopup.dismiss()
+                mViewModel.showPayOrderLayout()
+            }
+
+        }
+
+        mViewModel.mCancelPayingFlag.observe(this) {
+            if (it) {
+                mPayTipPopup.showPayingCancelView()
+            } else {
+                mPayTipPopup.showPayingFailView()
+            }
+        }
+
+        // 菜品红点数量
+        mViewModel.mSetRedPointDish.observe(this) { info: DishRedPointInfo ->
+            mDatabind.menuView.setDishPointNumber(info.dishId, info.pointNum)
+        }
+
+        mViewModel.mAddRedPointDish.observe(this) { info: DishRedPointInfo ->
+            mDatabind.menuView.addDishPointNumber(info.dishId, info.pointNum)
+        }
+
+        mViewModel.mCutRedPointDish.observe(this) { info: DishRedPointInfo ->
+            mDatabind.menuView.cutDishPointNumber(info.dishId, info.pointNum)
+        }
+
+        mViewModel.mRefreshRedPoint.observe(this) {
+            refreshRedPoint()
+        }
+
+        mViewModel.mVipPriceFlag.observe(this) {
+            LogUtils.d("mVipPriceFlag", it)
+            mDatabind.menuView.setVipPriceFlag(it)
+        }
+
+        mViewModel.mShowMemberPayLayout.observe(this) {
+            if (it) {
+                showMemberPayLayout()
+            }
+        }
+
+
+        // 有授权链接时展示支付失败结果，否则提示联系工作人员开通
+        mViewModel.mScanPayResult.observe(this) { bean: PayFailtAuthBean ->
+            if (!bean.url.isNullOrEmpty() && "" != bean.url) {
+                val popup = PayFailResultPopup(this)
+                popup.setView(bean.payWay, bean.url, bean.msg)
+                popup.showPopupWindow()
+            } else {
+                CommonConfirmPopUp(
+                    this,
+                    bean.msg,
+                    "请联系云收银工作人员开通",
+                    getString(R.string.known),
+                    listener = object : CommonConfirmPopUp.CommonConfirmListener {
+                        override fun onConfirmClick() {
+                            SnackbarUtils.dismiss()
+                        }
+                    }
+                ).showPopupWindow()
+            }
+
+
+        mViewModel.mAuthMeituan.observe(this) {
+            if (it) {
+                mPlatformCouponPopup.setPlatform(CouponPlatformType.MEITUAN.typeInt)
+                mPlatformCouponPopup.setDishesInfo(mViewModel.orderMenuData.value, mViewModel.mShoppingCar.value?.dishList)
+                mPlatformCouponPopup.showPopupWindow()
+            } else {
+                Tip.toast(R.string.meituan_not_auth_tip)
+            }
+        }
+
+        mViewModel.mAuthTictok.observe(this) {
+            if (it) {
+                mPlatformCouponPopup.setPlatform(CouponPlatformType.TICTOK.typeInt)
+                mPlatformCouponPopup.setDishesInfo(mViewModel.orderMenuData.value, mViewModel.mShoppingCar.value?.dishList)
+                mPlatformCouponPopup.showPopupWindow()
+            } else {
+                Tip.toast(R.string.tiktoc_not_auth_tip)
+            }
+        }
+
+        mViewModel.mCloseTempDishPopup.observe(this) {
+            mAddTempDishPopup.dismiss()
+        }
+
+        appViewModel.todoTask.observe(this) { state: PayAuthState ->
+            mDatabind.btnPayAuth.visibleOrGone(!state.isAllAuthPass())
+            mDatabind.layoutToAuthPay.visibleOrGone(!state.isAllAuthPass() && !mViewModel.isShowPayOrderLayout())
+        }
+
+        mViewModel.mOnCreditCustomers.observe(this) {
+            mOnCreditSearchPopup.setOnCreditList(it)
+        }
+
+        mViewModel.mOnCreditResult.observe(this) {
+            mOnCreditPwdVerifyCPopup.dismiss()
+            mOnCreditConfirmPopup.dismiss()
+        }
+
         mViewModel.mFreeActivityConflictInfo.observe(this) {
             // Without conflicting offers the free order goes straight to its confirmation.
             if (it.discountInfoList.isNullOrEmpty()) {
@@ -3047,23 +3308,4 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
     }
 
     override fun layoutId() = R.layout.activity_order_meal
-
-    companion object {
-        fun start(
-            activity: Activity,
-            shopCarId: String,
-            isCancelPay: Boolean = false,
-            isFromOrder: Boolean = false,
-            offlineFlag: Boolean = false
-        ) {
-            // The extra keys must match the ones the view model reads; the boolean flags default
-            // to false when they are not given.
-            val intent = Intent(activity, OrderMealActivity::class.java)
-            intent.putExtra("intent_shopping_car_id", shopCarId)
-            intent.putExtra("intent_is_cancel_pay", isCancelPay)
-            intent.putExtra("intent_is_from_order", isFromOrder)
-            intent.putExtra("intent_offline_flag", offlineFlag)
-            activity.startActivity(intent)
-        }
-    }
 }
