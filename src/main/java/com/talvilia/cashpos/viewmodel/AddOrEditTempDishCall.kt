@@ -7,7 +7,7 @@ import com.talvilia.cashpos.data.model.bean.orderMeal.ShoppingCar
  * 客户端自定义商品信息
  */
 internal class AddOrEditTempDishCall(
-    private val id: String,
+    private val id: String?,
     private val dishName: String,
     private val categoryId: Int,
     private val price: Int,

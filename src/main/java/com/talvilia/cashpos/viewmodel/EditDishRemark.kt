@@ -35,7 +35,7 @@ suspend fun editDishRemark(
                         val list =
                             (strategy.viewModel.mSelectedDishList.value as ArrayList<OrderDishDetail>?)?.map { it.id }
                         // A null selection list sends an empty ids list.
-                        put("ids", list ?: arrayListOf())
+                        put("ids", list ?: arrayListOf<String>())
                     } else {
                         // With no current dish, ids holds one empty-string id rather than being
                         // empty.

@@ -35,7 +35,7 @@ suspend fun handleAssembleListData(
     // chance to fill union on the main thread before the emptiness check below.
     if (model.hasUnionArea.value == true && union.tableList.isEmpty()) {
         withContext(Dispatchers.Main) {
-            handleAssembleListDataUnion(
+            updateHasUnionArea(
                 model,
                 union
             )

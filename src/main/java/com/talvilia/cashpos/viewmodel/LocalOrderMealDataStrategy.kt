@@ -21,7 +21,6 @@ import com.talvilia.cashpos.util.ShopCarUtil
 import com.ixdevo.fushi.ext.launchSync
 import com.ixdevo.fushi.util.TraceUtil
 import com.talvilia.cashpos.data.model.bean.orderMeal.SelectedMealSet
-import com.talvilia.cashpos.data.model.bean.localOrderMeal.request.AddOrEditTempDishDTO
 import com.talvilia.cashpos.data.model.bean.localOrderMeal.request.EditShDishCountDTO
 import com.talvilia.cashpos.data.model.bean.localOrderMeal.request.PackDishDTO
 import com.talvilia.cashpos.data.model.bean.orderMeal.DishSide
@@ -66,7 +65,7 @@ class LocalOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMealD
     /**
      * 是否需要将本地已修改数据同步至服务器
      */
-    private var needSyncShopCar = false
+    internal var needSyncShopCar = false
 
     private val onlineStrategy = OnlineOrderMealDataStrategy(viewModel)
 
@@ -80,7 +79,7 @@ class LocalOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMealD
 
     private val needDishListService = NeedDishListService.getInstance()
 
-    private val tempDishService = TempDishService.getInstance()
+    internal val tempDishService = TempDishService.getInstance()
 
     //所有的营销活动调用在线模式流程，避免多线程导致的运行错误
     private var marketingNeedSync = true
@@ -1349,7 +1348,7 @@ class LocalOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMealD
             this.printTicket = false
             this.invoiceFlag = false
             this.couponList = couponList
-            this.quickPayFlag = quickPayFlag
+            this.isQuickPayFlag = quickPayFlag
             this.chargeAccountName = chargeAccountName
             this.password = pwd
             this.shopCarId = viewModel.mShopCarId.toLongOrNull()
@@ -1622,10 +1621,7 @@ class LocalOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMealD
         unitId: Int
     ) {
         viewModel.launchSync(requestBlock = {
-            tempDishService.addOrEditTempDish(copyShopCar, AddOrEditTempDishDTO().also {
-                it.id = id; it.dishName = dishName; it.categoryId = categoryId; it.price = price
-                it.count = count; it.stallIdList = stallIdList; it.unitId = unitId
-            })
+            AddOrEditTempDishCall(id, dishName, categoryId, price, count, stallIdList, unitId, this)()
         },
             successBlock = {
                 needSyncShopCar = true
@@ -1681,7 +1677,7 @@ class LocalOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMealD
      * onlineStrategy.
      */
 
-    private fun syncOfflineOrder(syncSuccess: () -> Unit = {}) {
+    internal fun syncOfflineOrder(syncSuccess: () -> Unit = {}) {
         val currentShopCar = viewModel.mShoppingCar.value
         val orderId = currentShopCar?.orderPriKey ?: 0L
         val localShopId = Repository.getInstance().loginInfo.shopId.toInt()

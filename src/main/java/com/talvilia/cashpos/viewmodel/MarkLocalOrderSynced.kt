@@ -13,7 +13,7 @@ internal class MarkLocalOrderSynced(
 ) : () -> Unit {
     override fun invoke() {
         // shopId is narrowed to Int to match the DAO query.
-        val shopId = Repository.instance.loginInfo.shopId.toInt()
+        val shopId = Repository.getInstance().loginInfo.shopId.toInt()
         val appDatabase = AppDatabase.getInstance(appContext)
         val orderEntity = appDatabase.orderDao().selectById(orderId, shopId)
         orderEntity.offlineFlag = false

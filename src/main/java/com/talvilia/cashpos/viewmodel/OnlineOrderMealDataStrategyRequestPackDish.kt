@@ -15,7 +15,7 @@ internal suspend fun OnlineOrderMealDataStrategy.requestPackDish(packFlag: Boole
     // mode.
     if (viewModel.mBatchModel.value == true) {
         // With no selection list, an empty id list is sent rather than skipping the request.
-        builder.put("ids", viewModel.mSelectedDishList.value?.map { it.id } ?: arrayListOf())
+        builder.put("ids", viewModel.mSelectedDishList.value?.map { it.id } ?: arrayListOf<String>())
     } else {
         // With no current dish, the list holds one empty-string id, so the request is still sent.
         builder.put("ids", arrayListOf(viewModel.mCurrentOrderDish.value?.id ?: ""))

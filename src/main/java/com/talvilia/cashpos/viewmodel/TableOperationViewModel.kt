@@ -44,14 +44,14 @@ class TableOperationViewModel : BaseViewModel() {
      * A value of -1 means nothing is clicked in that step.
      */
     var stepClickPosition: ArrayList<Int> = arrayListOf(-1, -1)
-    var turnTableReturnId: MutableLiveData<UpdateUiState<String?>> = MutableLiveData()
-    var turnDishReturnId: MutableLiveData<UpdateUiState<String?>> = MutableLiveData()
-    var mergeTableReturnId: MutableLiveData<UpdateUiState<String?>> = MutableLiveData()
+    var turnTableReturnId: MutableLiveData<UpdateUiState<String>> = MutableLiveData()
+    var turnDishReturnId: MutableLiveData<UpdateUiState<String>> = MutableLiveData()
+    var mergeTableReturnId: MutableLiveData<UpdateUiState<String>> = MutableLiveData()
 
 
     var unionSelectedPositions: MutableLiveData<ArrayList<Int>> = MutableLiveData(arrayListOf())
 
-    var unionTableReturn: MutableLiveData<UpdateUiState<String?>> = MutableLiveData()
+    var unionTableReturn: MutableLiveData<UpdateUiState<String>> = MutableLiveData()
     var showUnionOpenTableDialog: MutableLiveData<Boolean> = MutableLiveData(false)
     /**是否有外部点击事件*/
     var outerClickShopCarId: String = ""
@@ -69,6 +69,21 @@ class TableOperationViewModel : BaseViewModel() {
     }
 
     /**
+     * The prompt word of the step shown with the chosen tables: union waits for more tables,
+     * a turn of dishes for the table to turn into.
+     */
+    private fun getPrepareText(): String = appContext.getString(
+        if (operationType.value == TableOperationType.UNION) R.string.table_ready_union else R.string.table_turn_in
+    )
+
+    /**
+     * Numbers of the selected tables of one tab, joined by commas; empty when none is loaded.
+     */
+    private fun getSelectedTableName(tabIndex: Int): String =
+        allData.value?.regionList?.getOrNull(tabIndex)?.tableList
+            ?.filter { it.isSelected }?.joinToString(",") { it.tableNo } ?: ""
+
+    /**
      * Recomputed each time stepFinished is assigned; changing the list in place without setting it
      * again does not notify, so this value would not update.
      */
@@ -76,14 +91,13 @@ class TableOperationViewModel : BaseViewModel() {
         liveData<Boolean>(context = Dispatchers.Default) {
             // Runs off the main thread, so postValue is required. The name comes from the plain
             // tabIndex field, not selectedtabIndex.
-            operationStepText.postValue(if (operationType.value != TableOperationType.MERGE && operationType.value != TableOperationType.TRUN) getPrepareText() + getSelectedTableName(tabIndex) else "")
+            operationStepText.postValue(if (operationType.value != TableOperationType.MERGE && operationType.value != TableOperationType.TURN) getPrepareText() + getSelectedTableName(tabIndex) else "")
             when (operationType.value) {
                 TableOperationType.MERGE -> true
-                TableOperationType.TRUN, TableOperationType.USE -> true
-                TableOperationType.TRUN_SHARE -> it[1]
-                // Index 0 is the first step and index 1 the second, so TRUN_SHARE waits for the
-                // second step while MERGE_FINISH and UNION need only the first.
-                TableOperationType.MERGE_FINISH, TableOperationType.UNION -> it[0]
+                // Empty tables are turn-in targets only once the turn-out table (step 0) is chosen.
+                TableOperationType.TURN, TableOperationType.TURN_DISH -> it[0]
+                // Index 0 is the first step, so UNION needs only the first.
+                TableOperationType.UNION -> it[0]
                 else -> false
             }.also {
                 emit(it)
@@ -97,9 +111,7 @@ class TableOperationViewModel : BaseViewModel() {
     var tabTableListData: LiveData<ArrayList<Table>> = Transformations.switchMap(selectedtabIndex) {
         return@switchMap liveData(context = Dispatchers.Default) {
             // A null result emits nothing, so observers keep the previous list.
-            getTablesBelongOneTabCouroutine(it)?.let {
-                emit(it)
-            }
+            emitTabTableList(this@TableOperationViewModel, it)
         }
     }
 
@@ -108,9 +120,7 @@ class TableOperationViewModel : BaseViewModel() {
      */
     var tabTableListData2: LiveData<ArrayList<Table>> = Transformations.switchMap(allData) {
         return@switchMap liveData<ArrayList<Table>>(context = Dispatchers.Default) {
-            getTablesBelongOneTabCouroutine(0)?.let {
-                emit(it)
-            }
+            emitTabTableList(this@TableOperationViewModel, 0)
         }
     }
 
@@ -181,7 +191,7 @@ class TableOperationViewModel : BaseViewModel() {
                             if (car.shopCarId == outShopCarId) {
                                 stepFinished.value?.set(0, true)
                                 stepClickPosition[0] = region.tableList.indexOf(table)
-                                table.isSelectedUnEditable = true
+                                table.selectedUnEditable = true
                                 table.operationStateText =
                                     when (operationType.value) {
                                         TableOperationType.MERGE -> appContext.getString(R.string.table_ready_merge_out)
@@ -247,6 +257,7 @@ class TableOperationViewModel : BaseViewModel() {
                         table.canClick = false
                     }
                 }
+                else -> {}
             }
             // This runs after the operation rules, so union and reverse-pay tables are disabled in
             // every mode. It reads carList[0], so each table is expected to have at least one car
@@ -279,7 +290,7 @@ class TableOperationViewModel : BaseViewModel() {
             .put("keyword", "")
             .build()
         request(
-            { requestTableList(params) },
+            { getTableListRequest(params) },
             {
                 // Prepending the "all" region keeps the index-0 rule used throughout this class.
                 val allList =
@@ -517,7 +528,7 @@ class TableOperationViewModel : BaseViewModel() {
                         val table = region.tableList!![stepClickPosition[1]]
                         if (table.convertTableUiState() == TableUIState.ShareTable) {
                             table.carList?.forEach {
-                                it.selected = false
+                                it.isSelected = false
                                 it.operationStateText = ""
                             }
                         }
@@ -525,18 +536,18 @@ class TableOperationViewModel : BaseViewModel() {
                         // used. In that case the table-level and car-level "ready turn out" marks
                         // are kept so the source still shows.
                         if (stepClickPosition[0] != -1 && stepClickPosition[0] == stepClickPosition[1]) {
-                            table.selected = true
+                            table.isSelected = true
                             table.operationStateText = appContext.getString(R.string.table_ready_turn_out)
                             table.carList?.let {
                                 // This relies on innerClickPosition[0] holding a car index for the
                                 // source. A -1 there would index out of range, and a null would
                                 // throw on the !! check.
-                                it[innerClickPosition?.get(0)?.get(1)!!].selected = true
+                                it[innerClickPosition?.get(0)?.get(1)!!].isSelected = true
                                 it[innerClickPosition?.get(0)?.get(1)!!].operationStateText =
                                     appContext.getString(R.string.table_ready_turn_out)
                             }
                         } else {
-                            table.selected = false
+                            table.isSelected = false
                             table.operationStateText = ""
                         }
                         updateTable(table)
@@ -634,7 +645,7 @@ class TableOperationViewModel : BaseViewModel() {
         // Clears every car on the clicked table first. Each branch then marks only the cars that
         // should stay selected: the clicked car, and the stored out or in car when it lives on
         // this table.
-        clickTable.carList.forEach { it.selected = false }
+        clickTable.carList.forEach { it.isSelected = false }
         // Other operation types only clear this table's car flags above and re-post the data.
         if (operationType.value == TableOperationType.TURN || operationType.value == TableOperationType.TURN_DISH || operationType.value == TableOperationType.MERGE) {
             // Any index error inside the branches is only logged. Steps already done stay applied,
@@ -648,7 +659,7 @@ class TableOperationViewModel : BaseViewModel() {
                             R.string.table_ready_merge_out
                         ) else appContext.getString(R.string.table_ready_turn_out)
                     operation = flag
-                    clickTable.carList?.get(clickPosition)!!.selected = true
+                    clickTable.carList?.get(clickPosition)!!.isSelected = true
                     clickTable.carList?.get(clickPosition)!!.operationStateText =
                         flag
 
@@ -663,7 +674,7 @@ class TableOperationViewModel : BaseViewModel() {
                     innerClickPosition?.put(1, arrayListOf(-1, -1))
                     stepClickPosition[0] = outPosition
                     //TODO  找到了出桌项
-                    clickTable.selected = true
+                    clickTable.isSelected = true
                     switchTurnTableSet(true)
                 }
                 //出桌和进桌都已选择
@@ -678,7 +689,7 @@ class TableOperationViewModel : BaseViewModel() {
                         ) {
                             //判断是在进桌中已经有了  如果有了   那么那个桌项不变  只需要取消选择进桌项中的新增车位
                             //如果进桌项中没有新增车位，那么回到初始状态
-                            clickTable.carList?.get(clickPosition)!!.selected = false
+                            clickTable.carList?.get(clickPosition)!!.isSelected = false
                             clickTable.carList?.get(clickPosition)!!.operationStateText =
                                 ""
                             operationStepText.value =
@@ -690,14 +701,14 @@ class TableOperationViewModel : BaseViewModel() {
                             if (innerClickPosition?.get(1)!![0]!! >= 0) {
                                 clickTable.carList[
                                     innerClickPosition?.get(1)!![1]!!
-                                ].selected = true
+                                ].isSelected = true
                                 clickTable.carList[
                                     innerClickPosition?.get(1)!![1]!!
                                 ].operationStateText =
                                     if (operationType.value == TableOperationType.MERGE) appContext.getString(
                                         R.string.table_ready_merge_in
                                     ) else appContext.getString(R.string.table_ready_turn_in)
-                                clickTable.selected = true
+                                clickTable.isSelected = true
                                 operation =
                                     if (operationType.value == TableOperationType.MERGE) appContext.getString(
                                         R.string.table_ready_merge_in
@@ -705,7 +716,7 @@ class TableOperationViewModel : BaseViewModel() {
                                 clickTable.operationStateText = operation
                             } else {
                                 //如果进桌项的车位没有新的桌项   那么   出桌项的选择也要还原
-                                clickTable.selected = false
+                                clickTable.isSelected = false
                             }
                             stepFinished?.value?.set(0, false)
                             stepClickPosition[0] = -1
@@ -722,7 +733,7 @@ class TableOperationViewModel : BaseViewModel() {
                             )?.get(1) == clickPosition
                         ) {
 
-                            clickTable.carList?.get(clickPosition)!!.selected = false
+                            clickTable.carList?.get(clickPosition)!!.isSelected = false
                             clickTable.carList?.get(clickPosition)!!.operationStateText =
                                 ""
 
@@ -731,7 +742,7 @@ class TableOperationViewModel : BaseViewModel() {
                             if (innerClickPosition!![0]!![0]!! >= 0) {
                                 clickTable.carList[
                                     innerClickPosition!![0]!![1]!!
-                                ].selected = true
+                                ].isSelected = true
                                 operation =
                                     if (operationType.value == TableOperationType.MERGE) appContext.getString(
                                         R.string.table_ready_merge_out
@@ -740,12 +751,12 @@ class TableOperationViewModel : BaseViewModel() {
                                     innerClickPosition!![0]!![1]!!
                                 ].operationStateText = operation
 
-                                clickTable.selected = true
+                                clickTable.isSelected = true
                                 clickTable.operationStateText = operation
 
                             } else {
                                 //如果进桌项的车位没有新的桌项   那么   出桌项的选择也要还原
-                                clickTable.selected = false
+                                clickTable.isSelected = false
                                 clickTable.operationStateText = ""
                             }
                             innerClickPosition?.put(1, arrayListOf(-1, -1))
@@ -766,7 +777,7 @@ class TableOperationViewModel : BaseViewModel() {
                                             1
                                         )!![0]!!
                                     )
-                                tableInAllList?.selected =
+                                tableInAllList?.isSelected =
                                     true
                                 tableInAllList?.operationStateText = if (operationType.value == TableOperationType.MERGE
                                 ) appContext.getString(R.string.table_ready_merge_out)
@@ -776,7 +787,7 @@ class TableOperationViewModel : BaseViewModel() {
                             } else if (stepClickPosition[1] >= 0 && outPosition != stepClickPosition[1]) {
                                 val tableInAllList =
                                     allData.value?.regionList?.get(0)?.tableList?.get(stepClickPosition[1])
-                                tableInAllList?.selected =
+                                tableInAllList?.isSelected =
                                     false
                                 tableInAllList?.operationStateText = ""
                                 updateTable(tableInAllList)
@@ -786,7 +797,7 @@ class TableOperationViewModel : BaseViewModel() {
                                 if (operationType.value == TableOperationType.MERGE) appContext.getString(
                                     R.string.table_ready_merge_in
                                 ) else appContext.getString(R.string.table_ready_turn_in)
-                            clickTable.carList?.get(clickPosition)!!.selected =
+                            clickTable.carList?.get(clickPosition)!!.isSelected =
                                 true
                             clickTable.carList?.get(clickPosition)!!.operationStateText =
                                 if (operationType.value == TableOperationType.MERGE) appContext.getString(
@@ -797,7 +808,7 @@ class TableOperationViewModel : BaseViewModel() {
                                 if (operationType.value == TableOperationType.MERGE) appContext.getString(
                                     R.string.table_ready_merge
                                 ) else appContext.getString(R.string.table_turn_in)
-                            clickTable.selected = true
+                            clickTable.isSelected = true
                             clickTable.operationStateText = operation
                             stepFinished?.value?.set(1, true)
                             stepClickPosition[1] = outPosition
@@ -828,9 +839,9 @@ class TableOperationViewModel : BaseViewModel() {
                                     if (operationType.value == TableOperationType.MERGE) appContext.getString(
                                         R.string.table_share_merge
                                     ) else appContext.getString(R.string.table_share_turn_in)
-                                tableInAllList?.selected = false
+                                tableInAllList?.isSelected = false
                                 tableInAllList?.operationStateText = ""
-                                clickTable.carList?.get(innerClickPosition?.get(0)!![1]!!)?.selected = true
+                                clickTable.carList?.get(innerClickPosition?.get(0)!![1]!!)?.isSelected = true
                                 clickTable.carList?.get(innerClickPosition?.get(0)!![1]!!)?.operationStateText =
                                     if (operationType.value == TableOperationType.MERGE) appContext.getString(
                                         R.string.table_ready_merge_out
@@ -845,29 +856,29 @@ class TableOperationViewModel : BaseViewModel() {
                                 if (innerClickPosition?.get(1)!![0]!! >= 0
                                     && innerClickPosition?.get(0)!![0]!! == innerClickPosition?.get(1)?.get(0)
                                 ) {
-                                    tableInAllList?.selected = true
+                                    tableInAllList?.isSelected = true
                                     tableInAllList?.operationStateText =
                                         if (operationType.value == TableOperationType.MERGE) appContext.getString(
                                             R.string.table_ready_merge_out
                                         ) else appContext.getString(R.string.table_ready_turn_out)
                                 } else {
-                                    tableInAllList?.selected = false
+                                    tableInAllList?.isSelected = false
                                     tableInAllList?.operationStateText = ""
                                 }
                             }
                             //清除原进桌项中选中的车位
                             if (innerClickPosition?.get(1)!![1]!! >= 0) {
-                                tableInAllList?.carList?.get(innerClickPosition?.get(1)!![1]!!)?.selected = false
+                                tableInAllList?.carList?.get(innerClickPosition?.get(1)!![1]!!)?.isSelected = false
                                 tableInAllList?.carList?.get(innerClickPosition?.get(1)!![1]!!)?.operationStateText = ""
                             }
                             updateTable(tableInAllList)
                             clickTable.operationStateText = operation
-                            clickTable.selected = true
+                            clickTable.isSelected = true
                             clickTable.carList?.get(clickPosition)!!.operationStateText =
                                 if (operationType.value == TableOperationType.MERGE) appContext.getString(
                                     R.string.table_ready_merge_in
                                 ) else appContext.getString(R.string.table_ready_turn_in)
-                            clickTable.carList?.get(clickPosition)!!.selected = true
+                            clickTable.carList?.get(clickPosition)!!.isSelected = true
                             stepClickPosition[1] = outPosition
                             innerClickPosition?.put(1, arrayListOf(outPosition, clickPosition))
                             switchTurnTableSet(true)
@@ -876,24 +887,24 @@ class TableOperationViewModel : BaseViewModel() {
                             || operationStateText == appContext.getString(R.string.table_ready_merge_in)
                         ) {
                             clickTable.carList?.get(clickPosition)!!.operationStateText = ""
-                            clickTable.carList?.get(clickPosition)!!.selected = false
+                            clickTable.carList?.get(clickPosition)!!.isSelected = false
                             if (innerClickPosition?.get(0)?.get(0) == outPosition) {
                                 operation =
                                     if (operationType.value == TableOperationType.MERGE) appContext.getString(
                                         R.string.table_ready_merge_out
                                     ) else
                                         appContext.getString(R.string.table_ready_turn_out)
-                                clickTable.selected = true
+                                clickTable.isSelected = true
                                 clickTable.operationStateText = operation
                                 clickTable.carList[innerClickPosition?.get(0)!![1]!!].operationStateText =
                                     if (operationType.value == TableOperationType.MERGE) appContext.getString(
                                         R.string.table_ready_merge_out
                                     ) else
                                         appContext.getString(R.string.table_ready_turn_out)
-                                clickTable.carList[innerClickPosition?.get(0)!![1]!!].selected =
+                                clickTable.carList[innerClickPosition?.get(0)!![1]!!].isSelected =
                                     true
                             } else {
-                                clickTable.selected = false
+                                clickTable.isSelected = false
                                 clickTable.operationStateText = ""
                             }
                             //移除进桌项，和第二个桌项的选择车位记录置空
@@ -905,24 +916,24 @@ class TableOperationViewModel : BaseViewModel() {
                             || operationStateText == appContext.getString(R.string.table_ready_merge_out)
                         ) {
                             clickTable.carList?.get(clickPosition)!!.operationStateText = ""
-                            clickTable.carList?.get(clickPosition)!!.selected = false
+                            clickTable.carList?.get(clickPosition)!!.isSelected = false
                             if (innerClickPosition?.get(1)?.get(0) == outPosition) {
                                 operation =
                                     if (operationType.value == TableOperationType.MERGE) appContext.getString(
                                         R.string.table_ready_merge_in
                                     ) else
                                         appContext.getString(R.string.table_ready_turn_in)
-                                clickTable.selected = true
+                                clickTable.isSelected = true
                                 clickTable.operationStateText = operation
                                 clickTable.carList[innerClickPosition?.get(1)!![1]!!].operationStateText =
                                     if (operationType.value == TableOperationType.MERGE) appContext.getString(
                                         R.string.table_ready_merge_in
                                     ) else
                                         appContext.getString(R.string.table_ready_turn_in)
-                                clickTable.carList[innerClickPosition?.get(1)!![1]!!].selected =
+                                clickTable.carList[innerClickPosition?.get(1)!![1]!!].isSelected =
                                     true
                             } else {
-                                clickTable.selected = false
+                                clickTable.isSelected = false
                                 clickTable.operationStateText = ""
                             }
                             //移除出桌项，出桌项的选择车位记录置空
@@ -949,21 +960,21 @@ class TableOperationViewModel : BaseViewModel() {
                                 1
                             )?.get(1) == clickPosition
                         ) {
-                            clickTable.carList?.get(clickPosition)!!.selected = false
+                            clickTable.carList?.get(clickPosition)!!.isSelected = false
                             clickTable.carList?.get(clickPosition)!!.operationStateText = ""
                             operationStepText.value =
                                 if (operationType.value == TableOperationType.MERGE) appContext.getString(
                                     R.string.table_ready_merge
                                 ) else appContext.getString(R.string.table_turn_in)
                             if (innerClickPosition?.get(0)?.get(0)!! < 0) {
-                                clickTable.selected = false
+                                clickTable.isSelected = false
                             } else {
-                                clickTable.carList[innerClickPosition?.get(0)?.get(1)!!].selected = true
+                                clickTable.carList[innerClickPosition?.get(0)?.get(1)!!].isSelected = true
                                 clickTable.carList[innerClickPosition?.get(0)?.get(1)!!].operationStateText =
                                     if (operationType.value == TableOperationType.MERGE) appContext.getString(
                                         R.string.table_ready_merge_out
                                     ) else appContext.getString(R.string.table_ready_turn_out)
-                                clickTable.selected = true
+                                clickTable.isSelected = true
                                 clickTable.operationStateText =
                                     if (operationType.value == TableOperationType.MERGE) appContext.getString(
                                         R.string.table_ready_merge_out
@@ -978,12 +989,12 @@ class TableOperationViewModel : BaseViewModel() {
                             stepFinished?.value?.set(1, false)
                             switchTurnTableSet(true)
                         } else {
-                            clickTable.carList?.get(clickPosition)!!.selected = true
+                            clickTable.carList?.get(clickPosition)!!.isSelected = true
                             clickTable.carList?.get(clickPosition)!!.operationStateText = turnOutText
                             // The out car shares a table with the in car, so both cars stay marked
                             // and the table shows the share label.
                             operation = if (innerClickPosition?.get(1)?.get(0)!! == outPosition) {
-                                clickTable.carList[innerClickPosition?.get(1)?.get(1)!!].selected = true
+                                clickTable.carList[innerClickPosition?.get(1)?.get(1)!!].isSelected = true
                                 clickTable.carList[innerClickPosition?.get(1)?.get(1)!!].operationStateText =
                                     if (operationType.value == TableOperationType.MERGE) appContext.getString(
                                         R.string.table_ready_merge_in
@@ -1001,13 +1012,13 @@ class TableOperationViewModel : BaseViewModel() {
                                     R.string.table_ready_merge
                                 ) else appContext.getString(R.string.table_turn_in)
                             stepFinished?.value?.set(0, true)
-                            clickTable.selected = true
+                            clickTable.isSelected = true
                             innerClickPosition?.put(0, arrayListOf(outPosition, clickPosition))
                             stepClickPosition[0] = outPosition
                             switchTurnTableSet(true)
                         }
                     } else {
-                        clickTable.carList?.get(clickPosition)!!.selected = true
+                        clickTable.carList?.get(clickPosition)!!.isSelected = true
                         clickTable.carList?.get(clickPosition)!!.operationStateText =
                             if (operationType.value == TableOperationType.MERGE) appContext.getString(
                                 R.string.table_ready_merge_out
@@ -1022,9 +1033,9 @@ class TableOperationViewModel : BaseViewModel() {
                             // the flow returns to the start.
                             if (innerClickPosition?.get(1)?.get(1) == clickPosition) {
                                 //点的是进桌中已选的车位，两步都还原
-                                clickTable.carList[innerClickPosition?.get(1)!![1]!!].selected = false
+                                clickTable.carList[innerClickPosition?.get(1)!![1]!!].isSelected = false
                                 clickTable.carList[innerClickPosition?.get(1)!![1]!!].operationStateText = ""
-                                clickTable.selected = false
+                                clickTable.isSelected = false
                                 innerClickPosition?.put(1, arrayListOf(-1, -1))
                                 innerClickPosition?.put(0, arrayListOf(-1, -1))
                                 stepClickPosition[0] = -1
@@ -1036,12 +1047,12 @@ class TableOperationViewModel : BaseViewModel() {
                                     if (operationType.value == TableOperationType.MERGE) appContext.getString(
                                         R.string.table_share_merge
                                     ) else appContext.getString(R.string.table_share_turn_in)
-                                clickTable.carList[innerClickPosition?.get(1)!![1]!!].selected = true
+                                clickTable.carList[innerClickPosition?.get(1)!![1]!!].isSelected = true
                                 clickTable.carList[innerClickPosition?.get(1)!![1]!!].operationStateText =
                                     if (operationType.value == TableOperationType.MERGE) appContext.getString(
                                         R.string.table_ready_merge_in
                                     ) else appContext.getString(R.string.table_ready_turn_in)
-                                clickTable.selected = true
+                                clickTable.isSelected = true
                                 innerClickPosition?.put(0, arrayListOf(outPosition, clickPosition))
                                 stepClickPosition[0] = outPosition
                                 stepFinished?.value?.set(0, true)
@@ -1053,7 +1064,7 @@ class TableOperationViewModel : BaseViewModel() {
                                 if (operationType.value == TableOperationType.MERGE) appContext.getString(
                                     R.string.table_ready_merge_out
                                 ) else appContext.getString(R.string.table_ready_turn_out)
-                            clickTable.selected = true
+                            clickTable.isSelected = true
                             innerClickPosition?.put(0, arrayListOf(outPosition, clickPosition))
                             stepClickPosition[0] = outPosition
                             stepFinished?.value?.set(0, true)
@@ -1075,7 +1086,7 @@ class TableOperationViewModel : BaseViewModel() {
                                 0
                             )?.get(1) == clickPosition
                         ) {
-                            clickTable.carList?.get(clickPosition)!!.selected = false
+                            clickTable.carList?.get(clickPosition)!!.isSelected = false
                             clickTable.carList?.get(clickPosition)!!.operationStateText = ""
                             operationStepText.value =
                                 if (operationType.value == TableOperationType.MERGE) appContext.getString(
@@ -1087,7 +1098,7 @@ class TableOperationViewModel : BaseViewModel() {
                                     R.string.table_ready_merge_out
                                 ) else
                                     appContext.getString(R.string.table_ready_turn_out)
-                            clickTable.selected = false
+                            clickTable.isSelected = false
 
                             innerClickPosition?.put(0, arrayListOf(-1, -1))
                             stepClickPosition[0] = -1
@@ -1095,7 +1106,7 @@ class TableOperationViewModel : BaseViewModel() {
                         } else {
                             //可以打开进桌或出桌选择步骤来进来这这步
                             //根据进桌中第二内层面的点击  已经有了进桌选中的车位，那么点的是   1保留之前选择的出桌项信息还是2转而成为新的出桌项信息
-                            clickTable.carList?.get(clickPosition)!!.selected = true
+                            clickTable.carList?.get(clickPosition)!!.isSelected = true
                             clickTable.carList?.get(clickPosition)!!.operationStateText =
                                 readyInText
                             operationStepText.value =
@@ -1103,7 +1114,7 @@ class TableOperationViewModel : BaseViewModel() {
                                     R.string.table_ready_merge
                                 ) else appContext.getString(R.string.table_turn_in)
                             stepFinished?.value?.set(1, true)
-                            clickTable.selected = true
+                            clickTable.isSelected = true
                             // The in car lands on the out table, so the out car is re-marked and
                             // the table shows the share label.
                             operation = if (stepClickPosition[0] == outPosition) {
@@ -1112,7 +1123,7 @@ class TableOperationViewModel : BaseViewModel() {
                                         innerClickPosition?.get(
                                             0
                                         )!![1]!!
-                                    ].selected = true
+                                    ].isSelected = true
                                     clickTable.carList[
                                         innerClickPosition?.get(
                                             0
@@ -1137,7 +1148,7 @@ class TableOperationViewModel : BaseViewModel() {
                                 if (stepClickPosition[1] == null || stepClickPosition[1] != outPosition) {
                                     val t =
                                         allData.value!!.regionList!![tableListIndex]?.tableList!![stepClickPosition[1]]
-                                    t?.selected = false
+                                    t?.isSelected = false
                                 }
                             }
                             stepClickPosition[1] = outPosition
@@ -1146,7 +1157,7 @@ class TableOperationViewModel : BaseViewModel() {
                         }
                     } else {
                         //只选择进桌车位的时候
-                        clickTable.carList?.get(clickPosition)!!.selected = true
+                        clickTable.carList?.get(clickPosition)!!.isSelected = true
                         clickTable.carList?.get(clickPosition)!!.operationStateText =
                             if (operationType.value == TableOperationType.MERGE) appContext.getString(
                                 R.string.table_ready_merge_in
@@ -1159,14 +1170,14 @@ class TableOperationViewModel : BaseViewModel() {
                                 //返回第一内层的操作，选择进桌中的车位
                                 clickTable.carList[
                                     innerClickPosition?.get(0)!![1]!!
-                                ].selected =
+                                ].isSelected =
                                     false
                                 clickTable.carList[
                                     innerClickPosition?.get(
                                         0
                                     )!![1]!!
                                 ].operationStateText = ""
-                                clickTable.selected = false
+                                clickTable.isSelected = false
                                 stepFinished?.value?.set(0, false)
                                 innerClickPosition?.put(0, arrayListOf(-1, -1))
                                 operationStepText.value =
@@ -1183,7 +1194,7 @@ class TableOperationViewModel : BaseViewModel() {
 
                                 clickTable.carList[
                                     innerClickPosition?.get(0)!![1]!!
-                                ].selected =
+                                ].isSelected =
                                     true
                                 clickTable.carList[
                                     innerClickPosition?.get(0)!![1]!!
@@ -1191,7 +1202,7 @@ class TableOperationViewModel : BaseViewModel() {
                                     if (operationType.value == TableOperationType.MERGE) appContext.getString(
                                         R.string.table_ready_merge_out
                                     ) else appContext.getString(R.string.table_ready_turn_out)
-                                clickTable.selected = true
+                                clickTable.isSelected = true
                                 stepFinished?.value?.set(1, true)
                                 innerClickPosition?.put(1, arrayListOf(outPosition, clickPosition))
                                 operationStepText.value =
@@ -1208,7 +1219,7 @@ class TableOperationViewModel : BaseViewModel() {
                                 if (operationType.value == TableOperationType.MERGE) appContext.getString(
                                     R.string.table_ready_merge_in
                                 ) else appContext.getString(R.string.table_ready_turn_in)
-                            clickTable.selected = true
+                            clickTable.isSelected = true
                             stepFinished?.value?.set(1, true)
                             innerClickPosition?.put(1, arrayListOf(outPosition, clickPosition))
 
@@ -1472,7 +1483,7 @@ class TableOperationViewModel : BaseViewModel() {
             val table = allData.value?.regionList?.get(tabIndex)?.tableList?.get(stepClickPosition[1])
             if (table?.convertTableUiState() == TableUIState.EmptyTable) {
                 request({
-                    turnDishRequest(table)
+                    turnDish(table)
                 }, { turnDishReturnDto ->
                     turnDishReturnId.value = UpdateUiState(true, turnDishReturnDto.shopCarId)
                 }, {

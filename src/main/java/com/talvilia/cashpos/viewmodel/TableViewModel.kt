@@ -52,7 +52,7 @@ class TableViewModel : BaseViewModel() {
     var onlyRefreshTime = BooleanLiveData()
     var toOpenTable: Table? = null
     var currentClickShopCarId: String? = null
-    var cardLevelDetail = MutableLiveData<UpdateUiState<CardLevelDetailRsp?>>()
+    var cardLevelDetail = MutableLiveData<UpdateUiState<CardLevelDetailRsp>>()
     var needRefreshAll = false
     var tabLoaded = false
 
@@ -159,7 +159,7 @@ class TableViewModel : BaseViewModel() {
     ) {
         if (data == null) return
         request(
-            assembleListRequest(data),
+            { handleAssembleListData(data, this) },
             {
                 //数据不相同才刷新整个带小点的UI数据
                 if (allData.value?.data != it) {
@@ -167,7 +167,7 @@ class TableViewModel : BaseViewModel() {
                     allData.value = UpdateUiState(true, it)
                 }
             },
-            assembleListError,
+            assembleListDataFailure,
             false,
         )
     }
@@ -180,7 +180,7 @@ class TableViewModel : BaseViewModel() {
         val param: RequestBody = RequestBodyBuilder()
             .put("keyword", keyword)
             .build()
-        request(getTableList(param), {
+        request({ getTableList(param) }, {
             // This value is not assigned anywhere; allData is updated only through
             // handleAssembleListData.
             UpdateUiState(true, it)
@@ -217,7 +217,7 @@ class TableViewModel : BaseViewModel() {
             .put("memberPhone", memberPhone)
             .put("qrCodeNo", qrCodeNo)
             .build()
-        request(openTable(param), { shopcarBean ->
+        request({ fetchOpenTable(param) }, { shopcarBean ->
             openTableResult.value = OpenTableReturnBean(
                 shopcarBean.shopCarId,
                 customerNum, memberPhone, tableNo
@@ -237,7 +237,7 @@ class TableViewModel : BaseViewModel() {
                     }
                 }
             }
-        }, openTableError, true)
+        }, openTableFailure, true)
     }
 
 
@@ -248,7 +248,7 @@ class TableViewModel : BaseViewModel() {
         val param: RequestBody = RequestBodyBuilder()
             .put("shopCarId", shopCarId ?: "")
             .build()
-        request(clearTable(param), clearTableSuccess(shopCarId), clearTableError,  true)
+        request({ clearTableRequest(param) }, ClearTableSuccessHandler(shopCarId), ClearTableErrorHandler,  true)
     }
 
     fun showStatistic(show: Boolean) {
@@ -288,11 +288,11 @@ class TableViewModel : BaseViewModel() {
         val param: RequestBody = RequestBodyBuilder()
             .put("shopCarId", shopCarId)
             .build()
-        request(cancelUnionTableRequest(param), {
+        request({ cancelUnionTableRequest(param) }, {
             cancelUnionTableResult.value = true
             // Resets tabLoaded so the tabs are built again after the join is removed.
             tabLoaded = false
-        }, cancelUnionTableError, true)
+        }, CancelUnionTableErrorHandler, true)
     }
 
     /**
@@ -328,14 +328,14 @@ class TableViewModel : BaseViewModel() {
     }
 
     fun checkoutMethodlist() {
-        request(checkoutMethodlistRequest(), checkoutMethodlistSuccess, checkoutMethodlistError, false)
+        request({ checkoutMethodlistRequest() }, CheckoutMethodlistSuccessHandler, CheckoutMethodlistErrorHandler, false)
     }
 
     fun refreshTableItemState() {
         // Item state is refreshed on the IO dispatcher, off the main thread.
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                refreshTableItemsOnIo(this@TableViewModel)
+                refreshTableItemState(this@TableViewModel)
             }
         }
     }
@@ -383,7 +383,7 @@ class TableViewModel : BaseViewModel() {
      * keyword delivers results.
      */
     val searchResult: LiveData<SearchResult<ArrayList<Table>>> = keyWord.switchMap { search ->
-        liveData(Dispatchers.Default, block = searchResultBlock(search, this))
+        liveData(Dispatchers.Default) { searchResult(search, this@TableViewModel) }
     }
 
     fun addNewUnionArea() {
@@ -394,7 +394,7 @@ class TableViewModel : BaseViewModel() {
     }
 
     fun requestCardLevelDetail() {
-        request(cardLevelDetailRequest(), {
+        request({ getCardLevelDetailRequest() }, {
             cardLevelDetail.value = UpdateUiState(true, it, "")
         }, {
             cardLevelDetail.value = UpdateUiState(false, null, it.errorMsg)
@@ -415,7 +415,7 @@ class TableViewModel : BaseViewModel() {
         pwdConfirm: String = "",
         recharge: Boolean = false
     ) {
-        request(addMemberShipRequest(phone, configId, pwd, pwdConfirm), {
+        request({ addMemberShipRequest(phone, configId, pwd, pwdConfirm) }, {
             inputMemberPhone = phone
             if (recharge) {
                 shouldRecharge.value = true
@@ -423,7 +423,7 @@ class TableViewModel : BaseViewModel() {
                 addMemberResult.value = true
             }
 
-        }, addMemberShipError(recharge, this), true)
+        }, AddMemberShipErrorHandler(recharge, this), true)
 
     }
 

@@ -1,5 +1,7 @@
 package com.talvilia.cashpos.data.model.bean.localOrderMeal;
 
+import com.talvilia.cashpos.data.model.bean.orderMeal.SaleActivity;
+
 import java.time.LocalDate;
 
 /**
@@ -95,5 +97,14 @@ public class SaleActivityDiscountRespDTO {
 
     public void setNeedAutoSelect(Boolean needAutoSelect) {
         this.needAutoSelect = needAutoSelect;
+    }
+
+    /**
+     * The activity as the order screen lists it (dates as yyyy-MM-dd).
+     */
+    public SaleActivity convert2ClientBean() {
+        return new SaleActivity(activityName, String.valueOf(activityId), activityType, activityDesc,
+                startDate == null ? "" : startDate.toString(), endDate == null ? "" : endDate.toString(),
+                activityTimeType == null ? 0 : activityTimeType, derateAmount == null ? 0 : derateAmount, needAutoSelect);
     }
 }

@@ -15,6 +15,7 @@ import com.talvilia.cashpos.app.util.Tip
 import com.talvilia.cashpos.data.model.bean.LeposBaseRsp
 import com.talvilia.cashpos.data.model.bean.orderMeal.Deposit
 import com.talvilia.cashpos.databinding.PopupDepositBinding
+import com.talvilia.cashpos.util.AmountUtil
 import com.ixdevo.fushi.ext.view.gone
 import com.ixdevo.fushi.ext.view.visible
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +28,7 @@ import razerdp.basepopup.BasePopupWindow
  * Popup that looks up deposit orders by the keypad-entered value and hands the chosen one back
  * through OnDepositClickListener.
  */
-class SearchOnCreditCustomerPopup(context: Context) : BasePopupWindow(context) {
+class SearchDepositPopup(context: Context) : BasePopupWindow(context) {
 
     interface OnDepositClickListener {
         fun onConfirm(deposit: Deposit)
@@ -41,7 +42,7 @@ class SearchOnCreditCustomerPopup(context: Context) : BasePopupWindow(context) {
     private var mSelectedIndex = 0
     private var mDepositList = arrayListOf<Deposit>()
     private lateinit var mAdapter: DepositListAdapter
-    private var mListener: SearchOnCreditCustomerPopup.OnDepositClickListener? = null
+    private var mListener: SearchDepositPopup.OnDepositClickListener? = null
 
     init {
         setContentView(R.layout.popup_deposit)
@@ -56,7 +57,7 @@ class SearchOnCreditCustomerPopup(context: Context) : BasePopupWindow(context) {
             dismiss()
         }
 
-        mBinding.keypadView.confirmBtn.setOnClickListener {
+        mBinding.keypadView.getConfirmBtn().setOnClickListener {
             // An empty query is rejected here, so queryDepositList always gets a non-empty value.
             if (mBinding.etDepositInfo.text.toString().isEmpty()) {
                 Tip.toast("输入内容不能为空")
@@ -93,7 +94,12 @@ class SearchOnCreditCustomerPopup(context: Context) : BasePopupWindow(context) {
         }
     }
 
-    fun setOnDepositionClickListener(listener: SearchOnCreditCustomerPopup.OnDepositClickListener) {
+    /** The amount still to pay on the order, shown above the deposit list (in fen, shown in yuan). */
+    fun setConsumeAmount(amount: Int) {
+        mBinding.tvDepositPrice.text = AmountUtil.changeF2Y(amount)
+    }
+
+    fun setOnDepositionClickListener(listener: SearchDepositPopup.OnDepositClickListener) {
         mListener = listener
     }
 
@@ -150,7 +156,7 @@ class SearchOnCreditCustomerPopup(context: Context) : BasePopupWindow(context) {
         mBinding.layoutSearch.gone()
         mBinding.layoutLoading.gone()
         // Preselecting the first entry lets the user confirm straight away without tapping a row.
-        list[0].isSelected = true
+        list[0].selected = true
         mDepositList = list
         mAdapter.setList(list)
     }
