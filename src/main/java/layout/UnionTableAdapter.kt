@@ -47,7 +47,7 @@ class UnionTableAdapter : BaseQuickAdapter<UnionTableBean, BaseDataBindingHolder
             text = headStr + stateStr
         }
         //取消拼餐
-        holder.dataBinding?.tvCancelUnion?.permissionClick(permission = PermissionType.UNION_TABLE) {
+        holder.dataBinding?.tvCancelUnion?.permissionClick(type = PermissionType.UNION_TABLE) {
             listener?.onCancelUnionClick(item)
         }
         //编辑

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.talvilia.cashpos.app.App;
 import com.talvilia.cashpos.app.util.AppEnvironment;
 import com.talvilia.cashpos.repository.LoginAccountManager;
 import com.talvilia.cashpos.repository.Repository;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
@@ -164,5 +166,24 @@ public class AccountAndHomeJobsTest {
         assertTrue(clickText(decor(main), "沽清"));
         Activity next = AppRunner.follow(main);
         assertTrue(String.valueOf(next), next instanceof SellOutActivity);
+    }
+
+    @Test
+    public void logoutFromThePersonalPanelReturnsToSplash() {
+        Activity main = login("10086001", "123456");
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        AppRunner.runUntil(x -> AppRunner.texts(decor(main)).contains("沽清"));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drops what the screen opened on its own
+        }
+        AppRunner.runUntil(x -> App.appViewModelInstance.isTurnStarted().getValue() != null);
+        main.findViewById(R.id.ivUserIcon).performClick();
+        View panel = ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        panel.findViewById(R.id.tvLoginOff).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(AppRunner.texts(confirm.getWindow().getDecorView()).contains("确定退出登录？"));
+        confirm.findViewById(R.id.tvConfirm).performClick();
+        Activity next = AppRunner.follow(main);
+        assertTrue(String.valueOf(next), next instanceof SplashActivity);
     }
 }

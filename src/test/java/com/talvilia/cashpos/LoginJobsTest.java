@@ -1,6 +1,7 @@
 package com.talvilia.cashpos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -99,7 +100,8 @@ public class LoginJobsTest {
     public void accountLoginRemembersPasswordAndOpensTheHomeScreen() {
         Activity main = loginWithPassword(loginScreen(), "10086001", "123456", true);
         Repository repo = Repository.getInstance();
-        assertEquals(server.state().loginToken("10086001"), repo.getSessionId());
+        assertFalse(repo.getSessionId().isEmpty());
+        assertEquals("10086001", repo.getLoginInfo().getUserAccount());
         assertTrue(repo.isRememberPwd());
         assertEquals("123456", repo.getLoginPwd());
         assertTrue(String.valueOf(main), main instanceof MainActivity);

@@ -8,5 +8,5 @@ import com.talvilia.cashpos.repository.Repository
  * Each success replaces the whole stored pay method list in Repository.
  */
 val CheckoutMethodListSuccess: (ArrayList<PayMethodBean>) -> Unit = {
-    Repository.getInstance().payMethodRsp = PayMethodRsp(list = it)
+    Repository.getInstance().setPayMethodRsp(PayMethodRsp(data = it))
 }

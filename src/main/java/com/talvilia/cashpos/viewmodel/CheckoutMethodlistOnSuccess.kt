@@ -11,5 +11,5 @@ import java.util.ArrayList
  * previous value.
  */
 val CheckoutMethodlistOnSuccess: (isSucess: ArrayList<PayMethodBean>) -> Unit = {
-    Repository.getInstance().payMethodRsp = PayMethodRsp(it)
+    Repository.getInstance().setPayMethodRsp(PayMethodRsp(it))
 	}

@@ -277,7 +277,7 @@ class OrderMealViewModel(): BaseViewModel() {
     var mMemberActivityList = MutableLiveData<ArrayList<MemberActivity>>()
 
     // 会员已选择的营销活动
-    var mSelectMemberActivity = MutableLiveData<Map<Int?, MemberActivity?>?>()
+    var mSelectMemberActivity = MutableLiveData<Map<Int, MemberActivity>>()
 
     // 会员优惠券信息
     var mMemberCouponInfo = MutableLiveData<ListMemberCouponRsp>()

@@ -249,7 +249,6 @@ open class OrderMealActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseAct
                 }
             }
         }
-        }
 
         mViewModel.mCouponOrderCreatedLiveData.observe(this) {
             if (it) {

@@ -17,6 +17,12 @@ import com.talvilia.cashpos.databinding.ActivityOrderMealBinding
 import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 import com.ixdevo.fushi.base.viewmodel.BaseViewModel
 import com.talvilia.cashpos.R
+import com.talvilia.cashpos.data.model.bean.orderMeal.DishRedPointInfo
+import com.talvilia.cashpos.data.model.bean.orderMeal.PayFailtAuthBean
+import com.talvilia.cashpos.ui.dialog.PayFailResultPopup
+import com.talvilia.cashpos.ui.dialog.CommonConfirmPopUp
+import com.blankj.utilcode.util.SnackbarUtils
+import com.talvilia.cashpos.data.model.bean.PayAuthState
 import kotlin.jvm.internal.Ref
 import com.talvilia.cashpos.db.entity.CateringOrderEntity
 import com.talvilia.cashpos.data.enum_.CouponPlatformType
@@ -783,7 +789,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
     protected var mMealOptList: MutableList<MealOptBean> = mutableListOf()
 
     // 餐包dishId与餐品调料数据的映射map
-    protected var mOptMap: MutableMap<String, MealOptBean> = mutableMapOf()
+    protected var mOptMap: Map<String, MealOptBean> = mutableMapOf()
 
     // 主线程空闲时执行一次延迟初始化，返回false后自动移除
     private val delayInitHandler = MessageQueue.IdleHandler {
@@ -1348,7 +1354,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
                     val popup = ModifyDishCountPopup(this)
                     popup.setDishCountModifyListener(object :
                         ModifyDishCountPopup.DishCountModifyListener {
-                        override fun onDishCountModify(count: String) {
+                        override fun onDishCountConfirm(count: Int) {
                             mViewModel.modifyDishCount(count)
                         }
                     })
@@ -1499,7 +1505,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
                 // Amounts are held in fen and shown in yuan with a minus sign, as each row is a
                 // deduction.
                 holder.setText(R.id.tvItemPrice, "-¥${AmountUtil.changeF2Y(item.cutPrice)}")
-                holder.setVisible(R.id.tvItemCancel, item.isCancelableItem)
+                holder.setVisible(R.id.tvItemCancel, item.isCancelableItem())
                 // The tip shows only when availability is known to be false; a null coupon or null
                 // flag hides it.
                 val showUnavailableTip = item.marketingCoupon?.availableFlag == false
@@ -1594,14 +1600,10 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
         }
         // Manual rounding down is gated by the MAN_ROUND_DOWN permission before the popup opens.
         mDatabind.tvWipe.permissionClick(
-            permissionType = PermissionType.MAN_ROUND_DOWN
+            type = PermissionType.MAN_ROUND_DOWN
         ) {
             WipePopup(this).apply {
-                setOnWipeListener(object : WipePopup.OnWipeListener {
-                    override fun onWipe(wipe: Int) {
-                        mViewModel.wipeZero(true, wipe)
-                    }
-                })
+                setOnWipeListener(WipeListener(this@OrderMealActivity))
                 // The popup works from the current order amount, which may be null before details
                 // load.
                 setAmount(mViewModel.mOrderDetail.value?.amount)
@@ -1621,7 +1623,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
         val data = mPayInfoListAdapter.data[position]
         when (view.id) {
             R.id.tvItemCancel ->
-                if (data.isPaying) {
+                if (data.isPaying()) {
                     mViewModel.cancelOrderPayment(data.id)
                 } else {
                     mViewModel.revokePay(data.payType, data.payAmount, data.id, data.ordId)
@@ -3061,12 +3063,12 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
                     // before one is marked, and both adapters are refreshed so neither keeps a
                     // stale highlight.
                     for (t in mOrderMealListAdapter.data)
-                        (t as OrderDishDetail).setSelected(false)
+                        (t as OrderDishDetail).isSelected = false
 
                     for (t in mAlreadyQuickOrderListAdapter.data)
-                        (t as OrderDishDetail).setSelected(false)
+                        (t as OrderDishDetail).isSelected = false
 
-                    (mOrderMealListAdapter.getItem(it) as OrderDishDetail).setSelected(true)
+                    (mOrderMealListAdapter.getItem(it) as OrderDishDetail).isSelected = true
 
                     mOrderMealListAdapter.notifyDataSetChanged()
                     mAlreadyQuickOrderListAdapter.notifyDataSetChanged()
@@ -3098,12 +3100,12 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
                     // list with the same result each time.
                     if (mAlreadyQuickOrderListAdapter.data.size > it) {
                         for (t in mAlreadyQuickOrderListAdapter.data)
-                            (t as OrderDishDetail).setSelected(false)
+                            (t as OrderDishDetail).isSelected = false
 
                         for (t in mOrderMealListAdapter.data)
-                            (t as OrderDishDetail).setSelected(false)
+                            (t as OrderDishDetail).isSelected = false
 
-                        (mAlreadyQuickOrderListAdapter.getItem(it) as OrderDishDetail).setSelected(true)
+                        (mAlreadyQuickOrderListAdapter.getItem(it) as OrderDishDetail).isSelected = true
 
                         mAlreadyQuickOrderListAdapter.notifyDataSetChanged()
                         mOrderMealListAdapter.notifyDataSetChanged()
@@ -3256,7 +3258,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
                     }
                 ).showPopupWindow()
             }
-
+        }
 
         mViewModel.mAuthMeituan.observe(this) {
             if (it) {

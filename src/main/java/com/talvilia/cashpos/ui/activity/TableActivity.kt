@@ -145,7 +145,7 @@ class TableActivity : BaseActivity<TableViewModel, ActivityTableBinding>() {
 
                 override fun onNewMemberClick() {
                     super.onNewMemberClick()
-                    mViewModel.getCardLevelDetail()
+                    mViewModel.requestCardLevelDetail()
                 }
 
                 override fun onConfirmMemberRegister(phone: String, configId: Int, pwd: String) {
@@ -199,7 +199,7 @@ class TableActivity : BaseActivity<TableViewModel, ActivityTableBinding>() {
         initTitle()
 
         // 初始化Tab
-        initTab(Repository.instance.allTableData)
+        initTab(Repository.getInstance().allTableData)
 
         //预加载标题栏统计信息
         preLoadUi()
@@ -317,7 +317,7 @@ class TableActivity : BaseActivity<TableViewModel, ActivityTableBinding>() {
                 val _tabBinding = DataBindingUtil.inflate<ItemTableRegionBinding>(
                     layoutInflater, R.layout.item_table_region, null, false
                 )
-                _tabBinding.tvText.text = data?.regionNameList?.get(position)
+                _tabBinding.tvText.text = data?.getRegionNameList()?.get(position)
                 tab.customView = _tabBinding.root
             }
             tabLayoutMediator.attach()
@@ -354,7 +354,7 @@ class TableActivity : BaseActivity<TableViewModel, ActivityTableBinding>() {
         // This throws if showStatistic has no value yet. It assumes the view model sets a starting
         // value.
         val value = mViewModel.showStatistic.value!!
-        showOrHideStatistic(value, Repository.instance.getAllTableData())
+        showOrHideStatistic(value, Repository.getInstance().getAllTableData())
     }
 
     override fun createObserver() {
@@ -465,14 +465,14 @@ class TableActivity : BaseActivity<TableViewModel, ActivityTableBinding>() {
             if (it) {
                 Tip.toastDarkCenter(getString(R.string.add_member_success))
                 mOpenTablePopup.showMemberRegisterPop(false)
-                mOpenTablePopup.phoneNumber = mViewModel.getInputMemberPhone()
+                mOpenTablePopup.setPhoneNumber(mViewModel.inputMemberPhone)
             }
         }
 
         mViewModel.shouldRecharge.observe(this) {
             if (it) {
                 mOpenTablePopup.showMemberRegisterPop(false)
-                mOpenTablePopup.phoneNumber = mViewModel.getInputMemberPhone()
+                mOpenTablePopup.setPhoneNumber(mViewModel.inputMemberPhone)
 
                 FSFlutterManager.instance().openFlutter(
                     this@TableActivity, "memberMain", MineMethodCallHandler()
@@ -484,7 +484,7 @@ class TableActivity : BaseActivity<TableViewModel, ActivityTableBinding>() {
                     {
                         FSFlutterManager.instance().methodChannel.invokeMethod(
                             "goRecharge",
-                            mViewModel.getInputMemberPhone()
+                            mViewModel.inputMemberPhone
                         )
                     }, 300
                 )
@@ -557,11 +557,11 @@ class TableActivity : BaseActivity<TableViewModel, ActivityTableBinding>() {
                     data.unpayCustomerNum,
                     AmountUtil.changeF2Y(data.unpayAmount)
                 )
-                mDatabind.topBar.title = string
+                mDatabind.topBar.setTitle(string)
                 mDatabind.topBar.setTitleDrawableRight(R.drawable.ic_eye_open_white, dp2px(23))
             }
         } else {
-            mDatabind.topBar.title = getString(R.string.table_title_hide)
+            mDatabind.topBar.setTitle(getString(R.string.table_title_hide))
             mDatabind.topBar.setTitleDrawableRight(R.drawable.ic_eye_close_white, dp2px(23))
         }
         mDatabind.topBar.resetTitleWidth()
@@ -670,7 +670,7 @@ class TableActivity : BaseActivity<TableViewModel, ActivityTableBinding>() {
 
                     TableUIState.EmptyTable -> {
                         //空桌状态弹出开台弹窗
-                        mOpenTablePopup.table = table
+                        mOpenTablePopup.setTable(table)
                         mOpenTablePopup.showPopupWindow()
                         // The table is saved so openTable in the view model can tell which table
                         // the popup's input is for.

@@ -3,6 +3,7 @@ package com.talvilia.cashpos.ui.dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.View
+import com.blankj.utilcode.util.KeyboardUtils
 import com.talvilia.cashpos.R
 import com.talvilia.cashpos.databinding.PopupLoginAuthorizeConfirmBinding
 import com.ixdevo.fushi.ext.view.clickNoRepeat
@@ -33,7 +34,7 @@ class LoginAuthorizePopup(
         // clickNoRepeat guards against repeated taps closing or submitting twice.
         mBinding.ivClosePop.clickNoRepeat {
             dismiss()
-            hideKeyboardOnDismiss(true)
+            KeyboardUtils.hideSoftInput(contentView)
         }
 
         mBinding.tvLoginAuthorize.clickNoRepeat { loginAndAuthorize() }
@@ -41,7 +42,7 @@ class LoginAuthorizePopup(
         with(mBinding.loginTypeView) {
             // Must be set before the tab callbacks are registered; later changes to mSmsTypeEleven
             // are not pushed to the view.
-            this.setSmsTypeEleven(mSmsTypeEleven)
+            this.smsTypeEleven = mSmsTypeEleven
             this.setAccountOptBlock {
                 // Recomputes the button state for the newly shown tab, since the previous tab's
                 // fields decided it before.

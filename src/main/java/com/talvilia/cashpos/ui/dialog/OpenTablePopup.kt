@@ -66,7 +66,7 @@ class OpenTablePopup(context: Context, var isTablePageUse: Boolean = false) : Sc
         mBinding.ivClose.setOnClickListener {
             dismiss()
         }
-        mBinding.btnOpen.permissionClick(permissionType = PermissionType.OPEN_TABLE) {
+        mBinding.btnOpen.permissionClick(type = PermissionType.OPEN_TABLE) {
             mListener?.onTableOpenClick(
                 mBinding.etHumanCount.text.toString(), mBinding.etNum.text.toString(),
                 mTable?.qrCodeNo?:"", mTable?.tableNo?:""
@@ -87,7 +87,7 @@ class OpenTablePopup(context: Context, var isTablePageUse: Boolean = false) : Sc
                 // listener restores the mask here.
                 setBackgroundColor(0)
                 update()
-                mSearchMemberResultPop?.setBackgroundColor(ScannerPopupWindow.DEFAULT_BACKGROUND_COLOR)
+                mSearchMemberResultPop?.setBackgroundColor(DEFAULT_BACKGROUND_COLOR)
                 mSearchMemberResultPop?.update()
             } else
             //根据输入号码查询会员信息
@@ -139,7 +139,7 @@ class OpenTablePopup(context: Context, var isTablePageUse: Boolean = false) : Sc
         }
         //手动选择会员手机号码
         mBinding.btnMemberConfirm.setOnClickListener {
-            mBinding.etNum.setText(mMemberAdapter?.selectedItem?.phone)
+            mBinding.etNum.setText(mMemberAdapter?.getSelectedItem()?.phone)
             mBinding.viewKeypad.visible()
             mBinding.layoutMember.gone()
         }
@@ -291,7 +291,7 @@ class OpenTablePopup(context: Context, var isTablePageUse: Boolean = false) : Sc
 
     override fun showPopupWindow() {
         super.showPopupWindow()
-        setBackgroundColor(ScannerPopupWindow.DEFAULT_BACKGROUND_COLOR)
+        setBackgroundColor(DEFAULT_BACKGROUND_COLOR)
         update()
     }
 
@@ -338,7 +338,7 @@ class OpenTablePopup(context: Context, var isTablePageUse: Boolean = false) : Sc
         })
         mSearchMemberResultPop?.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
-                setBackgroundColor(ScannerPopupWindow.DEFAULT_BACKGROUND_COLOR)
+                setBackgroundColor(DEFAULT_BACKGROUND_COLOR)
                 update()
             }
         })
@@ -353,7 +353,7 @@ class OpenTablePopup(context: Context, var isTablePageUse: Boolean = false) : Sc
         })
         mMemberCardRegisterPopup?.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
-                setBackgroundColor(ScannerPopupWindow.DEFAULT_BACKGROUND_COLOR)
+                setBackgroundColor(DEFAULT_BACKGROUND_COLOR)
                 update()
             }
         })
@@ -395,7 +395,7 @@ class OpenTablePopup(context: Context, var isTablePageUse: Boolean = false) : Sc
             mMemberCardRegisterPopup?.setCardLevelData(cardLevelDetailRsp)
             mMemberCardRegisterPopup?.showPopupWindow()
             mSearchMemberResultPop?.dismiss()
-            mMemberCardRegisterPopup?.setBackgroundColor(ScannerPopupWindow.DEFAULT_BACKGROUND_COLOR)
+            mMemberCardRegisterPopup?.setBackgroundColor(DEFAULT_BACKGROUND_COLOR)
             mMemberCardRegisterPopup?.update()
             // A color of 0 is fully transparent, which removes this popup's dim while a child
             // popup is on top.
@@ -504,7 +504,7 @@ class OpenTablePopup(context: Context, var isTablePageUse: Boolean = false) : Sc
         mSearchMemberResultPop?.updateSearchText(mBinding.etNum.text.toString(), true)
         setBackgroundColor(0)
         update()
-        mSearchMemberResultPop?.setBackgroundColor(ScannerPopupWindow.DEFAULT_BACKGROUND_COLOR)
+        mSearchMemberResultPop?.setBackgroundColor(DEFAULT_BACKGROUND_COLOR)
         mSearchMemberResultPop?.update()
     }
 

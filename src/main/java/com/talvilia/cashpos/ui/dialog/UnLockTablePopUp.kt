@@ -79,20 +79,20 @@ class UnLockTablePopUp : BasePopupWindow {
             // Every failure path hides the loading indicator itself, because the shared call at
             // the end runs only when the unlock request succeeded.
             verifyIdentity.onFailure {
-                Tip.toast(msg = "${it.message}")
+                Tip.toast(content = "${it.message}")
                 it.printStackTrace()
                 innerLoadingControl(false)
             }
             if (verifyIdentity.isSuccess) {
                 val rsp = verifyIdentity.getOrThrow()
                 if (rsp.code != 0) {
-                    Tip.toast(msg = "${rsp.msg}")
+                    Tip.toast(content = "${rsp.msg}")
                     innerLoadingControl(false)
                     return@launch
                 }
                 val unlockResult = runCatching { unLockTable(tableId) }
                 unlockResult.onFailure {
-                    Tip.toast(msg = "${it.message}")
+                    Tip.toast(content = "${it.message}")
                     it.printStackTrace()
                     innerLoadingControl(false)
                 }
@@ -101,12 +101,12 @@ class UnLockTablePopUp : BasePopupWindow {
                     // When isSucces() is false the popup stays open with no toast, so the operator
                     // can retry; only the loading indicator is hidden.
                     if (it1.isSucces()) {
-                        Tip.toast(msg = "桌台已解锁")
+                        Tip.toast(content = "桌台已解锁")
                         unlockListener?.onUnlockSuccess()
 
                         // Broadcasts state 5 for this table so other screens observing the global
                         // event view model can refresh.
-                        globalEventViewModel.sendTableStateEvent(TableStateEvent(tableState = 5, tableId = tableId))
+                        globalEventViewModel.sendTableStateEvent(TableStateEvent(tableState = 5, shopCarId = tableId))
 
                         this@UnLockTablePopUp.dismiss()
                     }

@@ -78,7 +78,7 @@ class TableListFragment : BaseFragment<TableViewModel, FragmentTableListBinding>
             initUi()
             // The repository's cached table data fills the list at once, before any allData update
             // from the view model arrives.
-            refreshTableList(Repository.instance.allTableData)
+            refreshTableList(Repository.getInstance().allTableData)
             false
         }
     }

@@ -36,9 +36,9 @@ class LoginTypeView @JvmOverloads constructor(context: Context, attrs: Attribute
     private lateinit var mBinding: LayoutViewLoginTypeBinding
 
     private var mCurrentTab = ACCOUNT_PWD_TAB
-    var btnEnableBlock: ((Boolean) -> Unit)? = null
-    var smsOptBlock: ((Int) -> Unit)? = null
-    var accountOptBlock: ((Int) -> Unit)? = null
+    private var btnEnableBlock: ((Boolean) -> Unit)? = null
+    private var smsOptBlock: ((Int) -> Unit)? = null
+    private var accountOptBlock: ((Int) -> Unit)? = null
 
     /** The texts of the input fields, as the login screens read them. */
     val etUserName: String get() = mBinding.etUserName.text.toString()

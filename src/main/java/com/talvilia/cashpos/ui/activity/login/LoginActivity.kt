@@ -70,16 +70,16 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         // 初始化子View逻辑
         mDatabind.loginTypeView.run {
             smsTypeEleven = true
-            smsOptBlock = {
+            setSmsOptBlock {
                 exchangeAuthorizeType(false)
                 mCurrentTab = 1
 
             }
-            accountOptBlock = {
+            setAccountOptBlock {
                 exchangeAuthorizeType(true)
                 mCurrentTab = 0
             }
-            btnEnableBlock = { enable -> mViewModel.btnEnableData.value = enable }
+            setBtnEnableBlock { enable -> mViewModel.btnEnableData.value = enable }
         }
 
         // 检查是否记住了手机号，决定是否默认短信登录
