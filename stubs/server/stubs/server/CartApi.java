@@ -96,8 +96,12 @@ final class CartApi {
         /** Must-order dishes seen (必点菜), and whether the service fee is charged. */
         boolean necessityChecked;
         boolean useServiceFee = true;
-        /** A table locked (锁台) by a cashier. */
+        /** A table locked (锁台) by a cashier, and that cashier's account. */
         boolean locked;
+        String lockedBy;
+        /** For a union (联台): every table of it (the first is qrCodeNo), and its number. */
+        List<String> unionTables;
+        int unionSeq;
         /** The member on the cart, and whether member prices apply. */
         String memberPhone;
         boolean vipPrice;
@@ -667,6 +671,9 @@ final class CartApi {
             if (!key.startsWith("FAST-")) throw new ApiError(ApiError.BAD_REQUEST, "购物车不存在");
             c = new Cart(key);
             st.carts.put(key, c);
+        }
+        if (c.locked && c.lockedBy != null && !c.lockedBy.equals(r.account.userAccount)) {
+            throw new ApiError(ApiError.BAD_REQUEST, "桌台已被其他收银员锁定");
         }
         return c;
     }

@@ -39,15 +39,26 @@ final class TableApi {
                     JsonObject t = te.getAsJsonObject();
                     String no = t.get("tableNo").getAsString();
                     if (!keyword.isEmpty() && !no.contains(keyword) && !t.get("tableName").getAsString().contains(keyword)) continue;
-                    CartApi.Cart c = cartOfTable(st, t.get("qrCodeNo").getAsString());
-                    JsonObject car = car(st, c, no);
-                    if (car.get("tableState").getAsInt() == 2) {
-                        unpayAmount += car.get("unpayAmount").getAsInt();
-                        unpayCustomers += c.humanCount;
-                        unpayTables++;
+                    String qr = t.get("qrCodeNo").getAsString();
+                    // Every cart on the table: more than one is a shared table (拼桌), a cart of
+                    // several tables a union (联台).
+                    List<CartApi.Cart> carts = cartsOfTable(st, qr);
+                    List<JsonObject> cars = new ArrayList<>();
+                    boolean union = false;
+                    for (CartApi.Cart c : carts) {
+                        JsonObject car = car(st, c, no);
+                        car.addProperty("seq", c.unionTables != null ? c.unionSeq : cars.size() + 1);
+                        union |= c.unionTables != null;
+                        cars.add(car);
+                        if (car.get("tableState").getAsInt() == 2 && qr.equals(c.qrCodeNo)) {
+                            unpayAmount += car.get("unpayAmount").getAsInt();
+                            unpayCustomers += c.humanCount;
+                            unpayTables++;
+                        }
                     }
-                    JsonObject table = obj("unionFlag", false, "shareFlag", false, "qrCodeNo", t.get("qrCodeNo"), "tableNo", no,
-                            "carList", java.util.Collections.singletonList(car));
+                    if (cars.isEmpty()) cars.add(car(st, null, no));
+                    JsonObject table = obj("unionFlag", union, "shareFlag", carts.size() > 1, "qrCodeNo", qr, "tableNo", no,
+                            "carList", cars);
                     tables.add(table);
                     all.add(table);
                 }
@@ -63,11 +74,7 @@ final class TableApi {
             if (cartOfTable(st, qr) != null) throw new ApiError(ApiError.BAD_REQUEST, "该桌台已开台");
             int customers = r.intOr("customerNum", 0);
             if (customers <= 0) throw new ApiError(ApiError.BAD_REQUEST, "请输入就餐人数");
-            CartApi.Cart c = new CartApi.Cart("T" + st.nextId++);
-            c.qrCodeNo = qr;
-            c.humanCount = customers;
-            c.openTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
-            st.carts.put(c.key, c);
+            CartApi.Cart c = open(st, qr, customers);
             String phone = r.str("memberPhone");
             return obj("shopCarId", c.key, "humanCount", String.valueOf(customers), "memberNum", phone == null ? "" : phone,
                     "tableNo", table.get("tableNo"));
@@ -85,8 +92,7 @@ final class TableApi {
             return true;
         });
         s.route("/cashier/dish/outer/turnTable", r -> {
-            CartApi.Cart c = st.carts.get(r.need("outShopCarId"));
-            if (c == null || c.qrCodeNo == null) throw new ApiError(ApiError.BAD_REQUEST, "桌台订单不存在");
+            CartApi.Cart c = tableCart(st, r.need("outShopCarId"), r);
             String to = r.need("inQrCodeNo");
             table(st, to);
             if (to.equals(c.qrCodeNo)) throw new ApiError(ApiError.BAD_REQUEST, "不能转到同一桌台");
@@ -96,9 +102,8 @@ final class TableApi {
             return obj("shopCarId", c.key, "printerTaskIds", new java.util.ArrayList<String>());
         });
         s.route("/cashier/dish/outer/mergeTable", r -> {
-            CartApi.Cart from = st.carts.get(r.need("shopCartIdFrom"));
-            CartApi.Cart to = st.carts.get(r.need("shopCartIdTo"));
-            if (from == null || to == null || from.qrCodeNo == null || to.qrCodeNo == null) throw new ApiError(ApiError.BAD_REQUEST, "桌台订单不存在");
+            CartApi.Cart from = tableCart(st, r.need("shopCartIdFrom"), r);
+            CartApi.Cart to = tableCart(st, r.need("shopCartIdTo"), r);
             if (from == to) throw new ApiError(ApiError.BAD_REQUEST, "不能并入同一桌台");
             if (from.finished || to.finished || from.anyPaid() || to.anyPaid()) throw new ApiError(ApiError.BAD_REQUEST, "已支付的桌台不能并台");
             to.lines.addAll(from.lines);
@@ -106,12 +111,62 @@ final class TableApi {
             st.carts.remove(from.key);
             return obj("printerTaskIds", new java.util.ArrayList<String>());
         });
+        // A locked table refuses every other cashier until it is unlocked (the app asks the
+        // unlocking cashier's own password first, isOperator).
         s.route("/cashier/dish/outer/clockTable", r -> {
-            tableCart(st, r).locked = true;
+            CartApi.Cart c = tableCart(st, r);
+            c.locked = true;
+            c.lockedBy = r.account.userAccount;
             return true;
         });
         s.route("/cashier/dish/outer/unClockTable", r -> {
-            tableCart(st, r).locked = false;
+            CartApi.Cart c = st.carts.get(r.need("shopCarId"));
+            if (c == null || c.qrCodeNo == null) throw new ApiError(ApiError.BAD_REQUEST, "桌台订单不存在");
+            c.locked = false;
+            c.lockedBy = null;
+            return true;
+        });
+        // 拼桌: another cart on the table of the target cart.
+        s.route("/cashier/dish/outer/shareTable", r -> {
+            CartApi.Cart target = tableCart(st, r.need("targetShopCarId"), r);
+            int customers = r.intOr("customerNum", 0);
+            if (customers <= 0) throw new ApiError(ApiError.BAD_REQUEST, "请输入就餐人数");
+            CartApi.Cart c = open(st, target.qrCodeNo, customers);
+            c.memberPhone = r.str("memberPhone");
+            return obj("shopCarId", c.key);
+        });
+        // 联台: one cart for several tables; at most one of them may be opened already.
+        s.route("/cashier/dish/outer/unionTable", r -> {
+            List<String> qrs = new ArrayList<>();
+            for (JsonElement e : r.body.getAsJsonArray("qrCodeNoList")) qrs.add(e.getAsString());
+            if (qrs.size() < 2) throw new ApiError(ApiError.BAD_REQUEST, "请至少选择两个桌台");
+            CartApi.Cart main = null;
+            for (String qr : qrs) {
+                table(st, qr);
+                List<CartApi.Cart> carts = cartsOfTable(st, qr);
+                if (carts.isEmpty()) continue;
+                if (main != null || carts.size() > 1 || carts.get(0).unionTables != null || carts.get(0).finished) {
+                    throw new ApiError(ApiError.BAD_REQUEST, "只能联合空闲桌台和一个已开台桌台");
+                }
+                main = carts.get(0);
+            }
+            int customers = r.intOr("customerNum", 0);
+            if (main == null) {
+                if (customers <= 0) throw new ApiError(ApiError.BAD_REQUEST, "请输入就餐人数");
+                main = open(st, qrs.get(0), customers);
+            } else if (customers > 0) {
+                main.humanCount = customers;
+            }
+            qrs.remove(main.qrCodeNo);
+            qrs.add(0, main.qrCodeNo);
+            main.unionTables = qrs;
+            main.unionSeq = (int) st.nextId++;
+            return true;
+        });
+        s.route("/cashier/dish/outer/cancelUnionTable", r -> {
+            CartApi.Cart c = tableCart(st, r);
+            if (c.unionTables == null) throw new ApiError(ApiError.BAD_REQUEST, "该桌台不是联台");
+            c.unionTables = null;
             return true;
         });
         // Whether the password is the logged-in cashier's own (sent as MD5).
@@ -136,14 +191,40 @@ final class TableApi {
     }
 
     private static CartApi.Cart tableCart(ShopState st, Req r) {
-        CartApi.Cart c = st.carts.get(r.need("shopCarId"));
+        return tableCart(st, r.need("shopCarId"), r);
+    }
+
+    /** A table's cart, refused while another cashier holds it locked. */
+    private static CartApi.Cart tableCart(ShopState st, String key, Req r) {
+        CartApi.Cart c = st.carts.get(key);
         if (c == null || c.qrCodeNo == null) throw new ApiError(ApiError.BAD_REQUEST, "桌台订单不存在");
+        if (c.locked && c.lockedBy != null && !c.lockedBy.equals(r.account.userAccount)) {
+            throw new ApiError(ApiError.BAD_REQUEST, "桌台已被其他收银员锁定");
+        }
+        return c;
+    }
+
+    private static CartApi.Cart open(ShopState st, String qr, int customers) {
+        CartApi.Cart c = new CartApi.Cart("T" + st.nextId++);
+        c.qrCodeNo = qr;
+        c.humanCount = customers;
+        c.openTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+        st.carts.put(c.key, c);
         return c;
     }
 
     static CartApi.Cart cartOfTable(ShopState st, String qrCodeNo) {
-        for (CartApi.Cart c : st.carts.values()) if (qrCodeNo.equals(c.qrCodeNo)) return c;
-        return null;
+        List<CartApi.Cart> carts = cartsOfTable(st, qrCodeNo);
+        return carts.isEmpty() ? null : carts.get(0);
+    }
+
+    /** The carts on a table: its own (shared tables have several) and a union's that takes it in. */
+    static List<CartApi.Cart> cartsOfTable(ShopState st, String qrCodeNo) {
+        List<CartApi.Cart> out = new ArrayList<>();
+        for (CartApi.Cart c : st.carts.values()) {
+            if (qrCodeNo.equals(c.qrCodeNo) || (c.unionTables != null && c.unionTables.contains(qrCodeNo))) out.add(c);
+        }
+        return out;
     }
 
     private static JsonObject table(ShopState st, String qrCodeNo) {

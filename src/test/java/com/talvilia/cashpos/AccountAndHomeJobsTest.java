@@ -156,7 +156,7 @@ public class AccountAndHomeJobsTest {
 
     @Test
     public void homeGridTileOpensItsScreen() {
-        Activity main = login("10086001", "123456");
+        Activity main = login("10086000", "888888");
         assertTrue(String.valueOf(main), main instanceof MainActivity);
         AppRunner.runUntil(x -> AppRunner.texts(decor(main)).contains("沽清"));
         assertTrue(AppRunner.texts(decor(main)).contains("禾田小馆(中关村店)"));

@@ -31,8 +31,8 @@ suspend fun handleAssembleListData(
     if (settleBack.tableList.isNotEmpty()) {
         regionList.add(settleBack)
     }
-    // When the union area is enabled but came back empty, handleAssembleListDataUnion gets a
-    // chance to fill union on the main thread before the emptiness check below.
+    // When the union area is enabled but came back empty, updateHasUnionArea turns the flag off
+    // on the main thread.
     if (model.hasUnionArea.value == true && union.tableList.isEmpty()) {
         withContext(Dispatchers.Main) {
             updateHasUnionArea(

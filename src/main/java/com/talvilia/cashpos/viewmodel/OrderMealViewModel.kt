@@ -1364,14 +1364,14 @@ class OrderMealViewModel(): BaseViewModel() {
      * @param onCreditCustomerId 挂账客户Id
      * @param onCreditCustomerPwd 挂账客户密码
      */
-    fun createOrder(payType: Int, payAmount: Int, authCode: String,
+    fun createOrder(orderType: Int, paidAmount: Int, authCode: String,
                     quickPayFlag: Boolean = false,
                     chargeAccountName: String = "",
-                    pwd: String? = null,
+                    memberPwd: String? = null,
                     couponList: MutableList<CouponInfo> = mutableListOf(),
-                    onCreditCustomerId: String = "",
-                    onCreditCustomerPwd: String = "",
-                    deposit: Deposit? = null) {
+                    customerId: String = "",
+                    password: String = "",
+                    depositCard: Deposit? = null) {
 
         // The pay click trace starts before either path, so it is recorded even when the order
         // limit stops the payment.
@@ -1380,9 +1380,9 @@ class OrderMealViewModel(): BaseViewModel() {
         // mIsFullOrder picks the payment path; only the fast path checks the local order count
         // before paying.
         if (mIsFullOrder) {
-            fullOrderPay(payType, payAmount, authCode, chargeAccountName, pwd, couponList, onCreditCustomerId, onCreditCustomerPwd, deposit)
+            fullOrderPay(orderType, paidAmount, authCode, chargeAccountName, memberPwd, couponList, customerId, password, depositCard)
         } else {
-            fastOrderPay(payType, payAmount, authCode, quickPayFlag, chargeAccountName, pwd, couponList, onCreditCustomerId, onCreditCustomerPwd,deposit)
+            fastOrderPay(orderType, paidAmount, authCode, quickPayFlag, chargeAccountName, memberPwd, couponList, customerId, password, depositCard)
         }
     }
 

@@ -139,7 +139,7 @@ class MineMethodCallHandler : FSMethodCallHandler {
         LogUtils.e("onMethodCall" + call.method)
         when (call.method) {
             ON_BACK -> {
-                ActivityManager.getInstance().currentActivity?.let {
+                ActivityManager.instance.currentActivity?.let {
                     it.finish()
                 }
             }
@@ -171,7 +171,7 @@ class MineMethodCallHandler : FSMethodCallHandler {
                 // Nothing is opened when there is no current activity or orderId is missing.
                 // cateringType 1 opens FullOrderActivity; any other value, including null, opens
                 // OrderMealActivity, which is the only path that passes offlineFlag.
-                ActivityManager.getInstance().currentActivity?.let { activity ->
+                ActivityManager.instance.currentActivity?.let { activity ->
                     if (orderId != null) {
                         if (cateringType != null && cateringType == 1) {
                             FullOrderActivity.start(activity, orderId, 2, isCancelPay, true)
@@ -196,14 +196,14 @@ class MineMethodCallHandler : FSMethodCallHandler {
             }
             PERSONAL_CENTER -> {
                 // Throws if no activity is current, unlike the branches that use a safe call.
-                ActivityManager.getInstance().currentActivity!!.let {
+                ActivityManager.instance.currentActivity!!.let {
                     val personalPopup = PersonalPopup(it)
                     personalPopup.setMemberEntranceDisable()
                     personalPopup.showPopupWindow()
                 }
             }
             WIFI_CENTER -> {
-                ActivityManager.getInstance().currentActivity!!.let {
+                ActivityManager.instance.currentActivity!!.let {
                     val wifiSetupPopup = WifiStatePopup(it)
                     wifiSetupPopup.showPopupWindow()
                 }
@@ -215,7 +215,7 @@ class MineMethodCallHandler : FSMethodCallHandler {
                 result.success(Repository.getInstance().loginInfo.shopName)
             }
             GO_TO_SCREEN_ADS -> {
-                ActivityManager.getInstance().currentActivity?.let {
+                ActivityManager.instance.currentActivity?.let {
                     val intent = Intent(it, DeputyScreenSettingActivity::class.java)
                     it.startActivity(intent)
                 }
@@ -300,7 +300,7 @@ class MineMethodCallHandler : FSMethodCallHandler {
             }
             CLICK_ORDER_IDENTITY_VERIFY -> {
                 LogUtils.e("orderId-> $CLICK_ORDER_IDENTITY_VERIFY")
-                ActivityManager.getInstance().currentActivity?.let {
+                ActivityManager.instance.currentActivity?.let {
                     // The reply is sent from the verify callback, so Flutter waits until
                     // verification finishes. With no current activity no reply is ever sent.
                     appViewModel.loginAuthorizeVerify(it) { isSuccess ->
@@ -310,32 +310,32 @@ class MineMethodCallHandler : FSMethodCallHandler {
                 }
             }
             GOTO_ELEC_SCALE -> {
-                ActivityManager.getInstance().currentActivity?.let {
+                ActivityManager.instance.currentActivity?.let {
                     val intent = Intent(it, ElectricScaleActivity::class.java)
                     it.startActivity(intent)
                 }
             }
             GOTO_BAR_CODE_SETTING -> {
-                ActivityManager.getInstance().currentActivity?.let {
+                ActivityManager.instance.currentActivity?.let {
                     val intent = Intent(it, ScaleBarCodeSettingActivity::class.java)
                     it.startActivity(intent)
                 }
             }
             GOTO_CASHBOX_SETTING -> {
-                ActivityManager.getInstance().currentActivity?.let {
+                ActivityManager.instance.currentActivity?.let {
                     val intent = Intent(it, CashBoxSettingActivity::class.java)
                     it.startActivity(intent)
                 }
             }
             SHOW_HELP_CENTER -> {
-                ActivityManager.getInstance().currentActivity?.let {
+                ActivityManager.instance.currentActivity?.let {
                     HelpCenterPopup(it).showPopupWindow()
                 }
             }
             CLICK_CALL_VOICE -> {
                 val callNumber = call.argument<String>("callNumber")
                 val callPlace = call.argument<String>("callPlace")
-                ActivityManager.getInstance().currentActivity?.let {
+                ActivityManager.instance.currentActivity?.let {
                     // Maps the place label to a code: 收银台 "1", 前台 "2", 出餐口 "3"; 取餐口, any other
                     // label and null all give "0". Broadcast times fall back to 2 when no
                     // call-number setting is loaded.
@@ -496,7 +496,7 @@ class MineMethodCallHandler : FSMethodCallHandler {
 
             }
             PRINT_TICKET_ORDER -> {
-                val printerTaskIds = call.argument<ArrayList<String?>>("printerTaskIds")
+                val printerTaskIds = call.argument<ArrayList<String>>("printerTaskIds")
                 LogUtils.e("printerTaskIds -> ${printerTaskIds}")
                 printerTaskIds?.forEach {
                     LogUtils.e(it)
@@ -518,7 +518,7 @@ class MineMethodCallHandler : FSMethodCallHandler {
                 result.success(if (DeviceUtils.isP1ProDevice()) "1" else "0")
             }
             OPEN_MONEY_BOX -> {
-                ActivityManager.getInstance().currentActivity?.let {
+                ActivityManager.instance.currentActivity?.let {
                     val cashBoxState = Repository.getInstance().cashBoxState
                     // BOX_AUTO opens the cash box at once and BOX_ASK asks first. Any other state
                     // leaves the box closed.
@@ -533,7 +533,7 @@ class MineMethodCallHandler : FSMethodCallHandler {
                 }
             }
             PLATFORM_SCAN_TO_ORDER -> {
-            ActivityManager.getInstance().currentActivity?.let {
+            ActivityManager.instance.currentActivity?.let {
                 val tipsPop = ScanToOrderTipsPopup(it)
                 tipsPop.showPopupWindow()
             }
@@ -543,10 +543,10 @@ class MineMethodCallHandler : FSMethodCallHandler {
             // hidden.
             val url = call.argument<String>("url")!!
             val webParam = WebParam(url, LoadType.URL, BarStyle.GONE, "", "", true)
-            WebViewLib.INSTANCE.startWebActivity(ActivityManager.getInstance().currentActivity!!, webParam)
+            WebViewLib.INSTANCE.startWebActivity(ActivityManager.instance.currentActivity!!, webParam)
         }
             GO_TO_MARKET -> {
-            ActivityManager.getInstance().currentActivity?.let {
+            ActivityManager.instance.currentActivity?.let {
                 // Reopens Flutter with this same handler, so calls from that screen are also
                 // handled here. Scanner state is shared because it lives on this instance.
                 FSFlutterManager.instance().openFlutter(it, "activityMain", this)
@@ -573,7 +573,7 @@ class MineMethodCallHandler : FSMethodCallHandler {
                 // Created only once per handler. A second startScanService call leaves the
                 // existing scanner running and does not re-init it with a newer activity.
                 scannerManager = if (DeviceUtils.isHCDProDevice()) HCDScannerManager() else SYDScannerManager()
-                scannerManager?.init(ActivityManager.getInstance().currentActivity)
+                scannerManager?.init(ActivityManager.instance.currentActivity)
                 scannerManager?.start(object : ScannerListener {
 
                     override fun onResult(result: String) {

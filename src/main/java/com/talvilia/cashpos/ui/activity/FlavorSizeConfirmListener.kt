@@ -27,7 +27,7 @@ internal class FlavorSizeConfirmListener(
 			activity.mWeighOptPopup.setDetailData(dish)
 			activity.mWeighOptPopup.showPopupWindow(activity.mDatabind.leftLayout)
 		} else {
-			(activity.mViewModel as OrderMealViewModel).addDish(sizeId, flavorIdList, dishId = dish.dishId, dishNum = dish.minNum)
+			(activity.mViewModel as OrderMealViewModel).addDish(sizeId, flavorIdList, dishId = dish.dishId, addCount = dish.minNum)
 		}
 	}
 }

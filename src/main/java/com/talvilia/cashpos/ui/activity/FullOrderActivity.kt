@@ -46,7 +46,7 @@ import com.ixdevo.fushi.ext.view.visible
 import com.talvilia.cashpos.data.model.bean.permissionCheck
 import com.talvilia.cashpos.data.model.bean.permissionClick
 
-class FullOrderActivity : OrderMealActivity<OrderMealViewModel, ActivityOrderMealBinding>() {
+class FullOrderActivity : OrderMealActivity() {
 
     companion object {
 
@@ -161,7 +161,7 @@ class FullOrderActivity : OrderMealActivity<OrderMealViewModel, ActivityOrderMea
                         }
 
                     })
-                    serviceFeePop.setServiceFeeData(value.serviceFeeSaleList)
+                    serviceFeePop.setServiceFeeData(value.serviceFeeSaleList ?: arrayListOf())
                     serviceFeePop.setUseServiceFeeFlag(value.useServiceFee)
 
                     serviceFeePop.showPopupWindow(mDatabind.leftLayout)
@@ -187,25 +187,8 @@ class FullOrderActivity : OrderMealActivity<OrderMealViewModel, ActivityOrderMea
                             val turnPopup = ChangeDishPopup(this)
                             // Weighed dishes pass their weight truncated to a whole number as the
                             // count, so 2.7 becomes 2.
-                            turnPopup.setDishCount(if (it.weighDishFlag) it.weightCount.toInt() else it.count)
-                            turnPopup.setOnChangeDishListener(object : ChangeDishPopup.OnChangeDishListener {
-                                override fun onChangeDish(dishId: String, dishName: String, count: Int) {
-                                    mViewModel.onChangeDish(dishId, dishName, count)
-                                }
-
-                                override fun onTurnTable(count: Int) {
-                                    // The count is kept on the view model because the target car
-                                    // only comes back later, in onActivityResult.
-                                    mViewModel.mTurnDishCount = count
-                                    TableOperationActivity.start(
-                                        this@FullOrderActivity,
-                                        TableOperationType.TURN_DISH,
-                                        null,
-                                        mViewModel.mShopCarId,
-                                        REQUEST_CODE_TURN_DISH
-                                    )
-                                }
-                            })
+                            turnPopup.setDishCount(if (it.weighDishFlag) it.getWeightCount().toInt() else it.count)
+                            turnPopup.setOnChangeDishListener(FullOrderActivityTurnDishListener(this@FullOrderActivity))
                             turnPopup.showPopupWindow()
                         } else {
                             mViewModel.mTurnDishCount = 1
@@ -316,17 +299,8 @@ class FullOrderActivity : OrderMealActivity<OrderMealViewModel, ActivityOrderMea
 
                     // When the option is selected, rowDish(true) is sent instead of opening the
                     // return popup.
-                    if (clickOpt.selected) {
-                        //取消退菜
-                        mViewModel.rowDish(true)
-                    } else {
-                        //退菜
-                        mViewModel.mCurrentOrderDish.value?.let {
-                            ReturnDishFullPopup(this@FullOrderActivity).showPopupWindow(it) { allocationList, hostReturn, returnDishCount ->
-                                mViewModel.returnDish(allocationList, hostReturn, returnDishCount)
-                            }
-                        }
-                    }
+                    //退菜 / 取消退菜
+                    FullOrderActivityReturnDishAction(clickOpt, this@FullOrderActivity).invoke()
 
                 }
             }
@@ -418,12 +392,7 @@ class FullOrderActivity : OrderMealActivity<OrderMealViewModel, ActivityOrderMea
                     //已点菜 =》撤单
                     permissionCheck(PermissionType.CANCEL_ORDER) {
                         val cancelOrderPopup = CancelOrderPopup(this@FullOrderActivity)
-                        cancelOrderPopup.setOnCancelOrderListener(object : CancelOrderPopup.OnCancelOrderListener {
-                            override fun onCancelOrder(reasonContent: String) {
-                                mViewModel.cancelOrder(reasonContent)
-                            }
-
-                        })
+                        cancelOrderPopup.setOnCancelOrderListener(FullOrderActivityCancelOrderListener(this@FullOrderActivity))
                         cancelOrderPopup.showPopupWindow()
                     }
 
@@ -518,12 +487,12 @@ class FullOrderActivity : OrderMealActivity<OrderMealViewModel, ActivityOrderMea
             mDatabind.activityLayout.gone()
             // Served dishes and new dishes come from the same dishList, split by alreadyOrderFlag.
             mViewModel.mShoppingCar.value?.let {
-                if (it.orderDishList.isNullOrEmpty()) {
+                if (it.getOrderDishList().isNullOrEmpty()) {
                     //已上菜菜品为空
                     mDatabind.layoutAlreadyOrder.gone()
                 } else {
                     //已上菜菜品
-                    mAlreadyOrderListAdapter.setList(it.orderDishList)
+                    mAlreadyOrderListAdapter.setList(it.getOrderDishList())
                     mDatabind.layoutAlreadyOrder.visible()
                 }
 
@@ -556,12 +525,7 @@ class FullOrderActivity : OrderMealActivity<OrderMealViewModel, ActivityOrderMea
         mDatabind.topBar.setCornerLayoutLeftRight("修改 >")
         mDatabind.topBar.getCornerLayout().clickNoRepeat {
             val pop = ModifyTableCustomerNumPop(this)
-            pop.setModifyTableCustomerNumListener(object : ModifyTableCustomerNumPop.ModifyTableCustomerNumListener {
-                override fun onConfirm(humanCount: Int) {
-                    mViewModel.mCustomerCount.value = humanCount
-                }
-
-            })
+            pop.setModifyTableCustomerNumListener(FullOrderActivityCustomerNumListener(this))
             pop.setHumanCount(mViewModel.mCustomerCount.value)
             pop.showPopupWindow()
         }
@@ -582,39 +546,15 @@ class FullOrderActivity : OrderMealActivity<OrderMealViewModel, ActivityOrderMea
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = RecyclerView.VERTICAL
         mDatabind.rvAlreadyOrderList.init(linearLayoutManager, mAlreadyOrderListAdapter)
-        mAlreadyOrderListAdapter.setMAlreadyOrderFlag(true)
+        mAlreadyOrderListAdapter.mAlreadyOrderFlag = true
     }
 
     private fun initServiceFeeView() {
-        mServiceFeeAdapter = object : BaseQuickAdapter<ServerFeeInfo, BaseViewHolder>(R.layout.adapter_item_service_fee) {
-            override fun convert(holder: BaseViewHolder, item: ServerFeeInfo) {
-                holder.setText(R.id.tvName, item.typeName)
-                // A zero serviceFeePriceSum means the fee is per person, shown as unit price ×
-                // customer count, for example "¥5.00 x 4"; otherwise the flat fee is shown.
-                val totalFee = if (item.serviceFeePriceSum == 0) {
-                    //合计为0 则实际为就餐人数*服务费
-                    "${"¥${AmountUtil.changeF2Y(item.serviceFee)}"} x ${mViewModel.mCustomerCount.value}"
-                } else {
-                    "¥${AmountUtil.changeF2Y(item.serviceFee)}"
-                }
-                holder.setText(R.id.tvTotalFee, totalFee)
-            }
-        }
+        mServiceFeeAdapter = FullOrderActivityServiceFeeAdapter()
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = RecyclerView.VERTICAL
         mDatabind.rvServiceFeeList.init(linearLayoutManager, mServiceFeeAdapter)
-        mServiceFeeAdapter2 = object : BaseQuickAdapter<ServerFeeInfo, BaseViewHolder>(R.layout.adapter_item_server_fee2) {
-            override fun convert(holder: BaseViewHolder, item: ServerFeeInfo) {
-                holder.setText(R.id.tvName, item.typeName)
-                val totalFee = if (item.serviceFeePriceSum == 0) {
-                    //合计为0 则实际为就餐人数*服务费
-                    "${"¥${AmountUtil.changeF2Y(item.serviceFee)}"} x ${mViewModel.mCustomerCount.value}"
-                } else {
-                    "¥${AmountUtil.changeF2Y(item.serviceFee)}"
-                }
-                holder.setText(R.id.tvTotalFee, totalFee)
-            }
-        }
+        mServiceFeeAdapter2 = FullOrderActivityOrderPriceFeeAdapter()
         val linearLayoutManager2 = LinearLayoutManager(this)
         linearLayoutManager2.orientation = RecyclerView.VERTICAL
         mDatabind.rvServiceFeeList2.init(linearLayoutManager2, mServiceFeeAdapter2)
@@ -649,7 +589,7 @@ class FullOrderActivity : OrderMealActivity<OrderMealViewModel, ActivityOrderMea
             it.setSelected(mViewModel.mCustomerOrderFlag)
         }
         //预下单
-        mDatabind.tvPlaceOrder.permissionClick(permissionValue = PermissionType.ORDER_MEAL) {
+        mDatabind.tvPlaceOrder.permissionClick(type = PermissionType.ORDER_MEAL) {
             // Only new, unordered dishes are in this adapter, so an empty list means nothing new
             // is being ordered.
             if (mOrderMealListAdapter.data.size == 0) {
@@ -662,7 +602,7 @@ class FullOrderActivity : OrderMealActivity<OrderMealViewModel, ActivityOrderMea
 
         }
         //下单并结账
-        mDatabind.tvPlaceOrderAndCheckout.permissionClick(permissionValue = PermissionType.ORDER_MEAL) {
+        mDatabind.tvPlaceOrderAndCheckout.permissionClick(type = PermissionType.ORDER_MEAL) {
             if (mOrderMealListAdapter.data.size == 0) {
                 //没有加新菜，却在下单
                 addDishEmptyDg()
@@ -731,7 +671,7 @@ class FullOrderActivity : OrderMealActivity<OrderMealViewModel, ActivityOrderMea
                                 qrCodeNo = it.qrCodeNo,
                                 tableNo = it.tableNo,
                                 count = it.count,
-                                initialCount = it.count
+                                originCount = it.count
                             )
                         )
                         // Leaves only the inner table loop, so each count entry matches at most
@@ -804,12 +744,7 @@ class FullOrderActivity : OrderMealActivity<OrderMealViewModel, ActivityOrderMea
                 mDatabind.stubMustMenuView.viewStub?.inflate()
                 //必点菜
                 mMustMenuBinding = mDatabind.stubMustMenuView.binding as LayoutMustMenuBinding?
-                mMustMenuBinding?.mustMenuView?.setOnMustDishClickListener(object : MustMenuView.OnMustDishClickListener {
-                    override fun onMustDish(mustDish: MenuDish, table: ShopCarTable) {
-                        mViewModel.addMustDish(mustDish, table)
-                    }
-
-                })
+                mMustMenuBinding?.mustMenuView?.setOnMustDishClickListener(FullOrderActivityMustDishClickListener(this@FullOrderActivity))
             }
 
             mDatabind.layoutConfirmMustDish.visible()

@@ -27,7 +27,7 @@ class FullOrderActivityReturnDishAction(
                 returnDishPopup.setData(it, activity.mViewModel.mUnionFlag)
                 // In union mode, without a union table dish list the popup is never shown.
                 if (activity.mViewModel.mUnionFlag) {
-                    activity.unionTableDishList?.let { list ->
+                    activity.getUnionTableDishList()?.let { list ->
                         returnDishPopup.setTableData(list)
                     } ?: return
                 }

@@ -14,7 +14,7 @@ internal class GiveDishOptAction(private val clickOpt: MealOptBean, private val 
         // Cancelling gift passes the whole count, so all given units are taken back at once.
         if (clickOpt.selected) { //需要取消赠送
             activity.mViewModel.mCurrentOrderDish.value?.apply {
-                val weigh = this.weighDishFlag == 1
+                val weigh = this.weighDishFlag
                 //若是秤重单品则传整单取消
                 val num = this.count
                 // The stored gift remarks are cleared so a later gift does not reuse them.

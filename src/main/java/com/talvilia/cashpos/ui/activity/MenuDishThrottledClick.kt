@@ -29,7 +29,7 @@ class MenuDishThrottledClick(
                     activity.mAddTempDishPopup.setDefaultCount(it.tableList?.size ?: 1)
                 }
             }
-            ((activity.mDatabind as ActivityOrderMealBinding).menuView.currentType)?.let {
+            ((activity.mDatabind as ActivityOrderMealBinding).menuView.getCurrentType())?.let {
                 activity.mAddTempDishPopup.setDefaultCategory(it.toInt())
             }
             activity.mAddTempDishPopup.showPopupWindow()
@@ -68,7 +68,7 @@ class MenuDishThrottledClick(
                     dish.mainSizeId ?: "",
                     arrayListOf(),
                     dishId = dish.dishId,
-                    minNum = dish.minNum
+                    addCount = dish.minNum
                 )
             }
         }

@@ -2,14 +2,14 @@ package com.talvilia.cashpos.ui.activity
 
 import android.text.TextUtils
 
-import com.talvilia.cashpos.data.model.bean.orderMeal.OrderDishDetail
+import com.talvilia.cashpos.data.model.bean.orderMeal.NDiscountActivityDish
 import com.talvilia.cashpos.ui.dialog.NDiscountDetailPopup
 
 /**
  * N折活动编辑
  */
 class NDiscountDetailListener(private val activity: OrderMealActivity, private val popup: NDiscountDetailPopup) : NDiscountDetailPopup.OnNDiscountDetailListener {
-    override fun onConfirm(dishList: ArrayList<OrderDishDetail>, activityId: String) {
+    override fun onConfirm(dishList: ArrayList<NDiscountActivityDish>, activityId: String) {
         // Only the activity in use can be edited or cleared; any other id means a new selection.
         val selectActivityId =
             TextUtils.equals(activity.mViewModel.mSelectedActivityId, activityId)
@@ -27,7 +27,7 @@ class NDiscountDetailListener(private val activity: OrderMealActivity, private v
             //当前未使用活动,需要进行选择活动操作
             if (!dishList.isEmpty()) {
                 activity.mViewModel.mSelectedActivityId = activityId
-                activity.mViewModel.selectActivity(selectedId = activityId)
+                activity.mViewModel.selectActivity(activityId = activityId)
             }
         }
         // The list is refreshed and the popup closed on every path, even when nothing changed.

@@ -129,7 +129,6 @@ open class OrderMealActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseAct
             }
         }
 
-        }
 
         mOrderMealListAdapter.run {
             // Tapping an item applies the same exclusive selection as the index observers, without

@@ -17,6 +17,8 @@ import com.talvilia.cashpos.databinding.ActivityOrderMealBinding
 import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 import com.ixdevo.fushi.base.viewmodel.BaseViewModel
 import com.talvilia.cashpos.R
+import com.talvilia.cashpos.ui.dialog.SaleConflictPopup
+import com.talvilia.cashpos.ui.dialog.TempOrderPopup
 import com.talvilia.cashpos.data.model.bean.orderMeal.DishRedPointInfo
 import com.talvilia.cashpos.data.model.bean.orderMeal.PayFailtAuthBean
 import com.talvilia.cashpos.ui.dialog.PayFailResultPopup
@@ -103,14 +105,8 @@ import com.talvilia.cashpos.widget.dialog.BaseDialog
 import com.talvilia.cashpos.data.model.bean.orderMeal.DiscountSaleType
 import com.talvilia.cashpos.data.model.bean.orderMeal.OrderDishDetail
 import com.talvilia.cashpos.data.model.bean.permissionClick
-import com.talvilia.cashpos.ui.dialog.ConfirmTransactionPopup
-import com.talvilia.cashpos.ui.dialog.ConfirmTransactionPopup.OnPayResultListener
-import com.talvilia.cashpos.ui.dialog.TransactionDetailPopup
 import com.talvilia.cashpos.ui.dialog.WipePopup
 import com.talvilia.cashpos.util.AmountUtil
-import com.talvilia.cashpos.util.PopUtil
-import com.talvilia.cashpos.util.PrintType
-import com.talvilia.cashpos.util.PrintUtil
 import com.ixdevo.fushi.ext.view.visible
 import com.ixdevo.fushi.ext.view.visibleOrGone
 import android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
@@ -302,7 +298,8 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
             if (TextUtils.isEmpty(shoppingCar.memberPhone)) {
                 activity.mDatabind.tvMemberLogin.text = activity.getString(R.string.member_not_login)
                 activity.mDatabind.tvMemberLogin.clickNoRepeat {
-                    LoginMemberActivity.start()
+                    activity.mSearchMemberPopup.reset()
+                    activity.mSearchMemberPopup.showPopupWindow()
                 }
 
                 activity.mDatabind.memberInfoLayout.gone()
@@ -315,7 +312,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
             } else {
                 //会员登录过
                 activity.mDatabind.tvMemberLogin.clickNoRepeat {
-                    activity.getCurrentLoginMember(shoppingCar)
+                    activity.mMemberInfoPopup.showPopupWindow(activity.mDatabind.memberInfoLayout)
                 }
 
                 activity.mDatabind.memberInfoLayout.visible()
@@ -330,10 +327,10 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
                 }
 
                 activity.mDatabind.tvMemberLevel.text = shoppingCar.memberClass
-                activity.mDatabind.tvMemberCardNo.visibleOrGone(activity.mViewModel.mLoginMemberInfo.value?.encryptCardNo?.isNotEmpty() == true)
+                activity.mDatabind.tvMemberCardNo.visibleOrGone(activity.mViewModel.mLoginMemberInfo.value?.getEncryptCardNo()?.isNotEmpty() == true)
                 activity.mDatabind.tvMemberCardNo.text = String.format(
                     activity.getString(R.string.member_card_no_format),
-                    activity.mViewModel.mLoginMemberInfo.value?.encryptCardNo
+                    activity.mViewModel.mLoginMemberInfo.value?.getEncryptCardNo()
                 )
 
                 // An open member popup is refreshed in place so it shows the current member data
@@ -367,120 +364,17 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
                 }
 
                 activity.mDatabind.memberInfoLayout.setOnClickListener {
-                    activity.mMemberInfoPopup?.let { memberInfoPopup ->
-                        activity.showPopupWithWindow(
-                            activity.mDatabind.memberInfoLayout,
-                            memberInfoPopup,
-                            XPopup.Builder(activity).isDestroyOnDismiss(false)
-                                .hasNavigationBar(false).autoFocusEditText(false)
-                                .autoOpenSoftInput(false).asCustom(memberInfoPopup)
-                        )
-                    }
+                    activity.mMemberInfoPopup.showPopupWindow(activity.mDatabind.memberInfoLayout)
                 }
 
                 activity.mDatabind.tvMemberCouponCount.setOnClickListener {
-                    if (activity.mViewModel.mMemberCouponList.isNotEmpty()) {
-                        // Outside the pay scene, when a coupon must be chosen to pay, a notice is
-                        // shown first and the coupon popup opens only after it is confirmed.
-                        if (!activity.mViewModel.mIsPayScene && activity.mViewModel.mIsSelectCouponToPay) {
-                            CashConfirmDialog(
-                                activity,
-                                Gravity.CENTER,
-                                content = ResUtils.getString(R.string.dish_select_coupon_to_pay),
-                                confirmMsg = ResUtils.getString(R.string.i_know),
-                                confirmListener = {
-                                    activity.mViewModel.getCouponWareList()
-
-                                    activity.mViewModel.mIsDiscountToCoupon = true
-                                    activity.mViewModel.mIsSelectCouponToPay = false
-
-                                    activity.mViewModel.mIsDirectToCashier = false
-
-                                    val couponDiscountPop = XPopup.Builder(activity)
-                                        .hasNavigationBar(false)
-                                        .setPopupCallback(object : SimpleCallback() {
-                                            // Closing the popup ends coupon discount mode; a
-                                            // chosen coupon triggers a recount of the dishes,
-                                            // otherwise a toast says none was selected.
-                                            override fun onDismiss(popupView: BasePopupView?) {
-                                                activity.mViewModel.mIsDiscountToCoupon = false
-                                                if (activity.mViewModel.mSelectedCouponInfo.value != null) {
-                                                    activity.mViewModel.getDishCount(true)
-                                                } else {
-                                                    ToastUtil.showShort(R.string.member_coupon_not_select)
-                                                }
-                                            }
-                                        })
-                                        .asCustom(MemberUseCouponListPopup(activity, activity))
-                                    couponDiscountPop.show()
-                                }).show()
-                        } else {
-                            activity.mViewModel.getCouponWareList()
-
-                            activity.mViewModel.mIsDiscountToCoupon = true
-
-                            val couponDiscountPop = XPopup.Builder(activity)
-                                .hasNavigationBar(false)
-                                .setPopupCallback(object : SimpleCallback() {
-                                    override fun onDismiss(popupView: BasePopupView?) {
-                                        activity.mViewModel.mIsDiscountToCoupon = false
-                                        // The cashier is opened only when the flow was started to
-                                        // go straight to it and a coupon was chosen; the flag is
-                                        // cleared first so later dismissals do not navigate again.
-                                        if (activity.mViewModel.mIsDirectToCashier) {
-                                            if (activity.mViewModel.mSelectedCouponInfo.value != null) {
-                                                if (activity.mViewModel.isShowPayOrderLayout()) {
-                                                    activity.mViewModel.mIsDirectToCashier = false
-                                                    activity.gotoActivity(CashierActivity::class.java)
-                                                } else {
-                                                    activity.mViewModel.getDishCount(true)
-                                                }
-                                            } else {
-                                                ToastUtil.showShort(R.string.member_coupon_not_select)
-                                            }
-                                        }
-                                    }
-                                })
-                                .asCustom(MemberUseCouponListPopup(activity, activity))
-                            couponDiscountPop.show()
-                        }
-                    }
+                    activity.mViewModel.getMemberCouponList()
+                    activity.showMemberPayLayout(showCoupon = true, backToMemberView = true)
                 }
 
                 activity.mDatabind.tvMemberCouponText.setOnClickListener {
-                    activity.mViewModel.isFreeOrderWholePass {
-                        // A whole-order free discount blocks coupon use when only coupons are
-                        // allowed, so the user is asked to revoke it before picking a coupon.
-                        if (it && activity.mViewModel.mIsDirectToCashier && AppCacheHelper.mIsOnlyUseCoupon) {
-                            CashConfirmDialog(
-                                activity,
-                                Gravity.CENTER,
-                                isCancelable = false,
-                                title = ResUtils.getString(R.string.pos_tips),
-                                content = ResUtils.getString(R.string.only_use_coupon_content_text),
-                                confirmMsg = ResUtils.getString(R.string.revoke),
-                                confirmListener = {
-                                    activity.mViewModel.cancelFreeOrder {
-                                        // Revoking resets both selections to "-1" and clears the
-                                        // popup's pending choice so the free order is not restored
-                                        // when the popup reopens.
-                                        activity.mViewModel.mSelectedActivityIdAtFirst = "-1"
-                                        activity.mViewModel.mSelectedActivityId = "-1"
-                                        activity.saleActivityPopup.clearTemp()
-                                        activity.mViewModel.mIsFreeOrderWhole = false
-                                        activity.mViewModel.mIsSelectOverall = false
-                                        activity.useCouponFlow()
-                                    }
-                                },
-                                cancelListener = {
-                                    activity.mViewModel.cancelFreeOrder { }
-                                }
-                            ).show()
-
-                        } else {
-                            activity.useCouponFlow()
-                        }
-                    }
+                    activity.mViewModel.getMemberCouponList()
+                    activity.showMemberPayLayout(showCoupon = true, backToMemberView = true)
                 }
             }
 
@@ -547,12 +441,12 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
     }
 
     //称重
-    private val mWeighOptPopup by lazy {
+    internal val mWeighOptPopup by lazy {
         WeighOptPopup(this)
     }
 
     //套餐组合选择
-    private val mSetSelectPopup by lazy {
+    internal val mSetSelectPopup by lazy {
         SetSelectPopup(this)
     }
 
@@ -560,7 +454,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
 
     //区域开始找零
     //现金付款
-    private val mCashPayPopup by lazy {
+    internal val mCashPayPopup by lazy {
         CashPayPopup(this).apply {
             setOnPayCashConfirmListener(CashPayListener(this@OrderMealActivity))
         }
@@ -590,7 +484,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
 
     //区域开始会员操作
     //搜索会员
-    private val mSearchMemberPopup by lazy {
+    internal val mSearchMemberPopup by lazy {
         SearchMemberPopup(this).apply {
             setOnMemberSearchListener(MemberSearchListener(this@OrderMealActivity))
         }
@@ -613,7 +507,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
     }
 
     //预存付款
-    private val mBookPayPopup by lazy {
+    internal val mBookPayPopup by lazy {
         BookPayPopup(this).apply {
             setOnBookPayListener(BookPayListener(this@OrderMealActivity))
         }
@@ -622,14 +516,14 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
 
     //区域开始其它支付操作
     //扫码支付
-    private val mScanPayPopup by lazy {
+    internal val mScanPayPopup by lazy {
         ScanPayPopup(this).apply {
             setOnScanPayListener(ScanPayListener(this@OrderMealActivity))
         }
     }
 
     //抹零
-    private val mWipePricePopup by lazy {
+    internal val mWipePricePopup by lazy {
         WipePricePopup(this)
     }
 
@@ -657,7 +551,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
     //区域结束优惠券操作 -----------------------------
 
     //区域开始临时菜品
-    private val mAddTempDishPopup by lazy {
+    internal val mAddTempDishPopup by lazy {
         AddTempDishPopup(this).apply {
             // The basic info is read from the repository once, when the popup is first built;
             // later changes to that info do not reach an instance that already exists.
@@ -670,7 +564,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
 
     //区域开始寄存盈亏处理
     //寄存
-    private val mDepositPopup by lazy {
+    internal val mDepositPopup by lazy {
         SearchDepositPopup(this).apply {
             setOnDepositionClickListener(DepositSelectListener(this@OrderMealActivity))
         }
@@ -684,22 +578,22 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
     }
     //区域结束寄存盈亏处理----------------------------
 
-    private val mOnCreditSearchPopup by lazy {
+    internal val mOnCreditSearchPopup by lazy {
         SearchOnCreditPopup(this).apply {
             setOnCreditListener(OnCreditSearchListener(this@OrderMealActivity))
         }
     }
-    private val mOnCreditConfirmPopup by lazy {
+    internal val mOnCreditConfirmPopup by lazy {
         ConfirmOnCreditPopup(this).apply {
             setOnCreditListener(OnCreditConfirmListener(this@OrderMealActivity))
         }
     }
-    private val mOnCreditPwdVerifyCPopup by lazy {
+    internal val mOnCreditPwdVerifyCPopup by lazy {
         OnCreditPwdPopup(this).apply {
             setOnCreditPwdListener(OnCreditPwdVerifyListener(this@OrderMealActivity))
         }
     }
-    private val mDataSyncLoadingPopup by lazy {
+    internal val mDataSyncLoadingPopup by lazy {
         // Back press and outside taps can close the upload progress popup, so the user is never
         // stuck behind it while an order upload is running.
         DataSyncLoadingPopup(this, "订单上传中...").apply {
@@ -710,7 +604,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
     }
 
     //区域开始能收未收处理
-    private val cashBoxConfirmPopup by lazy {
+    internal val cashBoxConfirmPopup by lazy {
         // The cancel and confirm labels come from string resources, while the prompt text is fixed
         // inside the code.
         CommonChoosePopUp(
@@ -738,7 +632,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
     }
 
     //促销活动
-    private val saleActivityPopup by lazy {
+    internal val saleActivityPopup by lazy {
         SaleActivityPopup(this).apply {
             setOnSaleActivityPopupListener(
                 SaleActivityListener(
@@ -757,7 +651,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
     }
 
     //免单确认
-    private val mFreeOrderConfirmPopUp by lazy {
+    internal val mFreeOrderConfirmPopUp by lazy {
         FreeOrderConfirmPopUp(this).apply {
             setListener(FreeOrderConfirmCallback(this@OrderMealActivity))
         }
@@ -927,6 +821,17 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
         }
     }
 
+    /**
+     * 撤销支付进入: the screen was opened to revoke payments of an order already placed, so the
+     * pay layout with the order's payments (each with its revoke button) is shown at once.
+     */
+    private fun initCancelPay() {
+        if (mViewModel.mIsCancelPay) {
+            mViewModel.showPayOrderLayout()
+            mViewModel.getOrderDetail()
+        }
+    }
+
     private fun initTopBar() {
         // The search box takes focus at once so typed or scanned input goes to it without a tap.
         val etSearch = mDatabind.topBar.etSearchView
@@ -1078,11 +983,11 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
             return
         }
         val authPassPop = PayAuthPopup(this)
-        authPassPop.payAuthClickListener = object : PayAuthPopup.PayAuthClickListener{
+        authPassPop.setPayAuthClickListener(object : PayAuthPopup.PayAuthClickListener{
             override fun onGuideBtnClick(isWechat: Boolean) {
                 HelpCenterPopup(this@OrderMealActivity, "tabName=交易&title=怎么做微信/支付宝的认证？").showPopupWindow()
             }
-        }
+        })
         authPassPop.showPopupWindow()
     }
 
@@ -1092,12 +997,12 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
     private fun initMenuView() {
         // Dish taps are throttled by MenuView and each one needs the ADD_MEAL permission before
         // the dish is added.
-        mDatabind.menuView.onDishesClickListener =
+        mDatabind.menuView.setOnDishesClickListener(
                 object : MenuView.OnThrottledClickListener() {
                     override fun onThrottledClick(dish: MenuDish) {
                         permissionCheck(PermissionType.ADD_MEAL, MenuDishThrottledClick(this@OrderMealActivity, dish))
                     }
-                }
+                })
 
     }
     /**
@@ -1536,68 +1441,19 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
             mOrderSaleListAdapter
         )
 
-        mPayInfoListAdapter = object : BaseQuickAdapter<PayInfo, BaseViewHolder>(R.layout.item_pay_info) {
-            override fun convert(holder: BaseViewHolder, item: PayInfo) {
-                holder.setText(R.id.tvItemName, item.payTypeName)
-                holder.setText(R.id.tvItemPrice, "¥${AmountUtil.changeF2Y(item.amount)}")
-            }
-        }
+        mPayInfoListAdapter = OrderPriceAdapter()
         mPayInfoListAdapter.addChildClickViewIds(R.id.tvItemCancel, R.id.tvItemDetail)
-        mPayInfoListAdapter.setOnItemChildClickListener { _, view, position ->
-            val payInfo = mPayInfoListAdapter.data[position]
-            when (view.id) {
-                R.id.tvItemCancel -> {
-                    ConfirmTransactionPopup(this)
-                        .setMode(false, payInfo)
-                        .setOnPayResultListener(object : OnPayResultListener {
-                            override fun onCancel() {
-
-                            }
-
-                            override fun onSuccess() {
-                                mPayInfoListAdapter
-                                    .remove(payInfo)
-                                // Removing the last payment leaves the order with nothing paid, so
-                                // the whole order is cancelled; otherwise the order is reloaded so
-                                // totals reflect the remaining payments.
-                                if (mPayInfoListAdapter.data.isEmpty()) {
-                                    mViewModel.cancelOrder()
-                                } else {
-                                    mViewModel.getOrderDetail()
-                                }
-                                PopUtil.showResultPopup(this@OrderMealActivity, true)
-                            }
-
-                        })
-                        .showPopupWindow()
-                }
-                R.id.tvItemDetail -> {
-                    TransactionDetailPopup(this, payInfo, mViewModel.mOrderDetail.value)
-                        .showPopupWindow()
-                }
-            }
-        }
+        mPayInfoListAdapter.setOnItemChildClickListener(::initOrderDetailItemClick)
 
         mDatabind.rvPayInfoList.init(
             LinearLayoutManager(this).apply { orientation = RecyclerView.VERTICAL },
             mPayInfoListAdapter
         )
 
-        mDatabind.tvHideSaleList.setOnClickListener {
-            with(mViewModel) {
-                // Throws if the flag was never given a value, since the non-null assertion is
-                // applied to it.
-                mIsAllPayInfoShow.value = !mIsAllPayInfoShow.value!!
-            }
-        }
+        mDatabind.tvHideSaleList.setOnClickListener(::initOrderDetailSaleToggle)
         mDatabind.tvPrintTicket.visible()
         mDatabind.tvPrintTicket.isSelected = true
-        mDatabind.tvPrintTicket.setOnClickListener {
-            // Printing does nothing until order details have loaded.
-            mViewModel.mOrderDetail.value?.let {
-                PrintUtil.print(it.orderNo, PrintType.ORDER)
-            }
-        }
+        mDatabind.tvPrintTicket.setOnClickListener(::initOrderDetailPrintToggle)
         // Manual rounding down is gated by the MAN_ROUND_DOWN permission before the popup opens.
         mDatabind.tvWipe.permissionClick(
             type = PermissionType.MAN_ROUND_DOWN
@@ -1710,8 +1566,8 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
             if (mViewModel.mOrderDetail.value == null || mViewModel.mOrderDetail.value?.remainAmount == 0) {
                 mViewModel.getOrderDetail()
             } else {
-                mMemberPointsPayPopup.remainAmount =
-                    mViewModel.mOrderDetail.value!!.remainAmount
+                mMemberPointsPayPopup.setRemainAmount(
+                    mViewModel.mOrderDetail.value!!.remainAmount)
                 // remainAmount is passed through AmountUtil.changeF2Y before display; the label
                 // always carries the ¥ prefix.
                 mDatabind.tvMemberPayAmount.text =
@@ -1726,7 +1582,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
      * @param showCoupon 是否需要显示优惠券列表 true-需要，false-不需要
      * @param backToMemberView 返回会员view true-需要，false-不需要
      */
-    private fun showMemberPayLayout(
+    internal fun showMemberPayLayout(
         showCoupon: Boolean = false,
         backToMemberView: Boolean = false
     ) {
@@ -1747,7 +1603,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
                 mDatabind.tvCouponCount.text =
                     String.format(
                         getString(R.string.coupon_count_format),
-                        mViewModel.mMemberCouponInfo.value?.couponTotalSize.toString()
+                        mViewModel.mMemberCouponInfo.value?.getCouponTotalSize().toString()
                     )
             } else {
                 mDatabind.rvMemberCoupon.gone()
@@ -2060,7 +1916,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
     private fun initMemberActivityListView() {
         mMemberActivityListAdapter = object : BaseQuickAdapter<MemberActivity, BaseViewHolder>(R.layout.item_more_pay_activity) {
             override fun convert(holder: BaseViewHolder, item: MemberActivity) {
-                holder.setText(R.id.tvContent, item.activityName)
+                holder.setText(R.id.tvContent, item.discountName)
             }
         }
         mMemberActivityListAdapter.setOnItemClickListener { _, _, position ->
@@ -2434,8 +2290,8 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
             1 -> {
                 target.mFlavorSizeOptPopup.setDishDate(data)
                 target.mFlavorSizeOptPopup.setOrderDishData(null)
-                target.mFlavorSizeOptPopup.vipPriceFlag =
-                    target.mViewModel.mVipPriceFlag.value!!
+                target.mFlavorSizeOptPopup.setVipPriceFlag(
+                    target.mViewModel.mVipPriceFlag.value!!)
                 target.mFlavorSizeOptPopup.setOnFlavorSizeListener(
                     FlavorSizeConfirmListener(data, target)
                 )
@@ -2577,7 +2433,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
                 mDatabind.rvMemberCoupon.requestLayout()
             }
             //会员优惠券数量
-            mDatabind.tvMemberCouponCount.text = "${it.couponTotalSize}"
+            mDatabind.tvMemberCouponCount.text = "${it.getCouponTotalSize()}"
         }
     }
 
@@ -2647,7 +2503,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
         mDatabind.tvReceivablePrice.text = "¥${AmountUtil.changeF2Y(orderDetail.amount)}"
 
         // 判断订单是否有优惠信息
-        if (orderDetail.saleList.isNullOrEmpty()) {
+        if (orderDetail.getSaleList().isNullOrEmpty()) {
             // 隐藏隐藏订单优惠信息
             mDatabind.tvHideSaleList.gone()
         } else {
@@ -2655,9 +2511,9 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
         }
 
         // 更新订单优惠列表和支付列表
-        mOrderSaleListAdapter.setList(orderDetail.saleList)
+        mOrderSaleListAdapter.setList(orderDetail.getSaleList())
         mOrderSaleListAdapter.notifyDataSetChanged()
-        mPayInfoListAdapter.setList(orderDetail.payListWithCouponState)
+        mPayInfoListAdapter.setList(orderDetail.getPayListWithCouponState())
         mPayInfoListAdapter.notifyDataSetChanged()
 
         // 处理抹零信息
@@ -2760,13 +2616,13 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
         }
         // The card number line has its own visibility rule, which depends only on encryptCardNo
         // being non-empty.
-        mDatabind.tvMemberCardNo.visibleOrGone(!TextUtils.isEmpty(memberInfo?.encryptCardNo))
+        mDatabind.tvMemberCardNo.visibleOrGone(!TextUtils.isEmpty(memberInfo?.getEncryptCardNo()))
         // The detail fields are filled in only for a non-null member. With null, the old texts
         // remain behind the hidden views.
         memberInfo?.let {
             mMemberInfoPopup.setMemberDetailInfo(it, mViewModel.mMemberLeftAmountBean.value)
             mDatabind.tvMemberCardNo.text =
-                String.format(getString(R.string.member_card_no_format), it.encryptCardNo)
+                String.format(getString(R.string.member_card_no_format), it.getEncryptCardNo())
             mDatabind.tvMemberCouponCount.text = it.couponNum.toString()
             mDatabind.tvMemberPointsValue.text = it.points.toString()
             mDatabind.tvMemberBalanceValue.text = AmountUtil.changeF2Y(it.rechargeCardAmount)
@@ -2936,7 +2792,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
         if (needShowRefunPopup) {
 
             mViewModel.mOrderDetail.value?.run {
-                val depositConsumeAmount = depositConsumeAmount
+                val depositConsumeAmount = getDepositConsumeAmount()
 
                 mRefundDepositPopup.setDeposit(
                     mViewModel.mOrderDetail.value?.cashierCustomerDeposit,
@@ -3119,6 +2975,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
                     }
                 }
             }
+        }
 
         // 支付订单层显示时切换加菜按钮、快捷支付列表与菜单的显示
         mViewModel.mIsShowPayOrderLayout.observe(this) {
@@ -3290,7 +3147,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
         }
 
         mViewModel.mOnCreditCustomers.observe(this) {
-            mOnCreditSearchPopup.setOnCreditList(it)
+            mOnCreditSearchPopup.setOnCreditList(it ?: arrayListOf())
         }
 
         mViewModel.mOnCreditResult.observe(this) {
@@ -3298,6 +3155,28 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
             mOnCreditConfirmPopup.dismiss()
         }
 
+        mViewModel.mTempOrderList.observe(this) {
+            TempOrderPopup(this).apply {
+                setOnTempOrderListener(TempOrderListener(this@OrderMealActivity))
+                setData(it)
+                showPopupWindow()
+            }
+        }
+        // A discount or gift that drops other offers asks first; confirming repeats it as accepted.
+        mViewModel.mShowDiscountConflict.observe(this) {
+            SaleConflictPopup(this).apply {
+                setContent(it)
+                setListener(DiscountConfirmListener(this@OrderMealActivity))
+                showPopupWindow()
+            }
+        }
+        mViewModel.mShowGiveDishConflict.observe(this) {
+            SaleConflictPopup(this).apply {
+                setContent(it)
+                setListener(GiveDishTipConfirmListener(this@OrderMealActivity))
+                showPopupWindow()
+            }
+        }
         mViewModel.mFreeActivityConflictInfo.observe(this) {
             // Without conflicting offers the free order goes straight to its confirmation.
             if (it.discountInfoList.isNullOrEmpty()) {

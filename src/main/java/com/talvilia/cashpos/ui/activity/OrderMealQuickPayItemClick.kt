@@ -32,7 +32,7 @@ internal class OrderMealQuickPayItemClick(
             PayMethodType.SCAN_PAY -> {
                 activity.quickPayClick { remainAmount ->
                     activity.mScanPayPopup.setRemainAmount(
-                        remainAmount,
+                        remainAmount.toLong(),
                         true
                     )
                     activity.mScanPayPopup.showPopupWindow()

@@ -12,6 +12,6 @@ class RefundDepositListener(private val activity: OrderMealActivity): RefundDepo
      * refunds.
      */
     override fun onRefundDepositConfirm(payType: Int, depositId: String) {
-        activity.mViewModel.finishOrder(DepositRefundReqBean(bookingDepositInput = depositId, refundType = payType, refundRemark = "订金退款"))
+        activity.mViewModel.finishOrder(DepositRefundReqBean(depositId = depositId, paymentType = payType, reason = "订金退款"))
     }
 }

@@ -10,7 +10,7 @@ import com.talvilia.cashpos.ui.dialog.SaleActivityPopup
  * 优惠活动点击操作
  */
 class SaleActivityListener(private val activity: OrderMealActivity, private val popup: SaleActivityPopup) : SaleActivityPopup.OnSaleActivityPopupListener {
-    override fun onSaleActivityConfirm(selectedId: String?) {
+    override fun onSaleActivityConfirm(selectedId: String) {
         // A null or empty id means no offer at all, so the activity, stored id and popup id are
         // all reset.
         if (selectedId.isNullOrEmpty()) { //取消所有优惠

@@ -11,6 +11,6 @@ class SaleConfirmListener(private val activity: OrderMealActivity): SaleOptPopup
      * dishes.
      */
     override fun onSaleConfirm(type: Int, price: Long) {
-        activity.mViewModel.discountReduce(isGiveDish = false, discountWay = type, containCutX= price)
+        activity.mViewModel.discountReduce(discountFlag = false, discountType = type, discountPrice = price)
     }
 }

@@ -6,7 +6,7 @@ package com.talvilia.cashpos.ui.activity
 class ScanPayAction(private val activity: OrderMealActivity) : (Int) -> Unit {
 
     override fun invoke(typeInt: Int) {
-        activity.mScanPayPopup.setRemainAmount(typeInt,false)
+        activity.mScanPayPopup.setRemainAmount(typeInt.toLong(),false)
         activity.mScanPayPopup.showPopupWindow()
     }
 

@@ -10,11 +10,11 @@ class ScanPayListener(private val activity: OrderMealActivity): ScanPayPopup.OnS
         super.onCloseClick(isClose)
     }
     /**
-     * The scanned code is the pay auth code, and the amount is sent as tip after a Long to Int
-     * conversion.
+     * The scanned code is the pay auth code, and the amount is sent as the paid amount after a Long
+     * to Int conversion.
      */
-    override fun onBookPayConfirm(amount: Long, authCode: String, isQuickPay: Boolean) {
-        // Pay type 9 is the scan pay type; quick pay is passed on as isOpenCash.
-        activity.mViewModel.createOrder(payType = 9,tip = amount.toInt(),scanPayCode = authCode, isOpenCash = isQuickPay)
+    override fun onBookPayConfirm(amount: Long, authCode: String?, isQuickPay: Boolean) {
+        // Pay type 9 is the scan pay type; quick pay is passed on as quickPayFlag.
+        activity.mViewModel.createOrder(orderType = 9, paidAmount = amount.toInt(), authCode = authCode ?: "", quickPayFlag = isQuickPay)
     }
 }

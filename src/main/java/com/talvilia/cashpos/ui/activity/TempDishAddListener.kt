@@ -14,7 +14,7 @@ class TempDishAddListener(private val activity: OrderMealActivity) :
         categoryId: Int,
         price: Int,
         count: Int,
-        stallIdList: MutableList<String>,
+        stallIdList: List<Int>,
         unitId: Int
     ) {
         // Handles both add and edit. A null id presumably means a new dish, but the view model

@@ -54,7 +54,7 @@ class AddTempDishPopup(context: Context) : BasePopupWindow(context) {
             // single-choice list.
             mStallListPopup.setMultiple(true)
             mCateListPopup.setCheckPositionListener { checkItems ->
-                etDishCategory.contentText = checkItems.first().itemContent
+                etDishCategory.setContentText(checkItems.first().itemContent)
                 mSelectCateId = checkItems.first().itemId
 
                 refreshConfirmBtn()
@@ -69,22 +69,22 @@ class AddTempDishPopup(context: Context) : BasePopupWindow(context) {
                 checkItems.forEach {
                     sb.append(it.itemContent).append(" ")
                 }
-                etStall.contentText = sb.toString()
+                etStall.setContentText(sb.toString())
 
                 // Moves the cursor back to the start so that the beginning of a long, space-joined
                 // stall list stays in view.
-                etStall.editText.setSelection(0)
+                etStall.getEditText().setSelection(0)
                 refreshConfirmBtn()
             }
 
             mUnitListPopup.setCheckPositionListener { checkItems ->
-                etDishUnit.contentText = checkItems.first().itemContent
+                etDishUnit.setContentText(checkItems.first().itemContent)
                 mSelectUnitId = checkItems.first().itemId
 
                 refreshConfirmBtn()
             }
 
-            etDishName.editText.addTextChangedListener(object : TextWatcher {
+            etDishName.getEditText().addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -121,8 +121,8 @@ class AddTempDishPopup(context: Context) : BasePopupWindow(context) {
 
             })
 
-            etDishPrice.editText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-            etDishPrice.editText.addTextChangedListener(object : TextWatcher {
+            etDishPrice.getEditText().inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+            etDishPrice.getEditText().addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -164,9 +164,9 @@ class AddTempDishPopup(context: Context) : BasePopupWindow(context) {
 
             // Five digits cap the count at 99999, so toInt below cannot overflow.
             // TYPE_CLASS_NUMBER allows digits only.
-            etDishCount.editText.filters = arrayOf(InputFilter.LengthFilter(5))
-            etDishCount.editText.inputType = InputType.TYPE_CLASS_NUMBER
-            etDishCount.editText.addTextChangedListener(object : TextWatcher {
+            etDishCount.getEditText().filters = arrayOf(InputFilter.LengthFilter(5))
+            etDishCount.getEditText().inputType = InputType.TYPE_CLASS_NUMBER
+            etDishCount.getEditText().addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -196,11 +196,11 @@ class AddTempDishPopup(context: Context) : BasePopupWindow(context) {
 
             })
 
-            etDishCategory.rootLayout.clickNoRepeat {
+            etDishCategory.getRootLayout().clickNoRepeat {
                 mCateListPopup.showPopupWindow(etDishCategory)
             }
 
-            etStall.rootLayout.clickNoRepeat {
+            etStall.getRootLayout().clickNoRepeat {
                 // The soft keyboard is hidden before the dropdown is shown, so the dropdown is not
                 // covered by the keyboard. The category rootLayout click shows its dropdown
                 // without hiding the keyboard first.
@@ -208,22 +208,22 @@ class AddTempDishPopup(context: Context) : BasePopupWindow(context) {
                 mStallListPopup.showPopupWindow(etStall)
             }
 
-            etDishUnit.rootLayout.clickNoRepeat {
+            etDishUnit.getRootLayout().clickNoRepeat {
                 hide(it)
                 mUnitListPopup.showPopupWindow(etDishUnit)
             }
 
-            etDishCategory.editText.clickNoRepeat {
+            etDishCategory.getEditText().clickNoRepeat {
                 hide(it)
                 mCateListPopup.showPopupWindow(etDishCategory)
             }
 
-            etStall.editText.clickNoRepeat {
+            etStall.getEditText().clickNoRepeat {
                 hide(it)
                 mStallListPopup.showPopupWindow(etStall)
             }
 
-            etDishUnit.editText.clickNoRepeat {
+            etDishUnit.getEditText().clickNoRepeat {
                 hide(it)
                 mUnitListPopup.showPopupWindow(etDishUnit)
             }
@@ -330,14 +330,14 @@ class AddTempDishPopup(context: Context) : BasePopupWindow(context) {
             mUnitListPopup.setData(basicInfo.unitList)
         }
         mBinding.apply {
-            etDishName.contentText = ""
-            etDishCategory.contentText = ""
-            etDishPrice.contentText = ""
-            etDishCount.contentText = (1).toString()
+            etDishName.setContentText("")
+            etDishCategory.setContentText("")
+            etDishPrice.setContentText("")
+            etDishCount.setContentText((1).toString())
             // The cursor goes after the single digit "1" so typing appends to it.
-            etDishCount.editText.setSelection(1)
-            etStall.contentText = ""
-            etDishUnit.contentText = ""
+            etDishCount.getEditText().setSelection(1)
+            etStall.setContentText("")
+            etDishUnit.setContentText("")
 
             tvConfirm.text = "加入购物车"
             tvTitle.text = "添加临时菜"
@@ -351,7 +351,7 @@ class AddTempDishPopup(context: Context) : BasePopupWindow(context) {
      * same value directly afterwards.
      */
     fun setDefaultCount(count: Int) {
-        mBinding.etDishCount.contentText = count.toString()
+        mBinding.etDishCount.setContentText(count.toString())
         mDishCount = count
     }
 
@@ -364,7 +364,7 @@ class AddTempDishPopup(context: Context) : BasePopupWindow(context) {
         mTempDishBasicInfo?.categoryList?.forEach {
             if (it.itemId == mSelectCateId) {
                 it.itemChecked = true
-                mBinding.etDishCategory.contentText = it.itemContent
+                mBinding.etDishCategory.setContentText(it.itemContent)
             } else {
                 it.itemChecked = false
             }
@@ -387,12 +387,12 @@ class AddTempDishPopup(context: Context) : BasePopupWindow(context) {
         mTempDishBasicInfo?.let { basicInfo ->
             mDishRowId = dishRowId
             mDishName = dishName
-            mBinding.etDishName.contentText = dishName
+            mBinding.etDishName.setContentText(dishName)
             mSelectCateId = categoryId
             basicInfo.categoryList.forEach {
                 if (it.itemId == mSelectCateId) {
                     it.itemChecked = true
-                    mBinding.etDishCategory.contentText = it.itemContent
+                    mBinding.etDishCategory.setContentText(it.itemContent)
                 } else {
                     it.itemChecked = false
                 }
@@ -401,9 +401,9 @@ class AddTempDishPopup(context: Context) : BasePopupWindow(context) {
             mDishPrice = price
             // The cents value is converted back to a decimal string for display. The price watcher
             // then parses it back into cents.
-            mBinding.etDishPrice.contentText = AmountUtil.changeF2Y(price.toLong())
+            mBinding.etDishPrice.setContentText(AmountUtil.changeF2Y(price.toLong()))
             mDishCount = count
-            mBinding.etDishCount.contentText = count.toString()
+            mBinding.etDishCount.setContentText(count.toString())
             mSelectStallIdList = arrayListOf()
 
             mSelectStallIdList.addAll(stallList)
@@ -418,7 +418,7 @@ class AddTempDishPopup(context: Context) : BasePopupWindow(context) {
                 }
             }
             mStallListPopup.setData(basicInfo.stallList)
-            mBinding.etStall.contentText = sb.toString()
+            mBinding.etStall.setContentText(sb.toString())
             basicInfo.unitList.forEach {
                 // The unit is matched by display name and not by id. If no name matches,
                 // mSelectUnitId keeps its earlier value, yet the field still shows unitName.
@@ -431,7 +431,7 @@ class AddTempDishPopup(context: Context) : BasePopupWindow(context) {
                 }
             }
             mUnitListPopup.setData(basicInfo.unitList)
-            mBinding.etDishUnit.contentText = unitName
+            mBinding.etDishUnit.setContentText(unitName)
 
         }
         mBinding.tvConfirm.text = "保存"

@@ -59,7 +59,7 @@ class CashPayPopup(context: Context): BasePopupWindow(context){
             dismiss()
         }
 
-        mBinding.keypadView.confirmBtn.setOnClickListener {
+        mBinding.keypadView.getConfirmBtn().setOnClickListener {
             val cashAmount = mBinding.etPrice.getText().toString()
             if (TextUtils.isEmpty(cashAmount)) {
                 Tip.toast("输入内容不能为空")
@@ -87,10 +87,10 @@ class CashPayPopup(context: Context): BasePopupWindow(context){
                 subRemain > 0 -> {
                     mBinding.tvReceivablePrice.text = "应收 " + AmountUtil.changeF2Y(mRemainAmount) + " 元，找零 " + AmountUtil.changeF2Y(subRemain) + " 元"
                     if(mIsQuickPay){
-                        mBinding.keypadView.confirmBtn.isEnabled = true
+                        mBinding.keypadView.getConfirmBtn().isEnabled = true
                         mBinding.keypadView.setConfirmText("结账" + "\n" + "找零" + AmountUtil.changeF2Y(subRemain) + "元")
                     }else{
-                        mBinding.keypadView.confirmBtn.isEnabled = true
+                        mBinding.keypadView.getConfirmBtn().isEnabled = true
                         mBinding.keypadView.setConfirmText("结账")
                     }
                 }
@@ -99,20 +99,20 @@ class CashPayPopup(context: Context): BasePopupWindow(context){
                 subRemain < 0 -> {
                     mBinding.tvReceivablePrice.text = "应收 " + AmountUtil.changeF2Y(mRemainAmount).toString() + " 元，还差 " + AmountUtil.changeF2Y(-subRemain) + " 元"
                     if(mIsQuickPay){
-                        mBinding.keypadView.confirmBtn.isEnabled = false
+                        mBinding.keypadView.getConfirmBtn().isEnabled = false
                         mBinding.keypadView.setConfirmText("结账" + "\n" + "还差" + AmountUtil.changeF2Y(-subRemain) + "元")
                     }else{
-                        mBinding.keypadView.confirmBtn.isEnabled = true
+                        mBinding.keypadView.getConfirmBtn().isEnabled = true
                         mBinding.keypadView.setConfirmText("结账")
                     }
                 }
                 else -> {
                     mBinding.tvReceivablePrice.text = "应收 " + AmountUtil.changeF2Y(mRemainAmount) + " 元"
                     if(mIsQuickPay){
-                        mBinding.keypadView.confirmBtn.isEnabled = true
+                        mBinding.keypadView.getConfirmBtn().isEnabled = true
                         mBinding.keypadView.setConfirmText("结账")
                     }else{
-                        mBinding.keypadView.confirmBtn.isEnabled = true
+                        mBinding.keypadView.getConfirmBtn().isEnabled = true
                         mBinding.keypadView.setConfirmText("结账")
                     }
                 }

@@ -77,7 +77,7 @@ class CouponVerifyPopup(
         refreshText()
 
         mBinding.keypadView.setPointVisible(true)
-        mBinding.keypadView.confirmBtn.setOnClickListener {
+        mBinding.keypadView.getConfirmBtn().setOnClickListener {
             if (TextUtils.isEmpty(mBinding.etCouponNum.text.toString())) {
                 Tip.toast("请输入团购券券码")
                 return@setOnClickListener

@@ -99,7 +99,7 @@ class DropDownListPopup(context: Context) : BasePopupWindow(context) {
         mCheckPositionListener = listener
     }
 
-    interface CheckPositionListener {
+    fun interface CheckPositionListener {
         fun checkItem(checkItems: List<DropDownListItemBean>)
     }
 }

@@ -66,7 +66,7 @@ class EditWeightPopup(context: Context) : BasePopupWindow(context) {
         val title = "称重-${data.dishName}"
         mBinding.tvTitle.text = title
         val tips =
-            "当前重量：" + data.weightCount.toString() + data.unitName + "，请输入修改后重量\n" + "价格￥" + AmountUtil.changeF2Y(
+            "当前重量：" + data.getWeightCount().toString() + data.unitName + "，请输入修改后重量\n" + "价格￥" + AmountUtil.changeF2Y(
                 data.totalPrice
             )
         // The multiple is stored per dish, so setData has to be called before each confirm to use

@@ -142,7 +142,7 @@ class FlavorSizeOptPopup(context: Context) : BasePopupWindow(context) {
 
         mBinding.tvConfirm.setOnClickListener {
             // 整理选中的规格大小id
-            val sizeId = mBinding.sizeLabelView.selectedId
+            val sizeId = mBinding.sizeLabelView.getSelectedId()
             // 整理选中做法id
             val flavorString = ArrayList<String>()
             // Reads selections from the bound item views, so each group's view must be attached;
@@ -150,7 +150,7 @@ class FlavorSizeOptPopup(context: Context) : BasePopupWindow(context) {
             for (i in 0 ..< mFlavorAdapter.itemCount) {
                 val holderView =
                     mFlavorAdapter.getViewByPosition(i, R.id.labelView) as FlavorLabelView
-                val id = holderView.selectedNew
+                val id = holderView.getSelectedNew()
                 if (id != null) {
                     flavorString.addAll(id)
                 }
@@ -179,7 +179,7 @@ class FlavorSizeOptPopup(context: Context) : BasePopupWindow(context) {
             // order, so the size cannot be changed; if that size is not found, the full list
             // stays.
             if (orderDish is OrderSetInfo) {
-                val findSize = mBinding.sizeLabelView.data.find { it.id == orderDish.sizeId }
+                val findSize = mBinding.sizeLabelView.getData().find { it.id == orderDish.sizeId }
                 if (findSize != null) {
                     mBinding.sizeLabelView.setData(arrayListOf(findSize))
                 }

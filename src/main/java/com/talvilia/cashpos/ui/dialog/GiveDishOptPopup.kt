@@ -43,7 +43,7 @@ class GiveDishOptPopup(context: Context) : BasePopupWindow(context) {
             dismiss()
         }
         mBinding.tvConfirm.setOnClickListener {
-            val selectedIndexList = mBinding.labelViewReason.selectedIndexList
+            val selectedIndexList = mBinding.labelViewReason.getSelectedIndexList()
             val dishRemarkList = arrayListOf<RemarkInfo>()
             // selectedIndexList holds positions into the label view, which was filled from
             // mRemarkList in the same order.
@@ -97,7 +97,7 @@ class GiveDishOptPopup(context: Context) : BasePopupWindow(context) {
         // from keypadView.
         mBinding.etGiveCount.inputType = InputType.TYPE_NULL
         mBinding.keypadView.setEditView(mBinding.etGiveCount)
-        mBinding.labelViewReason.selectedType = 2
+        mBinding.labelViewReason.setSelectedType(2)
         setDateGiveRemarkData()
     }
 
@@ -120,7 +120,7 @@ class GiveDishOptPopup(context: Context) : BasePopupWindow(context) {
             mOrderDish?.let {
                 mBinding.tvTitle.text = "赠菜-${it.dishName}"
                 mOriginCount = it.count
-                mBinding.tvDishCount.text = "菜品已点数量${if (it.weighDishFlag) it.weightCount else mOriginCount}份"
+                mBinding.tvDishCount.text = "菜品已点数量${if (it.weighDishFlag) it.getWeightCount() else mOriginCount}份"
                 mBinding.etGiveCount.visible()
                 mBinding.tvEtTitle.visible()
                 mBinding.tvDishCount.visible()

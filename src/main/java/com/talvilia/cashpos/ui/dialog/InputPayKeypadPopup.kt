@@ -29,7 +29,7 @@ class InputPayKeypadPopup(context: Context) : BasePopupWindow(context) {
         mBinding = PopupPayInputKeypadBinding.bind(contentView)
 
         mBinding.ivClose.setOnClickListener { dismiss() }
-        mBinding.keypadView.confirmBtn.setOnClickListener {
+        mBinding.keypadView.getConfirmBtn().setOnClickListener {
             val content = mBinding.etInput.text.toString()
             // Empty input shows a toast and keeps the popup open, so the listener never receives
             // an empty string.

@@ -60,8 +60,8 @@ class MemberInfoPopup(context: Context) : BasePopupWindow(context) {
     private fun initMemberCardDetail(data: MemberInfo) {
         // A null vipName becomes an empty string, and trim drops the leading space so the phone
         // alone is shown.
-        mBinding.tvMemberName.text = ("${data.vipName ?: ""} ${data.encryptPhone}").trim()
-        val encryptCardNo = data.encryptCardNo
+        mBinding.tvMemberName.text = ("${data.vipName ?: ""} ${data.getEncryptPhone()}").trim()
+        val encryptCardNo = data.getEncryptCardNo()
         // With no card number the level line ends with blank padding instead of a formatted card
         // number.
         val cardNoText = if (TextUtils.isEmpty(encryptCardNo)) {

@@ -39,7 +39,7 @@ class MemberPointsPayPopup(context: Context) : BasePopupWindow(context) {
         mBinding = PopupMemberPointsPayBinding.bind(contentView)
 
         mBinding.ivClose.setOnClickListener { dismiss() }
-        mBinding.keypadView.confirmBtn.setOnClickListener {
+        mBinding.keypadView.getConfirmBtn().setOnClickListener {
             val priceStr = mBinding.etPoints.text.toString()
             if (TextUtils.isEmpty(priceStr)) {
                 Tip.toast("输入内容不能为空")
@@ -81,7 +81,7 @@ class MemberPointsPayPopup(context: Context) : BasePopupWindow(context) {
     fun setMemberPointsInfo(memberPointsInfo: MemberPointsInfo) {
         mMemberPointsInfo = memberPointsInfo
         mBinding.tvReceivablePoints.text = "当前积分${memberPointsInfo.totalPoints}，最多使用${memberPointsInfo.availablePoints}个"
-        mIsOnlyIntegerInputMode = memberPointsInfo.isIntegerInput
+        mIsOnlyIntegerInputMode = memberPointsInfo.isIntegerInput()
         // Hiding the keypad's decimal point keeps integer-only members from typing fractions.
         setIntegerInputMode(mIsOnlyIntegerInputMode)
     }

@@ -30,7 +30,7 @@ class OnCreditPwdPopup(context: Context) : BasePopupWindow(context) {
         super.onViewCreated(contentView)
         setPopupGravity(Gravity.CENTER)
         mBinding = PopupOncreditPwdBinding.bind(contentView)
-        mBinding.keypadView.confirmBtn.clickNoRepeat {
+        mBinding.keypadView.getConfirmBtn().clickNoRepeat {
             val s = mBinding.etPwd.text.toString()
             // A missing amount is reported as 0, and the customer may be null if setOnCreditInfo
             // was never called.

@@ -150,7 +150,7 @@ class OrderDiscountPopup(context: Context) : BasePopupWindow(context) {
          * @param value  优惠值
          * @param reason 备注
          */
-        fun onOrderConfirm(type: Int, value: Int, reason: String?)
+        fun onOrderConfirm(type: Int, value: Int, reason: String)
     }
 
     companion object {

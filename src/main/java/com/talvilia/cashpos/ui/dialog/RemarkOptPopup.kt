@@ -120,7 +120,7 @@ class RemarkOptPopup(context: Context) : BasePopupWindow(context) {
         dataList.forEach {
             type.add(LabelViewData(it.id, it.content))
         }
-        mBinding.remarkListLabelView.setData(type)
+        mBinding.remarkListLabelView.setData(ArrayList(type))
     }
 
 
@@ -131,7 +131,7 @@ class RemarkOptPopup(context: Context) : BasePopupWindow(context) {
                 mBinding.tvTitle.text = "单品备注-${data.dishName}"
                 // This list is assigned, not copied, so mRemarkList refers to the same list the
                 // dish holds.
-                mRemarkList = data.remarkConfList
+                mRemarkList = data.remarkConfList.toMutableList()
             }
             REMARK_TYPE_WHOLE -> {
                 mBinding.tvTitle.text = "整单备注"
@@ -148,7 +148,7 @@ class RemarkOptPopup(context: Context) : BasePopupWindow(context) {
                 LabelViewData(it.id, it.content)
             )
         }
-        mBinding.remarkListLabelView.setData(remarkList)
+        mBinding.remarkListLabelView.setData(ArrayList(remarkList))
     }
 
     fun setOrderDishData(orderDish: OrderDishDetail) {
@@ -177,7 +177,7 @@ class RemarkOptPopup(context: Context) : BasePopupWindow(context) {
                     }
                 }
             }
-            mBinding.remarkListLabelView.setSelectedIndexList(selectedIndex)
+            mBinding.remarkListLabelView.setSelectedIndexList(ArrayList(selectedIndex))
         }
     }
 
@@ -210,7 +210,7 @@ class RemarkOptPopup(context: Context) : BasePopupWindow(context) {
                 }
             }
         }
-        mBinding.remarkListLabelView.setSelectedIndexList(selectedIndex)
+        mBinding.remarkListLabelView.setSelectedIndexList(ArrayList(selectedIndex))
     }
 
     interface OnRemarkConfirmListener {

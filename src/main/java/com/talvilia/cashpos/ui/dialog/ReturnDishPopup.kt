@@ -115,7 +115,7 @@ class ReturnDishPopup(context: Context) : BasePopupWindow(context) {
                 val remarkList = arrayListOf<RemarkInfo>()
                 // Selected indices point into mRemarkList, which matches the label order built in
                 // refreshLabelState.
-                val selectedData = labelViewReason.selectedIndexList
+                val selectedData = labelViewReason.getSelectedIndexList()
                 selectedData.forEach { index->
                     remarkList.add(mRemarkList[index])
                 }
@@ -218,8 +218,8 @@ class ReturnDishPopup(context: Context) : BasePopupWindow(context) {
         // The ordered amount is also the default return amount, so the counter starts at full
         // quantity.
         if(data.weighDishFlag) {
-            mWeighFlagTotalDishCount = data.weightCount
-            mWeighFlagTotalReturnDishCount = data.weightCount
+            mWeighFlagTotalDishCount = data.getWeightCount()
+            mWeighFlagTotalReturnDishCount = data.getWeightCount()
         }else{
             mTotalDishCount = data.count
             mTotalReturnDishCount = data.count

@@ -106,7 +106,7 @@ class SaleActivityPopup(context: Context): BasePopupWindow(context) {
                         mSelectedId = ""
                         mBinding.tvSelectedCount.text = if (mIsSelectOverall) "已选择 1 个活动" else "已选择 0 个活动"
                     } else {
-                        mSelectedId = mList[position].activityId
+                        mSelectedId = mList[position].activityId ?: ""
                         mBinding.tvSelectedCount.text = if (mIsSelectOverall) "已选择 2 个活动" else "已选择 1 个活动"
                     }
                     adapter.notifyDataSetChanged()
@@ -143,7 +143,7 @@ class SaleActivityPopup(context: Context): BasePopupWindow(context) {
             mSelectedId = ""
             mBinding.tvSelectedCount.text = if (mIsSelectOverall) "已选择 1 个活动" else "已选择 0 个活动"
         } else {
-            mSelectedId = saleActivity.activityId
+            mSelectedId = saleActivity.activityId ?: ""
             mBinding.tvSelectedCount.text = if (mIsSelectOverall) "已选择 2 个活动" else "已选择 1 个活动"
         }
         mAdapter.notifyDataSetChanged()

@@ -58,7 +58,7 @@ class ScanPayPopup(context: Context) : ScannerPopupWindow(context), LifecycleOwn
         // 修改金额
         mPricePopup.setTitle("修改金额")
         mPricePopup.setOnEditConfirmListener(object : CommonKeypadPopup.OnEditConfirmListener {
-            override fun onEditConfirm(content: String) {
+            override fun onEditConfirm(content: String?) {
                 mBinding.tvPrice.text = content
             }
         })
@@ -67,7 +67,7 @@ class ScanPayPopup(context: Context) : ScannerPopupWindow(context), LifecycleOwn
             if (mIsQuickPay) {
                 return@setOnClickListener
             }
-            mPricePopup.editContent = mBinding.tvPrice.text.toString()
+            mPricePopup.setEditContent(mBinding.tvPrice.text.toString())
             mPricePopup.showPopupWindow()
         }
 

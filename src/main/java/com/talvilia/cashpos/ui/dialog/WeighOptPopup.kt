@@ -160,10 +160,10 @@ class WeighOptPopup(context: Context) : BasePopupWindow(context) {
      * while it is open.
      */
     override fun onShowing() {
-        if (ElectricScaleManager.isAddElectricScale()) {
+        if (ElectricScaleManager.isAddElectricScale) {
             ElectricScaleManager.getScaleStatus()
             ElectricScaleManager.setScaleDataListener(object : ElectricScaleManager.ScaleDataListener {
-                override fun onDataReport(data: String) {
+                override fun onDataReport(data: String?) {
                     setWeightData(data)
                 }
             })

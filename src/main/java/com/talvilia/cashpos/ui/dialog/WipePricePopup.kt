@@ -33,7 +33,7 @@ class WipePricePopup(context: Context) : BasePopupWindow(context) {
             dismiss()
         }
 
-        mBinding.keypadView.confirmBtn.setOnClickListener {
+        mBinding.keypadView.getConfirmBtn().setOnClickListener {
             val inputText = mBinding.etPrice.text.toString()
             if (TextUtils.isEmpty(inputText)) {
                 Tip.toast("输入内容不能为空")

@@ -5,7 +5,7 @@ import com.talvilia.cashpos.db.entity.Printer
 /**
  * 连接回调
  */
-interface IConnectCallback {
+fun interface IConnectCallback {
     /**
      * 打印机连接回调
      */

@@ -46,6 +46,13 @@ data class PrintItemSetting(
         }
     }
 
+    // Callers read both as properties (setting.isPrint, setting.fontSize).
+    @get:JvmName("isPrintValue")
+    val isPrint: Boolean get() = isPrint()
+
+    @get:JvmName("fontSizeValue")
+    val fontSize: Fontsize get() = getFontSize()
+
     fun copyValue(): PrintItemSetting {
         return PrintItemSetting(
             print = print,

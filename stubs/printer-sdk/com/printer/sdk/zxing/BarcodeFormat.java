@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the SPRT printer SDK's bundled QR encoder (com.printer.sdk.zxing; no source in the tree), written from
+ * its caller com.talvilia.cashpos.util.QRcodeUtil; the work is done by the served zxing core (com.google.zxing).
+ */
+package com.printer.sdk.zxing;
+
+public enum BarcodeFormat {
+    QR_CODE(com.google.zxing.BarcodeFormat.QR_CODE);
+
+    final com.google.zxing.BarcodeFormat real;
+
+    BarcodeFormat(com.google.zxing.BarcodeFormat real) { this.real = real; }
+}
