@@ -10,7 +10,7 @@ set -euo pipefail
 shopt -s globstar nullglob
 cd "$(dirname "$0")/.."
 ROOT=$PWD; B=${BUILD_DIR:-target}; mkdir -p "$B"; B=$(cd "$B" && pwd)
-rm -rf "$B/sources" "$B/test-sources" "$B/generated-sources/r"; mkdir -p "$B/sources" "$B/test-sources" "$B/generated-sources/r" "$B/generated-test-resources/com/android/tools"
+rm -rf "$B/sources" "$B/test-sources" "$B/generated-sources/r" "$B/classes" "$B/test-classes"; mkdir -p "$B/sources" "$B/test-sources" "$B/generated-sources/r" "$B/generated-test-resources/com/android/tools"
 declare -A keep=()
 for list in ${LISTS:-build/sources/*.txt} ${EXTRA_LISTS:-}; do
   while read -r line; do

@@ -60,6 +60,7 @@ public final class StubServer {
         SellOutApi.register(this);
         MemberApi.register(this);
         StallApi.register(this);
+        DishDepositApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

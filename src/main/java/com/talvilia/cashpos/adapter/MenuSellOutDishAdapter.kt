@@ -17,17 +17,17 @@ class MenuSellOutDishAdapter(var type: Int = 1) :
 
     override fun convert(helper: BaseViewHolder, item: MenuDish) {
         // tvSize is set twice with the same value; the result is the same as setting it once.
-        helper.setText(R.id.tvName, item.getDishName()).setText(R.id.tvSize, item.getSize()?.sizeName)
-            .setText(R.id.tvSize, item.getSize()?.sizeName)
+        helper.setText(R.id.tvName, item.dishName).setText(R.id.tvSize, item.size?.sizeName)
+            .setText(R.id.tvSize, item.size?.sizeName)
             .setText(
                 R.id.tvSizeNumber, String.format(
                     "剩%s%s",
-                    if (item.weighDishFlag) item.getWeightSellOutCount() else item.getSize().count,
+                    if (item.weighDishFlag) item.getWeightSellOutCount() else item.size.count,
                     item.unitString
                 )
             )
             .setVisible(R.id.checkView, batchOpen)
-            .setGone(R.id.tvSizeNumber, !item.getSize().sellOutFlag)
+            .setGone(R.id.tvSizeNumber, !item.size.sellOutFlag)
         (helper.getView<View>(R.id.checkView) as ImageView).isSelected = item.isChoose
     }
 

@@ -18,10 +18,10 @@ class MenuTypeAdapter : BaseQuickAdapter<MenuType, BaseViewHolder>(R.layout.item
     override fun convert(helper: BaseViewHolder, item: MenuType) {
 
         //typeId 为 -2 的分类：显示图标，不显示数量
-        if (item.getTypeId() == -2) {
+        if (item.typeId == -2) {
             val textView = helper.getView<TextView>(R.id.tvName)
             textView.setSelected(false)
-            textView.setText(item.getTypeName())
+            textView.setText(item.typeName)
             textView.setCompoundDrawablePadding(dp2px(textView.getContext(), 6))
             textView.setCompoundDrawablesWithIntrinsicBounds(
                 AppCompatResources.getDrawable(
@@ -35,13 +35,13 @@ class MenuTypeAdapter : BaseQuickAdapter<MenuType, BaseViewHolder>(R.layout.item
             // Selection is by equality with the stored type, so it depends on how MenuType defines
             // equals.
             textView.setSelected(selectedType == item)
-            textView.setText(item.getTypeName())
+            textView.setText(item.typeName)
             textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-            helper.setText(R.id.tvNumber, item.getPointNumber().toString())
+            helper.setText(R.id.tvNumber, item.pointNumber.toString())
             // showRedPoint is written back onto the item here, then drives the count's visibility.
-            item.setShowRedPoint(item.getPointNumber() > 0)
+            item.showRedPoint = item.pointNumber > 0
 
-            helper.setGone(R.id.tvNumber, !item.getShowRedPoint())
+            helper.setGone(R.id.tvNumber, !item.showRedPoint)
         }
     }
 

@@ -16,10 +16,10 @@ class TurnDetailFragmentAdapter(fragmentActivity: FragmentActivity,
         if (position == 0){
             // The summary page gets the whole EndTurnDetail, while day pages get only the id and
             // day string.
-            fragment = TurnDetailFragment.newInstance(endTurnDetail,mViewModel.turnFinished,mViewModel.account.value.toString())
+            fragment = TurnDetailFragment.newInstance(endTurnDetail,mViewModel.getTurnFinished(),mViewModel.account.value.toString())
         }else{
             val day: String = endTurnDetail.days[position - 1]
-            fragment = TurnDetailFragment.newInstance(mViewModel.id.value.toString(),day,mViewModel.turnFinished,mViewModel.account.value.toString())
+            fragment = TurnDetailFragment.newInstance(mViewModel.id.value.toString(),day,mViewModel.getTurnFinished(),mViewModel.account.value.toString())
         }
         return  fragment
     }

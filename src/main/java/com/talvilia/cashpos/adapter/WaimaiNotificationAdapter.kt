@@ -23,10 +23,10 @@ class WaimaiNotificationAdapter :
             holder.dataBinding?.ivLogo?.setImageResource(R.drawable.ic_logo_ele)
         }
 
-        if (item.isConfirmOrder) {
+        if (item.isConfirmOrder()) {
             holder.dataBinding?.btnAgree?.text = "接单"
             holder.dataBinding?.btnAgree?.setBackgroundResource(R.drawable.shape_main_color_3)
-        } else if (item.isRefundOrder) {
+        } else if (item.isRefundOrder()) {
             holder.dataBinding?.btnAgree?.text = "退款"
             holder.dataBinding?.btnAgree?.setBackgroundResource(R.drawable.shape_orange_3)
         }

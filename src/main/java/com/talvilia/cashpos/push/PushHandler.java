@@ -358,7 +358,7 @@ public class PushHandler {
 
     // 系统消息 消息处理
     private static void handleSystemMsgNotification(PushDataTrans pushDataOperate, String title, String content) {
-        App.appViewModelInstance.getSystemNotificationCount();
+        App.appViewModelInstance.getSystemNotificationMsgCount();
     }
 
     private static void syncLocalDbData(PushDataLocalization localizationData) {

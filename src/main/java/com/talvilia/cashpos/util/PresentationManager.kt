@@ -52,7 +52,7 @@ class PresentationManager private constructor() {
            )
            // With no context stored, the presentation stays null and the non-null assertion below
            // throws, which the generic catch only logs.
-           mImagePresentation = if(mContext == null) null else ImagePresentation(mContext!!, presentationDisplay)
+           mImagePresentation = if(mContext == null) null else ImagePresentation(mContext!!, presentationDisplay!!)
            try {
                // The overlay window type needs the draw-over-other-apps permission; a refusal is
                // caught below.

@@ -53,7 +53,7 @@ object TicketSettingUtil {
     }
 
     //当前支持的票据类型
-    val currentSupportTicketType: List<TicketTypeEnum> =
+    fun getCurrentSupportTicketType(): List<TicketTypeEnum> =
         ArrayList<TicketTypeEnum>().apply {
             add(TicketTypeEnum.CASH_SETTLE)
             add(TicketTypeEnum.CASH_PRE)

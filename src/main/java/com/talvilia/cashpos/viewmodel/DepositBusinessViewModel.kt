@@ -185,7 +185,7 @@ class DepositBusinessViewModel : BaseViewModel() {
                 isEmpty = it.isEmpty(),
                 isFirstEmpty = isRefresh && it.isEmpty(),
                 listData = it.list,
-                totalCount = it.totalCount
+                MaxTotal = it.totalCount
             )
         }, {
             Tip.toast(it.errorMsg)

@@ -26,10 +26,10 @@ class DepositChooseViewModel : BaseViewModel() {
                 )
             },
             { f: LeposBaseDishListRsp<ArrayList<DepositMenu>> ->
-                val uiState = ListDataUiState(
+                val uiState = ListDataUiState<DepositMenu>(
                     isSuccess = true,
                     isEmpty = f.isEmpty(),
-                    listData = f.dishList
+                    listData = f.dishList ?: arrayListOf()
                 )
                 orderMenuData.value = uiState
             },
@@ -38,7 +38,7 @@ class DepositChooseViewModel : BaseViewModel() {
                 // errMessage again.
                 Tip.toast(it.errorMsg)
 
-                val uiState = ListDataUiState(
+                val uiState = ListDataUiState<DepositMenu>(
                     isSuccess = false,
                     errMessage = it.errorMsg,
                     listData = arrayListOf()

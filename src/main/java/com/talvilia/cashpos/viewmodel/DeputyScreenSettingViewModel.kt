@@ -233,7 +233,7 @@ class DeputyScreenSettingViewModel : BaseViewModel() {
                 //移除无效的数据
                 val count = if (type == 1) 2 else 5
                 val iterator: MutableIterator<ScreenImageNetBean> =
-                    it.cashierScreenImageList.iterator()
+                    (it.cashierScreenImageList as MutableList).iterator()
                 while (iterator.hasNext()) {
                     val bean = iterator.next()
                     // In double mode sort runs 0 to 5 (count 5); in single mode it runs 0 to 2.

@@ -12,7 +12,7 @@ class ScaleBarCodeSettingViewModel : BaseViewModel() {
     var barcodeTypeData = IntLiveData()
 
     fun getBarcodeType() {
-        barcodeTypeData.value = Repository.instance.getSyjSettings().barcodeType
+        barcodeTypeData.value = Repository.getInstance().getSyjSettings().barcodeType
     }
 
     /**
@@ -27,9 +27,9 @@ class ScaleBarCodeSettingViewModel : BaseViewModel() {
 
                 // The new type is written back into the cached settings so later reads of
                 // getBarcodeType see it.
-                val syjSettings = Repository.instance.getSyjSettings()
+                val syjSettings = Repository.getInstance().getSyjSettings()
                 syjSettings.barcodeType =  barcodeType
-                Repository.instance.setBaseSetting(syjSettings)
+                Repository.getInstance().setBaseSetting(syjSettings)
             },
             {
                 Tip.toast(it.errorMsg)

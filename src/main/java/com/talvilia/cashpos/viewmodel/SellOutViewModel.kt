@@ -30,7 +30,7 @@ class SellOutViewModel : BaseViewModel() {
     var sellOutMenuData = MutableLiveData<ListDataUiState<SellOutMenu>>()
 
     //停售或启售返回
-    var sellOutResultData = MutableLiveData<UpdateUiState>()
+    var sellOutResultData = MutableLiveData<UpdateUiState<Any>>()
 
     //取消停售返回
     var cancelsellOutResultData = MutableLiveData<NullUiState>()
@@ -46,10 +46,10 @@ class SellOutViewModel : BaseViewModel() {
     //获取售罄菜单
     fun getSellOutMenuInfo() {
         request({ apiService.dishListInSellout() }, {
-            val state = ListDataUiState(
+            val state = ListDataUiState<SellOutMenu>(
                 isSuccess = true,
                 isEmpty = it.isEmpty(),
-                listData = it.dishList
+                listData = it.dishList ?: arrayListOf()
             )
             sellOutMenuData.value = state
         }, {
@@ -85,8 +85,8 @@ class SellOutViewModel : BaseViewModel() {
                 isRefresh = isRefresh,
                 isEmpty = it.isEmpty(),
                 isFirstEmpty = isRefresh && it.isEmpty(),
-                listData = it.dishList,
-                allSellOutCount = it.allSellOutCount
+                listData = it.dishList ?: arrayListOf(),
+                MaxTotal = it.allSellOutCount
             )
 
             sellOutListData.value = state
@@ -102,7 +102,7 @@ class SellOutViewModel : BaseViewModel() {
                 isFirstEmpty = true,
                 errMessage = it.errorMsg,
                 listData = ArrayList(),
-                allSellOutCount = 0
+                MaxTotal = 0
             )
 
             sellOutListData.value = state
@@ -137,15 +137,15 @@ class SellOutViewModel : BaseViewModel() {
             return@request apiService.sellOut(body)
         }, {
             //请求成功回调
-            val state = UpdateUiState(
+            val state = UpdateUiState<Any>(
                 isSuccess = true,
             )
             sellOutResultData.value = state
         }, {
             //请求失败回调
-            val state = UpdateUiState(
+            val state = UpdateUiState<Any>(
                 isSuccess = false,
-                errMessage = it.errorMsg
+                errorMsg = it.errorMsg
             )
             sellOutResultData.value = state
         }, true)
@@ -181,7 +181,7 @@ class SellOutViewModel : BaseViewModel() {
         }, {
             //请求失败回调
             val state = NullUiState(
-                isSuccess = false, errMessage = it.errorMsg
+                isSuccess = false, errorMsg = it.errorMsg
             )
             batchsellOutResultData.value = state
         }, true)
@@ -203,7 +203,7 @@ class SellOutViewModel : BaseViewModel() {
             //请求成功回调
         }, {
             //请求失败回调
-            val state = NullUiState(isSuccess = false, errMessage = it.errorMsg)
+            val state = NullUiState(isSuccess = false, errorMsg = it.errorMsg)
             cancelsellOutResultData.value = state
         }, true)
     }

@@ -325,7 +325,7 @@ class StallLabelAddViewModel : BaseViewModel() {
                 // Entries past the list's end are ignored, and a short list leaves the remaining
                 // types unselected.
                 printTicketTypeList.forEach {
-                    if (index < list.size && list[index] > 0) {
+                    if (index < list.size && (list[index] ?: 0) > 0) {
                         ticketTypeSet.add(it.typeValue)
                     }
                     index++

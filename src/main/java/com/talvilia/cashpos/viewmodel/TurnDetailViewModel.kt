@@ -45,7 +45,7 @@ class TurnDetailViewModel : BaseViewModel() {
             if (it.preferentialStatisticsList.isEmpty()) {
                 // Placeholder discount row with zero count and zero amount, matching the "-" shown
                 // for an empty summary.
-                it.preferentialStatisticsList.add(
+                (it.preferentialStatisticsList as MutableList).add(
                         EndTurnDetail.PreferentialStatistics(
                                 0,
                                 0.00,
@@ -56,7 +56,7 @@ class TurnDetailViewModel : BaseViewModel() {
             // Padding with one placeholder row keeps the list from ever reaching the UI empty, and
             // its "-" fields render as a blank entry instead of a missing section.
             if (it.currentTurnTotalList.isEmpty()) {
-                it.currentTurnTotalList.add(
+                (it.currentTurnTotalList as MutableList).add(
                         EndTurnDetail.CurrentTurnTotal(
                                 0.00,
                                 0.00,

@@ -46,10 +46,10 @@ class TurnLogViewModel : BaseViewModel() {
                }, {
                     turnLogListData.value = ListDataUiState(
                          true,
-                         null,
+                         "",
                          true,
                          it.list.isEmpty(),
-                         list = ArrayList(it.list),
+                         listData = ArrayList(it.list),
                     )
                     totalCount.value = it.totalCount
                }, {
@@ -57,7 +57,7 @@ class TurnLogViewModel : BaseViewModel() {
                          false,
                          errMessage = it.errorMsg,
                          isEmpty = true,
-                         list = arrayListOf()
+                         listData = arrayListOf()
                     )
                }, true
           )
@@ -75,10 +75,10 @@ class TurnLogViewModel : BaseViewModel() {
                }, {
                     unTurnLogListData.value = ListDataUiState(
                          true,
-                         null,
+                         "",
                          true,
                          it.list.isEmpty(),
-                         list = ArrayList(it.list),
+                         listData = ArrayList(it.list),
                     )
                     totalCount.value = it.totalCount
                }, {
@@ -86,7 +86,7 @@ class TurnLogViewModel : BaseViewModel() {
                          false,
                          errMessage = it.errorMsg,
                          isEmpty = true,
-                         list = arrayListOf()
+                         listData = arrayListOf()
                     )
                }, true
           )
@@ -98,16 +98,16 @@ class TurnLogViewModel : BaseViewModel() {
                     it.add(0, Cashier("全部", "" ,0))
                     cashiers.value = ListDataUiState(
                          true,
-                         null,
+                         "",
                          true,
                          it.isEmpty(),
-                         list = ArrayList(it),
+                         listData = ArrayList(it),
                     )
                }, {
                     cashiers.value = ListDataUiState(
                          false,
                          errMessage = it.errorMsg,
-                         list = arrayListOf()
+                         listData = arrayListOf()
                     )
                }, true
           )
@@ -185,7 +185,7 @@ class TurnLogViewModel : BaseViewModel() {
                                    .put("device", Build.SERIAL)
                                    .put("id", id)
                                    .build()
-                              apiService.accountPwdTurnAuthorize(params = params)
+                              apiService.accountPwdTurnAuthorize(params)
                          }, {
                               block.invoke()
                          }, { e ->
@@ -201,7 +201,7 @@ class TurnLogViewModel : BaseViewModel() {
                                    .put("code", code)
                                    .put("id", id)
                                    .build()
-                              apiService.smsCodeTurnAuthorize(params = params)
+                              apiService.smsCodeTurnAuthorize(params)
                          }, {
                               block.invoke()
                          }, { e ->

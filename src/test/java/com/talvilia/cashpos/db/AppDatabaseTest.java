@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.talvilia.cashpos.db.entity.CateringOrderEntity;
 import com.talvilia.cashpos.db.entity.DishCategoryEntity;
 import com.talvilia.cashpos.db.entity.ErrorLogEntity;
+import com.talvilia.cashpos.db.entity.MerchantSettingEntity;
 import com.talvilia.cashpos.db.entity.NecessityConfigDishEntity;
 import com.talvilia.cashpos.db.entity.NecessityConfigEntity;
 import com.talvilia.cashpos.db.entity.Printer;
@@ -92,6 +93,15 @@ public class AppDatabaseTest {
     });
     assertEquals(Arrays.asList("Bar"), Arrays.asList(printers.get(0).getProductName()));
     assertEquals("Bar", off(() -> db.printerDao().findPrinterByUsbDevice("usb-1", "Bar").blockingGet()).getProductName());
+
+    MerchantSettingEntity setting = new MerchantSettingEntity(1, true, false, false, false, false, true, true, false, false,
+        false, true, false, false, true, false, false, false, false, false, 0, "2024-01-01", 2, false, "m1", false, 0, 100,
+        true, true, false, false, null, 600, false, 0, 1, 1, 1, 999, false, 0, "2024-01-02", false);
+    List<MerchantSettingEntity> settings = off(() -> {
+      db.merchantSettingDao().inertMerchantSetting(Collections.singletonList(setting));
+      return db.merchantSettingDao().getMerchantSetting();
+    });
+    assertEquals(Collections.singletonList(setting), settings);
 
     AppLogDatabase logDb = AppLogDatabase.Companion.getInstance(context);
     ErrorLogEntity log = new ErrorLogEntity();

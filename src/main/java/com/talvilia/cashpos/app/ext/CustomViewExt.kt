@@ -178,7 +178,7 @@ fun LoadService<*>.showLoading() {
 }
 
 
-fun <T> loadListData(
+fun <T : Any> loadListData(
     data: ListDataUiState<T>,
     baseQuickAdapter: BaseQuickAdapter<T, *>,
     loadService: LoadService<*>,

@@ -18,6 +18,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
@@ -68,7 +69,7 @@ public class SaleActivityCommonService extends BaseLocalService {
                     activityStartDate.compareTo(nowDate) <= 0 && activityEndDate.compareTo(nowDate) >= 0) {
                 CashierSaleActivityEntity cashierSaleActivityPO = new CashierSaleActivityEntity();
                 cashierSaleActivityPO.setId(entity.getId());
-                cashierSaleActivityPO.setActivityType(SaleActivityStateEnum.IN_PROGRESS.getType());
+                cashierSaleActivityPO.setActivityState(SaleActivityStateEnum.IN_PROGRESS.getType());
                 alterActivityList.add(cashierSaleActivityPO);
             }
             // 检测结束日期是否今天之前
@@ -77,19 +78,19 @@ public class SaleActivityCommonService extends BaseLocalService {
                     nowDate.compareTo(activityEndDate) > 0) {
                 CashierSaleActivityEntity cashierSaleActivityPO = new CashierSaleActivityEntity();
                 cashierSaleActivityPO.setId(entity.getId());
-                cashierSaleActivityPO.setActivityType(SaleActivityStateEnum.IN_PROGRESS.getType());
+                cashierSaleActivityPO.setActivityState(SaleActivityStateEnum.FINISHED.getType());
                 alterActivityList.add(cashierSaleActivityPO);
             }
         }
-        // The candidate ids are re-read from the database, and that fresh state is what gets
-        // written. Any exception is logged and swallowed, so a failed refresh leaves states
+        // The candidate ids are re-read from the database and the rows still there get their new
+        // state. Any exception is logged and swallowed, so a failed refresh leaves states
         // unchanged and does not reach the caller.
         try {
             // With no candidates this id list is empty, and the query still runs with it.
-            List<Integer> activityIdList = alterActivityList.stream().map(CashierSaleActivityEntity::getId).collect(Collectors.toList());
-            List<CashierSaleActivityEntity> transferIdList = db.cashierSaleActivityDao().queryNeedUpdateActivity(shopId, activityIdList);
+            Map<Integer, Integer> newStateMap = alterActivityList.stream().collect(Collectors.toMap(CashierSaleActivityEntity::getId, CashierSaleActivityEntity::getActivityState));
+            List<CashierSaleActivityEntity> transferIdList = db.cashierSaleActivityDao().queryNeedUpdateActivity(shopId, new ArrayList<>(newStateMap.keySet()));
             for (CashierSaleActivityEntity entity : transferIdList) {
-                db.cashierSaleActivityDao().updateActivityState(entity.getId(), entity.getActivityState());
+                db.cashierSaleActivityDao().updateActivityState(entity.getId(), newStateMap.get(entity.getId()));
             }
         } catch (Exception e) {
             LogUtils.e("LOCAL_SERVICE_TAG", "修改活动状态发生异常\n" + e.getMessage());

@@ -6,6 +6,7 @@ package com.talvilia.cashpos.db.service;
 public enum SaleActivityStateEnum {
     NO_START(1, "未开始"),
     IN_PROGRESS(2, "进行中"),
+    FINISHED(3, "已结束"),
     ;
 
     private final int type;

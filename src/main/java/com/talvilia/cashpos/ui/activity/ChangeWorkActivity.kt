@@ -158,31 +158,31 @@ class ChangeWorkActivity : BaseActivity<ChangeWorkViewModel, ActivityChangeWorkB
         //获取交接班详情
         mViewModel.currentTurnDetail.observe(this, Observer { it ->
             if (it.isSuccess) {
-                if (it.data != null && it.data.isTurn) {
+                if (it.data != null && it.data!!.isTurn) {
                     //开始交班
-                    if (it.data.crossSettlementDateFlag > 0) {
+                    if (it.data!!.crossSettlementDateFlag > 0) {
                         mDatabind.llOverDayTurn.visibleOrGone(true)
                     } else {
                         mDatabind.llOverDayTurn.visibleOrGone(false)
                     }
                     //收银员账号显示登录用户名，否则显示交班数据中的用户名，为空时显示管理员
                     val b = TextUtils.equals(
-                        Repository.getInstance().loginInfo.roleString,
+                        Repository.getInstance().loginInfo.getRoleString(),
                         resources.getString(R.string.cashier)
                     )
                     mDatabind.tvChangeMan.text = if (b) {
                         Repository.getInstance().loginInfo.userName
                     } else {
-                        if (it.data.userName == null) {
+                        if (it.data!!.userName == null) {
                             resources.getString(R.string.admin)
                         } else {
-                            it.data.userName
+                            it.data!!.userName
                         }
                     }
                     mDatabind.tvChangeRole.text = resources.getString(R.string.cashier)
                     //设置日期
-                    val startTimeSplit = it.data.startTime.split(" ")
-                    val endTimeSplit = it.data.endTime.split(" ")
+                    val startTimeSplit = it.data!!.startTime.split(" ")
+                    val endTimeSplit = it.data!!.endTime.split(" ")
                     mDatabind.tvStartTimeDate.text = DateUtil.convertOtherFormat(
                         startTimeSplit[0],
                         "yyyy-MM-dd",
@@ -201,11 +201,11 @@ class ChangeWorkActivity : BaseActivity<ChangeWorkViewModel, ActivityChangeWorkB
                     } else {
                         endTimeDate
                     }
-                    mDatabind.tvOrderNumber.text = it.data.settledOrderCount.toString() + "单"
+                    mDatabind.tvOrderNumber.text = it.data!!.settledOrderCount.toString() + "单"
 
                     //设置交班未结
                     mDatabind.tvUnTurnTip.text =
-                        "${it.data.unTurnCount}个班次未交班  请登录对应收款人账号，仔细核对并完成交班！"
+                        "${it.data!!.unTurnCount}个班次未交班  请登录对应收款人账号，仔细核对并完成交班！"
                 }
                 refreshState()
             } else {
@@ -216,7 +216,7 @@ class ChangeWorkActivity : BaseActivity<ChangeWorkViewModel, ActivityChangeWorkB
         // page refreshes right away from isTurnStarted.
         mViewModel.isRequestDetail.observe(this, Observer {
             if (it == true) {
-                mViewModel.getCurrentTurnDetail_2()
+                mViewModel.loadCurrentTurnDetail()
             } else {
                 refreshState()
             }
@@ -253,7 +253,7 @@ class ChangeWorkActivity : BaseActivity<ChangeWorkViewModel, ActivityChangeWorkB
      */
     private fun startWorkState() {
         val uploadOrderList = ArrayList<CateringOrderEntity>()
-        val loginShopId = Repository.getInstance().loginInfo.getShopId()
+        val loginShopId = Repository.getInstance().loginInfo.shopId
         // The database reads run on the IO dispatcher, and the popups are shown afterwards through
         // runOnUiThread. Running in the view model scope lets the work outlive a configuration
         // change but not the view model.
@@ -296,8 +296,8 @@ class ChangeWorkActivity : BaseActivity<ChangeWorkViewModel, ActivityChangeWorkB
                         // Unsettled orders are only checked after there is nothing left to upload.
                         // If both counts are zero, the flow goes straight to the turn detail
                         // screen.
-                        if (mViewModel.totalNotSettledOrderCount > 0) {
-                            mConfirmNotSettledPopup.setTitle(mViewModel.totalNotSettledOrderCount)
+                        if (mViewModel.getTotalNotSettledOrderCount() > 0) {
+                            mConfirmNotSettledPopup.setTitle(mViewModel.getTotalNotSettledOrderCount())
                             mConfirmNotSettledPopup.showPopupWindow()
                         } else {
                             startTurnDetailActivity()

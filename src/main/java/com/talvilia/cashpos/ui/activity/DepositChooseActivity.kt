@@ -85,7 +85,7 @@ class DepositChooseActivity : BaseActivity<DepositChooseViewModel, ActivityDepos
         mDatabind.tvCountOpt.clickNoRepeat {
             mCurrentDish?.let { dish ->
                 val popup = ModifyDishCountPopup(this)
-                popup.dishCountModifyListener = object : ModifyDishCountPopup.DishCountModifyListener {
+                popup.setDishCountModifyListener(object : ModifyDishCountPopup.DishCountModifyListener {
                     override fun onDishCountConfirm(count: Int) {
                         // A confirmed count of zero is treated the same as deleting the dish.
                         mCurrentDish!!.count = count
@@ -95,7 +95,7 @@ class DepositChooseActivity : BaseActivity<DepositChooseViewModel, ActivityDepos
                         }
                         mSelectAdapter.notifyDataSetChanged()
                     }
-                }
+                })
                 popup.initName(dish.dishName)
                 popup.showPopupWindow(mDatabind.viewCountBg)
             }
@@ -173,7 +173,7 @@ class DepositChooseActivity : BaseActivity<DepositChooseViewModel, ActivityDepos
     }
 
     private fun initMenuView() {
-        mDatabind.menuView.setOnDishesClickListener(object : DepositMenuView.OnThrottledClickListener {
+        mDatabind.menuView.setOnDishesClickListener(object : DepositMenuView.OnThrottledClickListener() {
             override fun onThrottledClick(dish: MenuDish) {
                 mChoosePopup.setCurrentDish(dish)
                 mChoosePopup.showPopupWindow()

@@ -42,7 +42,7 @@ class DeputyScreenSettingActivity :
         CommonChoosePopUp(
             this,
             getString(R.string.delete_img_confirm_tips),
-            null,
+            "",
             getString(R.string.cancel),
             getString(R.string.confirm),
             0,
@@ -81,8 +81,8 @@ class DeputyScreenSettingActivity :
             when (mViewModel.imgMode) {
                 ImageMode.SingleImg -> {
                     // Single mode moves one item back and stays at 0 on the first item.
-                    if (doubleImgAdapter.currentPosition > 0) {
-                        val currentPosition = doubleImgAdapter.currentPosition - 1
+                    if (doubleImgAdapter.getCurrentPosition() > 0) {
+                        val currentPosition = doubleImgAdapter.getCurrentPosition() - 1
                         mDatabind.rvImg.smoothScrollToPosition(currentPosition)
                         doubleImgAdapter.updateCurrentPosition(currentPosition)
                         // Single mode keeps the view model selection in step with the adapter.
@@ -93,11 +93,11 @@ class DeputyScreenSettingActivity :
                 ImageMode.DoubleImg -> {
                     // Stepping back needs at least two slots before the current one, so positions
                     // 0 and 1 stay put.
-                    if (doubleImgAdapter.currentPosition > 1) {
+                    if (doubleImgAdapter.getCurrentPosition() > 1) {
                         // Double mode pages two slots at a time; from position 3 this lands on 1,
                         // and an odd target scrolls to the even slot before it, so 1 scrolls to 0
                         // and the pair's left item leads.
-                        val currentPosition = doubleImgAdapter.currentPosition - 2
+                        val currentPosition = doubleImgAdapter.getCurrentPosition() - 2
                         mDatabind.rvImg.smoothScrollToPosition(
                             if (currentPosition % 2 == 1) currentPosition - 1 else currentPosition
                         )
@@ -111,8 +111,8 @@ class DeputyScreenSettingActivity :
             when (mViewModel.imgMode) {
                 ImageMode.SingleImg -> {
                     // Single mode stops at the last index.
-                    if (doubleImgAdapter.currentPosition < doubleImgAdapter.data.size - 1) {
-                        val currentPosition = doubleImgAdapter.currentPosition + 1
+                    if (doubleImgAdapter.getCurrentPosition() < doubleImgAdapter.data.size - 1) {
+                        val currentPosition = doubleImgAdapter.getCurrentPosition() + 1
                         mDatabind.rvImg.smoothScrollToPosition(currentPosition)
                         doubleImgAdapter.updateCurrentPosition(currentPosition)
                         mViewModel.currentSelectedPosition = currentPosition
@@ -122,11 +122,11 @@ class DeputyScreenSettingActivity :
                 ImageMode.DoubleImg -> {
                     // Moving on needs at least two items beyond the current one; with four items
                     // only positions 0 and 1 pass.
-                    if (doubleImgAdapter.currentPosition < doubleImgAdapter.data.size - 2) {
+                    if (doubleImgAdapter.getCurrentPosition() < doubleImgAdapter.data.size - 2) {
                         // Moving forward two slots from 0 lands on 2; an even target scrolls to
                         // the odd slot after it (2 scrolls to 3) so both items of the new pair
                         // come into view.
-                        val currentPosition = doubleImgAdapter.currentPosition + 2
+                        val currentPosition = doubleImgAdapter.getCurrentPosition() + 2
                         mDatabind.rvImg.smoothScrollToPosition(
                             if (currentPosition % 2 == 0) currentPosition + 1 else currentPosition
                         )
@@ -139,7 +139,7 @@ class DeputyScreenSettingActivity :
         mDatabind.singleModifyBtn.setOnClickListener {
             if (mViewModel.imgMode == ImageMode.SingleImg) {
                 // The row on screen becomes the target of the replace.
-                mViewModel.currentSelectedPosition = doubleImgAdapter.currentPosition
+                mViewModel.currentSelectedPosition = doubleImgAdapter.getCurrentPosition()
                 openAlbum(false)
             }
         }
@@ -147,12 +147,12 @@ class DeputyScreenSettingActivity :
         mDatabind.singleAddMoreBtn.setOnClickListener {
             if (mViewModel.imgMode == ImageMode.SingleImg) {
                 // Single mode allows at most three uploaded images.
-                if (mViewModel.realUploadCount >= 3) {
+                if (mViewModel.getRealUploadCount() >= 3) {
                     Tip.toast("单图模式最多添加三张")
                 } else {
                     // The current row is recorded before adding, so the new image is placed
                     // relative to it.
-                    mViewModel.currentSelectedPosition = doubleImgAdapter.currentPosition
+                    mViewModel.currentSelectedPosition = doubleImgAdapter.getCurrentPosition()
                     openAlbum()
                 }
             }
@@ -237,7 +237,7 @@ class DeputyScreenSettingActivity :
         if (mode != mViewModel.imgMode) {
             mViewModel.switchMode(mode)
         }
-        mViewModel.imageMode = mode
+        mViewModel.setImageMode(mode)
     }
 
     private val storagePermissionLauncher =
@@ -273,7 +273,7 @@ class DeputyScreenSettingActivity :
                         if (mViewModel.imageList.size == 0) {
                             mViewModel.uploadImage(image, 0)
                         } else {
-                            mViewModel.uploadImage(image, mViewModel.operatePosition)
+                            mViewModel.uploadImage(image, mViewModel.getOperatePosition())
                         }
                     }
 
@@ -286,7 +286,7 @@ class DeputyScreenSettingActivity :
                         } else if (mViewModel.doubleModeFirstClick == 1) {
                             mViewModel.uploadImage(image, 1, true, false)
                         } else {
-                            mViewModel.uploadImage(image, mViewModel.operatePosition)
+                            mViewModel.uploadImage(image, mViewModel.getOperatePosition())
                         }
                     }
                 }
@@ -349,7 +349,7 @@ class DeputyScreenSettingActivity :
             }
             // The adapter reports when stepping back or forward is possible, and the buttons are
             // enabled to match.
-            scrollPositionListener = object :
+            setScrollPositionListener(object :
                 DoubleAdsAdapter.ScrollPositionListener {
                 override fun onCurrentPositionChange(
                     isPreEnable: Boolean,
@@ -358,7 +358,7 @@ class DeputyScreenSettingActivity :
                     mDatabind.btnPrevious.isEnabled = isPreEnable
                     mDatabind.btnNext.isEnabled = isNextEnable
                 }
-            }
+            })
         }
     }
 
@@ -447,19 +447,19 @@ class DeputyScreenSettingActivity :
                             mDatabind.rvImg.scrollToPosition(mViewModel.currentSelectedPosition)
                         } else {
                             when {
-                                mViewModel.realUploadCount >= 2 -> {
+                                mViewModel.getRealUploadCount() >= 2 -> {
                                     doubleImgAdapter.setList(mViewModel.imageList)
                                 }
 
                                 // Any count below two takes this branch, so the adapter is
                                 // refilled and the stored selection is reapplied when only one or
                                 // no slot holds an uploaded image.
-                                mViewModel.realUploadCount < 2 -> {
+                                mViewModel.getRealUploadCount() < 2 -> {
                                     doubleImgAdapter.setList(mViewModel.imageList)
                                     doubleImgAdapter.updateCurrentPosition(mViewModel.currentSelectedPosition)
                                 }
 
-                                mViewModel.realUploadCount == 0 -> {
+                                mViewModel.getRealUploadCount() == 0 -> {
                                     mDatabind.bgDoubleDash.visibility = View.VISIBLE
                                     doubleImgAdapter.data.clear()
                                     doubleImgAdapter.updateCurrentPosition(0)
@@ -473,7 +473,7 @@ class DeputyScreenSettingActivity :
                         // Changing the adapter's mode before setList lets the new rows be laid out
                         // for the current mode.
                         if (doubleImgAdapter.imgMode != mViewModel.imgMode) {
-                            doubleImgAdapter.mode = mViewModel.imgMode
+                            doubleImgAdapter.setMode(mViewModel.imgMode)
                         }
                         doubleImgAdapter.setList(mViewModel.imageList)
                         doubleImgAdapter.updateCurrentPosition(mViewModel.currentSelectedPosition)

@@ -55,7 +55,7 @@ class ElectricScaleActivity : BaseActivity<ElectricScaleViewModel, ActivityElecS
         // Saves the choice before checking status, so refreshUI below reads the new scale; the
         // fail popup shows whenever the manager is not reporting connected at that moment.
         mSelectScalePopup.setOnScaleSelectedListener(object : SelectScalePopup.OnScaleSelectedListener {
-            override fun onScaleSelected(electricScale: ElectricScale) {
+            override fun onScaleSelected(electricScale: ElectricScale?) {
                 Repository.getInstance().setElectricScale(electricScale)
                 checkElectricScaleStatus()
                 mSelectScalePopup.dismiss()

@@ -197,7 +197,7 @@ class SellOutActivity : BaseActivity<SellOutViewModel, ActivitySellOutBinding>()
         mViewModel.sellOutListData.observe(this) {
             // An empty first page hides the list, the tip bar and the clear-all action, and shows
             // only the empty-list message.
-            if (it.isFirstEmpty()) {
+            if (it.isFirstEmpty) {
                 mDatabind.tvDishListTip.visible()
                 mDatabind.cslTip.gone()
                 mDatabind.tvClear.gone()
@@ -208,15 +208,15 @@ class SellOutActivity : BaseActivity<SellOutViewModel, ActivitySellOutBinding>()
                 mDatabind.tvClear.visible()
                 mDatabind.recyclerView.visible()
             }
-            if (it.isRefresh()) {
+            if (it.isRefresh) {
                 // A refresh replaces the whole list and the count shown, so paging starts again
                 // from the first page.
                 dishAdapter.data = it.listData
-                mDatabind.tvSellOutSize.text = "${it.maxTotal}"
+                mDatabind.tvSellOutSize.text = "${it.MaxTotal}"
                 dishAdapter.loadMoreModule.loadMoreComplete()
-                // Load-more stays on only while fewer rows are shown than maxTotal reports; e.g.
+                // Load-more stays on only while fewer rows are shown than MaxTotal reports; e.g.
                 // 20 of 20 turns it off, 20 of 35 leaves it on.
-                if (it.maxTotal == it.listData.size) {
+                if (it.MaxTotal == it.listData.size) {
                     dishAdapter.loadMoreModule.isEnableLoadMore = false
                 } else {
                     dishAdapter.loadMoreModule.isEnableLoadMore = true
@@ -224,7 +224,7 @@ class SellOutActivity : BaseActivity<SellOutViewModel, ActivitySellOutBinding>()
             } else {
                 // An empty non-refresh page means nothing more to fetch, so loadMoreEnd stops
                 // further load-more calls; a non-empty page only completes the current one.
-                if (!it.isEmpty()) {
+                if (!it.isEmpty) {
                     dishAdapter.addData(it.listData)
                     dishAdapter.loadMoreModule.loadMoreComplete()
                 } else {

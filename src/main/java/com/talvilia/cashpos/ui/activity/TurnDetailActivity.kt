@@ -53,10 +53,10 @@ class TurnDetailActivity :
             val turnAccount = bundle.getString(TURN_ACCOUNT, "")
             // These unchecked casts throw if an extra is missing or of another type. When there
             // are no extras at all, the view model keeps its own defaults.
-            mViewModel.turnId = turnId as String
-            mViewModel.overDays = overDays as Boolean
-            mViewModel.turnFinished = turnFinished as Boolean
-            mViewModel.account = turnAccount
+            mViewModel.setTurnId(turnId as String)
+            mViewModel.setOverDays(overDays as Boolean)
+            mViewModel.setTurnFinished(turnFinished as Boolean)
+            mViewModel.setAccount(turnAccount)
         }
 
         mConfirmEndTurnPopup.setAutoEndTurnClickListener(object :
@@ -70,12 +70,12 @@ class TurnDetailActivity :
         // shouldPrint must be set before the popup opens, because the same popup serves both the
         // end-only and the print-and-end buttons.
         mDatabind.btnOnlyEndTurn.setOnClickListener {
-            mViewModel.shouldPrint = false
+            mViewModel.setShouldPrint(false)
             mConfirmEndTurnPopup.showPopupWindow()
         }
 
         mDatabind.btnTurnPrint.setOnClickListener {
-            mViewModel.shouldPrint = true
+            mViewModel.setShouldPrint(true)
             mConfirmEndTurnPopup.showPopupWindow()
         }
 
@@ -92,14 +92,14 @@ class TurnDetailActivity :
         // Tabs and pages are built only on a successful result with non-null data. Otherwise the
         // pager stays empty.
         mViewModel.detailData.observe(this, {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 it.data?.let { detail ->
                     initTab(detail)
                 }
             }
         })
         mViewModel.isEndTurnSuccess.observe(this, {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // Restart from the splash screen after the turn has been ended
                 Handler(Looper.getMainLooper()).postDelayed({
                     showLoading()
@@ -233,7 +233,7 @@ class TurnDetailActivity :
         })
         // The seven-day tip flag reaches the popup only after detail data loads. A popup opened
         // before that keeps its default.
-        mConfirmEndTurnPopup.sevenDayTipShow = endTurnDetail.crossSevenDays
+        mConfirmEndTurnPopup.setSevenDayTipShow(endTurnDetail.crossSevenDays)
 
     }
 

@@ -95,12 +95,12 @@ class TurnLogActivity : BaseActivity<TurnLogViewModel, ActivityTurnLogBinding>()
         initTab()
         initLogList()
         mDatabind.tvStartTime.setOnClickListener {
-            val date = DateUtil.strToDate(mViewModel.startTimeFormat)
+            val date = DateUtil.strToDate(mViewModel.getStartTimeFormat())
             showTimePicker(date)
         }
 
         mDatabind.tvEndTime.setOnClickListener {
-            val date = DateUtil.strToDate(mViewModel.endTimeFormat)
+            val date = DateUtil.strToDate(mViewModel.getEndTimeFormat())
             showTimePicker(date, isStartTimeClick = false)
         }
 
@@ -254,7 +254,7 @@ class TurnLogActivity : BaseActivity<TurnLogViewModel, ActivityTurnLogBinding>()
                 } else {
                     TimePickerViewUtil.presetStart(
                         this,
-                        DateUtil.strToDate(mViewModel.startTimeFormat)
+                        DateUtil.strToDate(mViewModel.getStartTimeFormat())
                     )
                 }
                 setSubmitColor(ContextCompat.getColor(this@TurnLogActivity, R.color.colorPrimary))
@@ -277,13 +277,13 @@ class TurnLogActivity : BaseActivity<TurnLogViewModel, ActivityTurnLogBinding>()
         super.createObserver()
         mViewModel.turnLogListData.observe(this) {
             turnLogView.loadData(it)
-            mDatabind.tvEmptyLog.visibleOrGone(it.isEmpty())
+            mDatabind.tvEmptyLog.visibleOrGone(it.isEmpty)
         }
         mViewModel.unTurnLogListData.observe(this) {
             unTurnLogView.loadData(it)
             // Both lists share one empty-state view, so whichever list loaded last decides whether
             // it shows.
-            mDatabind.tvEmptyLog.visibleOrGone(it.isEmpty())
+            mDatabind.tvEmptyLog.visibleOrGone(it.isEmpty)
 
         }
         mViewModel.totalCount.observe(this) {
@@ -328,11 +328,11 @@ class TurnLogActivity : BaseActivity<TurnLogViewModel, ActivityTurnLogBinding>()
         // The text is read from the formatted property rather than the observed value, so that
         // property must already be updated when startTime changes.
         mViewModel.startTime.observe(this) {
-            mDatabind.tvStartTime.text = mViewModel.startTimeFormat
+            mDatabind.tvStartTime.text = mViewModel.getStartTimeFormat()
         }
 
         mViewModel.endTime.observe(this) {
-            mDatabind.tvEndTime.text = mViewModel.endTimeFormat
+            mDatabind.tvEndTime.text = mViewModel.getEndTimeFormat()
         }
 
     }

@@ -60,7 +60,7 @@ class StatusSelectPopup(context: Context, var viewType:String) : BasePopupWindow
         mAdapter.setOnItemClickListener { adapter, view, position ->
             mBlock?.invoke(mAdapter.getItem(position))
 
-            mAdapter.setSelectedPosition(position)
+            mAdapter.selectedPosition = position
 
             dismiss()
 
@@ -84,6 +84,6 @@ class StatusSelectPopup(context: Context, var viewType:String) : BasePopupWindow
      * ALL, and no callback is fired.
      */
     fun resetStatus() {
-        mAdapter.setSelectedPosition(0)
+        mAdapter.selectedPosition = 0
     }
 }

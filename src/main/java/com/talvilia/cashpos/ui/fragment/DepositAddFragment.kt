@@ -54,7 +54,7 @@ class DepositAddFragment : BaseFragment<DepositBusinessViewModel, FragmentDeposi
             // The staff list is fetched lazily on the first tap; the staffList observer then fills
             // the popup and shows it, so a later tap just opens it.
             if (mWaitersPopup?.isEmpty() == true) {
-                mViewModel.getStaffList_2()
+                mViewModel.getStaffList()
             } else {
                 mWaitersPopup?.showPopupWindow(mDatabind.tvWaiter)
             }

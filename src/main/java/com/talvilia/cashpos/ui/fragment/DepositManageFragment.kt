@@ -192,9 +192,9 @@ class DepositManageFragment : BaseFragment<DepositBusinessViewModel, FragmentDep
                     depositTicketAdapter.data = it.listData
 
                     depositTicketAdapter.loadMoreModule.loadMoreComplete()
-                    // Load-more stops once every record is loaded; for example, maxTotal 20 with
+                    // Load-more stops once every record is loaded; for example, MaxTotal 20 with
                     // 20 items loaded turns it off.
-                    depositTicketAdapter.loadMoreModule.setEnableLoadMore(!(it.maxTotal == it.listData.size))
+                    depositTicketAdapter.loadMoreModule.setEnableLoadMore(!(it.MaxTotal == it.listData.size))
                 } else {
                     // 非刷新
                     if (!it.isEmpty) {

@@ -210,13 +210,13 @@ class TurnDetailFragment : BaseFragment<TurnDetailViewModel, FragmentTurnDetailB
         mDatabind.tvTotalIncome.text = data.allBusinessIncome + "元"
         mDatabind.tvAllSubTotal.text = data.allSubTotalAmount + "元"
         mDatabind.tvTotalRechargeIncome.text = convert2Money(data.totalRechargeIncome)
-        mDatabind.tvTotalOnAccount.text = convert2Money(data.totalOnAccountPay)
-        mDatabind.tvTotalDeposit.text = convert2Money(data.totalOnDepositPay)
+        mDatabind.tvTotalOnAccount.text = convert2Money(data.totalOnAccountPay.toDouble())
+        mDatabind.tvTotalDeposit.text = convert2Money(data.totalOnDepositPay.toDouble())
         // Shows totalCount next to the converted settled amount on one line, using the two %s
         // placeholders in order.
         mDatabind.tvCurrentAmountSmall.text = String.format("共%s笔 %s",data.totalCount, convert2Money(data.settledAmount))
         mDatabind.tvOnCreditCount.text = "${data.turnDetailOnCreditStatistics.onCreditPaymentCount}笔"
-        mDatabind.tvOnCreditAmount.text = convert2Money(data.turnDetailOnCreditStatistics.onCreditPaymentAmount)
+        mDatabind.tvOnCreditAmount.text = convert2Money(data.turnDetailOnCreditStatistics.onCreditPaymentAmount.toDouble())
         mDatabind.tvStartTime.text = "开班时间：" + data.startTime
         // A null or empty endTime means the turn is still open. A live clock is registered in
         // place of the end time, and onDestroyView unregisters it.

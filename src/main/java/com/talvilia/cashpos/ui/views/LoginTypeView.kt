@@ -209,11 +209,6 @@ class LoginTypeView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
     }
 
-    fun getEtUserName(): String = mBinding.etUserName.text.toString()
-    fun getEtPwd(): String = mBinding.etPassword.text.toString()
-    fun getEtPhone(): String = mBinding.etPhone.text.toString()
-    fun getEtVerifyCode(): String = mBinding.etVerifyCode.text.toString()
-
     fun setBtnEnableBlock(block: (Boolean) -> Unit) {
         btnEnableBlock = block
     }

@@ -21,6 +21,7 @@ import com.talvilia.cashpos.app.appViewModel
 import com.talvilia.cashpos.app.ext.init
 import com.talvilia.cashpos.data.model.bean.MenuDish
 import com.talvilia.cashpos.data.model.bean.MenuType
+import com.talvilia.cashpos.repository.Repository
 import com.talvilia.cashpos.ui.dialog.DishTypeSettingPopup
 import com.talvilia.cashpos.widget.dialog.BaseDialog
 import com.talvilia.cashpos.widget.dialog.SellOutSettingDialog
@@ -353,8 +354,12 @@ class MenuView @JvmOverloads constructor(
         createShowCategoryLine()
     }
 
+    private fun createShowDishAttr() = Repository.getInstance().keyMealMenuShowDishAttr
+
+    private fun createShowCategoryLine() = Repository.getInstance().orderMealShowCategoryLine
+
     private val typeSettingPopup: DishTypeSettingPopup by lazy {
-        DishTypeSettingPopup(context)
+        DishTypeSettingPopup(getContext())
     }
 
     fun resetMenuType(resetList: ArrayList<MenuType>) {
@@ -407,8 +412,8 @@ class MenuView @JvmOverloads constructor(
             TYPE_SELL_OUT -> sellOutDishAdapter.notifyDataSetChanged()
             TYPE_ORDER -> {
                 if (appViewModel.syjSettings.value?.tempDishSwitch == true) {
-                    val tempDish = MenuDish(dishType = 1)
-                    // In order mode with the temporary-dish switch on, a blank dish of dishType 1
+                    val tempDish = MenuDish(itemType = 1)
+                    // In order mode with the temporary-dish switch on, a blank dish of itemType 1
                     // is put at index 0, so it is always the first tile. It is added again on
                     // every reset.
                     menuDishList.add(0, tempDish)

@@ -78,10 +78,10 @@ class MustMenuView @JvmOverloads constructor(
             // dishes give six dish objects.
             val rsp = MustDishListRsp()
             mustDishData!!.cashierDishsByEveryOne.forEach {
-                rsp.cashierDishsByEveryOne.add(it.copy(sellOutDishSize = SellOutDishSize("", "", false, "")))
+                rsp.cashierDishsByEveryOne.add(it.copy(size = SellOutDishSize("", "", false, "")))
             }
             mustDishData!!.cashierDishsByTableOnlyOne.forEach {
-                rsp.cashierDishsByTableOnlyOne.add(it.copy(sellOutDishSize = SellOutDishSize("", "", false, "")))
+                rsp.cashierDishsByTableOnlyOne.add(it.copy(size = SellOutDishSize("", "", false, "")))
             }
             rsp.qrCodeNo = it.qrCodeNo
             rsp.tableNo = it.tableNo

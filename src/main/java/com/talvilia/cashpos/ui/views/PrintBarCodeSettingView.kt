@@ -80,8 +80,8 @@ class PrintBarCodeSettingView : FrameLayout {
      */
     fun getData(): PrintBarCodeSetting? {
         printBarCodeSetting?.let {
-            it.barCode = mBinding.barCode.data
-            it.depositNoForBarCode = mBinding.depositNoForBarCode.data
+            it.barCode = mBinding.barCode.getData()
+            it.depositNoForBarCode = mBinding.depositNoForBarCode.getData()
         }
         return printBarCodeSetting
     }

@@ -205,15 +205,15 @@ class PrintBottomSettingView : FrameLayout {
      * The three text getters read the boxes even while they are hidden, so callers get the last
      * text set or typed, trimmed, or an empty string if none was ever set.
      */
-    fun getSLogan(): String {
+    val sLogan: String get() {
         return sloganEdt.text.toString().trim()
     }
 
-    fun getShopAddress(): String {
+    val shopAddress: String get() {
         return shopAddressEdt.text.toString().trim()
     }
 
-    fun getShopPhone(): String {
+    val shopPhone: String get() {
         return shopPhoneEdt.text.toString().trim()
     }
 }

@@ -58,8 +58,8 @@ class TableNumKeypadView @JvmOverloads constructor(
                 listener?.onClearClick()
             }
 
-            override fun onTextClick(content: String) {
-                listener?.onTextClick(content)
+            override fun onTextClick(content: String?) {
+                listener?.onTextClick(content ?: "")
             }
         })
     }

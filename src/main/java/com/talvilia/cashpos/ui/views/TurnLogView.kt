@@ -43,7 +43,7 @@ class TurnLogView @JvmOverloads constructor(
         )
         // The retry handler runs only after loadServiceInit returns, so loadsir is assigned by the
         // time it reads it; it shows loading first, then asks the host to refetch.
-        loadsir = mBinding.swipeRefresh.loadServiceInit {
+        loadsir = loadServiceInit(mBinding.swipeRefresh) {
             //点击重试时触发的操作
             loadsir.showLoading()
             // Retry and pull-to-refresh share initBlock; if the host has not set it yet, both do

@@ -49,7 +49,7 @@ class UnTurnLogView @JvmOverloads constructor(
         )
         // The retry callback reads loadsir, which is only assigned once loadServiceInit returns,
         // so it must not be invoked during that call.
-        loadsir = mBinding.swipeRefresh.loadServiceInit {
+        loadsir = loadServiceInit(mBinding.swipeRefresh) {
             loadsir.showLoading()
             initBlock?.invoke()
         }

@@ -56,7 +56,7 @@ class RefundConfirmDialog(context: Context) : Dialog(context, R.style.CustomDial
         dataBinding.refundReasonLayout.clickNoRepeat {
             val reasonView = ReasonView(context, reasonData)
             reasonView.setListener(object : ReasonView.OnSelectListener {
-                override fun select(reason: String) {
+                override fun select(reason: String?) {
                     dataBinding.refundReasonTv.text = reason
                 }
             })

@@ -62,7 +62,7 @@ class RejectOrderReasonDialog(context: Context) : Dialog(context, R.style.Custom
         dataBinding.refundReasonLayout.clickNoRepeat {
             val reasonView = ReasonView(context, reasonData)
             reasonView.setListener(object : ReasonView.OnSelectListener {
-                override fun select(reason: String) {
+                override fun select(reason: String?) {
                     dataBinding.refundReasonTv.text = reason
                 }
             })

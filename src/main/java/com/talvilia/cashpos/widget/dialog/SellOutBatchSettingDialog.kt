@@ -71,7 +71,7 @@ class SellOutBatchSettingDialog(context: Context) : Dialog(context, R.style.Cust
         }
     }
 
-    fun getSellOutCount(): Int {
+    val sellOutCount: Int get() {
         val num = dataBinding.etSumCount.text.toString()
         return if (num.isEmpty()) {
             0

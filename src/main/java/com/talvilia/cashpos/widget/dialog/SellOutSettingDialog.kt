@@ -251,17 +251,17 @@ class SellOutSettingDialog(context: Context) : Dialog(context, R.style.CustomDia
      * An empty field gives 0. Otherwise the typed value is scaled by multiple and truncated toward
      * zero. For example, 1.5 斤 × 500 gives 750, and 0.33 两 × 50 = 16.5 gives 16.
      */
-    fun getSellOutCount() : Int {
+    val sellOutCount: Int get() {
         val sumTotal = dataBinding.etSumCount.text.toString()
         return if (sumTotal.isEmpty()) 0 else (multiple * sumTotal.toDouble()).toInt()
     }
 
-    fun getSellOutDayCount() : Int {
+    val sellOutDayCount: Int get() {
         val dayTotal = dataBinding.etDayCount.text.toString()
         return if (dayTotal.isEmpty()) 0 else (multiple * dayTotal.toDouble()).toInt()
     }
 
-    fun getSellOutDayRemainCount() : Int {
+    val sellOutDayRemainCount: Int get() {
         val dayRemain = dataBinding.etDayRemainCount.text.toString()
         return if (dayRemain.isEmpty()) 0 else (multiple * dayRemain.toDouble()).toInt()
     }

@@ -22,6 +22,7 @@ import com.talvilia.cashpos.db.entity.ServiceFeeInfoEntity;
 import com.talvilia.cashpos.exception.LocalDishException;
 import com.talvilia.cashpos.repository.Repository;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -265,5 +266,29 @@ public class PricingRulesTest {
     assertEquals(0, (int) car.getAmount());
     assertEquals(5000, (int) car.getFreeOrderSalePriceSum());
     assertEquals(0, car.getDishList().get(0).getTotalPrice());
+  }
+
+  @Test
+  public void activityStatesFollowTheirDates() throws Exception {
+    LocalDate today = LocalDate.now();
+    CashierSaleActivityEntity starting = datedActivity(21, SaleActivityStateEnum.NO_START, today, today.plusDays(3));
+    CashierSaleActivityEntity ended = datedActivity(22, SaleActivityStateEnum.IN_PROGRESS, today.minusDays(9), today.minusDays(1));
+    off(() -> {
+      db.cashierSaleActivityDao().inertCashierSaleActivity(Arrays.asList(starting, ended));
+      SaleActivityCommonService.getInstance().refreshActivityState(1);
+      return null;
+    });
+    assertEquals(SaleActivityStateEnum.IN_PROGRESS.getType(), (int) off(() -> db.cashierSaleActivityDao().getSaleActivityById(21)).getActivityState());
+    assertEquals(SaleActivityStateEnum.FINISHED.getType(), (int) off(() -> db.cashierSaleActivityDao().getSaleActivityById(22)).getActivityState());
+  }
+
+  private static CashierSaleActivityEntity datedActivity(int id, SaleActivityStateEnum state, LocalDate start, LocalDate end) {
+    CashierSaleActivityEntity a = activity(id, "{}");
+    a.setShopId(1);
+    a.setActivityTimeType(2);
+    a.setActivityState(state.getType());
+    a.setActivityStartDate(start.toString());
+    a.setActivityEndDate(end.toString());
+    return a;
   }
 }

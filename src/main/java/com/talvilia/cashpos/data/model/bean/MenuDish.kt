@@ -54,7 +54,7 @@ data class MenuDish(
     }
 
 
-    fun getUnitString(): String {
+    val unitString: String get() {
         // Only weighed dishes show their own unit. Every other dish shows the fixed portion unit
         // "份".
         if (weighDishFlag) {
@@ -65,7 +65,7 @@ data class MenuDish(
         return "份"
     }
 
-    fun getWeightCount(): String {
+    val weightCount: String get() {
         // A null stock shows as an empty string rather than zero.
         if (stockNum == null)  return ""
         var count = BigDecimal(stockNum!!)
@@ -125,7 +125,7 @@ data class MenuDish(
         return count.toString()
     }
 
-    fun getWeightMiniCopiesCount(): String {
+    val weightMiniCopiesCount: String get() {
         // miniCopiesCount starts at 1, so for 斤 this shows 0.002.
         var count = BigDecimal(miniCopiesCount)
         when(unitName) {
@@ -152,7 +152,7 @@ data class MenuDish(
         return count.toString()
     }
 
-    fun getWeightMinNumCount(): String {
+    val weightMinNumCount: String get() {
         // minNum starts at 1 and gets the same conversion, so the displayed minimum uses the same
         // unit as the stock.
         var count = BigDecimal(minNum)

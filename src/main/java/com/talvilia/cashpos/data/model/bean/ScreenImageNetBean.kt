@@ -15,9 +15,9 @@ data class ScreenImageNetBean(
     fun convertToLocalBean(): ScreenAdsEditBean {
         return ScreenAdsEditBean(
             mode = if (type == 1) ImageMode.SingleImg else ImageMode.DoubleImg,
-            uploadState = if (TextUtils.isEmpty(imageUrl)) UploadState.EMPTY else UploadState.UPLOADED,
-            singleSrc = imageUrl,
-            sort = sort
+            state = if (TextUtils.isEmpty(imageUrl)) UploadState.EMPTY else UploadState.UPLOADED,
+            url = imageUrl,
+            netSort = sort
         )
     }
 }

@@ -14,10 +14,10 @@ data class WaimaiNotificationBean(
     var orderStatus: Int?     //1:新订单  2:退款单
 ): Serializable {
     // 是否是美团外卖
-    fun isMeituan() = orderSource == 1
+    val isMeituan get() = orderSource == 1
 
     // 是否是饿了么外卖
-    fun isEle() = orderSource == 2
+    val isEle get() = orderSource == 2
 
     //是否是新订单
     fun isConfirmOrder() = orderStatus == 1

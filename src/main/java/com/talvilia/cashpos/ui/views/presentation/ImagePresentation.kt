@@ -50,14 +50,14 @@ class ImagePresentation(outerContext: Context, display: Display) :
         screenAdsObserver = Observer {
             if (Repository.getInstance().screenAdsMode == 1) {
                 //当前为单屏广告
-                mSinglePagerAdapter?.setData(
+                mSinglePagerAdapter?.data = (
                     if (it.cashierScreenImageList.size > 3) {
                         // Single-screen mode shows at most the first three images.
                         it.cashierScreenImageList.subList(0, 3)
                     } else {
                         it.cashierScreenImageList
                     }
-                )
+                ).toMutableList()
                 mViewPager?.setAdapter(mSinglePagerAdapter)
                 mSinglePagerAdapter?.notifyDataSetChanged()
                 // With fewer than two images the loop stays stopped. Otherwise it is stopped first
@@ -73,10 +73,10 @@ class ImagePresentation(outerContext: Context, display: Display) :
                 //当前为双屏广告
                 //1、生成六张展示图
                 var imageList = ArrayList<ScreenImageNetBean>(6)
-                // Six slots are pre-filled, with sort 0..5 and positionCode 2. Any sort the data
+                // Six slots are pre-filled, with sort 0..5 and type 2. Any sort the data
                 // leaves out stays a placeholder with no image set.
                 for (index in 0..5) {
-                    imageList.add(ScreenImageNetBean(positionCode = 2, sort =  index))
+                    imageList.add(ScreenImageNetBean(type = 2, sort =  index))
                 }
                 //2、按sort放入对应位置
                 for (item in it.cashierScreenImageList) {
@@ -94,9 +94,9 @@ class ImagePresentation(outerContext: Context, display: Display) :
                     imgs[1] = imageList[index+1].imageUrl
                     sorts[0] = imageList[index].sort
                     sorts[1] = imageList[index+1].sort
-                    finalList.add(SimpleImgViewPager.DoubleScreenPagerBean(imgs = imgs, sorts = sorts))
+                    finalList.add(SimpleImgViewPager.DoubleScreenPagerBean(urls = imgs, sorts = sorts))
                 }
-                mDoublePagerAdapter?.setData(finalList)
+                mDoublePagerAdapter?.data = finalList
                 mViewPager?.setAdapter(mDoublePagerAdapter)
                 mDoublePagerAdapter?.notifyDataSetChanged()
                 mViewPager?.stopLoop()

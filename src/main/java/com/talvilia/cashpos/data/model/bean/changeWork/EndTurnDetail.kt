@@ -97,7 +97,7 @@ data class EndTurnDetail(
         val orderAmount: Int,// 订单金额  分
     ) : Serializable {
 
-        fun getOrderType_2(): String {
+        val orderType_2: String get() {
             // Unknown order types return an empty string so the label cell stays blank.
             when (orderType) {
                 1 -> return "餐桌点单"
@@ -124,35 +124,35 @@ data class EndTurnDetail(
     ) : Serializable {
         // Each predicate matches exactly one operateType code, so at most one is true for a
         // record.
-        fun isOpenCard(): Boolean {
+        val isOpenCard: Boolean get() {
             return operateType == 0
         }
 
-        fun isConsume(): Boolean {
+        val isConsume: Boolean get() {
             return operateType == 1
         }
 
-        fun isInvest(): Boolean {
+        val isInvest: Boolean get() {
             return operateType == 2
         }
 
-        fun isRefundCard(): Boolean {
+        val isRefundCard: Boolean get() {
             return operateType == 3
         }
 
-        fun isRevokeInvest(): Boolean {
+        val isRevokeInvest: Boolean get() {
             return operateType == 4
         }
     }
 
-    fun getAllBusinessIncome(): String {
+    val allBusinessIncome: String get() {
         // Converts through AmountUtil.changeF2Y, the same conversion used for the pay-method
         // subtotal.
         return AmountUtil.changeF2Y(totalOperatingIncome)
     }
 
     // 各支付方式收款合计
-    fun getAllSubTotalAmount(): String {
+    val allSubTotalAmount: String get() {
         var allSubTotalAmount = 0.0
         // Sums in the same unit as payAmountSum, then converts once, so rounding happens only on
         // the total.
@@ -163,7 +163,7 @@ data class EndTurnDetail(
     }
 
     // 还挂账
-    fun getTotalOnAccountPay(): Int {
+    val totalOnAccountPay: Int get() {
         var onAccountPay = 0
         currentTurnTotalList?.forEach {
             // Null repayment counts as 0; the Int sum can overflow silently on very large totals.
@@ -173,7 +173,7 @@ data class EndTurnDetail(
     }
 
     // 收订金
-    fun getTotalOnDepositPay(): Int {
+    val totalOnDepositPay: Int get() {
         var onDepositPay = 0
         currentTurnTotalList?.forEach {
             // Null deposit income counts as 0, so a missing field never aborts the total.
@@ -189,7 +189,7 @@ data class EndTurnDetail(
     }
 
     // 未结订单总额
-    fun getAllNotSettledAmount(): Double {
+    val allNotSettledAmount: Double get() {
         // A blank, null-like or non-numeric string yields 0.0 instead of throwing; only order
         // amount is parsed, back-order amount is ignored.
         try {

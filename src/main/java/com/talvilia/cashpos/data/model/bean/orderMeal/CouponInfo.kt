@@ -18,6 +18,6 @@ data class CouponInfo(
     val marketPrice: Int,
     val verifyToken: String,
     val dishAndSizeId: String? = null,
-    var selected: Boolean, //是否选中
-    var platformType: Int = CouponPlatformType.MEITUAN.getTypeInt(),
+    var selected: Boolean = false, //是否选中
+    var platformType: Int = CouponPlatformType.MEITUAN.typeInt,
 ) : Serializable

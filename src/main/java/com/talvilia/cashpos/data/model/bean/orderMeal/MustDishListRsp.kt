@@ -9,8 +9,8 @@ import java.io.Serializable
  * default to zero until a table or head count is known.
  */
 data class MustDishListRsp (
-        var cashierDishsByEveryOne: List<MenuDish> = ArrayList(),
-        var cashierDishsByTableOnlyOne: List<MenuDish> = ArrayList(),
+        var cashierDishsByEveryOne: MutableList<MenuDish> = ArrayList(),
+        var cashierDishsByTableOnlyOne: MutableList<MenuDish> = ArrayList(),
     var alreadSelectNcessityDishFlag:Boolean = false,
     var alreadSelectFixedDishAddFlag:Boolean= false,
     var qrCodeNo: String  = "",

@@ -126,8 +126,8 @@ open class OrderDishDetail : BaseExpandNode(), Serializable, Cloneable {
     open fun isCanCombine(dish: OrderDishDetail?): Boolean {
         dish ?: return false
         // 商品口味
-        val compareFlavorList: List<String?> = flavorDetailList.map { it.id }
-        val flavorList: List<String?> = dish.flavorDetailList.map { it.id }
+        val compareFlavorList: List<Int> = flavorDetailList.map { it.id }
+        val flavorList: List<Int> = dish.flavorDetailList.map { it.id }
 
         // Compared by qrCodeNo in order, so the same allocations in a different order do not
         // merge; both null counts as equal.
@@ -240,7 +240,7 @@ open class OrderDishDetail : BaseExpandNode(), Serializable, Cloneable {
      * Built fresh from mealSetInfoList on every read, so adding to the returned list does not
      * change the dish's sets.
      */
-    override fun getChildNode(): MutableList<BaseNode> {
+    override fun getChildNode(): List<BaseNode>? {
             val orderSetInfoList = mealSetInfoList.toMutableList()
             return orderSetInfoList as MutableList<BaseNode>
         }

@@ -43,7 +43,7 @@ data class SellOutDishDetail(
     /**
      * Same unit conversion as getWeighCount, applied to miniCopiesCount, which is non-null.
      */
-    fun getWeightMiniCopiesCount(): String {
+    val weightMiniCopiesCount: String get() {
         val d1 = BigDecimal(miniCopiesCount)
         return when (unitName) {
             "两" -> d1.divide(BigDecimal("50")).toString()

@@ -10,7 +10,14 @@ import com.talvilia.cashpos.data.model.bean.localOrderMeal.MealSetDetail;
 import com.talvilia.cashpos.data.model.bean.localOrderMeal.localEnum.CalcSourceTypeEnum;
 import com.talvilia.cashpos.data.model.bean.orderMeal.DishSize;
 import com.talvilia.cashpos.data.model.bean.orderMeal.OrderDishDetail;
+import com.talvilia.cashpos.data.model.bean.orderMeal.RemarkInfo;
+import com.talvilia.cashpos.data.model.bean.orderMeal.ServerFeeInfo;
+import com.talvilia.cashpos.data.model.bean.orderMeal.ShopCarTable;
+import com.talvilia.cashpos.data.model.bean.orderMeal.StockWarnBean;
+import com.talvilia.cashpos.db.entity.DishAdviceSizeEntity;
 import com.talvilia.cashpos.db.entity.DishEntity;
+import com.talvilia.cashpos.db.entity.DishMealSetEntity;
+import com.talvilia.cashpos.db.entity.ServiceFeeInfoEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +48,7 @@ public class CashierShoppingCar {
     private Boolean turnFlag;
     private Boolean waitClearFlag;
     private Integer seq;
-    private List<CashierTableSlimDTO> tableList;
+    private List<ShopCarTable> tableList;
     private String tableNo;
     private String regionalName;
     /**
@@ -59,7 +66,7 @@ public class CashierShoppingCar {
     @JSONField(serialize = false)
     private Boolean numDecrFlag = true;
     @JSONField(serialize = false)
-    private List<StockWarnDTO> stockWarnDTOList = new ArrayList<>();
+    private List<StockWarnBean> stockWarnDTOList = new ArrayList<>();
     @JSONField(serialize = false)
     private ButtonSwitchSetting cashierSwitchSetting;
     /**
@@ -133,11 +140,11 @@ public class CashierShoppingCar {
         this.seq = seq;
     }
 
-    public List<CashierTableSlimDTO> getTableList() {
+    public List<ShopCarTable> getTableList() {
         return tableList;
     }
 
-    public void setTableList(List<CashierTableSlimDTO> tableList) {
+    public void setTableList(List<ShopCarTable> tableList) {
         this.tableList = tableList;
     }
 
@@ -189,11 +196,11 @@ public class CashierShoppingCar {
         this.numDecrFlag = numDecrFlag;
     }
 
-    public List<StockWarnDTO> getStockWarnDTOList() {
+    public List<StockWarnBean> getStockWarnDTOList() {
         return stockWarnDTOList;
     }
 
-    public void setStockWarnDTOList(List<StockWarnDTO> stockWarnDTOList) {
+    public void setStockWarnDTOList(List<StockWarnBean> stockWarnDTOList) {
         this.stockWarnDTOList = stockWarnDTOList;
     }
 
@@ -272,7 +279,7 @@ public class CashierShoppingCar {
     private boolean vipPriceFlag;
     private boolean tempVipPriceFlag;
     private Boolean rechargeCardAvailable;
-    private List<CashierShCarWholeRemarkInfoDTO> wholeRemarkInfoList = new ArrayList<>();
+    private List<RemarkInfo> wholeRemarkInfoList = new ArrayList<>();
     private Integer activityId;
     private String activityDesc;
     private boolean zeroFlag;
@@ -290,8 +297,8 @@ public class CashierShoppingCar {
      * Unlike the discount lists, the service-fee collections and printerTaskIds start as null
      * until they are set.
      */
-    private List<ServiceFeeSaleDTO> serviceFeeSaleList;
-    private List<CateringServiceFeeInfo> validServiceFeeList;
+    private List<ServerFeeInfo> serviceFeeSaleList;
+    private List<ServiceFeeInfoEntity> validServiceFeeList;
     private Set<Long> serviceFeeIgnoreSizeIdSet;
     @JSONField(serialize = false)
     private List<Long> printerTaskIds;
@@ -321,7 +328,7 @@ public class CashierShoppingCar {
      */
     @JSONField(serialize = false)
     @JsonIgnore
-    private Map<Long,StockWarnDTO> stockWarnDTOMap = new HashMap<>();
+    private Map<Long,StockWarnBean> stockWarnDTOMap = new HashMap<>();
     @JSONField(serialize = false)
     @JsonIgnore
     private List<Long> waitHandlePeriodDishIdList = new ArrayList<>();
@@ -338,7 +345,7 @@ public class CashierShoppingCar {
     private Map<Long,DishEntity> inputDishMap = new HashMap<>();
     @JSONField(serialize = false)
     @JsonIgnore
-    private Map<Integer,AdviceSizeDTO> inputAdviceSizeMap = new HashMap<>();
+    private Map<Integer,DishAdviceSizeEntity> inputAdviceSizeMap = new HashMap<>();
 
     @JSONField(serialize = false)
     @JsonIgnore
@@ -354,7 +361,7 @@ public class CashierShoppingCar {
     private Map<Long,List<MealSetDetail>> inputMealSetDishIdMap = new HashMap<>();
     @JSONField(serialize = false)
     @JsonIgnore
-    private Map<Long,DishMealSet> inputMealSetMap = new HashMap<>();
+    private Map<Long,DishMealSetEntity> inputMealSetMap = new HashMap<>();
     @JSONField(serialize = false)
     @JsonIgnore
     private Map<Long,String> inputDishRelUnitNameMap = new HashMap<>();
@@ -374,10 +381,10 @@ public class CashierShoppingCar {
     public void setInputMealSetDishIdMap(Map<Long,List<MealSetDetail>> inputMealSetDishIdMap){
         this.inputMealSetDishIdMap = inputMealSetDishIdMap;
     }
-    public Map<Long,DishMealSet> getInputMealSetMap(){
+    public Map<Long,DishMealSetEntity> getInputMealSetMap(){
         return inputMealSetMap;
     }
-    public void setInputMealSetMap(Map<Long,DishMealSet> inputMealSetMap){
+    public void setInputMealSetMap(Map<Long,DishMealSetEntity> inputMealSetMap){
         this.inputMealSetMap = inputMealSetMap;
     }
     public Map<Long,DishSize> getInputBoxSizeMap(){
@@ -405,11 +412,11 @@ public class CashierShoppingCar {
     public void setInputDishMap(Map<Long,DishEntity> inputDishMap){
         this.inputDishMap = inputDishMap;
     }
-    public Map<Integer,AdviceSizeDTO> getInputAdviceSizeMap(){
+    public Map<Integer,DishAdviceSizeEntity> getInputAdviceSizeMap(){
         return inputAdviceSizeMap;
     }
 
-    public void setInputAdviceSizeMap(Map<Integer,AdviceSizeDTO> inputAdviceSizeMap){
+    public void setInputAdviceSizeMap(Map<Integer,DishAdviceSizeEntity> inputAdviceSizeMap){
         this.inputAdviceSizeMap = inputAdviceSizeMap;
     }
     public Map<Long, DishSize> getInputSizeMap() {
@@ -428,11 +435,11 @@ public class CashierShoppingCar {
         this.waitHandlePeriodDishIdList = waitHandlePeriodDishIdList;
     }
 
-    public Map<Long, StockWarnDTO> getStockWarnDTOMap() {
+    public Map<Long, StockWarnBean> getStockWarnDTOMap() {
         return stockWarnDTOMap;
     }
 
-    public void setStockWarnDTOMap(Map<Long, StockWarnDTO> stockWarnDTOMap) {
+    public void setStockWarnDTOMap(Map<Long, StockWarnBean> stockWarnDTOMap) {
         this.stockWarnDTOMap = stockWarnDTOMap;
     }
 
@@ -516,19 +523,19 @@ public class CashierShoppingCar {
         this.serviceFeeIgnoreSizeIdSet = serviceFeeIgnoreSizeIdSet;
     }
 
-    public List<CateringServiceFeeInfo> getValidServiceFeeList() {
+    public List<ServiceFeeInfoEntity> getValidServiceFeeList() {
         return validServiceFeeList;
     }
 
-    public void setValidServiceFeeList(List<CateringServiceFeeInfo> validServiceFeeList) {
+    public void setValidServiceFeeList(List<ServiceFeeInfoEntity> validServiceFeeList) {
         this.validServiceFeeList = validServiceFeeList;
     }
 
-    public List<ServiceFeeSaleDTO> getServiceFeeSaleList() {
+    public List<ServerFeeInfo> getServiceFeeSaleList() {
         return serviceFeeSaleList;
     }
 
-    public void setServiceFeeSaleList(List<ServiceFeeSaleDTO> serviceFeeSaleList) {
+    public void setServiceFeeSaleList(List<ServerFeeInfo> serviceFeeSaleList) {
         this.serviceFeeSaleList = serviceFeeSaleList;
     }
 
@@ -636,11 +643,11 @@ public class CashierShoppingCar {
         this.activityId = activityId;
     }
 
-    public List<CashierShCarWholeRemarkInfoDTO> getWholeRemarkInfoList() {
+    public List<RemarkInfo> getWholeRemarkInfoList() {
         return wholeRemarkInfoList;
     }
 
-    public void setWholeRemarkInfoList(List<CashierShCarWholeRemarkInfoDTO> wholeRemarkInfoList) {
+    public void setWholeRemarkInfoList(List<RemarkInfo> wholeRemarkInfoList) {
         this.wholeRemarkInfoList = wholeRemarkInfoList;
     }
 

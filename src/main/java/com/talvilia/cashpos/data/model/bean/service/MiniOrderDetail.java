@@ -1,5 +1,8 @@
 package com.talvilia.cashpos.data.model.bean.service;
 
+import com.talvilia.cashpos.data.model.bean.orderMeal.PayInfo;
+import com.talvilia.cashpos.data.model.bean.orderMeal.RefundInfo;
+
 import java.util.List;
 
 /**
@@ -35,8 +38,8 @@ public class MiniOrderDetail {
     /**
      * Payment and refund lists are stored and returned as given, with no copy and no null check.
      */
-    private List<PayDTO> paymentList;
-    private List<RefundDTO> refundList;
+    private List<PayInfo> paymentList;
+    private List<RefundInfo> refundList;
 
     public int getSubtotalAmount() {
         return subtotalAmount;
@@ -126,19 +129,19 @@ public class MiniOrderDetail {
         this.serviceFee = serviceFee;
     }
 
-    public List<PayDTO> getPaymentList() {
+    public List<PayInfo> getPaymentList() {
         return paymentList;
     }
 
-    public void setPaymentList(List<PayDTO> paymentList) {
+    public void setPaymentList(List<PayInfo> paymentList) {
         this.paymentList = paymentList;
     }
 
-    public List<RefundDTO> getRefundList() {
+    public List<RefundInfo> getRefundList() {
         return refundList;
     }
 
-    public void setRefundList(List<RefundDTO> refundList) {
+    public void setRefundList(List<RefundInfo> refundList) {
         this.refundList = refundList;
     }
 }

@@ -415,7 +415,7 @@ public class OrderDetail extends TicketDetail {
                 // This call runs after the previous setter, so the printed payment text is the one
                 // from PaymentTypeEnum.getDesc2, not chargeAccountName.
                 pd.setPaymentTypeString(PaymentTypeEnum.getDesc2(payment));
-                pd.setAmount(payment.getAmount());
+                pd.setAmount((double) payment.getAmount());
                 list.add(pd);
             }
         }
