@@ -160,14 +160,14 @@ class PrinterCenterListAdapter(val context: Context) :
 
             holder.printerNameTv.text = data.deviceName
             holder.printerStatusTv.setBackgroundResource(PrinterExt.getBgByStatus(data))
-            holder.printerStatusTv.text = data.statusStr
+            holder.printerStatusTv.text = data.getStatusStr()
             // A printer that is neither USB nor network keeps whatever info text, IP visibility
             // and icon the recycled holder last showed.
-            if (data.isUsbPrinter) {
+            if (data.isUsbPrinter()) {
                 holder.printerInfoTv.text = "USB打印机" + "｜" + data.brandName.plus("｜") + data.paperWidth
                 holder.printerIpTv.visibility = View.GONE
                 holder.printerIv.setImageResource(R.drawable.usb_printer)
-            } else if (data.isNetPrinter) {
+            } else if (data.isNetPrinter()) {
                 holder.printerInfoTv.text = "网口打印机" + "｜" + data.brandName.plus("｜") + data.paperWidth
                 holder.printerIpTv.visibility = View.VISIBLE
                 holder.printerIpTv.text = ("IP：" + data.productName)

@@ -13,10 +13,10 @@ object BarcodeUtil {
             _weightDishCode: String,
             _weightDishWeight: Int,
             _weightDishPrice: Int,
-        ) -> Unit,
+        ) -> kotlin.Unit,
         otherCode: (
             _code: String
-        ) -> Unit
+        ) -> kotlin.Unit
     ) {
         val barcodeType = Repository.getInstance().syjSettings.barcodeType
         // Only 13- and 18-character codes are parsed as scale labels; any other length goes

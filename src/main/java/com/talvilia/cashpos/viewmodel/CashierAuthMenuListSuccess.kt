@@ -8,5 +8,5 @@ import com.talvilia.cashpos.repository.Repository
  * Each success replaces the whole stored permission list in Repository.
  */
 val CashierAuthMenuListSuccess: (ArrayList<PermissionBean>) -> Unit = {
-    Repository.getInstance().permissionInfo = PermissionRsp(list = it)
+    Repository.getInstance().setPermissionInfo(PermissionRsp(data = it))
 }

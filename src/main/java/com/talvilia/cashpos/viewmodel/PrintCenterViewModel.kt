@@ -80,7 +80,7 @@ class PrintCenterViewModel : BaseViewModel() {
                     .put("brand", PrinterUtil.getBrandCode(printer.brandName))
                     .put("paperType", PrinterUtil.getPaperWidthCode(printer.paperWidth))
                     .apply {
-                        if (printer.isNetPrinter) {
+                        if (printer.isNetPrinter()) {
                             // For a network printer the address travels in productName. The !!
                             // throws inside the request block when it is null, so the error branch
                             // runs.

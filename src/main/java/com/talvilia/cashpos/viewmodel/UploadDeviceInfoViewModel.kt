@@ -19,6 +19,6 @@ class UploadDeviceInfoViewModel : BaseViewModel() {
             build()
         }
         // Runs without a loading dialog. The result and any error are only logged.
-        request({ apiService.uploadDeviceInfo(rb) }, { Log.d("UploadDeviceInfoViewModel", "$it") }, { Log.e("UploadDeviceInfoViewModel", "${it.message}") }, showLoadingDialog = false)
+        request({ apiService.uploadDeviceInfo(rb) }, { Log.d("UploadDeviceInfoViewModel", "$it") }, { Log.e("UploadDeviceInfoViewModel", "${it.message}") }, isShowDialog = false)
     }
 }

@@ -18,6 +18,6 @@ class UploadLocalDbResultViewModel : BaseViewModel() {
         }.build()
         // Runs without a dialog. Success and failure callbacks are empty, so the outcome is
         // ignored.
-        request({ apiService.uploadLocalDbResult(reqBody) }, {}, {}, showLoadingDialog = false)
+        request({ apiService.uploadLocalDbResult(reqBody) }, {}, {}, isShowDialog = false)
     }
 }

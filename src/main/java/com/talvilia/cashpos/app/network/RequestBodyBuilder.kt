@@ -14,9 +14,9 @@ class RequestBodyBuilder {
      * A later put with the same key overwrites the earlier value. HashMap keeps no insertion
      * order, so the key order in the JSON is unspecified.
      */
-    private val fields: MutableMap<String, Any> = HashMap()
+    private val fields: MutableMap<String, Any?> = HashMap()
 
-    fun put(key: String, value: Any): RequestBodyBuilder {
+    fun put(key: String, value: Any?): RequestBodyBuilder {
         fields[key] = value
         return this
     }

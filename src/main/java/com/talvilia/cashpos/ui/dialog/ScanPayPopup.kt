@@ -197,7 +197,7 @@ class ScanPayPopup(context: Context) : ScannerPopupWindow(context), LifecycleOwn
     }
 
     interface OnScanPayListener {
-        fun onBookPayConfirm(amount: Long, authCode: String?, isQuickPay: Boolean)
+        fun onBookPayConfirm(amount: Long, authCode: String, isQuickPay: Boolean)
 
         /**
          * 手动关闭

@@ -7,7 +7,8 @@ package com.talvilia.cashpos.data.model.bean
 data class LeposBaseDishListRsp<T>(
     val ver: String = "",
     val len: String = "0",
-    val dishList: T? = null
+    val dishList: T? = null,
+    val allSellOutCount: Int = 0
 ) {
     fun isEmpty(): Boolean = dishList == null || (dishList as? Collection<*>)?.isEmpty() == true
 }
