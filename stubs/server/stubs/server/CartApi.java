@@ -53,6 +53,11 @@ final class CartApi {
         boolean vip;
         /** A temporary dish (临时菜) that is not on the menu: its name, category, unit id and price. */
         JsonObject temp;
+        /** The kitchen's state of a table's dish (1 waiting to be called, 2 called up, 4 struck off), and a refunded line (退菜). */
+        Integer dishMake;
+        boolean exit;
+        /** A union's dish shared out over its tables: [{qrCodeNo, count}], or null. */
+        JsonArray allocation;
 
         Line copy(String newId) {
             Line l = new Line();
@@ -71,6 +76,8 @@ final class CartApi {
             l.temp = temp;
             l.discountType = discountType;
             l.discountValue = discountValue;
+            l.placed = placed;
+            l.dishMake = dishMake;
             return l;
         }
     }
@@ -818,7 +825,7 @@ final class CartApi {
     }
 
     private static int lineTotal(ShopState st, Line l) {
-        if (l.given) return 0;
+        if (l.given || l.exit) return 0;
         long unit = unitPrice(st, l);
         if (l.discountType == DISCOUNT) unit = Math.round(unit * l.discountValue / 100.0);
         int total = l.multiple == null ? (int) (unit * l.count) : (int) Math.round(unit * (double) l.count / l.multiple);
@@ -922,11 +929,11 @@ final class CartApi {
                     "totalPrice", total, "originalTotalPrice", original, "flavorDetailList", flavors, "sideList", sides,
                     "remarkInfoList", remarks, "count", l.count, "multiple", l.multiple, "packFlag", l.packFlag,
                     "weighDishFlag", Menu.boolOf(dish, "weighDishFlag", false), "mealSetInfoList", setInfo,
-                    "alreadyOrderFlag", l.placed, "manualPrice", l.manualPrice));
+                    "alreadyOrderFlag", l.placed, "manualPrice", l.manualPrice, "dishMake", l.dishMake, "exitFlag", l.exit, "countList", l.allocation));
             sale(dishes.get(dishes.size() - 1), l);
         }
         int gross = gross(st, c);
-        return obj("shopId", st.shopId(), "takeNo", c.takeNo, "takeNoFlag", true, "amount", gross - c.zeroAmount,
+        JsonObject v = obj("shopId", st.shopId(), "takeNo", c.takeNo, "takeNoFlag", true, "amount", gross - c.zeroAmount,
                 "originalAmount", originalSum(st, c), "wholeRemarkInfoList", c.wholeRemarks.deepCopy(), "wholePackFlag", c.wholePack,
                 "dishList", dishes, "stockWarnDTOList", new JsonArray(), "rechargeCardAvailable", c.memberPhone != null
                         && MemberApi.member(st, c.memberPhone).get("balance").getAsInt() > 0, "tempOrderNum", heldCount(st, c),
@@ -934,6 +941,8 @@ final class CartApi {
                 "alreadSelectNcessityDishFlag", c.necessityChecked, "enjoyVipPriceFlag", c.memberPhone != null && c.vipPrice,
                 "zeroFlag", c.zeroAmount > 0, "zeroAmount", c.zeroAmount, "salePriceSum", originalSum(st, c) - gross,
                 "giveSalePriceSum", givenValue(st, c), "printerTaskIds", new JsonArray());
+        if (c.qrCodeNo != null) TableApi.tables(st, c, v);
+        return v;
     }
 
     /** What the cart would cost at menu prices, nothing given. */

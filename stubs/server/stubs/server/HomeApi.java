@@ -243,7 +243,7 @@ final class HomeApi {
         s.route("/cashier/merchant/outer/getBarcodeType", r -> st.settings().get("barcodeType").getAsInt());
         s.route("/cashier/merchant/outer/editBarcodeType", r -> {
             int type = r.intOr("barcodeType", 0);
-            if (type != 1 && type != 2) throw new ApiError(ApiError.BAD_REQUEST, "条码类型错误");
+            if (type < 1 || type > 4) throw new ApiError(ApiError.BAD_REQUEST, "条码类型错误");
             st.settings().addProperty("barcodeType", type);
             return true;
         });
@@ -325,11 +325,22 @@ final class HomeApi {
         return 0;
     }
 
+    /** A stored list "a1,a2,..." (one value a slot, 0 = off) as the device reads it: one flag a slot, the first slot last. */
+    private static String flags(String list) {
+        StringBuilder out = new StringBuilder();
+        for (String p : list.split(",")) if (!p.trim().isEmpty()) out.insert(0, "0".equals(p.trim()) ? '0' : '1');
+        while (out.length() < 5) out.insert(0, '0');
+        return out.toString();
+    }
+
     /** StallInfo: a stall with the printers bound to it (SyjPrinter). */
     private static JsonObject stallInfo(ShopState st, JsonObject stall) {
         JsonObject o = pick(stall, "id", "stallName", "stallType", "printOrderType", "cashTicket", "reportTicket",
                 "kitchenShowOrder", "kitchenPrintType", "mealSetPrintType", "kitchenSeparateType", "kitchenTicket",
                 "tagTicket", "dishIds", "tableNos");
+        for (String key : new String[]{"printOrderType", "cashTicket", "reportTicket", "kitchenTicket", "tagTicket"}) {
+            o.addProperty(key, flags(stall.get(key).getAsString()));
+        }
         o.addProperty("shopId", st.shopId());
         o.addProperty("createTime", "2026-01-01 09:00:00");
         o.addProperty("updateTime", "2026-01-01 09:00:00");

@@ -22,6 +22,12 @@ final class PrintApi {
     private PrintApi() {
     }
 
+    /**
+     * Task ids stay unique for the life of the server, across state resets: the app drops an id it
+     * has already queued or printed.
+     */
+    private static final java.util.concurrent.atomic.AtomicLong TASK_IDS = new java.util.concurrent.atomic.AtomicLong(System.currentTimeMillis());
+
     static final int RESULT_NEW = 1;
     static final int RESULT_OK = 2;
     static final int RESULT_FAILED = 3;
@@ -92,7 +98,7 @@ final class PrintApi {
         s.route("/cashier/device/outer/printerTask/reprint", r -> {
             JsonObject old = task(st, r.need("printerTaskId"));
             JsonObject t = old.deepCopy();
-            long id = st.nextId++;
+            long id = TASK_IDS.incrementAndGet();
             JsonObject content = new com.google.gson.JsonParser().parse(old.get("content").getAsString()).getAsJsonObject();
             content.addProperty("id", String.valueOf(id));
             content.addProperty("redo", true);
@@ -146,10 +152,15 @@ final class PrintApi {
     }
 
     /** Ticket kinds of the history filter: key (category-type), name. */
-    private static final String[][] TICKET_TYPES = {{"1-1", "客户小票"}, {"1-2", "预结账单"}, {"1-3", "结账单"}, {"2-1", "后厨下单"}, {"2-3", "催菜单"}};
+    private static final String[][] TICKET_TYPES = {{"1-1", "客户小票"}, {"1-2", "预结账单"}, {"1-3", "结账单"}, {"2-1", "后厨下单"}, {"2-2", "退菜单"}, {"2-3", "催菜单"},
+            {"2-4", "起菜单"}, {"2-5", "转菜单"}, {"2-6", "转台单"}};
 
     static final int KITCHEN_ORDER = 1;
+    static final int KITCHEN_REFUND = 2;
     static final int KITCHEN_URGE = 3;
+    static final int KITCHEN_SERVE = 4;
+    static final int KITCHEN_CHANGE_DISH = 5;
+    static final int KITCHEN_CHANGE_TABLE = 6;
 
     private static String ticketName(int category, int type) {
         for (String[] t : TICKET_TYPES) if (t[0].equals(category + "-" + type)) return t[1];
@@ -211,7 +222,7 @@ final class PrintApi {
                 JsonObject p = null;
                 for (JsonElement pe : st.list("printers")) if (pe.getAsJsonObject().get("id").getAsInt() == pid.getAsInt()) p = pe.getAsJsonObject();
                 if (p == null) continue;
-                long id = st.nextId++;
+                long id = TASK_IDS.incrementAndGet();
                 JsonObject data = obj("id", String.valueOf(id), "shopId", String.valueOf(st.shopId()),
                         "syjPrinterName", p.get("printerName"), "printerBrand", p.get("brand"), "printerPaper", p.get("paperType"),
                         "type", type == 1 ? cashType : kitchenType, "printCount", 1, "category", type, "redo", false);
@@ -235,7 +246,7 @@ final class PrintApi {
                 } else {
                     data.add("kitchenReceipt", obj("dishList", receiptDishes(st, stallDishes), "remark", "", "tableNo", tableNo,
                             "takeNo", "", "dinerCount", String.valueOf(c.humanCount), "orderTime", orderTime, "seq", 1, "type", kitchenType,
-                            "typeString", kitchenType == KITCHEN_URGE ? "催菜" : "下单", "flowNo", c.ordId, "serialNo", c.ordId, "orderNo", c.ordId,
+                            "typeString", kitchenType == KITCHEN_ORDER ? "下单" : ticketName(2, kitchenType).replace("单", ""), "flowNo", c.ordId, "serialNo", c.ordId, "orderNo", c.ordId,
                             "shopName", st.shop().get("shopName"), "kitchenPrintType", stall.get("kitchenPrintType"),
                             "kitchenSeparateType", stall.get("kitchenSeparateType"), "mealSetPrintType", stall.get("mealSetPrintType"),
                             "kitchenShowOrder", stall.get("kitchenShowOrder")));
@@ -261,16 +272,29 @@ final class PrintApi {
             for (JsonElement m : l.getAsJsonArray("mealSetInfoList")) {
                 JsonObject item = m.getAsJsonObject();
                 set.add(obj("dishName", item.get("dishName"), "count", item.get("count"), "unitName", item.get("unitName"),
-                        "size", item.get("sizeName"), "dishType", 0));
+                        "size", item.get("sizeName"), "dishType", 0, "exitFlag", false, "packFlag", false, "giveFlag", false, "weighDishFlag", false));
+            }
+            List<JsonObject> sides = new ArrayList<>();
+            for (JsonElement e : l.getAsJsonArray("sideList")) {
+                JsonObject sd = e.getAsJsonObject();
+                sides.add(obj("sideName", sd.get("sideName"), "sideSinglePrice", sd.get("price"), "sideCount", sd.get("count"),
+                        "sideAmount", sd.get("sideTotalPrice")));
             }
             JsonObject cat = Menu.byId(st.list("categories"), l.get("categoryId").getAsInt());
             out.add(obj("dishName", l.get("dishName"), "singlePrice", l.get("singlePrice"), "count", l.get("count"),
+                    "exitFlag", flag(l, "exitFlag"), "side", sides, "saleTag", l.get("saleTag"),
+                    "giveFlag", l.has("saleTypeList") && l.getAsJsonArray("saleTypeList").contains(new com.google.gson.JsonPrimitive(4)),
+                    "categoeyNo", l.get("categoryId").getAsString(),
                     "dishType", l.get("type"), "unitName", l.get("unitName"), "size", l.get("sizeName"),
-                    "categoryName", cat.get("categoryName"), "multiple", l.get("multiple"), "weighDishFlag", l.get("weighDishFlag"),
-                    "flavor", flavors, "dishRemark", String.join(",", remarks), "packFlag", l.get("packFlag"),
+                    "categoryName", cat.get("categoryName"), "multiple", l.get("multiple"), "weighDishFlag", flag(l, "weighDishFlag"),
+                    "flavor", flavors, "dishRemark", String.join(",", remarks), "packFlag", flag(l, "packFlag"),
                     "mealSetDetail", set, "dishAmount", l.get("totalPrice"), "dishOriginalAmount", l.get("originalTotalPrice")));
         }
         return out;
+    }
+
+    private static boolean flag(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsBoolean();
     }
 
     private static String tableNo(ShopState st, String qrCodeNo) {

@@ -40,9 +40,12 @@ final class ShiftApi {
             ShopState.Turn t = turn(st, r);
             if (t.endTime != 0) throw new ApiError(ApiError.BAD_REQUEST, "该班次已交班");
             st.endTurn(t.userAccount);
-            if ("true".equals(r.str("logoutFlag"))) st.tokens.remove(r.token);
-            return true;
+            if ("true".equals(r.str("printerFlag"))) print(st, t, r.account.userName);
+            boolean logout = "true".equals(r.str("logoutFlag"));
+            if (logout) st.tokens.remove(r.token);
+            return logout;
         });
+        s.route("/cashier/merchant/outer/turn/printerTurnDetail", r -> !print(st, turn(st, r), r.account.userName).isEmpty());
         s.route("/cashier/merchant/outer/turn/modifyBackupAmount", r -> {
             ShopState.Turn t = turn(st, r);
             if (t.endTime != 0) throw new ApiError(ApiError.BAD_REQUEST, "该班次已交班");
@@ -58,10 +61,15 @@ final class ShiftApi {
         });
         s.route("/cashier/merchant/outer/turn/getTurnLogList", r -> {
             String user = r.str("userAccount");
+            String from = r.str("startTime");
+            String to = r.str("endTime");
             List<JsonObject> all = new ArrayList<>();
             for (int i = st.closedTurns.size() - 1; i >= 0; i--) {
                 ShopState.Turn t = st.closedTurns.get(i);
                 if (user != null && !user.isEmpty() && !user.equals(t.userAccount)) continue;
+                // A handed-over shift is listed in the range its hand-over time falls in.
+                String end = time(t.endTime);
+                if (from != null && !from.isEmpty() && end.compareTo(from) < 0 || to != null && !to.isEmpty() && end.compareTo(to) > 0) continue;
                 ShopState.Account a = st.account(t.userAccount);
                 all.add(obj("id", String.valueOf(t.id), "userName", a.userName, "turnType", "正常交班", "startTime", time(t.beginTime),
                         "endTime", time(t.endTime), "settledAmount", String.valueOf(sum(orders(st, t))), "turnException", "",
@@ -172,6 +180,49 @@ final class ShiftApi {
                 "endTime", t.endTime == 0 ? "" : time(t.endTime),
                 "orderStatisticsList", java.util.Collections.singletonList(obj("orderType", 1, "orderCount", orders.size(), "orderAmount", total)),
                 "turnDetailOnCreditStatistics", obj("onCreditPaymentCount", 0, "onCreditPaymentAmount", 0));
+    }
+
+    /**
+     * A hand-over ticket (category 1, type 7) of the shift on each printer of the cash stalls that print
+     * report tickets; returns the task ids.
+     */
+    private static List<String> print(ShopState st, ShopState.Turn t, String printPerson) {
+        JsonObject d = detail(st, t);
+        List<JsonObject> totals = new ArrayList<>();
+        for (JsonElement e : d.getAsJsonArray("currentTurnTotalList")) {
+            JsonObject m = e.getAsJsonObject();
+            totals.add(obj("paymentTypeString", m.get("payMethod"), "operatingCount", m.get("payCount"), "operatingIncome", m.get("operatingIncome")));
+        }
+        ShopState.Account a = st.account(t.userAccount);
+        JsonObject receipt = obj("shopName", st.shop().get("shopName"), "printPerson", printPerson, "handoverPerson", a == null ? "" : a.userName,
+                "turnId", t.id, "startTime", d.get("startTime"), "endTime", t.endTime == 0 ? time(System.currentTimeMillis()) : d.get("endTime"),
+                "statisticalRange", d.getAsJsonArray("days").get(0).getAsString(), "totalAmount", d.get("settledAmount"),
+                "cashAmount", d.get("cashAmount"), "backupAmount", t.backupAmount, "handCash", d.get("handCash"),
+                "businessCount", d.get("settledOrderCount"), "businessAmount", d.get("settledAmount"), "rechargeCount", 0, "rechargeAmount", 0,
+                "depositCount", 0, "depositAmount", 0, "openOrderCount", d.get("notSettledOrderCount"),
+                "openOrderAmount", Integer.parseInt(d.get("notSettledOrderAmount").getAsString()), "outstandingCancelOrderCount", 0,
+                "outstandingCancelOrderAmount", 0, "currentTurnTotalList", totals, "orderStatisticsList", d.get("orderStatisticsList"));
+        List<String> ids = new ArrayList<>();
+        String now = time(System.currentTimeMillis());
+        for (JsonElement se : st.list("stalls")) {
+            JsonObject stall = se.getAsJsonObject();
+            if (stall.get("stallType").getAsInt() != 1 || !java.util.Arrays.asList(stall.get("reportTicket").getAsString().split(",")).contains("1")) continue;
+            for (JsonElement pid : stall.getAsJsonArray("printerIds")) {
+                for (JsonElement pe : st.list("printers")) {
+                    JsonObject p = pe.getAsJsonObject();
+                    if (p.get("id").getAsInt() != pid.getAsInt()) continue;
+                    long id = st.nextId++;
+                    JsonObject data = obj("id", String.valueOf(id), "shopId", String.valueOf(st.shopId()), "syjPrinterName", p.get("printerName"),
+                            "printerBrand", p.get("brand"), "printerPaper", p.get("paperType"), "type", 7, "printCount", 1, "category", 1,
+                            "redo", false, "handoverReceipt", receipt);
+                    st.list("printTasks").add(obj("id", id, "createTime", now, "orderNo", "", "takeNo", "", "tableNo", "",
+                            "content", data.toString(), "ticketTypeName", "交班单", "ticketType", "1-7", "syjPrinterId", p.get("id").getAsString(),
+                            "syjPrinterName", p.get("printerName"), "failReason", "", "printResult", 1, "redo", false, "received", false));
+                    ids.add(String.valueOf(id));
+                }
+            }
+        }
+        return ids;
     }
 
     private static String time(long millis) {

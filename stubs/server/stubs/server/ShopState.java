@@ -193,6 +193,22 @@ public class ShopState {
         return a == null ? null : a.password;
     }
 
+    /** A copy of one list of the shop's data (e.g. "categories", "uploadedOrders", "deviceReports", "printTasks"). */
+    public synchronized JsonArray rows(String key) {
+        return data.has(key) ? data.getAsJsonArray(key).deepCopy() : new JsonArray();
+    }
+
+    /** Adds a row to one list of the shop's data, as the back office would. */
+    public synchronized void addRow(String key, JsonObject row) {
+        if (!data.has(key)) data.add(key, new JsonArray());
+        data.getAsJsonArray(key).add(row);
+    }
+
+    /** The devices bound for push (pushDevice/bindApp): device id -> account. */
+    public synchronized Map<String, String> pushDevices() {
+        return new LinkedHashMap<>(pushDevices);
+    }
+
     /** Whether the account has a shift open. */
     public synchronized boolean isTurnStarted(String userAccount) {
         return turns.containsKey(userAccount);
@@ -203,6 +219,15 @@ public class ShopState {
         Account a = account(userAccount);
         if (a == null) throw new IllegalArgumentException("no account " + userAccount);
         return issueToken(a);
+    }
+
+    /** The account's fast-food cart as getShoppingCar shows it, its order under "order"; null when it has none. */
+    public synchronized JsonObject fastCart(String userAccount) {
+        CartApi.Cart c = carts.get("FAST-" + userAccount);
+        if (c == null) return null;
+        JsonObject v = CartApi.view(this, c);
+        v.add("order", CartApi.orderDetail(this, c));
+        return v;
     }
 
     // ---- used by the handlers ----

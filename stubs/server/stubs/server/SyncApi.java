@@ -181,8 +181,8 @@ final class SyncApi {
                         JsonObject f = Menu.byId(st.list("flavors"), fid);
                         for (JsonElement de : f.getAsJsonArray("details")) {
                             out.add(obj("id", relId++, "shopId", shopId, "dishId", d.get("id"), "flavorId", fid,
-                                    "flavorDetailId", de.getAsJsonObject().get("id"), "isMust", false, "isMulti", false,
-                                    "isDefault", false, "maxFlavor", 1));
+                                    "flavorDetailId", de.getAsJsonObject().get("id"), "isMust", 0, "isMulti", 0,
+                                    "isDefault", 0, "maxFlavor", 1));
                         }
                     }
                 }
@@ -233,7 +233,7 @@ final class SyncApi {
                 for (JsonElement e : st.list("sides")) {
                     JsonObject sd = e.getAsJsonObject();
                     out.add(obj("id", sd.get("id"), "shopId", shopId, "dishName", sd.get("sideName"), "price", sd.get("price"),
-                            "imageUrl", "", "onSale", true, "shortcutCode", "", "sort", sd.get("sort")));
+                            "imageUrl", "", "onSale", 1, "shortcutCode", "", "sort", sd.get("sort")));
                 }
                 break;
             case 213: // period_dish_setting

@@ -11,6 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.talvilia.cashpos.app.App;
 import com.talvilia.cashpos.app.util.AppEnvironment;
 import com.talvilia.cashpos.repository.LoginAccountManager;
@@ -28,7 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
@@ -43,6 +47,7 @@ public class AccountAndHomeJobsTest {
     public void setUp() {
         server = AppRunner.server();
         server.state().reset();
+        LoginJobsTest.online();
     }
 
     private static void type(Activity a, int id, String text) {
@@ -50,13 +55,21 @@ public class AccountAndHomeJobsTest {
     }
 
     private static void click(View root, int id) {
-        View v = root.findViewById(id);
-        AppRunner.runUntil(x -> v.isEnabled());
-        v.performClick();
+        LoginJobsTest.click(root, id);
+    }
+
+    private static void click(Activity a, int id) {
+        LoginJobsTest.click(decor(a), id);
     }
 
     /** Clicks the clickable view that holds the given text (a grid tile, a list row). */
     private static boolean clickText(View root, String text) {
+        long at = System.currentTimeMillis() + 510;
+        LoginJobsTest.until(x -> System.currentTimeMillis() > at);
+        return clickTextNow(root, text);
+    }
+
+    private static boolean clickTextNow(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return false;
         }
@@ -69,7 +82,7 @@ public class AccountAndHomeJobsTest {
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (clickText(((ViewGroup) root).getChildAt(i), text)) {
+                if (clickTextNow(((ViewGroup) root).getChildAt(i), text)) {
                     return true;
                 }
             }
@@ -82,73 +95,76 @@ public class AccountAndHomeJobsTest {
     }
 
     private Activity login(String user, String pwd) {
-        Activity login = AppRunner.follow(AppRunner.launch(SplashActivity.class));
+        Activity login = LoginJobsTest.next(AppRunner.launch(SplashActivity.class));
         if (!(login instanceof LoginActivity)) {
             login = AppRunner.launch(LoginActivity.class);
         }
         type(login, R.id.etUserName, user);
         type(login, R.id.etPassword, pwd);
+        LoginJobsTest.drain(login);
         click(decor(login), R.id.btnLogin);
-        return AppRunner.follow(login);
+        return LoginJobsTest.next(login);
     }
 
     @Test
     public void savedAccountsSwitchAndDelete() {
         assertTrue(login("10086001", "123456") instanceof MainActivity);
-        assertTrue(login("10086000", "888888") instanceof MainActivity);
-        Activity logged = AppRunner.follow(AppRunner.launch(SplashActivity.class));
+        Activity main = login("10086000", "888888");
+        assertTrue(main instanceof MainActivity);
+        LoginJobsTest.drain(main);
+        Activity logged = LoginJobsTest.next(AppRunner.launch(SplashActivity.class));
         assertTrue(String.valueOf(logged), logged instanceof LoggedInActivity);
         assertTrue(AppRunner.texts(decor(logged)).contains("李店长") || AppRunner.texts(decor(logged)).contains("13900139000"));
 
-        logged.findViewById(R.id.tvSwitchAccount).performClick();
-        AppRunner.runUntil(x -> AppRunner.texts(decor(logged)).contains("员工账号2个"));
-        logged.findViewById(R.id.tv_delete).performClick();
+        click(logged, R.id.tvSwitchAccount);
+        LoginJobsTest.until(x -> AppRunner.texts(decor(logged)).contains("员工账号2个"));
+        click(logged, R.id.tv_delete);
         assertTrue(clickText(decor(logged), "李店长"));
-        AppRunner.runUntil(x -> LoginAccountManager.getInstance().getAccounts().size() == 1);
+        LoginJobsTest.until(x -> LoginAccountManager.getInstance().getAccounts().size() == 1);
         assertEquals(1, LoginAccountManager.getInstance().getAccounts().size());
 
-        logged.findViewById(R.id.tv_delete).performClick();
+        click(logged, R.id.tv_delete);
         assertTrue(clickText(decor(logged), "王小明"));
-        assertTrue(AppRunner.follow(logged) instanceof MainActivity);
+        assertTrue(LoginJobsTest.next(logged) instanceof MainActivity);
         assertEquals("10086001", Repository.getInstance().getLoginInfo().getUserAccount());
     }
 
     @Test
     public void forgotPasswordSetsANewOne() {
-        Activity login = AppRunner.follow(AppRunner.launch(SplashActivity.class));
-        login.findViewById(R.id.tvForgetPwd).performClick();
-        Activity verify = AppRunner.follow(login);
+        Activity login = LoginJobsTest.next(AppRunner.launch(SplashActivity.class));
+        click(login, R.id.tvForgetPwd);
+        Activity verify = LoginJobsTest.next(login);
         assertTrue(verify instanceof VerifyCodeActivity);
-        AppRunner.runUntil(x -> server.state().lastCaptchaText() != null);
+        LoginJobsTest.until(x -> server.state().lastCaptchaText() != null);
         type(verify, R.id.etShopId, "10086");
         type(verify, R.id.et_phone, "13800138000");
         type(verify, R.id.etSrcCode, server.state().lastCaptchaText());
-        verify.findViewById(R.id.tvGetCode).performClick();
-        AppRunner.runUntil(x -> server.state().lastSmsCode("13800138000") != null);
+        click(verify, R.id.tvGetCode);
+        LoginJobsTest.until(x -> server.state().lastSmsCode("13800138000") != null);
         type(verify, R.id.etInputCode, server.state().lastSmsCode("13800138000"));
         click(decor(verify), R.id.btnLogin);
-        Activity reset = AppRunner.follow(verify);
+        Activity reset = LoginJobsTest.next(verify);
         assertTrue(String.valueOf(reset), reset instanceof ResetPwdActivity);
         type(reset, R.id.etNewPwd, "654321");
         type(reset, R.id.etNewPwdAgain, "654321");
         click(decor(reset), R.id.btnLogin);
-        assertTrue(AppRunner.follow(reset) instanceof LoginActivity);
+        assertTrue(LoginJobsTest.next(reset) instanceof LoginActivity);
         assertEquals("654321", server.state().password("10086001"));
     }
 
     @Test
     public void environmentSwitchStoresTheChosenEnvironment() {
-        Activity login = AppRunner.follow(AppRunner.launch(SplashActivity.class));
+        Activity login = LoginJobsTest.next(AppRunner.launch(SplashActivity.class));
         for (int i = 0; i < 10; i++) {
             login.findViewById(R.id.viewUserIcon).performClick();
         }
-        Activity env = AppRunner.follow(login);
+        Activity env = LoginJobsTest.next(login);
         assertTrue(String.valueOf(env), env instanceof EnvironmentActivity);
-        env.findViewById(R.id.rbAppEnvTst).performClick();
+        click(env, R.id.rbAppEnvTst);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         // Confirming switches and restarts the process one second later (the clock is not advanced here).
-        dialog.findViewById(R.id.tvConfirm).performClick();
+        click(dialog.getWindow().getDecorView(), R.id.tvConfirm);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(3, AppEnvironment.INSTANCE.getEnv());
         AppEnvironment.INSTANCE.setEnv(1);
@@ -156,34 +172,60 @@ public class AccountAndHomeJobsTest {
 
     @Test
     public void homeGridTileOpensItsScreen() {
-        Activity main = login("10086000", "888888");
-        assertTrue(String.valueOf(main), main instanceof MainActivity);
-        AppRunner.runUntil(x -> AppRunner.texts(decor(main)).contains("沽清"));
+        Activity main = home("10086000", "888888");
         assertTrue(AppRunner.texts(decor(main)).contains("禾田小馆(中关村店)"));
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // drops what the screen opened on its own (the order screen of fast-food mode)
-        }
         assertTrue(clickText(decor(main), "沽清"));
-        Activity next = AppRunner.follow(main);
+        Activity next = LoginJobsTest.next(main);
         assertTrue(String.valueOf(next), next instanceof SellOutActivity);
     }
 
     @Test
     public void logoutFromThePersonalPanelReturnsToSplash() {
-        Activity main = login("10086001", "123456");
-        assertTrue(String.valueOf(main), main instanceof MainActivity);
-        AppRunner.runUntil(x -> AppRunner.texts(decor(main)).contains("沽清"));
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // drops what the screen opened on its own
-        }
-        AppRunner.runUntil(x -> App.appViewModelInstance.isTurnStarted().getValue() != null);
-        main.findViewById(R.id.ivUserIcon).performClick();
-        View panel = ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
-        panel.findViewById(R.id.tvLoginOff).performClick();
+        Activity main = home("10086001", "123456");
+        LoginJobsTest.until(x -> App.appViewModelInstance.isTurnStarted().getValue() != null);
+        click(main, R.id.ivUserIcon);
+        View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(panel, R.id.tvLoginOff);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(AppRunner.texts(confirm.getWindow().getDecorView()).contains("确定退出登录？"));
-        confirm.findViewById(R.id.tvConfirm).performClick();
-        Activity next = AppRunner.follow(main);
+        click(confirm.getWindow().getDecorView(), R.id.tvConfirm);
+        Activity next = LoginJobsTest.next(main);
         assertTrue(String.valueOf(next), next instanceof SplashActivity);
+    }
+
+    private Activity home(String user, String pwd) {
+        Activity main = login(user, pwd);
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        LoginJobsTest.until(x -> AppRunner.texts(decor(main)).contains("沽清"));
+        LoginJobsTest.drain(main);
+        return main;
+    }
+
+    @Test
+    public void renewalBannerShowsTheNoticeAndClosingMarksItRead() {
+        JsonObject warn = new JsonObject();
+        warn.addProperty("appType", 1);
+        warn.addProperty("warnContent", "门店服务将于3天后到期，请及时续费");
+        warn.addProperty("warnPopUrl", "renewal");
+        server.state().addRow("warnPops", warn);
+        Activity main = home("10086001", "123456");
+        assertTrue(LoginJobsTest.until(x -> AppRunner.texts(decor(main)).contains("门店服务将于3天后到期，请及时续费")));
+        click(main, R.id.ivCloseBookTip);
+        assertEquals(View.GONE, main.findViewById(R.id.layoutChargeWarn).getVisibility());
+        assertTrue(LoginJobsTest.until(x -> server.state().rows("warnPops").size() == 0));
+    }
+
+    @Test
+    public void notificationCentreOpensASystemMessage() {
+        Activity main = home("10086001", "123456");
+        click(main, R.id.ivNotice);
+        View centre = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TabLayout) centre.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        assertTrue(LoginJobsTest.until(x -> AppRunner.texts(centre).contains("系统升级通知")));
+        assertTrue(AppRunner.texts(centre).contains("系统(1)"));
+        RecyclerView inbox = centre.findViewById(R.id.rvInboxMsg);
+        inbox.getChildAt(0).findViewById(R.id.tvView).performClick();
+        assertTrue(LoginJobsTest.until(x -> AppRunner.texts(centre).contains("收银系统将于本周日凌晨2:00-4:00进行升级维护，期间请使用离线收银。")));
+        assertEquals(1, server.state().rows("notices").get(0).getAsJsonObject().get("isRead").getAsInt());
     }
 }

@@ -4,15 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.ixdevo.fushi.base.Ktx;
 import com.talvilia.cashpos.app.App;
+import com.talvilia.cashpos.app.AppKtKt;
 import com.talvilia.cashpos.repository.Repository;
+import com.talvilia.cashpos.repository.cache.SysCache;
+import com.talvilia.cashpos.repository.cache.UserCache;
 import com.talvilia.cashpos.ui.MainActivity;
 import com.talvilia.cashpos.ui.activity.SplashActivity;
 import com.talvilia.cashpos.ui.activity.login.LoginActivity;
@@ -20,11 +29,16 @@ import com.talvilia.cashpos.ui.activity.login.LoginActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.Predicate;
 
 import razerdp.basepopup.BasePopupWindow;
 import stubs.server.StubServer;
@@ -40,10 +54,53 @@ public class LoginJobsTest {
     public void setUp() {
         server = AppRunner.server();
         server.state().reset();
+        online();
+    }
+
+    /** A fresh device that is online: nothing saved, the active network reaches the internet. */
+    static void online() {
+        Robolectric.setupContentProvider(Ktx.class, "com.talvilia.cashpos.ktx");
+        SysCache.deepClear();
+        UserCache.clearCache();
+        network(true);
+    }
+
+    /** Whether the active network reaches the internet, as the app checks on its own. */
+    static void network(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        if (on) {
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        }
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        App.appViewModelInstance.setNetWorkAvailable(on);
+        // The app reads the view model of its first start (a process-wide lazy); tests start the app again each time.
+        AppKtKt.getAppViewModel().setNetWorkAvailable(on);
+    }
+
+    /** Drops the screens started so far (the home screen opens the order screen on its own). */
+    static void drain(Activity any) {
+        while (shadowOf(any).getNextStartedActivity() != null) {
+            // dropped
+        }
+    }
+
+    /** Follows the next screen while the main looper's clock moves on (the app's delays and animations). */
+    static Activity next(Activity from) {
+        until(x -> shadowOf(from).peekNextStartedActivity() != null);
+        return AppRunner.follow(from);
+    }
+
+    /** Runs the app, its clock moving on (layout, delays, animations), until the condition holds. */
+    static boolean until(Predicate<Void> done) {
+        return AppRunner.runUntil(x -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return done.test(null);
+        });
     }
 
     private Activity loginScreen() {
-        Activity next = AppRunner.follow(AppRunner.launch(SplashActivity.class));
+        Activity next = next(AppRunner.launch(SplashActivity.class));
         assertTrue(String.valueOf(next), next instanceof LoginActivity);
         return next;
     }
@@ -52,19 +109,22 @@ public class LoginJobsTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    private static void click(View root, int id) {
+    /** Clicks as a person would: the app drops a second click within 500 ms anywhere (clickNoRepeat). */
+    static void click(View root, int id) {
         View v = root.findViewById(id);
-        AppRunner.runUntil(x -> v.isEnabled());
+        until(x -> v.isEnabled());
+        long at = System.currentTimeMillis() + 510;
+        until(x -> System.currentTimeMillis() > at);
         v.performClick();
     }
 
     private static String toastSoon(String expected) {
-        AppRunner.runUntil(x -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        until(x -> expected.equals(ShadowToast.getTextOfLatestToast()));
         return ShadowToast.getTextOfLatestToast();
     }
 
     private static Dialog dialogSoon() {
-        AppRunner.runUntil(x -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        until(x -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
 
@@ -73,7 +133,7 @@ public class LoginJobsTest {
         type(login, R.id.etPassword, pwd);
         ((CheckBox) login.findViewById(R.id.cbRememberPwd)).setChecked(remember);
         click(login.getWindow().getDecorView(), R.id.btnLogin);
-        return AppRunner.follow(login);
+        return next(login);
     }
 
     @Test
@@ -83,7 +143,7 @@ public class LoginJobsTest {
         Dialog dialog = dialogSoon();
         assertTrue(AppRunner.texts(dialog.getWindow().getDecorView()).contains("安装新版本（9.0.0）"));
         click(dialog.getWindow().getDecorView(), R.id.tvCancel);
-        assertTrue(AppRunner.follow(splash) instanceof LoginActivity);
+        assertTrue(next(splash) instanceof LoginActivity);
     }
 
     @Test
@@ -121,14 +181,14 @@ public class LoginJobsTest {
         Activity login = loginScreen();
         Repository.getInstance().saveLoginUser("10086001", "123456");
         Repository.getInstance().setOffsiteLoginTime(System.currentTimeMillis() - 8L * 24 * 3600 * 1000);
-        App.appViewModelInstance.setNetWorkAvailable(false);
+        network(false);
         try {
             type(login, R.id.etUserName, "10086001");
             type(login, R.id.etPassword, "123456");
             click(login.getWindow().getDecorView(), R.id.btnLogin);
             assertEquals("离线登录超过7天,请联网登录", toastSoon("离线登录超过7天,请联网登录"));
         } finally {
-            App.appViewModelInstance.setNetWorkAvailable(true);
+            network(true);
         }
     }
 
@@ -137,23 +197,24 @@ public class LoginJobsTest {
         assertTrue(loginWithPassword(loginScreen(), "10086001", "123456", true) instanceof MainActivity);
         Activity login = AppRunner.launch(LoginActivity.class);
         Repository.getInstance().setOffsiteLoginTime(System.currentTimeMillis() - 2L * 24 * 3600 * 1000);
-        App.appViewModelInstance.setNetWorkAvailable(false);
+        network(false);
         try {
             type(login, R.id.etUserName, "10086001");
             type(login, R.id.etPassword, "123456");
+            drain(login);
             click(login.getWindow().getDecorView(), R.id.btnLogin);
-            assertTrue(AppRunner.follow(login) instanceof MainActivity);
+            assertTrue(next(login) instanceof MainActivity);
         } finally {
-            App.appViewModelInstance.setNetWorkAvailable(true);
+            network(true);
         }
     }
 
     private Activity smsTab() {
         Activity login = loginScreen();
-        login.findViewById(R.id.tvSmsCodeOpt).performClick();
+        click(login.getWindow().getDecorView(), R.id.tvSmsCodeOpt);
         type(login, R.id.et_phone, PHONE);
         click(login.getWindow().getDecorView(), R.id.tvGetCode);
-        AppRunner.runUntil(x -> server.state().lastSmsCode(PHONE) != null);
+        until(x -> server.state().lastSmsCode(PHONE) != null);
         return login;
     }
 
@@ -164,7 +225,7 @@ public class LoginJobsTest {
         click(login.getWindow().getDecorView(), R.id.btnLogin);
         Field f = LoginActivity.class.getDeclaredField("mStoreChoosePopup");
         f.setAccessible(true);
-        AppRunner.runUntil(x -> {
+        until(x -> {
             try {
                 return f.get(login) != null && ((BasePopupWindow) f.get(login)).isShowing();
             } catch (IllegalAccessException e) {
@@ -175,7 +236,7 @@ public class LoginJobsTest {
         assertTrue(AppRunner.texts(picker.getContentView()).toString(),
                 AppRunner.texts(picker.getContentView()).contains("禾田小馆(中关村店)"));
         click(picker.getContentView(), R.id.tvLoginStore);
-        Activity main = AppRunner.follow(login);
+        Activity main = next(login);
         assertEquals(1, Repository.getInstance().getLoginInfo().getLoginType());
         assertTrue(String.valueOf(main), main instanceof MainActivity);
     }

@@ -14,7 +14,10 @@ public interface BinaryMessenger {
     /** A call from native code to Dart on a channel; recorded, its callback (if any) left for the reader to answer. */
     void sendToDart(String channel, MethodCall call, MethodChannel.Result callback);
 
-    /** Calls the channel's native handler as Dart would and returns its answer (notImplemented when none is set). */
+    /**
+     * Calls the channel's native handler as Dart would and returns its answer (notImplemented when none is set;
+     * an error "error" when the handler throws).
+     */
     Answer callFromDart(String channel, String method, Object arguments);
 
     /** The calls sent to Dart so far, oldest first. */

@@ -41,7 +41,7 @@ fun <T> BaseViewModel.request(
                 if (it.isSucces()) {
                     success(it.getResponseData())
                 } else {
-                    throw AppException(it.getResponseCode(), it.getResponseMsg(), it.getResponseMsg(), null, it.getResponseMsgId())
+                    throw AppException(it.getResponseCode(), it.getResponseMsg(), it.getResponseMsg(), null, it.getResponseMsgId(), it.getResponseData())
                 }
             }.onFailure { e ->
                 //失败回调

@@ -9,7 +9,8 @@ class AppException(
     error: String?,
     errorLog: String? = "",
     throwable: Throwable? = null,
-    val msgId: String? = null
+    val msgId: String? = null,
+    val data: Any? = null
 ) : Exception(error, throwable) {
 
     //错误信息

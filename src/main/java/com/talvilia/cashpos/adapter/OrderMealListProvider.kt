@@ -60,7 +60,7 @@ class OrderMealListProvider :
             // Weighed dishes show weightCount instead of count.
             if(entity.weighDishFlag){
                 LogUtils.debugInfo("weighCount before:${entity.count}")
-                val weighCount = entity.weightCount
+                val weighCount = entity.getWeightCount()
                 LogUtils.debugInfo("weighCount:${weighCount}")
                 helper.setText(R.id.tvDishCount, "x$weighCount")
             }else{

@@ -47,7 +47,7 @@ class SelectMealSetAdapter : BaseNodeAdapter() {
         var count = 0
         data.forEach { item ->
             if (item is MealSetGroup) {
-                count += item.getSelectedCount()
+                count += item.selectedCount
             }
         }
         mListener?.onSelected(count)

@@ -25,7 +25,7 @@ object PushModel {
                 .put("deviceId", Build.SERIAL)
                 .put("ability", GsonUtil.toJson(tpnsData))
                 .put("deviceType", 51)
-                .put("osType", DeviceUtil.getPushDeviceInfo())
+                .put("osType", DeviceUtil.pushDeviceInfo)
                 .put("appType", APP_TYPE_ANDRIOD_LEPOS)
                 .build()
         // The full request body is written to the log at error level on every bind.
@@ -42,7 +42,7 @@ object PushModel {
         // bound.
         val body = RequestBodyBuilder()
                 .put("deviceId", Build.SERIAL)
-                .put("osType", DeviceUtil.getPushDeviceInfo())
+                .put("osType", DeviceUtil.pushDeviceInfo)
                 .put("appType", APP_TYPE_ANDRIOD_LEPOS)
                 .build()
         return pushService.unBindApp(body)

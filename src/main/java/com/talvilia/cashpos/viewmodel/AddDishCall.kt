@@ -25,7 +25,7 @@ internal class AddDishCall(
         // Each flavour detail id must parse as an Int or the whole call throws.
         request.flavorDetailIdList = flavorDetailIdList.map { it.toInt() }
         request.qrCodeNo = qrCodeNo
-        request.necessityDish = isNecessityDish
+        request.isNecessityDish = isNecessityDish
         return strategy.shopCarService.addDish(strategy.copyShopCar, request)
     }
 

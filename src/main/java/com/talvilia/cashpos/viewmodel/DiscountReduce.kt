@@ -25,7 +25,7 @@ suspend fun discountReduce(
                     // sent with no dishes.
                     val list =
                         (strategy.viewModel.mSelectedDishList.value as ArrayList<OrderDishDetail>?)?.map { it.id }
-                    put("dishList", list ?: arrayListOf())
+                    put("dishList", list ?: arrayListOf<String>())
                 } else {
                     // With no current dish the list holds one empty-string id rather than being
                     // empty.

@@ -18,7 +18,7 @@ suspend fun giveDishRequest(
     .put("remark", remark)
     .apply {
         if (strategy.viewModel.mBatchModel.value == true) {
-            put("idList", strategy.viewModel.mSelectedDishList.value?.map { it.id } ?: arrayListOf())
+            put("idList", strategy.viewModel.mSelectedDishList.value?.map { it.id } ?: arrayListOf<String>())
         } else {
             put("idList", arrayListOf(strategy.viewModel.mCurrentOrderDish.value?.id ?: ""))
         }

@@ -317,7 +317,7 @@ class LocalOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMealD
 
     override fun updateMealSetDish(id: String, selectableIdList: ArrayList<SelectedMealSet>) {
         TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_UPDATE_MEAL_SET)
-        viewModel.launchSync({ updateMealSetDishRequest(id, selectableIdList) }, {
+        viewModel.launchSync({ UpdateMealSetDishAction(id, selectableIdList, this)() }, {
             TraceUtil.localShopCarOptEndRecord(TraceUtil.MSG_UPDATE_MEAL_SET)
             needSyncShopCar = true
             viewModel.mCloseMealSetPopup.value = true
@@ -1711,7 +1711,7 @@ class LocalOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMealD
                 // When the server answers that the order was already uploaded, it is not treated
                 // as a plain failure; retryOrderUpload runs for the same order key.
                 viewModel.viewModelScope.launch {
-                    localOrderMealDataStrategySyncOfflineOrder411(orderId)
+                    syncOfflineOrderIoBlock(orderId)
                 }
             }
             // The order key is appended to the error text so the report identifies which order

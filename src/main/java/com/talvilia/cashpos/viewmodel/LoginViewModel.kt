@@ -251,12 +251,10 @@ class LoginViewModel() : BaseViewModel() {
     fun getStallPrintConfig() {
         request(
             {
-                apiService.getStallPrintConfig()
+                stallPrintConfigRequest()
             },
-            {
-            },
-            {
-            },
+            StallPrintConfigSuccessHandler,
+            StallPrintConfigErrorHandler,
             false
         )
     }
@@ -272,8 +270,7 @@ class LoginViewModel() : BaseViewModel() {
             {
                 preStoreTableList(it)
             },
-            {
-            },
+            TableListErrorHandler,
             false
         )
     }
@@ -285,9 +282,8 @@ class LoginViewModel() : BaseViewModel() {
     fun getCashierAuthMenuList() {
         request(
             { cashierAuthMenuListRequest() },
-            {
-            },
-            {},
+            CashierAuthMenuListSuccess,
+            CashierAuthMenuListError,
             isShowDialog = false
         )
     }
@@ -300,10 +296,8 @@ class LoginViewModel() : BaseViewModel() {
             {
                 checkoutMethodListRequest()
             },
-            {
-            },
-            {
-            },
+            CheckoutMethodListSuccess,
+            CheckoutMethodListError,
             false
         )
     }

@@ -13,7 +13,7 @@ import com.talvilia.cashpos.print.PrintTaskManager
 object PrintAdvanceStatementSuccess: (Tasks) -> Unit {
     override fun invoke(it: Tasks) {
         Tip.toast(R.string.send_print_order)
-        if (it.isPrinter) {
+        if (it.isPrinter()) {
             PrintTaskManager.getInstance(App.getInstance()).addTasks(it.printerTaskIds)
         }
     }

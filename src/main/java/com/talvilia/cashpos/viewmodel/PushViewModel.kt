@@ -35,7 +35,7 @@ class PushViewModel : BaseViewModel() {
             .put("deviceId", Build.SERIAL)
             .put("ability", GsonUtil.toJson(tpnsData))
             .put("deviceType", 51)
-            .put("osType", DeviceUtil.getPushDeviceInfo())
+            .put("osType", DeviceUtil.pushDeviceInfo)
             .put("appType", APP_TYPE_ANDRIOD_LEPOS)
             .build()
 

@@ -248,7 +248,7 @@ class StallCashAddViewModel: BaseViewModel() {
             it.printOrderTypeList?.let {
                 _orderSourceHashIds.clear()
                 orderSourceList.forEachIndexed { index, ticketType ->
-                    if (index < it.size && it[index] > 0) {
+                    if (index < it.size && (it[index] ?: 0) > 0) {
                         _orderSourceHashIds.add(ticketType.typeValue)
                     }
                 }
@@ -260,32 +260,32 @@ class StallCashAddViewModel: BaseViewModel() {
                         // sends typeValue back for shown types, so what is read here goes out
                         // unchanged on save. Entries past the end of printTicketTypeList are
                         // dropped.
-                        printTicketTypeList[index].typeValue = value
+                        printTicketTypeList[index].typeValue = value ?: 0
                     }
                 }
             }
             it.reportTicketList?.let {
                 reportTicketSet.clear()
                 reportTicketTypeList.forEachIndexed { index, ticketType ->
-                    if (index < it.size && it[index] > 0) {
+                    if (index < it.size && (it[index] ?: 0) > 0) {
                         reportTicketSet.add(ticketType.typeValue)
                     }
                 }
             }
             it.cashDishPrintOrder?.let {
                 cashDishPrintOrderList.forEach { order->
-                    order.check = false
+                    order.isCheck = false
                 }
                 // The server value is used directly as an index into cashDishPrintOrderList, so it
                 // must be 0..2. Exactly one entry stays checked.
-                cashDishPrintOrderList[it].check = true
+                cashDishPrintOrderList[it].isCheck = true
             }
             it.cashMergeDishBehavior?.let {
                 cashMergeDishBehaviorList.forEach { behavior->
-                    behavior.check = false
+                    behavior.isCheck = false
                 }
                 // As above, this must be 0 or 1, and it leaves a single checked behavior.
-                cashMergeDishBehaviorList[it].check = true
+                cashMergeDishBehaviorList[it].isCheck = true
             }
             _stallDetailLiveData.value = it
             // Tables are fetched after tableNos is loaded so the area text can be built against

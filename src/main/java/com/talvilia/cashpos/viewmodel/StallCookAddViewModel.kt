@@ -335,7 +335,7 @@ class StallCookAddViewModel : BaseViewModel() {
                 // shorter server array leaves the remaining types unselected and any value above
                 // zero counts as selected.
                 printTicketTypeList.forEachIndexed { index, ticketType ->
-                    if (index < ints.size && ints[index] > 0) {
+                    if (index < ints.size && (ints[index] ?: 0) > 0) {
                         ticketTypeSet.add(ticketType.typeValue)
                     }
                 }

@@ -70,27 +70,27 @@ class TicketStyleViewModel : BaseViewModel() {
     fun getSettingByType(ticketTypeEnum: TicketTypeEnum): TicketStyleSetting? {
         // Every type listed above but absent here falls to null. Callers must handle that.
         return when (ticketTypeEnum) {
-            TicketTypeEnum.CASH_SETTLE -> TicketSettingUtil.getCashSettleSetting()
-            TicketTypeEnum.CASH_PRE -> TicketSettingUtil.getCashPreSetting()
-            TicketTypeEnum.CASH_CUSTOMER -> TicketSettingUtil.getCashCustomerSetting()
-            TicketTypeEnum.CASH_REFUND -> TicketSettingUtil.getCashRefundSetting()
-            TicketTypeEnum.KITCHEN_WHOLE -> TicketSettingUtil.getKitchenWholeSetting()
-            TicketTypeEnum.KITCHEN_REFUND -> TicketSettingUtil.getKitchenRefundSetting()
-            TicketTypeEnum.KITCHEN_URGE -> TicketSettingUtil.getKitchenUrgeSetting()
-            TicketTypeEnum.KITCHEN_SERVER -> TicketSettingUtil.getKitchenServerSetting()
-            TicketTypeEnum.KITCHEN_CHANGE_DISH -> TicketSettingUtil.getKitchenChangeDishSetting()
-            TicketTypeEnum.KITCHEN_CHANGE_TABLE -> TicketSettingUtil.getKitchenChangeTableSetting()
-            TicketTypeEnum.CASH_WAIMAI_CUSTOMER -> TicketSettingUtil.getWaimaiCustomerSetting()
-            TicketTypeEnum.CASH_WAIMAI_MERCHANT -> TicketSettingUtil.getWaimaiMerchantSetting()
-            TicketTypeEnum.CASH_DEPOSIT_CERTIFICATE -> TicketSettingUtil.getDepositSetting()
-            TicketTypeEnum.CASH_DEPOSIT_REFUND_CERTIFICATE -> TicketSettingUtil.getDepositRefundSetting()
-            TicketTypeEnum.CASH_PRE_ORDER -> TicketSettingUtil.getPreOrderSetting()
-            TicketTypeEnum.BUSINESS_COLLECTION_STAT -> TicketSettingUtil.getBusinessCollectStatSetting()
-            TicketTypeEnum.KITCHEN_WAIMAI -> TicketSettingUtil.getWaimaiKitchenSetting()
-            TicketTypeEnum.KITCHEN_WAIMAI_URGE -> TicketSettingUtil.getWaimaiKitchenUrgeSetting()
-            TicketTypeEnum.KITCHEN_WAIMAI_REFUND -> TicketSettingUtil.getWaimaiKitchenRefundSetting()
-            TicketTypeEnum.TAG -> TicketSettingUtil.getTagSetting()
-            TicketTypeEnum.TAG_WAIMAI -> TicketSettingUtil.getWmTagSetting()
+            TicketTypeEnum.CASH_SETTLE -> TicketSettingUtil.cashSettleSetting
+            TicketTypeEnum.CASH_PRE -> TicketSettingUtil.cashPreSetting
+            TicketTypeEnum.CASH_CUSTOMER -> TicketSettingUtil.cashCustomerSetting
+            TicketTypeEnum.CASH_REFUND -> TicketSettingUtil.cashRefundSetting
+            TicketTypeEnum.KITCHEN_WHOLE -> TicketSettingUtil.kitchenWholeSetting
+            TicketTypeEnum.KITCHEN_REFUND -> TicketSettingUtil.kitchenRefundSetting
+            TicketTypeEnum.KITCHEN_URGE -> TicketSettingUtil.kitchenUrgeSetting
+            TicketTypeEnum.KITCHEN_SERVER -> TicketSettingUtil.kitchenServerSetting
+            TicketTypeEnum.KITCHEN_CHANGE_DISH -> TicketSettingUtil.kitchenChangeDishSetting
+            TicketTypeEnum.KITCHEN_CHANGE_TABLE -> TicketSettingUtil.kitchenChangeTableSetting
+            TicketTypeEnum.CASH_WAIMAI_CUSTOMER -> TicketSettingUtil.waimaiCustomerSetting
+            TicketTypeEnum.CASH_WAIMAI_MERCHANT -> TicketSettingUtil.waimaiMerchantSetting
+            TicketTypeEnum.CASH_DEPOSIT_CERTIFICATE -> TicketSettingUtil.depositSetting
+            TicketTypeEnum.CASH_DEPOSIT_REFUND_CERTIFICATE -> TicketSettingUtil.depositRefundSetting
+            TicketTypeEnum.CASH_PRE_ORDER -> TicketSettingUtil.preOrderSetting
+            TicketTypeEnum.BUSINESS_COLLECTION_STAT -> TicketSettingUtil.businessCollectStatSetting
+            TicketTypeEnum.KITCHEN_WAIMAI -> TicketSettingUtil.waimaiKitchenSetting
+            TicketTypeEnum.KITCHEN_WAIMAI_URGE -> TicketSettingUtil.waimaiKitchenUrgeSetting
+            TicketTypeEnum.KITCHEN_WAIMAI_REFUND -> TicketSettingUtil.waimaiKitchenRefundSetting
+            TicketTypeEnum.TAG -> TicketSettingUtil.tagSetting
+            TicketTypeEnum.TAG_WAIMAI -> TicketSettingUtil.wmTagSetting
             else -> null
         }
     }
@@ -100,27 +100,27 @@ class TicketStyleViewModel : BaseViewModel() {
      */
     fun getBackDefault(ticketTypeEnum: TicketTypeEnum): TicketStyleSetting? {
         return when (ticketTypeEnum) {
-            TicketTypeEnum.CASH_SETTLE -> TicketSettingUtil.getCashSettleDefaultSetting()
-            TicketTypeEnum.CASH_PRE -> TicketSettingUtil.getCashPreDefaultSetting()
-            TicketTypeEnum.CASH_CUSTOMER -> TicketSettingUtil.getCashCustomerDefaultSetting()
-            TicketTypeEnum.CASH_REFUND -> TicketSettingUtil.getCashRefundDefaultSetting()
-            TicketTypeEnum.KITCHEN_WHOLE -> TicketSettingUtil.getKitchenWholeDefaultSetting()
-            TicketTypeEnum.KITCHEN_REFUND -> TicketSettingUtil.getKitchenRefundDefaultSetting()
-            TicketTypeEnum.KITCHEN_URGE -> TicketSettingUtil.getKitchenUrgeDefaultSetting()
-            TicketTypeEnum.KITCHEN_SERVER -> TicketSettingUtil.getKitchenServerDefaultSetting()
-            TicketTypeEnum.KITCHEN_CHANGE_DISH -> TicketSettingUtil.getKitchenChangeDishDefaultSetting()
-            TicketTypeEnum.KITCHEN_CHANGE_TABLE -> TicketSettingUtil.getKitchenChangeTableDefaultSetting()
-            TicketTypeEnum.CASH_WAIMAI_CUSTOMER -> TicketSettingUtil.getWaimaiCustomerDefaultSetting()
-            TicketTypeEnum.CASH_WAIMAI_MERCHANT -> TicketSettingUtil.getWaimaiMerchantDefaultSetting()
-            TicketTypeEnum.CASH_DEPOSIT_CERTIFICATE -> TicketSettingUtil.getDepositCertificateDefaultSetting()
-            TicketTypeEnum.CASH_DEPOSIT_REFUND_CERTIFICATE -> TicketSettingUtil.getDepositRefundCertificateDefaultSetting()
-            TicketTypeEnum.CASH_PRE_ORDER -> TicketSettingUtil.getPreOrderDefaultSetting()
-            TicketTypeEnum.BUSINESS_COLLECTION_STAT -> TicketSettingUtil.getBusinessCollectStatDefaultSetting()
-            TicketTypeEnum.KITCHEN_WAIMAI -> TicketSettingUtil.getWaimaiKitchenDefaultSetting()
-            TicketTypeEnum.KITCHEN_WAIMAI_URGE -> TicketSettingUtil.getWaimaiKitchenUrgeDefaultSetting()
-            TicketTypeEnum.KITCHEN_WAIMAI_REFUND -> TicketSettingUtil.getWaimaiKitchenRefundDefaultSetting()
-            TicketTypeEnum.TAG -> TicketSettingUtil.getTagDefaultSetting()
-            TicketTypeEnum.TAG_WAIMAI -> TicketSettingUtil.getTagWaimaiDefaultSetting()
+            TicketTypeEnum.CASH_SETTLE -> TicketSettingUtil.cashSettleDefaultSetting
+            TicketTypeEnum.CASH_PRE -> TicketSettingUtil.cashPreDefaultSetting
+            TicketTypeEnum.CASH_CUSTOMER -> TicketSettingUtil.cashCustomerDefaultSetting
+            TicketTypeEnum.CASH_REFUND -> TicketSettingUtil.cashRefundDefaultSetting
+            TicketTypeEnum.KITCHEN_WHOLE -> TicketSettingUtil.kitchenWholeDefaultSetting
+            TicketTypeEnum.KITCHEN_REFUND -> TicketSettingUtil.kitchenRefundDefaultSetting
+            TicketTypeEnum.KITCHEN_URGE -> TicketSettingUtil.kitchenUrgeDefaultSetting
+            TicketTypeEnum.KITCHEN_SERVER -> TicketSettingUtil.kitchenServerDefaultSetting
+            TicketTypeEnum.KITCHEN_CHANGE_DISH -> TicketSettingUtil.kitchenChangeDishDefaultSetting
+            TicketTypeEnum.KITCHEN_CHANGE_TABLE -> TicketSettingUtil.kitchenChangeTableDefaultSetting
+            TicketTypeEnum.CASH_WAIMAI_CUSTOMER -> TicketSettingUtil.waimaiCustomerDefaultSetting
+            TicketTypeEnum.CASH_WAIMAI_MERCHANT -> TicketSettingUtil.waimaiMerchantDefaultSetting
+            TicketTypeEnum.CASH_DEPOSIT_CERTIFICATE -> TicketSettingUtil.depositCertificateDefaultSetting
+            TicketTypeEnum.CASH_DEPOSIT_REFUND_CERTIFICATE -> TicketSettingUtil.depositRefundCertificateDefaultSetting
+            TicketTypeEnum.CASH_PRE_ORDER -> TicketSettingUtil.preOrderDefaultSetting
+            TicketTypeEnum.BUSINESS_COLLECTION_STAT -> TicketSettingUtil.businessCollectStatDefaultSetting
+            TicketTypeEnum.KITCHEN_WAIMAI -> TicketSettingUtil.waimaiKitchenDefaultSetting
+            TicketTypeEnum.KITCHEN_WAIMAI_URGE -> TicketSettingUtil.waimaiKitchenUrgeDefaultSetting
+            TicketTypeEnum.KITCHEN_WAIMAI_REFUND -> TicketSettingUtil.waimaiKitchenRefundDefaultSetting
+            TicketTypeEnum.TAG -> TicketSettingUtil.tagDefaultSetting
+            TicketTypeEnum.TAG_WAIMAI -> TicketSettingUtil.tagWaimaiDefaultSetting
             else -> null
         }
     }

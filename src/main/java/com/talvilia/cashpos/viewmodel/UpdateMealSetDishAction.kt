@@ -7,7 +7,7 @@ import com.talvilia.cashpos.data.model.bean.orderMeal.ShoppingCar
 /**
  * Replaces the chosen items of a set-meal dish in the cart copy and returns the resulting cart.
  */
-private class UpdateMealSetDishAction(
+internal class UpdateMealSetDishAction(
     private val id: String,
     private val selectableIdList: ArrayList<SelectedMealSet>,
     private val strategy: LocalOrderMealDataStrategy

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assume.assumeTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.ContextThemeWrapper;
@@ -21,14 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Every layout the app's data-binding mapper knows inflates through DataBindingUtil into its binding, and every
  * view field of that binding is bound. Skipped while the mapper is not part of the build.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BindingLayoutsTest {
 
   @Test

@@ -42,7 +42,12 @@ public class DartMessenger implements BinaryMessenger {
             answer.notImplemented();
             return answer;
         }
-        handler.onMethodCall(new MethodCall(method, arguments), answer);
+        try {
+            handler.onMethodCall(new MethodCall(method, arguments), answer);
+        } catch (RuntimeException e) {
+            // A handler that throws answers Dart with an error instead of taking the host down.
+            answer.error("error", e.getMessage(), e);
+        }
         return answer;
     }
 

@@ -21,6 +21,11 @@ public class DishSideEntity {
 
     private Integer sort;
 
+    /** The dish's limit on this side (dish_rel_side), not a column of dish_side; as DishSide, off with a limit of 1. */
+    private Boolean sideLimitCountFlag = false;
+
+    private Integer sideLimitCount = 1;
+
     public Integer getId() {
         return id;
     }
@@ -83,5 +88,21 @@ public class DishSideEntity {
 
     public void setSort(Integer sort) {
         this.sort = sort;
+    }
+
+    public Boolean getSideLimitCountFlag() {
+        return sideLimitCountFlag;
+    }
+
+    public void setSideLimitCountFlag(Boolean sideLimitCountFlag) {
+        this.sideLimitCountFlag = sideLimitCountFlag;
+    }
+
+    public Integer getSideLimitCount() {
+        return sideLimitCount;
+    }
+
+    public void setSideLimitCount(Integer sideLimitCount) {
+        this.sideLimitCount = sideLimitCount;
     }
 }

@@ -200,10 +200,10 @@ public class DishDetailService extends BaseLocalService {
             return dishFlavor;
         }).collect(Collectors.toList());
 
-        Map<Long, List<BatchDishFlavorDetailDTO>> idToDetailsMap = batchDishFlavorDetailDTOS.stream()
+        Map<Integer, List<BatchDishFlavorDetailDTO>> idToDetailsMap = batchDishFlavorDetailDTOS.stream()
                 .collect(Collectors.groupingBy(BatchDishFlavorDetailDTO::getId));
         ArrayList<DishFlavorGroup> flavorGroups = new ArrayList<>();
-        for (Map.Entry<Long, List<BatchDishFlavorDetailDTO>> entry : idToDetailsMap.entrySet()) {
+        for (Map.Entry<Integer, List<BatchDishFlavorDetailDTO>> entry : idToDetailsMap.entrySet()) {
             List<BatchDishFlavorDetailDTO> defaultChecks = entry.getValue().stream().
                     filter(f -> f.getDetailId().intValue() == 1)
                     .collect(Collectors.toList());

@@ -100,19 +100,19 @@ public class OrderPrintPushService {
                 LogUtils.d("OrderDetail  --> "+dish.toString());
                 if (!CollectionUtils.isEmpty(dish.getMealSetDetail())) {
                     for (OrderDetail.Dish d: dish.getMealSetDetail()) {
-                        List<OrderDetail.Dish.Side> side = d.getSide();
+                        List<OrderDetail.Side> side = d.getSide();
                         if (side != null && !side.isEmpty()) {
                             //过滤掉side为0或者null的加料
-                            List<OrderDetail.Dish.Side> collect = side.stream().filter(s -> s.getSideCount() != null && s.getSideCount() > 0)
+                            List<OrderDetail.Side> collect = side.stream().filter(s -> s.getSideCount() != null && s.getSideCount() > 0)
                                     .collect(Collectors.toList());
                             d.setSide(collect);
                         }
                     }
                 } else {
-                    List<OrderDetail.Dish.Side> side = dish.getSide();
+                    List<OrderDetail.Side> side = dish.getSide();
                     if (side != null && !side.isEmpty()) {
                         //过滤掉side为0或者null的加料
-                        List<OrderDetail.Dish.Side> collect = side.stream().filter(s -> s.getSideCount() != null && s.getSideCount() > 0)
+                        List<OrderDetail.Side> collect = side.stream().filter(s -> s.getSideCount() != null && s.getSideCount() > 0)
                                 .collect(Collectors.toList());
                         dish.setSide(collect);
                     }

@@ -1284,7 +1284,7 @@ public class ShopCarService extends BaseLocalService {
     }
 
     public FreeOrderConflictBean checkFreeOrder(ShoppingCar cashierShoppingCar) {
-        List<String> freeOrderErrorMsg = new ArrayList<>();
+        ArrayList<String> freeOrderErrorMsg = new ArrayList<>();
         // This collects the names of every discount that a free order would remove, so they can be
         // confirmed first. A cart with no dishes is rejected.
         if (CollectionUtils.isEmpty(cashierShoppingCar.getDishList())) {

@@ -105,7 +105,7 @@ class PrintManageActivity : BaseActivity<BaseViewModel, ActivityPrintManageBindi
             // openConnection runs off the main thread; the outcome reaches the UI only through
             // mHandler messages.
             Thread {
-                devicesAddress = "192.168.1.101"
+                devicesAddress = IpEditActivity.getPrinterIp()
                 myPrinter = PrinterInstance(devicesAddress, 9100, mHandler)
                 myPrinter.openConnection()
                 LogUtils.e("currentStatus -> ${myPrinter.currentStatus}")

@@ -1,5 +1,7 @@
 package com.talvilia.cashpos.ui.activity
 
+import com.talvilia.cashpos.data.model.bean.orderMeal.DishAllocationInfo
+import com.talvilia.cashpos.data.model.bean.orderMeal.RemarkInfo
 import com.talvilia.cashpos.ui.dialog.ReturnDishPopup
 import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 
@@ -11,8 +13,8 @@ internal class ReturnDishCountListener(private val activity: OrderMealActivity) 
 	override fun onReturnDishCount(
 		count: Int,
 		isPrintReturnTicket: Boolean,
-		tableDishCountList: ArrayList<*>,
-		remarkList: ArrayList<*>,
+		tableDishCountList: ArrayList<DishAllocationInfo>,
+		remarkList: ArrayList<RemarkInfo>,
 		inputRemark: String,
 	) {
 		(activity.mViewModel as OrderMealViewModel).let {

@@ -41,7 +41,7 @@ class SaleActivityListener(private val activity: OrderMealActivity, private val 
                 )
             ) { //表示已经选用了, 需要更新列表
                 activity.mViewModel.getNDiscountDetail(
-                    discountTitle = saleActivity.activityName,
+                    activityName = saleActivity.activityName,
                     activityId = this
                 )
             } else {

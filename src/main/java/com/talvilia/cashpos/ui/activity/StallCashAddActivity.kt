@@ -79,7 +79,7 @@ class StallCashAddActivity : BaseActivity<StallCashAddViewModel, ActivityStallCa
 
         mDatabind.stallCashAddPrintArea.clickNoRepeat {
             val tableList = mViewModel.tableList
-            val tableHashIds = mViewModel.getTableHashIds()
+            val tableHashIds = mViewModel.tableHashIds
             val mPrinterAreaPopup = PrinterAreaPopup(this, tableList, tableHashIds)
             mPrinterAreaPopup.setListener(object : PrinterAreaPopup.OnPrintAreaListener {
                 override fun confirm(checkedIds: HashSet<String>) {
@@ -94,7 +94,7 @@ class StallCashAddActivity : BaseActivity<StallCashAddViewModel, ActivityStallCa
             // Only entries flagged show are offered in the popup; hidden ones keep whatever state
             // they have in orderSourceList.
             val list = mViewModel.orderSourceList.filter { it.show }
-            val orderSourceHashIds = mViewModel.getOrderSourceHashIds()
+            val orderSourceHashIds = mViewModel.orderSourceHashIds
             val orderSourcePopup = PrintOrderSourcePopup(this, list, orderSourceHashIds)
             orderSourcePopup.setListener(object : PrintOrderSourcePopup.OnOrderSourceListener {
                 override fun confirm(checkedIds: HashSet<Int>) {
@@ -254,7 +254,7 @@ class StallCashAddActivity : BaseActivity<StallCashAddViewModel, ActivityStallCa
             mDatabind.stallCashAddDelete.clickNoRepeat {
                 mViewModel.delStall(this)
             }
-            mViewModel.setStallId(stallId)
+            mViewModel.stallId = stallId
         }
 
         mReportAdapter = object : BaseQuickAdapter<TicketType, BaseViewHolder>(R.layout.print_ticket_type_item) {
@@ -288,7 +288,7 @@ class StallCashAddActivity : BaseActivity<StallCashAddViewModel, ActivityStallCa
     }
 
     // Index of the last checked entry, 0 if none is checked
-    fun getIndexForList(cashDishPrintOrder: MutableList<CashDishPrintOrder>): Int {
+    fun getIndexForList(cashDishPrintOrder: List<CashDishPrintOrder>): Int {
         // Starts at 0, so when nothing is checked the first option's index is saved. If several
         // are checked, the last wins; for checks [false, true, true] the result is 2.
         var cashDishPrintOrderIndex = 0
@@ -325,10 +325,10 @@ class StallCashAddActivity : BaseActivity<StallCashAddViewModel, ActivityStallCa
                     for (tableInfo in table.customTableInfoDetails) {
                         // This adds to the set returned by getTableHashIds, so that set must be
                         // the view model's live selection for the pre-checked tables to stick.
-                        mViewModel.getTableHashIds().add(tableInfo.tableNo)
+                        mViewModel.tableHashIds.add(tableInfo.tableNo)
                     }
                 }
-                mDatabind.stallCashAddPrintArea.setText(mViewModel.confirmPrintArea(mViewModel.getTableHashIds()))
+                mDatabind.stallCashAddPrintArea.setText(mViewModel.confirmPrintArea(mViewModel.tableHashIds))
             } else {
                 mDatabind.stallCashAddPrintArea.setText(mViewModel.confirmPrintArea(null))
             }

@@ -84,7 +84,7 @@ class StallCookAddActivity : BaseActivity<StallCookAddViewModel, ActivityStallCo
             // The popup gets the view model's table list and tableHashIds. confirm replaces the
             // shown text with what confirmPrintArea returns for the chosen ids.
             val printerAreaPopup =
-                PrinterAreaPopup(this, mViewModel.tableList, mViewModel.tableHashIds)
+                PrinterAreaPopup(this, mViewModel.getTableList(), mViewModel.getTableHashIds())
             printerAreaPopup.setListener(object : PrinterAreaPopup.OnPrintAreaListener {
                 override fun confirm(tableHashIds: HashSet<String>) {
                     mDatabind.stallCookAddPrintArea.text =
@@ -96,7 +96,7 @@ class StallCookAddActivity : BaseActivity<StallCookAddViewModel, ActivityStallCo
 
         mDatabind.stallCookAddPrintDish.clickNoRepeat {
             val printerDishPopup =
-                PrinterDishPopup(this, mViewModel.orderDishList, mViewModel.dishHashIds)
+                PrinterDishPopup(this, mViewModel.getOrderDishList(), mViewModel.getDishHashIds())
             printerDishPopup.setListener(object : PrinterDishPopup.OnPrintDishListener {
                 override fun confirm(hashIds: HashSet<String>) {
                     mDatabind.stallCookAddPrintDish.text = mViewModel.confirmPrintDish(hashIds)
@@ -109,7 +109,7 @@ class StallCookAddActivity : BaseActivity<StallCookAddViewModel, ActivityStallCo
         // their selections stay apart.
         mDatabind.stallCookAddMeituanPrintDish.clickNoRepeat {
             val printerDishPopup =
-                PrinterWaimaiDishPopup(this, mViewModel.meituanDishList, mViewModel.meituanDishHashIds)
+                PrinterWaimaiDishPopup(this, mViewModel.getMeituanDishList(), mViewModel.getMeituanDishHashIds())
             printerDishPopup.setListener(object : PrinterWaimaiDishPopup.OnPrintDishListener {
                 override fun confirm(hashIds: HashSet<String>) {
                     mDatabind.stallCookAddMeituanPrintDish.text = mViewModel.confirmMeituanPrintDish(hashIds)
@@ -120,7 +120,7 @@ class StallCookAddActivity : BaseActivity<StallCookAddViewModel, ActivityStallCo
 
         mDatabind.stallCookAddElemePrintDish.clickNoRepeat {
             val printerDishPopup =
-                PrinterWaimaiDishPopup(this, mViewModel.elemeDishList, mViewModel.elemeDishHashIds)
+                PrinterWaimaiDishPopup(this, mViewModel.getElemeDishList(), mViewModel.getElemeDishHashIds())
             printerDishPopup.setListener(object : PrinterWaimaiDishPopup.OnPrintDishListener {
                 override fun confirm(hashIds: HashSet<String>) {
                     mDatabind.stallCookAddElemePrintDish.text = mViewModel.confirmElemePrintDish(hashIds)
@@ -181,7 +181,7 @@ class StallCookAddActivity : BaseActivity<StallCookAddViewModel, ActivityStallCo
             mDatabind.stallCookAddDelete.clickNoRepeat {
                 mViewModel.delStall(this)
             }
-            mViewModel.stallId = stallId
+            mViewModel.setStallId(stallId)
         }
 
         // Each option only acts when it is not already selected, so a repeated tap does nothing.
@@ -304,10 +304,10 @@ class StallCookAddActivity : BaseActivity<StallCookAddViewModel, ActivityStallCo
             if(intent.getStringExtra(STALL_ID) == null){
                 for(item in it){
                     for(item2 in item.customTableInfoDetails){
-                        mViewModel.tableHashIds.add(item2.tableNo)
+                        mViewModel.getTableHashIds().add(item2.tableNo)
                     }
                 }
-                mDatabind.stallCookAddPrintArea.text = mViewModel.confirmPrintArea(mViewModel.tableHashIds)
+                mDatabind.stallCookAddPrintArea.text = mViewModel.confirmPrintArea(mViewModel.getTableHashIds())
             } else {
                 mDatabind.stallCookAddPrintArea.text = mViewModel.confirmPrintArea(null)
             }

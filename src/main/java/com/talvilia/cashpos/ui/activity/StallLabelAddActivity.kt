@@ -69,7 +69,7 @@ class StallLabelAddActivity :
             // with the text built from the chosen hash IDs.
             val printAreaPopup = PrinterAreaPopup(
                 this@StallLabelAddActivity,
-                mViewModel.tableList,
+                mViewModel.getTableList(),
                 mViewModel.tableHashIds
             )
             printAreaPopup.setListener(object : PrinterAreaPopup.OnPrintAreaListener {
@@ -84,7 +84,7 @@ class StallLabelAddActivity :
         mDatabind.stallLabelAddPrintDish.clickNoRepeat {
             val printDishPopup = PrinterDishPopup(
                 this@StallLabelAddActivity,
-                mViewModel.orderDishList,
+                mViewModel.getOrderDishList(),
                 mViewModel.dishHashIds
             )
             printDishPopup.setListener(object : PrinterDishPopup.OnPrintDishListener {
@@ -128,7 +128,7 @@ class StallLabelAddActivity :
             // selection set passed in.
             val printWaimaiDishPopup = PrinterWaimaiDishPopup(
                 this@StallLabelAddActivity,
-                mViewModel.meituanDishList,
+                mViewModel.getMeituanDishList(),
                 mViewModel.meituanDishHashIds
             )
             printWaimaiDishPopup.setListener(object :
@@ -145,7 +145,7 @@ class StallLabelAddActivity :
         mDatabind.stallCookAddElemePrintDish.clickNoRepeat {
             val printWaimaiDishPopup = PrinterWaimaiDishPopup(
                 this@StallLabelAddActivity,
-                mViewModel.elemeDishList,
+                mViewModel.getElemeDishList(),
                 mViewModel.elemeDishHashIds
             )
             printWaimaiDishPopup.setListener(object :

@@ -11,6 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import com.talvilia.cashpos.R
 import com.talvilia.cashpos.data.model.bean.orderMeal.TempDishBasicInfo
 import com.talvilia.cashpos.databinding.PopupAddTempDishBinding
+import com.talvilia.cashpos.ui.views.TitleEditText
 import com.talvilia.cashpos.util.AmountUtil
 import com.ixdevo.fushi.ext.view.clickNoRepeat
 import com.ixdevo.fushi.ext.view.gone
@@ -230,24 +231,24 @@ class AddTempDishPopup(context: Context) : BasePopupWindow(context) {
 
             // Focus gained by keyboard navigation or a tap also opens the dropdown, so these
             // fields act as pickers and not as free text.
-            etDishCategory.setOnEditFocusListener { v, hasFocus ->
+            etDishCategory.setOnEditFocusListener(object : TitleEditText.OnEditFocusListener { override fun onFocus(v: View, hasFocus: Boolean) {
                 if (hasFocus) {
                     hide(v)
                     mCateListPopup.showPopupWindow(etDishCategory)
                 }
-            }
-            etStall.setOnEditFocusListener { v, hasFocus ->
+            } })
+            etStall.setOnEditFocusListener(object : TitleEditText.OnEditFocusListener { override fun onFocus(v: View, hasFocus: Boolean) {
                 if (hasFocus) {
                     hide(v)
                     mStallListPopup.showPopupWindow(etStall)
                 }
-            }
-            etDishUnit.setOnEditFocusListener { v, hasFocus ->
+            } })
+            etDishUnit.setOnEditFocusListener(object : TitleEditText.OnEditFocusListener { override fun onFocus(v: View, hasFocus: Boolean) {
                 if (hasFocus) {
                     hide(v)
                     mUnitListPopup.showPopupWindow(etDishUnit)
                 }
-            }
+            } })
 
             tvConfirm.clickNoRepeat {
                 // The force-unwraps depend on tvConfirm being disabled until refreshConfirmBtn has

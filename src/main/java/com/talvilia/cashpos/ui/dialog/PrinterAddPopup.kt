@@ -118,7 +118,7 @@ class PrinterAddPopup(context: Context, var printerBean: Printer, var source: In
                 typeCode = PrinterType.LABEL.key
                 // A label printer offers only the 40x30 width, so it is selected at once and the
                 // width check on save passes without another tap.
-                paperWidth = PaperWidth.W40_30.key
+                paperWidth = PaperWidth.W40_30.getKey()
                 refreshPrintTypeUI()
                 refreshPaperWidth()
             }
@@ -216,7 +216,7 @@ class PrinterAddPopup(context: Context, var printerBean: Printer, var source: In
                 Tip.toast("请先选择打印机类型")
                 return@clickNoRepeat
             }
-            paperWidth = PaperWidth.W40_30.key
+            paperWidth = PaperWidth.W40_30.getKey()
             refreshPaperWidth()
         }
         mBinding.printerPaperWidth58.clickNoRepeat {
@@ -224,7 +224,7 @@ class PrinterAddPopup(context: Context, var printerBean: Printer, var source: In
                 Tip.toast("请先选择打印机类型")
                 return@clickNoRepeat
             }
-            paperWidth = PaperWidth.W58.key
+            paperWidth = PaperWidth.W58.getKey()
             refreshPaperWidth()
         }
         mBinding.printerPaperWidth80.clickNoRepeat {
@@ -232,7 +232,7 @@ class PrinterAddPopup(context: Context, var printerBean: Printer, var source: In
                 Tip.toast("请先选择打印机类型")
                 return@clickNoRepeat
             }
-            paperWidth = PaperWidth.W80.key
+            paperWidth = PaperWidth.W80.getKey()
             refreshPaperWidth()
         }
 
@@ -426,19 +426,19 @@ class PrinterAddPopup(context: Context, var printerBean: Printer, var source: In
         // then all three show and taps on them only raise the type prompt.
         setOptionUi(
             mBinding.printerPaperWidth4030,
-            paperWidth == PaperWidth.W40_30.key,
+            paperWidth == PaperWidth.W40_30.getKey(),
             true,
             (null != typeCode && PrinterType.LABEL.key == typeCode) || typeCode == null
         )
         setOptionUi(
             mBinding.printerPaperWidth58,
-            paperWidth == PaperWidth.W58.key,
+            paperWidth == PaperWidth.W58.getKey(),
             true,
             (null != typeCode && PrinterType.SMALL_TICKET.key == typeCode) || typeCode == null
         )
         setOptionUi(
             mBinding.printerPaperWidth80,
-            paperWidth == PaperWidth.W80.key,
+            paperWidth == PaperWidth.W80.getKey(),
             true,
             (null != typeCode && PrinterType.SMALL_TICKET.key == typeCode) || typeCode == null
         )

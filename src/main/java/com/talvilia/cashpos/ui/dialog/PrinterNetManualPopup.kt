@@ -73,7 +73,7 @@ class PrinterNetManualPopup(context:Context):BasePopupWindow(context) {
 
                 // Validation runs on the joined string, so any empty or non-numeric field must
                 // fail this check.
-                if(!ipAddressStr.isIpAddress()){
+                if(ipAddressStr?.isIpAddress() != true){
                     Tip.toast("请输入合法的IP地址")
                     return@clickNoRepeat
                 }
@@ -99,7 +99,7 @@ class PrinterNetManualPopup(context:Context):BasePopupWindow(context) {
                     ipAddressStr,
                     PrinterType.SMALL_TICKET.key,
                     null,
-                    PaperWidth.W80.key,
+                    PaperWidth.W80.getKey(),
                     null,
                     PrinterStatus.DISCONNECT.key,
                     PrinterInterfaceType.NET.value

@@ -36,7 +36,7 @@ class PrinterSearchPopup(context: Context) : BasePopupWindow(context), Coroutine
         mBinding = PopupPrinterSearchBinding.bind(contentView)
         // A tap outside must not close the popup while a search is running; only the close button
         // or choosing an action does.
-        isOutSideDismiss = false
+        setOutSideDismiss(false)
 
         // 每次打印机查询之前都需要把缓存的打印机列表设置为空
         appViewModel.clearNewPrinterList()
@@ -112,9 +112,9 @@ class PrinterSearchPopup(context: Context) : BasePopupWindow(context), Coroutine
     override fun onDestroy() {
         // Searching with a null target stops the default, network and USB scans, so none keeps
         // running after the popup is gone.
-        PrinterCenter.getInstance().searchPrinter(null) {}
-        PrinterCenter.getInstance().searchPrinter(null, PrinterCenter.SearchType.NETWORK) {}
-        PrinterCenter.getInstance().searchPrinter(null, PrinterCenter.SearchType.USB) {}
+        PrinterCenter.instance.searchPrinter(null) {}
+        PrinterCenter.instance.searchPrinter(null, PrinterCenter.SearchType.NETWORK) {}
+        PrinterCenter.instance.searchPrinter(null, PrinterCenter.SearchType.USB) {}
         mListener = null
         mAdapter = null
         if (context is LifecycleOwner) {
@@ -134,13 +134,13 @@ class PrinterSearchPopup(context: Context) : BasePopupWindow(context), Coroutine
     class PrinterSearchListAdapter : BaseQuickAdapter<Printer, BaseViewHolder>(R.layout.printer_search_list_item) {
         override fun convert(holder: BaseViewHolder, item: Printer) {
             when {
-                item.isUsbPrinter -> {
+                item.isUsbPrinter() -> {
                     holder.setText(R.id.printer_search_list_item_name, context.resources.getString(R.string.usb_printer))
                     holder.setText(R.id.printer_search_list_item_interface, context.resources.getString(R.string.usb))
                     holder.setText(R.id.printer_search_list_item_brand, context.resources.getString(R.string.usual))
                     holder.setImageResource(R.id.printer_search_list_item_iv, R.drawable.usb_printer)
                 }
-                item.isNetPrinter -> {
+                item.isNetPrinter() -> {
                     holder.setText(R.id.printer_search_list_item_name, context.resources.getString(R.string.net_printer))
                     holder.setText(R.id.printer_search_list_item_interface, context.resources.getString(R.string.net))
                     holder.setText(R.id.printer_search_list_item_brand, item.brandName)

@@ -169,11 +169,11 @@ class PrinterSetupPopup(context: Context, var printerBean: Printer, var mStallLi
             // Kitchen stalls are added before cash stalls, so the kitchen title appears above the
             // cash title.
             var tempStallList = ArrayList<Stall>()
-            val cookList = mStallList.stallList?.filter {
+            val cookList = this.mStallList.stallList?.filter {
                 // Ids are compared as strings against the split stallId values.
                 stallIds.contains(it.id.toString())
             }
-            val cashList = mStallList.ktStallList?.filter {
+            val cashList = this.mStallList.ktStallList?.filter {
                 stallIds.contains(it.id.toString())
             }
             if (cookList != null) {
@@ -207,13 +207,13 @@ class PrinterSetupPopup(context: Context, var printerBean: Printer, var mStallLi
                 mBinding.printerSetupStallLabelList.adapter = mLabelAdapter
             }
             // A null tagStallList passes null to setNewInstance.
-            val labelList = mStallList.tagStallList?.filter {
+            val labelList = this.mStallList.tagStallList?.filter {
                 stallIds.contains(it.id.toString())
             }
             mLabelAdapter?.setNewInstance(labelList?.toMutableList())
         }
         mBinding.setupBasePrinterStatus.setBackgroundResource(PrinterExt.getBgByStatus(printerBean))
-        mBinding.setupBasePrinterStatus.text = printerBean.statusStr
+        mBinding.setupBasePrinterStatus.text = printerBean.getStatusStr()
 
         /**
          * 设置启用/停用按钮的内容

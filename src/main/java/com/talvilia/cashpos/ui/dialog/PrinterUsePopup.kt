@@ -50,7 +50,7 @@ class PrinterUsePopup(
         popupGravity = Gravity.CENTER
         mBinding = PopupPrinterUseBinding.bind(contentView)
         // The popup can only be closed through its own buttons, not by tapping outside.
-        outSideDismiss = false
+        setOutSideDismiss(false)
 
         mBinding.run {
             printerAddUseClose.clickNoRepeat {
@@ -86,7 +86,7 @@ class PrinterUsePopup(
             val selectedStalls = printerBean.stallId?.split(",") ?: ArrayList()
             // Small-ticket printers use the cash list view; label printers use the label list; any
             // other printer leaves both adapters null and shows no stalls.
-            if (printerBean.isSmallTicket) {
+            if (printerBean.isSmallTicket()) {
                 printerUseStallCashList.visibility = View.VISIBLE
                 printerUseStallLabelList.visibility = View.GONE
                 mCashAdapter = object :
@@ -148,12 +148,12 @@ class PrinterUsePopup(
                 //            cash：现金
                 val cashStallList: MutableList<Stall>? = mStallList.stallList
                 // A 58 mm printer lists only cash stalls.
-                if (printerBean.isPaperWidth58 && cashStallList != null) {
+                if (printerBean.isPaperWidth58() && cashStallList != null) {
                     mCashAdapter?.addData(cashStallList)
                 }
                 // An 80 mm printer lists cook stalls first, then cash stalls, in one list; a
                 // printer flagged both 58 and 80 would get the cash stalls twice.
-                if (printerBean.isPaperWidth80) {
+                if (printerBean.isPaperWidth80()) {
                     val cookStallList: MutableList<Stall>? = mStallList.ktStallList
                     if (cookStallList != null) {
                         mCashAdapter?.addData(cookStallList)
@@ -162,7 +162,7 @@ class PrinterUsePopup(
                         mCashAdapter?.addData(cashStallList)
                     }
                 }
-            } else if (printerBean.isLabel) {
+            } else if (printerBean.isLabel()) {
                 printerUseStallCashList.visibility = View.GONE
                 printerUseStallLabelList.visibility = View.VISIBLE
 

@@ -82,7 +82,7 @@ class PrinterManageFragment : BaseFragment<PrintCenterViewModel, FragmentPrinter
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        printerCenterListAdapter.setListener(this)
+        printerCenterListAdapter.listener = this
         printerCenterListAdapter.stallListRsp = mViewModel.stallList
         // Three columns, matching the column count passed to MarginItemDivider.
         mDatabind.printCenterList.layoutManager = GridLayoutManager(requireActivity(), 3)
@@ -306,7 +306,7 @@ class PrinterManageFragment : BaseFragment<PrintCenterViewModel, FragmentPrinter
     override fun createObserver() {
         super.createObserver()
         //监听打印机变化
-        PrinterCenter.instance.observePrinterList(this) { notifyList(it) }
+        PrinterCenter.instance.observePrinterList(this) { notifyList(it.filterNotNull()) }
         // A USB attach or detach event reruns USB discovery, but only while the search popup is
         // visible.
         appViewModel.lastUsbAction.observe(this) {
@@ -328,7 +328,7 @@ class PrinterManageFragment : BaseFragment<PrintCenterViewModel, FragmentPrinter
         printerCenterListAdapter.setData(usbPrinterList)
         printerSetupPopup?.takeIf { it.isShowing }?.let {
             val findPrint = usbPrinterList.find { printer ->
-                null != printer && (printer.productName == it.getPrinterBean().productName)
+                null != printer && (printer.productName == it.printerBean.productName)
             }
             findPrint?.let { printer ->
                 it.setUI(printer, mViewModel.stallList)

@@ -158,7 +158,7 @@ class StallManageFragment :
         // Each reload reapplies the current tab rather than resetting to CASH, so returning from
         // an add page keeps the same tab. The observer is bound to the fragment, not the view, so
         // it is removed in onDestroyView.
-        mViewModel.getStallListLiveData().observe(this) {
+        mViewModel.stallListLiveData.observe(this) {
 
             //加载完毕之后 默认点击
             selectTab(stallTypeTab)
@@ -178,6 +178,6 @@ class StallManageFragment :
         // and removing observers stops selectTab from running while no binding exists.
         mDatabind.stallManageList.adapter = null
         mAdapter = null
-        mViewModel.getStallListLiveData().removeObservers(this)
+        mViewModel.stallListLiveData.removeObservers(this)
     }
 }

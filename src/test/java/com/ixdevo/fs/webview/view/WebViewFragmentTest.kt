@@ -72,6 +72,18 @@ class WebViewFragmentTest {
     }
 
     @Test
+    fun ownPagesGetTheAppParametersOthersNot() {
+        WebViewLib.INSTANCE.initBaseParams(activity, "10010", "2007001", "", false)
+        val other = "https://other.example/p?a=1"
+        val own = WebViewLib.INSTANCE.startWebFragment(WebParam(url, LoadType.URL, BarStyle.GONE))
+        val foreign = WebViewLib.INSTANCE.startWebFragment(WebParam(other, LoadType.URL, BarStyle.GONE, isOwnWeb = false))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, own).add(android.R.id.content, foreign).commitNow()
+
+        assertEquals("$url&app_type=10010&app_version=2007001&version=2007001", shadowOf(own.getWebView()).lastLoadedUrl)
+        assertEquals(other, shadowOf(foreign.getWebView()).lastLoadedUrl)
+    }
+
+    @Test
     fun everyEventCallReachesItsHandler() {
         val calls = mapOf(
             "callNumber" to """{"digits":"12","callNumberRegion":3}""" to listOf("12", "3"),

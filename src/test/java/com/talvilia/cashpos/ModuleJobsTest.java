@@ -1,0 +1,115 @@
+package com.talvilia.cashpos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.talvilia.cashpos.ui.activity.DepositBusinessActivity;
+import com.talvilia.cashpos.ui.activity.DepositChooseActivity;
+import com.talvilia.cashpos.ui.activity.SellOutActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.StubServer;
+
+/** Sell-out (沽清) and dish storage (菜品寄存), from their home tiles. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+public class ModuleJobsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = ShiftJobsTest.online();
+    }
+
+    private static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    private static boolean toast(String text) {
+        return ShiftJobsTest.until(x -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static Activity openTile(String tile) {
+        Activity main = ShiftJobsTest.login("10086000", "888888");
+        assertTrue(ShiftJobsTest.clickText(ShiftJobsTest.decor(main), tile));
+        return ShiftJobsTest.next(main);
+    }
+
+    @Test
+    public void sellOutADishWithAStockThenCancelAll() {
+        Activity sell = openTile("沽清");
+        assertTrue(String.valueOf(sell), sell instanceof SellOutActivity);
+        assertTrue(ShiftJobsTest.shows(sell, "宫保鸡丁"));
+        assertTrue(ShiftJobsTest.clickText(ShiftJobsTest.decor(sell), "宫保鸡丁"));
+        Dialog setting = ShadowDialog.getLatestDialog();
+        View d = setting.getWindow().getDecorView();
+        // an empty or too large count is refused
+        d.findViewById(R.id.tvConfirmSetting).performClick();
+        assertTrue(toast("输入内容不能为空"));
+        type(d, R.id.et_sum_count, "100000");
+        d.findViewById(R.id.tvConfirmSetting).performClick();
+        assertTrue(toast("总数不能大于99999"));
+        type(d, R.id.et_sum_count, "2");
+        d.findViewById(R.id.tvConfirmSetting).performClick();
+        TextView size = sell.findViewById(R.id.tvSellOutSize);
+        assertTrue(ShiftJobsTest.until(x -> "1".contentEquals(size.getText())));
+        assertTrue(AppRunner.texts(sell.findViewById(R.id.recyclerView)).contains("宫保鸡丁"));
+
+        sell.findViewById(R.id.tv_clear).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        assertTrue(ShiftJobsTest.until(x -> sell.findViewById(R.id.tvDishListTip).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void dishStorageTileIsRefusedWhileTheModuleIsOff() {
+        Activity main = ShiftJobsTest.login("10086000", "888888");
+        assertTrue(ShiftJobsTest.clickText(ShiftJobsTest.decor(main), "菜品押金"));
+        assertTrue(toast(main.getString(R.string.on_deposit_open_tips)));
+        assertEquals(null, org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void storeDishesForACustomerThenSeeTheTicket() {
+        server.state().settings().addProperty("checkDishDeposit", true);
+        Activity biz = openTile("菜品押金");
+        assertTrue(String.valueOf(biz), biz instanceof DepositBusinessActivity);
+        biz.findViewById(R.id.tv_empty_add).performClick();
+        Activity choose = ShiftJobsTest.next(biz);
+        assertTrue(String.valueOf(choose), choose instanceof DepositChooseActivity);
+        assertTrue(ShiftJobsTest.shows(choose, "可乐"));
+        assertTrue(ShiftJobsTest.clickText(ShiftJobsTest.decor(choose), "可乐"));
+        View pick = ShiftJobsTest.popup();
+        type(pick, R.id.et_ammount, "2");
+        pick.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("1", ((TextView) choose.findViewById(R.id.tv_choose_num)).getText().toString());
+        choose.findViewById(R.id.tv_confirm).performClick();
+
+        type(biz.getWindow().getDecorView(), R.id.et_name, "张三");
+        type(biz.getWindow().getDecorView(), R.id.et_phone, "13700137000");
+        // no storage days chosen yet
+        biz.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(toast("请选择寄存天数"));
+        biz.findViewById(R.id.tv_day).performClick();
+        View days = ShiftJobsTest.popup();
+        type(days, R.id.etDay, "30");
+        days.findViewById(R.id.btnConfirm).performClick();
+        biz.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(toast("添加寄存物品成功"));
+
+        biz.findViewById(R.id.tvDepositManage).performClick();
+        assertTrue(ShiftJobsTest.shows(biz, "张三"));
+    }
+}

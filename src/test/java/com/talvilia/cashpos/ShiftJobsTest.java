@@ -1,0 +1,254 @@
+package com.talvilia.cashpos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.talvilia.cashpos.app.App;
+import com.ixdevo.fushi.base.Ktx;
+import com.talvilia.cashpos.ui.MainActivity;
+import com.talvilia.cashpos.ui.activity.ChangeWorkActivity;
+import com.talvilia.cashpos.ui.activity.SplashActivity;
+import com.talvilia.cashpos.ui.activity.TurnDetailActivity;
+import com.talvilia.cashpos.ui.activity.TurnLogActivity;
+import com.talvilia.cashpos.repository.Repository;
+import com.talvilia.cashpos.viewmodel.LoginViewModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stubs.server.StubServer;
+
+/** Shift change (交班): start with a float, the shift's totals, edit the float, end and print, the logs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+public class ShiftJobsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = online();
+    }
+
+    /** The stand-in server, reset, on a device that has internet (Robolectric's network lacks the capability). */
+    static StubServer online() {
+        StubServer server = AppRunner.server();
+        server.state().reset();
+        App.appViewModelInstance.setNetWorkAvailable(true);
+        // the system creates the manifest's providers; Robolectric leaves the framework's to the test
+        Robolectric.setupContentProvider(Ktx.class, "com.talvilia.cashpos.ktx");
+        return server;
+    }
+
+    /** Like AppRunner.runUntil, but the main looper's clock moves on with the wait, so delayed posts run too. */
+    static boolean until(java.util.function.Predicate<Void> done) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (done.test(null)) {
+                return true;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** Like AppRunner.follow, on the moving clock of {@link #until}. */
+    static Activity next(Activity from) {
+        android.content.Intent[] next = new android.content.Intent[1];
+        if (!until(x -> (next[0] = shadowOf(from).getNextStartedActivity()) != null)) {
+            return null;
+        }
+        try {
+            return Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0])
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static View decor(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    static View popup() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    static boolean shows(Activity a, String text) {
+        return until(x -> AppRunner.texts(decor(a)).contains(text));
+    }
+
+    static String clicked;
+
+    /** Waits out the app's repeated-click guard (clickNoRepeat: 500 ms of wall time). */
+    static void pause() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Clicks the clickable view holding the text (a tile, a list row's button). */
+    static boolean clickText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            View v = root;
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            clicked = v + " " + v.isEnabled();
+            return v.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (clickText(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Logs in through the login screen's view model and opens the home screen as the login screen
+     * does (its local-data download is left out), the screens it opened by itself dropped.
+     */
+    static Activity login(String user, String pwd) {
+        Repository.getInstance().clearUserInfo();
+        LoginViewModel vm = new LoginViewModel();
+        vm.loginAvailable(user, pwd, false);
+        assertTrue(until(x -> Repository.getInstance().getLoginInfo() != null
+                && user.equals(Repository.getInstance().getLoginInfo().getUserAccount())));
+        // what the login screen fetches next (its mode router), the local-data download aside
+        vm.getCashierAuthMenuList();
+        vm.checkoutMethodList();
+        vm.getStallPrintConfig();
+        assertTrue(String.valueOf(Repository.getInstance().getPermission()),
+                until(x -> Repository.getInstance().getPermission().contains(40100)));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(x -> App.appViewModelInstance.isTurnStarted().getValue() != null
+                && AppRunner.texts(decor(main)).contains("交班"));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drops what the screen opened on its own
+        }
+        return main;
+    }
+
+    /** Starts the logged-in account's shift with a float (yuan) on the shift screen. */
+    static void beginShift(Activity work, String user, String yuan, StubServer server) {
+        work.findViewById(R.id.btnStartWork).performClick();
+        View begin = popup();
+        ((TextView) begin.findViewById(R.id.etPrice)).setText(yuan);
+        begin.findViewById(R.id.btnBeginTurn).performClick();
+        assertTrue(until(x -> server.state().isTurnStarted(user)));
+    }
+
+    /** A finished order of the cashier paid by one method (fen), as the order service records it. */
+    private void finishedOrder(String cashier, int fen, int paymentType) {
+        JsonArray pays = new JsonArray();
+        JsonObject pay = new JsonObject();
+        pay.addProperty("orderType", 5);
+        pay.addProperty("paymentType", paymentType);
+        pay.addProperty("realAmount", fen);
+        pays.add(pay);
+        JsonObject o = new JsonObject();
+        o.addProperty("operator", cashier);
+        o.addProperty("finishedAt", System.currentTimeMillis());
+        o.addProperty("amount", fen);
+        o.add("payInfoList", pays);
+        server.state().addRow("finishedOrders", o);
+    }
+
+    @Test
+    public void startShiftWithFloatThenEndAndPrintLogsOutToSplash() {
+        Activity main = login("10086001", "123456");
+        assertTrue(clickText(decor(main), "交班"));
+        Activity work = next(main);
+        assertTrue(work + " " + Repository.getInstance().getPermission().contains(40107) + " " + clicked, work instanceof ChangeWorkActivity);
+        beginShift(work, "10086001", "200", server);
+        finishedOrder("10086001", 3000, 11);
+        finishedOrder("10086001", 2000, 2);
+        finishedOrder("10086000", 9900, 11);
+        until(x -> work.findViewById(R.id.cslStateOpen).getVisibility() == View.VISIBLE);
+
+        work.findViewById(R.id.btnStartWorkStateStart).performClick();
+        Activity detail = next(work);
+        assertTrue(String.valueOf(detail), detail instanceof TurnDetailActivity);
+        // the cashier's two orders: 50 in all, 30 in cash; cash to hand in = cash + float
+        assertTrue(shows(detail, "50.00"));
+        assertTrue(AppRunner.texts(decor(detail)).contains("30.00"));
+        assertTrue(AppRunner.texts(decor(detail)).contains("230.00"));
+
+        // edit the float
+        detail.findViewById(R.id.tvBackupAmountModify).performClick();
+        View edit = popup();
+        ((TextView) edit.findViewById(R.id.etPrice)).setText("150");
+        edit.findViewById(R.id.keypadView).findViewById(R.id.layoutConfirm).performClick();
+        assertTrue(shows(detail, "180.00"));
+
+        detail.findViewById(R.id.btnTurnPrint).performClick();
+        popup().findViewById(R.id.btnExitEndTurn).performClick();
+        assertTrue(until(x -> !server.state().isTurnStarted("10086001")));
+        boolean printed = false;
+        for (JsonElement t : server.state().rows("printTasks")) {
+            printed |= "1-7".equals(t.getAsJsonObject().get("ticketType").getAsString());
+        }
+        assertTrue(printed);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(next(detail) instanceof SplashActivity);
+    }
+
+    @Test
+    public void anotherCashiersOpenShiftNeedsASupervisor() {
+        login("10086001", "123456");
+        beginShift(Robolectric.buildActivity(ChangeWorkActivity.class).setup().get(), "10086001", "100", server);
+        login("10086000", "888888");
+        Activity log = Robolectric.buildActivity(TurnLogActivity.class).setup().get();
+        ((com.google.android.material.tabs.TabLayout) log.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        assertTrue(shows(log, "王小明"));
+        assertTrue(clickText(decor(log), "授权交班"));
+        View auth = popup();
+        ((TextView) auth.findViewById(R.id.etUserName)).setText("10086001");
+        ((TextView) auth.findViewById(R.id.etPassword)).setText("123456");
+        auth.findViewById(R.id.tvLoginAuthorize).performClick();
+        // a cashier cannot authorise
+        assertTrue(until(x -> "该账号没有授权权限".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(null, shadowOf(log).peekNextStartedActivity());
+
+        pause();
+        ((TextView) auth.findViewById(R.id.etUserName)).setText("10086000");
+        ((TextView) auth.findViewById(R.id.etPassword)).setText("888888");
+        auth.findViewById(R.id.tvLoginAuthorize).performClick();
+        Activity detail = next(log);
+        assertTrue(String.valueOf(detail), detail instanceof TurnDetailActivity);
+        assertEquals("10086001", detail.getIntent().getStringExtra(TurnDetailActivity.TURN_ACCOUNT));
+        assertTrue(shows(detail, "100.00"));
+    }
+}

@@ -1,0 +1,169 @@
+package com.talvilia.cashpos.print
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.ixdevo.fushi.base.Ktx
+import com.talvilia.cashpos.AppRunner
+import com.talvilia.cashpos.R
+import com.talvilia.cashpos.app.App
+import com.talvilia.cashpos.data.model.bean.print.PaperWidth
+import com.talvilia.cashpos.data.model.bean.print.PrinterBrand
+import com.talvilia.cashpos.data.model.bean.print.PrinterInterfaceType
+import com.talvilia.cashpos.data.model.bean.print.PrinterStatus
+import com.talvilia.cashpos.data.model.bean.print.PrinterType
+import com.talvilia.cashpos.data.model.bean.print.TicketTypeEnum
+import com.talvilia.cashpos.db.entity.Printer
+import com.talvilia.cashpos.printer.facade.PrinterCenter
+import com.talvilia.cashpos.printer.facade.ext.printerOutput
+import com.talvilia.cashpos.repository.Repository
+import com.talvilia.cashpos.ui.activity.StallCashAddActivity
+import com.talvilia.cashpos.viewmodel.LoginViewModel
+import com.talvilia.cashpos.viewmodel.OrderMealViewModel
+import com.talvilia.cashpos.viewmodel.PrintCenterViewModel
+import com.talvilia.cashpos.viewmodel.TicketStyleViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.printer.StandInPrinter
+import stubs.server.StubServer
+import java.time.Duration
+
+/** Print jobs: an order's tickets on a network printer added in the print centre, the failure path, a stall added. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class PrintJobsTest {
+    private lateinit var server: StubServer
+    private lateinit var device: StandInPrinter
+    private val app: Context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        server = AppRunner.server()
+        server.state().reset()
+        Robolectric.setupContentProvider(Ktx::class.java, "com.talvilia.cashpos.ktx")
+        App.getAppViewModelInstance().netWorkAvailable = true
+        device = StandInPrinter(9100)
+        Repository.getInstance().clearUserInfo()
+        LoginViewModel().loginAvailable("10086001", "123456", false)
+        assertTrue(until { Repository.getInstance().loginInfo?.userAccount == "10086001" })
+    }
+
+    @After
+    fun tearDown() {
+        device.close()
+    }
+
+    /** Lets the main looper (its clock moving with the wait) and the background work run until the condition holds. */
+    private fun until(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
+    private fun tasks(): List<JsonObject> = server.state().rows("printTasks").map { it.asJsonObject }
+        .filter { it.get("syjPrinterName").asString == NAME }
+
+    /** Adds the stand-in as a network printer of the cash and the kitchen stall, as the print centre's set-up popup does. */
+    private fun addNetworkPrinter() {
+        val printer = Printer(null, "UN_KNOW_1", NAME, "127.0.0.1", PrinterType.SMALL_TICKET.key, PrinterBrand.GB.key,
+            PaperWidth.W80.getKey(), null, PrinterStatus.DISCONNECT.key, PrinterInterfaceType.NET.value)
+        PrintCenterViewModel().bindPrinterStall(app, hashSetOf(1, 2), printer)
+        assertTrue(until {
+            server.state().rows("printers").any { it.asJsonObject.get("printerName").asString == NAME }
+                && App.getAppViewModelInstance().printerList.any { it.deviceName == NAME }
+                && PrinterCenter.instance.printerOutput(NAME) != null
+        })
+    }
+
+    /** A fast-food order of one 宫保鸡丁 (小份, 28.00) paid in cash and finished, through the order screen's view model. */
+    private fun payOrder() {
+        val om = OrderMealViewModel()
+        om.addDish("100101", ArrayList())
+        assertTrue(until { om.mShoppingCar.value?.dishList?.size == 1 })
+        om.createOrder(11, 2800, "")
+        assertTrue(until { om.mOrderDetail.value?.orderState == 5 })
+        om.finishOrder()
+    }
+
+    @Test
+    fun paidOrderPrintsBillAndKitchenTicketOnTheAddedPrinter() {
+        addNetworkPrinter()
+        payOrder()
+        assertTrue(until { tasks().size == 2 && tasks().all { it.get("printResult").asInt == 2 } })
+        val text = device.receivedText()
+        assertTrue(text, text.contains("结账单") && text.contains("28.00"))
+        assertEquals(text, 2, Regex("宫保鸡丁").findAll(text).count())
+    }
+
+    @Test
+    fun paperOutIsReportedAndTheNotificationReprints() {
+        addNetworkPrinter()
+        device.setPaperOut(true)
+        payOrder()
+        assertTrue(until { tasks().size == 2 && tasks().all { it.get("printResult").asInt == 3 } })
+        assertTrue(tasks()[0].get("failReason").asString.isNotEmpty())
+        val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notice = shadowOf(nm).allNotifications.single()
+        assertEquals("漏单通知", shadowOf(notice).contentTitle)
+
+        device.setPaperOut(false)
+        PrinterNotificationReceiver().onReceive(app, shadowOf(notice.contentIntent).savedIntent)
+        assertTrue(until { tasks().any { it.get("printResult").asInt == 2 } })
+        assertTrue(device.receivedText().contains("宫保鸡丁"))
+    }
+
+    @Test
+    fun cashStallAddedOnItsScreenReachesTheServer() {
+        val screen = Robolectric.buildActivity(StallCashAddActivity::class.java, Intent(app, StallCashAddActivity::class.java)).setup().get()
+        val area = screen.findViewById<TextView>(R.id.stall_cash_add_print_area)
+        assertTrue(until { area.text.toString() == "全部" })
+        screen.findViewById<TextView>(R.id.printer_name_edt).text = "二楼收银"
+        screen.findViewById<View>(R.id.stall_cash_add_save).performClick()
+        assertTrue(until { screen.isFinishing })
+        val stall = server.state().rows("stalls").map { it.asJsonObject }.single { it.get("stallName").asString == "二楼收银" }
+        assertEquals(1, stall.get("stallType").asInt)
+        assertEquals("1,1,1,1,1", stall.get("printOrderType").asString)
+        assertTrue(stall.getAsJsonArray("tableNos").size() > 0)
+    }
+
+    @Test
+    fun customerTicketTemplateIsAddedThenModified() {
+        val vm = TicketStyleViewModel()
+        vm.getTicketTemplateDetail(TicketTypeEnum.CASH_CUSTOMER)
+        assertTrue(until { vm.ticketStyleSettingLiveData.value?.templateSetting != null })
+        vm.saveTemplate("欢迎光临", null, null, vm.ticketStyleSettingLiveData.value!!.templateSetting!!)
+        assertTrue(until { template()?.slogan == "欢迎光临" })
+
+        vm.ticketStyleSettingLiveData.value = null
+        vm.getTicketTemplateDetail(TicketTypeEnum.CASH_CUSTOMER)
+        assertTrue(until { vm.ticketStyleSettingLiveData.value?.id != null })
+        vm.saveTemplate("欢迎再来", null, null, vm.ticketStyleSettingLiveData.value!!.templateSetting!!)
+        assertTrue(until { template()?.slogan == "欢迎再来" })
+    }
+
+    /** The customer-ticket template of the list the app reloads after a save. */
+    private fun template() = Repository.getInstance().ticketSettingList?.templateList
+        ?.firstOrNull { it.ticketCategory == 1 && it.ticketType == 1 }
+
+    private companion object {
+        const val NAME = "收银网络打印机"
+    }
+}
