@@ -382,6 +382,24 @@ final class CartApi {
                     "stallIdList", r.body.has("stallIdList") ? r.body.get("stallIdList") : new JsonArray());
             return view(st, c);
         });
+        // A cart priced on the device (local data mode) replaces the server's copy before an online payment.
+        s.route("/cashier/dish/outer/shoppingCar/localData/syncShoppingCar", r -> {
+            Cart c = editable(st, r);
+            JsonElement car = r.body.get("syncShoppingCar");
+            if (car == null || !car.isJsonObject()) throw new ApiError(ApiError.BAD_REQUEST, "缺少参数syncShoppingCar");
+            JsonObject sc = car.getAsJsonObject();
+            List<Line> lines = new ArrayList<>();
+            JsonElement list = sc.get("dishList");
+            if (list != null && list.isJsonArray()) for (JsonElement e : list.getAsJsonArray()) lines.add(syncedLine(st, e.getAsJsonObject()));
+            c.lines.clear();
+            c.lines.addAll(lines);
+            c.takeNo = strOf(sc, "takeNo", c.takeNo);
+            c.wholePack = Menu.boolOf(sc, "wholePackFlag", false);
+            c.wholeRemarks = sc.has("wholeRemarkInfoList") && sc.get("wholeRemarkInfoList").isJsonArray()
+                    ? sc.getAsJsonArray("wholeRemarkInfoList").deepCopy() : new JsonArray();
+            c.zeroAmount = Menu.boolOf(sc, "zeroFlag", false) ? Menu.intOf(sc, "zeroAmount", 0) : 0;
+            return view(st, c);
+        });
         s.route("/cashier/dish/outer/shoppingCar/createOrder", r -> pay(st, r, cart(st, r)));
         s.route("/cashier/dish/outer/shoppingCar/revokePay", r -> {
             Cart c = cart(st, r);
@@ -545,6 +563,46 @@ final class CartApi {
     static final int PAY_MEMBER = 4;
     static final int PAY_ON_CREDIT = 31;
     static final int PAY_DEPOSIT = 32;
+
+    private static String strOf(JsonObject o, String k, String def) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : def;
+    }
+
+    /** A line of a cart sent by the device: its dish, size, count, weight, flavours, sides, remarks, set items. */
+    private static Line syncedLine(ShopState st, JsonObject d) {
+        Line l = new Line();
+        l.id = String.valueOf(st.nextId++);
+        l.count = Math.max(1, Menu.intOf(d, "count", 1));
+        if (Menu.boolOf(d, "tempDishFlag", false)) {
+            l.temp = obj("dishName", d.get("dishName"), "categoryId", d.get("categoryId"), "unitId", Menu.intOf(d, "unitId", 1),
+                    "price", Menu.intOf(d, "price", 0), "stallIdList", new JsonArray());
+            return l;
+        }
+        l.sizeId = Long.parseLong(strOf(d, "sizeId", "0"));
+        JsonObject dish = dishOfSize(st, l.sizeId);
+        l.dishId = dish.get("id").getAsLong();
+        if (Menu.boolOf(dish, "weighDishFlag", false)) l.multiple = Math.max(1, Menu.intOf(d, "multiple", 1));
+        JsonArray flavorIds = new JsonArray();
+        if (d.has("flavorDetailList") && d.get("flavorDetailList").isJsonArray()) {
+            for (JsonElement f : d.getAsJsonArray("flavorDetailList")) flavorIds.add(f.getAsJsonObject().get("id"));
+        }
+        l.flavorDetailIds = flavorIds(st, dish, flavorIds);
+        if (d.has("sideList") && d.get("sideList").isJsonArray()) {
+            for (JsonElement e : d.getAsJsonArray("sideList")) {
+                JsonObject sd = e.getAsJsonObject();
+                l.sides.put(Long.parseLong(sd.get("id").getAsString()), Math.max(1, Menu.intOf(sd, "count", 1)));
+            }
+        }
+        if (d.has("remarkInfoList") && d.get("remarkInfoList").isJsonArray()) l.remarks = d.getAsJsonArray("remarkInfoList").deepCopy();
+        l.packFlag = Menu.boolOf(d, "packFlag", false);
+        if (d.has("mealSetInfoList") && d.get("mealSetInfoList").isJsonArray()) {
+            for (JsonElement e : d.getAsJsonArray("mealSetInfoList")) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.has("id") && !m.get("id").isJsonNull()) l.setItems.put(Long.parseLong(m.get("id").getAsString()), 1);
+            }
+        }
+        return l;
+    }
 
     /** A payment towards the cart's order (made on the first one); paid in full: state 5. */
     private static JsonObject pay(ShopState st, Req r, Cart c) {

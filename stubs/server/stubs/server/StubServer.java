@@ -61,6 +61,7 @@ public final class StubServer {
         MemberApi.register(this);
         StallApi.register(this);
         DishDepositApi.register(this);
+        WaimaiApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

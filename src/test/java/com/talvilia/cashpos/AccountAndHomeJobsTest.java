@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.talvilia.cashpos.app.App;
+import com.talvilia.cashpos.app.AppKtKt;
 import com.talvilia.cashpos.app.util.AppEnvironment;
+import com.talvilia.cashpos.data.model.bean.WaimaiNotificationBean;
 import com.talvilia.cashpos.repository.LoginAccountManager;
 import com.talvilia.cashpos.repository.Repository;
 import com.talvilia.cashpos.ui.MainActivity;
@@ -119,7 +121,7 @@ public class AccountAndHomeJobsTest {
         click(logged, R.id.tvSwitchAccount);
         LoginJobsTest.until(x -> AppRunner.texts(decor(logged)).contains("员工账号2个"));
         click(logged, R.id.tv_delete);
-        assertTrue(clickText(decor(logged), "李店长"));
+        assertTrue(AppRunner.texts(decor(logged)).toString(), clickText(decor(logged), "李店长"));
         LoginJobsTest.until(x -> LoginAccountManager.getInstance().getAccounts().size() == 1);
         assertEquals(1, LoginAccountManager.getInstance().getAccounts().size());
 
@@ -209,7 +211,7 @@ public class AccountAndHomeJobsTest {
         warn.addProperty("warnPopUrl", "renewal");
         server.state().addRow("warnPops", warn);
         Activity main = home("10086001", "123456");
-        assertTrue(LoginJobsTest.until(x -> AppRunner.texts(decor(main)).contains("门店服务将于3天后到期，请及时续费")));
+        assertTrue(AppRunner.texts(decor(main)).toString(), LoginJobsTest.until(x -> AppRunner.texts(decor(main)).contains("门店服务将于3天后到期，请及时续费")));
         click(main, R.id.ivCloseBookTip);
         assertEquals(View.GONE, main.findViewById(R.id.layoutChargeWarn).getVisibility());
         assertTrue(LoginJobsTest.until(x -> server.state().rows("warnPops").size() == 0));
@@ -227,5 +229,34 @@ public class AccountAndHomeJobsTest {
         inbox.getChildAt(0).findViewById(R.id.tvView).performClick();
         assertTrue(LoginJobsTest.until(x -> AppRunner.texts(centre).contains("收银系统将于本周日凌晨2:00-4:00进行升级维护，期间请使用离线收银。")));
         assertEquals(1, server.state().rows("notices").get(0).getAsJsonObject().get("isRead").getAsInt());
+    }
+
+    @Test
+    public void notificationCentreAcceptsATakeawayOrder() {
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", "WM20261214001");
+        order.addProperty("orderSource", 1);
+        order.addProperty("status", "new");
+        server.state().addRow("waimaiOrders", order);
+        Activity main = home("10086001", "123456");
+        // The push of a new takeaway order, as the push handler passes it on.
+        AppKtKt.getAppViewModel().addWmNotificationBean(new WaimaiNotificationBean("美团新订单", "您有一个新的美团外卖订单", "WM20261214001", 1, 1));
+        click(main, R.id.ivNotice);
+        View centre = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(LoginJobsTest.until(x -> AppRunner.texts(centre).contains("您有一个新的美团外卖订单")));
+        RecyclerView orders = centre.findViewById(R.id.rvNotification);
+        orders.getChildAt(0).findViewById(R.id.btnAgree).performClick();
+        assertTrue(LoginJobsTest.until(x -> "accepted".equals(server.state().rows("waimaiOrders").get(0).getAsJsonObject().get("status").getAsString())));
+        assertTrue(LoginJobsTest.until(x -> AppKtKt.getAppViewModel().getWaimaiNotificationList().getValue().getData().isEmpty()));
+    }
+
+    @Test
+    public void personalPanelDataUpdateReloadsTheShopData() {
+        Activity main = home("10086001", "123456");
+        AppKtKt.getAppViewModel().getLastDataUpdateTime().setValue("");
+        click(main, R.id.ivUserIcon);
+        View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(panel, R.id.cslDataUpdate);
+        assertTrue(LoginJobsTest.until(x -> ((TextView) panel.findViewById(R.id.tvDataUpdateTime)).getText().toString().startsWith("最近更新：")));
     }
 }

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import com.talvilia.cashpos.data.model.bean.CashBoxSwitch;
 import com.talvilia.cashpos.flutter.base.FlutterHostActivity;
 import com.talvilia.cashpos.repository.Repository;
 import com.talvilia.cashpos.ui.activity.CashBoxSettingActivity;
@@ -22,6 +24,7 @@ import com.talvilia.cashpos.ui.activity.ScaleBarCodeSettingActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -94,6 +97,32 @@ public class FlutterBridgeJobsTest {
         assertEquals(CashBoxSettingActivity.class.getName(), started());
         call("gotoScreenAds", null);
         assertEquals(DeputyScreenSettingActivity.class.getName(), started());
+    }
+
+    @Test
+    public void barcodeAndCashBoxPagesOpenedFromSettingsKeepTheirChoice() {
+        open("设置", "settingMain");
+        call("gotoBarCodeSetting", null);
+        Activity barcode = Robolectric.buildActivity(ScaleBarCodeSettingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        barcode.findViewById(R.id.layoutBarcodeType3).performClick();
+        assertTrue(ShiftJobsTest.until(x -> server.state().settings().get("barcodeType").getAsInt() == 3));
+        assertTrue(ShiftJobsTest.until(x -> barcode.findViewById(R.id.ivBarcodeType3).isSelected()));
+
+        ShiftJobsTest.pause();
+        call("gotoCashBoxSetting", null);
+        Activity box = Robolectric.buildActivity(CashBoxSettingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(ShiftJobsTest.clickText(ShiftJobsTest.decor(box), "询问后开"));
+        box.findViewById(R.id.tvConfirm).performClick();
+        assertEquals(CashBoxSwitch.BOX_ASK.getStatus(), Repository.getInstance().getCashBoxState());
+    }
+
+    @Test
+    public void drawerCallAsksFirstInAskMode() {
+        open("订单", "orderMain");
+        Repository.getInstance().setCashBoxState(CashBoxSwitch.BOX_ASK.getStatus());
+        call("openMoneyBox", null);
+        View ask = ShiftJobsTest.popup();
+        assertTrue(AppRunner.texts(ask).contains("收款成功,是否开启钱箱?"));
     }
 
     @Test

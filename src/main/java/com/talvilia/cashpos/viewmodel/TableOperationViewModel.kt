@@ -1387,7 +1387,7 @@ class TableOperationViewModel : BaseViewModel() {
                 )
             },
             {
-                mergeTableReturnId.value = UpdateUiState(true, inShopCarId ?: "")
+                onMergeTableSuccess(this, inShopCarId ?: "", it)
             },
             {
                 mergeTableReturnId.value = UpdateUiState(false, "", it.errorMsg)

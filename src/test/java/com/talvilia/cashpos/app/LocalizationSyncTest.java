@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -20,10 +25,12 @@ import com.talvilia.cashpos.repository.Repository;
 import com.talvilia.cashpos.ui.MainActivity;
 import com.talvilia.cashpos.ui.activity.SplashActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -62,8 +69,16 @@ public class LocalizationSyncTest {
                 "10086001", 1, SHOP_ID, "", LoginInfo.USER_LOGIN_TYPE_ACCOUNT, ""));
     }
 
+    /** Work of the last test still queued (a sync's order writes) runs before the next test starts. */
+    @After
+    public void drain() {
+        long end = System.currentTimeMillis() + 1000;
+        AppRunner.runUntil(v -> System.currentTimeMillis() > end);
+    }
+
+    /** The app-wide view model the screens use. */
     private AppViewModel viewModel() {
-        AppViewModel vm = App.getAppViewModelInstance();
+        AppViewModel vm = AppKtKt.getAppViewModel();
         vm.getLocalDataSyncProgress().observeForever(progress::add);
         return vm;
     }
@@ -104,12 +119,17 @@ public class LocalizationSyncTest {
 
     @Test
     public void loginSyncsTheShopAndTheHomeScreenOpens() throws Exception {
-        viewModel();
+        AppViewModel vm = viewModel();
+        ConnectivityManager cm = (ConnectivityManager) App.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        vm.refreshNetworkAvailable();
+        assertTrue(AppRunner.runUntil(v -> vm.getNetWorkAvailable()));
         Activity login = AppRunner.follow(AppRunner.launch(SplashActivity.class));
         ((TextView) login.findViewById(R.id.etUserName)).setText("10086001");
         ((TextView) login.findViewById(R.id.etPassword)).setText("123456");
         AppRunner.runUntil(v -> login.findViewById(R.id.btnLogin).isEnabled());
-        System.out.println("DEBUG net " + App.getAppViewModelInstance().getNetWorkAvailable() + " enabled " + login.findViewById(R.id.btnLogin).isEnabled());
         login.findViewById(R.id.btnLogin).performClick();
         assertTrue("progress " + progress, AppRunner.runUntil(v -> synced()));
         assertTablesHoldTheShop();
@@ -181,7 +201,7 @@ public class LocalizationSyncTest {
             dao.insertCateringOrder(order(9001, shopId, true, 0));
             return null;
         });
-        App.getAppViewModelInstance().uploadAllLocalOrder();
+        viewModel().uploadAllLocalOrder();
         assertTrue(AppRunner.runUntil(v -> server.state().rows("uploadedOrders").size() == 1));
         assertTrue(AppRunner.runUntil(v -> {
             try {
@@ -203,9 +223,7 @@ public class LocalizationSyncTest {
             dao.insertCateringOrder(order(9103, 1, true, 8 * day));
             return null;
         });
-        App.getAppViewModelInstance().updateBatchOrderList();
-        AppRunner.runUntil(v -> false == true && v == null); // DEBUG
-        for (CateringOrderEntity o : off(dao::getOnlineOrderList)) System.out.println("DEBUG online " + o.getId() + " " + o.getCreateTime() + " " + com.talvilia.cashpos.util.DateUtil.INSTANCE.strToTime(o.getCreateTime()) + " now " + System.currentTimeMillis());
+        viewModel().updateBatchOrderList();
         List<Long> left = new ArrayList<>();
         assertTrue(AppRunner.runUntil(v -> {
             left.clear();

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
@@ -23,7 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Every layout the app's data-binding mapper knows inflates through DataBindingUtil into its binding, and every
- * view field of that binding is bound. Skipped while the mapper is not part of the build.
+ * view field of that binding is bound; every other layout of the app inflates. Skipped while the mapper is not part of
+ * the build.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
@@ -57,6 +59,19 @@ public class BindingLayoutsTest {
             assertNotNull(field.getName() + " unbound", field.get(binding));
           }
         }
+      } catch (Exception | AssertionError e) {
+        failures.append('\n').append(name).append(": ").append(e);
+      }
+    }
+    // the layouts the code inflates without binding
+    for (File file : new File("src/main/res/layout").listFiles()) {
+      String name = file.getName().replace(".xml", "");
+      int layoutId = context.getResources().getIdentifier(name, "layout", context.getPackageName());
+      if (lookup.indexOfKey(layoutId) >= 0) {
+        continue;
+      }
+      try {
+        assertNotNull(name, inflater.inflate(layoutId, new FrameLayout(context), true));
       } catch (Exception | AssertionError e) {
         failures.append('\n').append(name).append(": ").append(e);
       }

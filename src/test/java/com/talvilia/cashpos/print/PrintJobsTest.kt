@@ -17,8 +17,16 @@ import com.talvilia.cashpos.data.model.bean.print.PrinterInterfaceType
 import com.talvilia.cashpos.data.model.bean.print.PrinterStatus
 import com.talvilia.cashpos.data.model.bean.print.PrinterType
 import com.talvilia.cashpos.data.model.bean.print.TicketTypeEnum
+import com.talvilia.cashpos.data.model.bean.service.SourceType
+import com.talvilia.cashpos.data.model.bean.ticket.OrderDetail
+import com.talvilia.cashpos.data.model.bean.ticket.PrintType
 import com.talvilia.cashpos.db.entity.Printer
+import com.talvilia.cashpos.db.service.OrderPrintPushService
+import com.talvilia.cashpos.print.history.HistoryMsgViewModel
+import com.talvilia.cashpos.print.history.bean.HistoryMsgBean
 import com.talvilia.cashpos.printer.facade.PrinterCenter
+import com.talvilia.cashpos.push.PushChannel
+import com.talvilia.cashpos.push.PushHandler
 import com.talvilia.cashpos.printer.facade.ext.printerOutput
 import com.talvilia.cashpos.repository.Repository
 import com.talvilia.cashpos.ui.activity.StallCashAddActivity
@@ -51,7 +59,6 @@ class PrintJobsTest {
 
     @Before
     fun setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         server = AppRunner.server()
         server.state().reset()
         Robolectric.setupContentProvider(Ktx::class.java, "com.talvilia.cashpos.ktx")
@@ -121,6 +128,7 @@ class PrintJobsTest {
         assertTrue(until { tasks().size == 2 && tasks().all { it.get("printResult").asInt == 3 } })
         assertTrue(tasks()[0].get("failReason").asString.isNotEmpty())
         val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertTrue(until { shadowOf(nm).allNotifications.isNotEmpty() })
         val notice = shadowOf(nm).allNotifications.single()
         assertEquals("漏单通知", shadowOf(notice).contentTitle)
 
@@ -128,6 +136,57 @@ class PrintJobsTest {
         PrinterNotificationReceiver().onReceive(app, shadowOf(notice.contentIntent).savedIntent)
         assertTrue(until { tasks().any { it.get("printResult").asInt == 2 } })
         assertTrue(device.receivedText().contains("宫保鸡丁"))
+    }
+
+    @Test
+    fun reprintFromTheHistoryArrivesByPushAndPrints() {
+        addNetworkPrinter()
+        payOrder()
+        assertTrue(until { tasks().size == 2 && tasks().all { it.get("printResult").asInt == 2 } })
+        val history = HistoryMsgViewModel()
+        var page: List<HistoryMsgBean>? = null
+        history.requestPrintTaskList(null, "2-1", null, 1, 20) { page = it.list }
+        assertTrue(until { page != null })
+        val kitchen = page!!.single { it.syjPrinterName == NAME }
+        assertTrue(kitchen.isPrintSuccess)
+
+        device.clear()
+        history.requestRedoTask(kitchen.id, 1)
+        assertTrue(until { tasks().size == 3 })
+        // the server hands the new task to this device by push type 64
+        val redo = tasks().last().get("id").asString
+        PushHandler.handlerPushMessage(app, "{\"type\":\"64\",\"data\":{\"printerTaskId\":\"$redo\",\"shopId\":\"10086\"}}", PushChannel.TPNS)
+        assertTrue(until { tasks().last().get("printResult").asInt == 2 })
+        assertTrue(device.receivedText().contains("宫保鸡丁"))
+    }
+
+    @Test
+    fun offlineOrderTicketPrintsByTheStallSettingsOfTheServer() {
+        addNetworkPrinter()
+        LoginViewModel().getStallPrintConfig()
+        assertTrue(until { Repository.getInstance().stallInfo?.usefulStallList?.any { s -> s.syjPrinterList.any { it.printerName == NAME } } == true })
+        val order = OrderDetail().apply {
+            shopId = 10086; orderNo = "9001"; sourceType = SourceType.CASHIER_FAST.value; ticketSource = 1
+            printType = PrintType.CASH.type; ticketType = TicketTypeEnum.CASH_SETTLE.ticketType; amount = 2800L; originalAmount = 2800L
+            dishList = listOf(OrderDetail.Dish().apply { dishName = "宫保鸡丁"; count = 1; dishAmount = 2800L; dishOriginalAmount = 2800L })
+        }
+        OrderPrintPushService.getInstance().pushV2(order)
+        assertTrue(until { device.receivedText().contains("宫保鸡丁") })
+        assertTrue(device.receivedText().contains("28.00"))
+    }
+
+    @Test
+    fun disabledPrinterGetsNoOutputAndDeletedOneLeavesTheServer() {
+        addNetworkPrinter()
+        val vm = App.getAppViewModelInstance()
+        vm.enableSwitchPrinter(app, vm.printerList.single { it.deviceName == NAME })
+        assertTrue(until { PrinterCenter.instance.printerOutput(NAME) == null })
+        vm.enableSwitchPrinter(app, vm.printerList.single { it.deviceName == NAME })
+        assertTrue(until { PrinterCenter.instance.printerOutput(NAME) != null })
+
+        PrintCenterViewModel().delPrinter(app, vm.printerList.single { it.deviceName == NAME })
+        assertTrue(until { vm.printerList.none { it.deviceName == NAME } })
+        assertTrue(server.state().rows("printers").none { it.asJsonObject.get("printerName").asString == NAME })
     }
 
     @Test

@@ -146,6 +146,9 @@ public class OrderJobsTest {
     private static void tapDish(Activity order, String name) {
         AppRunner.runUntil(x -> dishList(order.findViewById(R.id.menuView)) != null
                 && indexOf(dishList(order.findViewById(R.id.menuView)), name) >= 0);
+        // the menu drops a second tap within 100 ms
+        long until = System.currentTimeMillis() + 150;
+        AppRunner.runUntil(x -> System.currentTimeMillis() > until);
         RecyclerView list = dishList(order.findViewById(R.id.menuView));
         MenuDishAdapter adapter = (MenuDishAdapter) list.getAdapter();
         adapter.getOnItemClickListener().onItemClick(adapter, list, indexOf(list, name));

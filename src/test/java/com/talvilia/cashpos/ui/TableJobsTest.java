@@ -159,7 +159,12 @@ public class TableJobsTest {
         om.addDish("100101", new ArrayList<>(), "", false, "", 2);
         AppRunner.runUntil(x -> om.getMShoppingCar().getValue() != null && om.getMShoppingCar().getValue().getDishList().size() == 1);
         View place = order.findViewById(R.id.tvPlaceOrder);
-        AppRunner.runUntil(x -> { place.performClick(); return kitchen(1) > 0; });
+        AppRunner.runUntil(x -> {
+            // The order screen fills its lists after short delays.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            place.performClick();
+            return kitchen(1) > 0;
+        });
         // The map hears of the order from the order screen, before any reload.
         assertTrue(AppRunner.runUntil(x -> car(vm, "A01").getTableState() == 2));
 
@@ -209,6 +214,8 @@ public class TableJobsTest {
         new MainViewModel().isCurrentUserTurn();
         AppRunner.runUntil(x -> App.getAppViewModelInstance().isTurnStarted().getValue() != null);
         map();
+        // The prompt comes up 1.5 s after the map opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         AppRunner.runUntil(x -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         View prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -79,6 +79,8 @@ class WebViewFragmentTest {
         val foreign = WebViewLib.INSTANCE.startWebFragment(WebParam(other, LoadType.URL, BarStyle.GONE, isOwnWeb = false))
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, own).add(android.R.id.content, foreign).commitNow()
 
+        // the library's settings outlive the test (kept SharedPreferences): back to "not set"
+        WebViewLib.INSTANCE.initBaseParams(activity, "", "", "", true)
         assertEquals("$url&app_type=10010&app_version=2007001&version=2007001", shadowOf(own.getWebView()).lastLoadedUrl)
         assertEquals(other, shadowOf(foreign.getWebView()).lastLoadedUrl)
     }
