@@ -542,20 +542,7 @@ final class CartApi {
         s.route("/cashier/dish/outer/shoppingCar/finishOrder", r -> {
             Cart c = order(st, r, "ordId");
             if (c.ordId == null || c.orderState != STATE_PAID) throw new ApiError(ApiError.BAD_REQUEST, "订单未支付完成，不能结束订单");
-            JsonObject done = orderDetail(st, c);
-            done.add("dishList", view(st, c).get("dishList"));
-            List<JsonObject> lines = new ArrayList<>();
-            for (JsonElement e : done.getAsJsonArray("dishList")) lines.add(e.getAsJsonObject());
-            List<String> tasks = "false".equals(r.str("printFlag")) ? new ArrayList<String>()
-                    : PrintApi.orderTasks(st, c, done, lines, r.account.userName);
-            for (Line l : c.lines) if (l.temp == null) SellOutApi.consume(st, l.sizeId, l.count);
-            done.addProperty("operator", r.account.userAccount);
-            done.addProperty("finishedAt", System.currentTimeMillis());
-            array(st, "finishedOrders").add(done);
-            // A paid table waits to be cleared unless the shop clears tables by itself.
-            if (c.qrCodeNo != null && !st.settings().get("autoCleanTableSwitch").getAsBoolean()) c.finished = true;
-            else st.carts.remove(c.key);
-            return obj("printerTaskIds", tasks);
+            return obj("printerTaskIds", finish(st, r, c));
         });
     }
 
@@ -604,6 +591,24 @@ final class CartApi {
         return l;
     }
 
+    /** Closes a paid order: it goes to the finished orders, its stock is used up, its tickets are printed. */
+    private static List<String> finish(ShopState st, Req r, Cart c) {
+        JsonObject done = orderDetail(st, c);
+        done.add("dishList", view(st, c).get("dishList"));
+        List<JsonObject> lines = new ArrayList<>();
+        for (JsonElement e : done.getAsJsonArray("dishList")) lines.add(e.getAsJsonObject());
+        List<String> tasks = "false".equals(r.str("printFlag")) ? new ArrayList<String>()
+                : PrintApi.orderTasks(st, c, done, lines, r.account.userName);
+        for (Line l : c.lines) if (l.temp == null) SellOutApi.consume(st, l.sizeId, l.count);
+        done.addProperty("operator", r.account.userAccount);
+        done.addProperty("finishedAt", System.currentTimeMillis());
+        array(st, "finishedOrders").add(done);
+        // A paid table waits to be cleared unless the shop clears tables by itself.
+        if (c.qrCodeNo != null && !st.settings().get("autoCleanTableSwitch").getAsBoolean()) c.finished = true;
+        else st.carts.remove(c.key);
+        return tasks;
+    }
+
     /** A payment towards the cart's order (made on the first one); paid in full: state 5. */
     private static JsonObject pay(ShopState st, Req r, Cart c) {
         if (c.lines.isEmpty()) throw new ApiError(ApiError.BAD_REQUEST, "购物车为空，请先点菜");
@@ -639,7 +644,12 @@ final class CartApi {
         // Cash beyond what is due comes back as change (找零).
         if (payAmount > real) c.payments.add(payment(st, c, "找零", payType, payAmount - real, 0, PAY_CHANGE, now));
         c.orderState = c.paid() >= total(st, c) ? STATE_PAID : STATE_PART_PAID;
-        return orderDetail(st, c);
+        JsonObject od = orderDetail(st, c);
+        // A quick checkout (快速结账) of a fast-food order is finished as soon as it is paid in full.
+        if ("true".equals(r.str("quickPayFlag")) && c.orderState == STATE_PAID && c.qrCodeNo == null) {
+            od.add("printerTaskIds", StubServer.GSON.toJsonTree(finish(st, r, c)));
+        }
+        return od;
     }
 
     /**

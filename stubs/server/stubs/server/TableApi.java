@@ -74,8 +74,11 @@ final class TableApi {
             if (cartOfTable(st, qr) != null) throw new ApiError(ApiError.BAD_REQUEST, "该桌台已开台");
             int customers = r.intOr("customerNum", 0);
             if (customers <= 0) throw new ApiError(ApiError.BAD_REQUEST, "请输入就餐人数");
-            CartApi.Cart c = open(st, qr, customers);
             String phone = r.str("memberPhone");
+            // A member named at opening (found by the last 4 digits of the phone) is on the cart from the start.
+            String member = phone == null || phone.trim().isEmpty() ? null : MemberApi.member(st, phone).get("phone").getAsString();
+            CartApi.Cart c = open(st, qr, customers);
+            c.memberPhone = member;
             return obj("shopCarId", c.key, "humanCount", String.valueOf(customers), "memberNum", phone == null ? "" : phone,
                     "tableNo", table.get("tableNo"));
         });

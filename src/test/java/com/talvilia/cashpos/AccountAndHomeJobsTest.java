@@ -92,6 +92,13 @@ public class AccountAndHomeJobsTest {
         return false;
     }
 
+    /** Lays the whole screen out at its width and full height: the placeholder layouts stack every view. */
+    private static void layOutWhole(Activity a) {
+        View d = decor(a);
+        d.measure(View.MeasureSpec.makeMeasureSpec(d.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        d.layout(0, 0, d.getMeasuredWidth(), d.getMeasuredHeight());
+    }
+
     private static View decor(Activity a) {
         return a.getWindow().getDecorView();
     }
@@ -121,11 +128,14 @@ public class AccountAndHomeJobsTest {
         click(logged, R.id.tvSwitchAccount);
         LoginJobsTest.until(x -> AppRunner.texts(decor(logged)).contains("员工账号2个"));
         click(logged, R.id.tv_delete);
-        assertTrue(AppRunner.texts(decor(logged)).toString(), clickText(decor(logged), "李店长"));
+        layOutWhole(logged);
+        RecyclerView rvDbg = logged.findViewById(R.id.recyclerView);
+        assertTrue(AppRunner.texts(decor(logged)) + "/" + rvDbg.getHeight() + "/" + rvDbg.getChildCount() + "/" + decor(logged).getHeight(), clickText(decor(logged), "李店长"));
         LoginJobsTest.until(x -> LoginAccountManager.getInstance().getAccounts().size() == 1);
         assertEquals(1, LoginAccountManager.getInstance().getAccounts().size());
 
         click(logged, R.id.tv_delete);
+        layOutWhole(logged);
         assertTrue(clickText(decor(logged), "王小明"));
         assertTrue(LoginJobsTest.next(logged) instanceof MainActivity);
         assertEquals("10086001", Repository.getInstance().getLoginInfo().getUserAccount());
@@ -210,8 +220,15 @@ public class AccountAndHomeJobsTest {
         warn.addProperty("warnContent", "门店服务将于3天后到期，请及时续费");
         warn.addProperty("warnPopUrl", "renewal");
         server.state().addRow("warnPops", warn);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         Activity main = home("10086001", "123456");
-        assertTrue(AppRunner.texts(decor(main)).toString(), LoginJobsTest.until(x -> AppRunner.texts(decor(main)).contains("门店服务将于3天后到期，请及时续费")));
+        com.talvilia.cashpos.viewmodel.MainViewModel mvm = new androidx.lifecycle.ViewModelProvider((androidx.lifecycle.ViewModelStoreOwner) main).get(com.talvilia.cashpos.viewmodel.MainViewModel.class);
+        for (int i = 0; i < 6; i++) {
+            System.out.println("DBG " + i + " destroyed=" + main.isDestroyed() + " finishing=" + main.isFinishing() + " list=" + mvm.getHomeWarnTipList().getValue() + " vm=" + System.identityHashCode(mvm) + " state=" + ((androidx.lifecycle.LifecycleOwner) main).getLifecycle().getCurrentState());
+            long t = System.currentTimeMillis() + 500;
+            LoginJobsTest.until(x -> System.currentTimeMillis() > t);
+        }
+        assertTrue(AppRunner.texts(decor(main)).toString() + new androidx.lifecycle.ViewModelProvider((androidx.lifecycle.ViewModelStoreOwner) main).get(com.talvilia.cashpos.viewmodel.MainViewModel.class).getHomeWarnTipList().getValue() + main.findViewById(R.id.tvWarnBanner).getVisibility() + "/" + ((ViewGroup) main.findViewById(R.id.tvWarnBanner)).getChildCount() + "/" + main.findViewById(R.id.layoutChargeWarn).getVisibility(), LoginJobsTest.until(x -> AppRunner.texts(decor(main)).contains("门店服务将于3天后到期，请及时续费")));
         click(main, R.id.ivCloseBookTip);
         assertEquals(View.GONE, main.findViewById(R.id.layoutChargeWarn).getVisibility());
         assertTrue(LoginJobsTest.until(x -> server.state().rows("warnPops").size() == 0));

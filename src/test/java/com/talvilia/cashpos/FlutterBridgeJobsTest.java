@@ -53,7 +53,7 @@ public class FlutterBridgeJobsTest {
     private void open(String tile, String entrypoint) {
         boolean manager = "设置".equals(tile);
         Activity main = ShiftJobsTest.login(manager ? "10086000" : "10086001", manager ? "888888" : "123456");
-        assertTrue(ShiftJobsTest.clickText(ShiftJobsTest.decor(main), tile));
+        assertTrue(ShiftJobsTest.clickTile(main, tile));
         Activity next = ShiftJobsTest.next(main);
         assertTrue(String.valueOf(next), next instanceof FlutterHostActivity);
         host = (FlutterHostActivity) next;

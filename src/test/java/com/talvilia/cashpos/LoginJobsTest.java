@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.startup.InitializationProvider;
+
 import com.ixdevo.fushi.base.Ktx;
 import com.talvilia.cashpos.app.App;
 import com.talvilia.cashpos.app.AppKtKt;
@@ -59,7 +61,9 @@ public class LoginJobsTest {
 
     /** A fresh device that is online: nothing saved, the active network reaches the internet. */
     static void online() {
+        // The app's start-up providers, which Robolectric leaves to the test: the framework's and androidx.startup's (printer module).
         Robolectric.setupContentProvider(Ktx.class, "com.talvilia.cashpos.ktx");
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.talvilia.cashpos.androidx-startup");
         SysCache.deepClear();
         UserCache.clearCache();
         network(true);

@@ -8,13 +8,24 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lanrolor.hcdpos.elecscale.ElecScale;
 import com.talvilia.cashpos.ui.activity.DepositBusinessActivity;
+import com.talvilia.cashpos.ui.activity.ElectricScaleActivity;
+import com.talvilia.cashpos.util.ElectricScaleManager;
 import com.talvilia.cashpos.ui.activity.DepositChooseActivity;
 import com.talvilia.cashpos.ui.activity.SellOutActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,7 +55,7 @@ public class ModuleJobsTest {
 
     private static Activity openTile(String tile) {
         Activity main = ShiftJobsTest.login("10086000", "888888");
-        assertTrue(ShiftJobsTest.clickText(ShiftJobsTest.decor(main), tile));
+        assertTrue(ShiftJobsTest.clickTile(main, tile));
         return ShiftJobsTest.next(main);
     }
 
@@ -52,7 +63,7 @@ public class ModuleJobsTest {
     public void sellOutADishWithAStockThenCancelAll() {
         Activity sell = openTile("沽清");
         assertTrue(String.valueOf(sell), sell instanceof SellOutActivity);
-        assertTrue(ShiftJobsTest.shows(sell, "宫保鸡丁"));
+        assertTrue(AppRunner.texts(ShiftJobsTest.decor(sell)).toString(), ShiftJobsTest.shows(sell, "宫保鸡丁"));
         assertTrue(ShiftJobsTest.clickText(ShiftJobsTest.decor(sell), "宫保鸡丁"));
         Dialog setting = ShadowDialog.getLatestDialog();
         View d = setting.getWindow().getDecorView();
@@ -76,7 +87,7 @@ public class ModuleJobsTest {
     @Test
     public void dishStorageTileIsRefusedWhileTheModuleIsOff() {
         Activity main = ShiftJobsTest.login("10086000", "888888");
-        assertTrue(ShiftJobsTest.clickText(ShiftJobsTest.decor(main), "菜品押金"));
+        assertTrue(ShiftJobsTest.clickTile(main, "菜品押金"));
         assertTrue(toast(main.getString(R.string.on_deposit_open_tips)));
         assertEquals(null, org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
     }
@@ -93,23 +104,53 @@ public class ModuleJobsTest {
         assertTrue(ShiftJobsTest.clickText(ShiftJobsTest.decor(choose), "可乐"));
         View pick = ShiftJobsTest.popup();
         type(pick, R.id.et_ammount, "2");
+        ShiftJobsTest.pause();
         pick.findViewById(R.id.btn_confirm).performClick();
         assertEquals("1", ((TextView) choose.findViewById(R.id.tv_choose_num)).getText().toString());
+        ShiftJobsTest.pause();
         choose.findViewById(R.id.tv_confirm).performClick();
 
         type(biz.getWindow().getDecorView(), R.id.et_name, "张三");
         type(biz.getWindow().getDecorView(), R.id.et_phone, "13700137000");
         // no storage days chosen yet
+        ShiftJobsTest.pause();
         biz.findViewById(R.id.tv_confirm).performClick();
         assertTrue(toast("请选择寄存天数"));
+        ShiftJobsTest.pause();
         biz.findViewById(R.id.tv_day).performClick();
         View days = ShiftJobsTest.popup();
         type(days, R.id.etDay, "30");
+        ShiftJobsTest.pause();
         days.findViewById(R.id.btnConfirm).performClick();
+        ShiftJobsTest.pause();
         biz.findViewById(R.id.tv_confirm).performClick();
         assertTrue(toast("添加寄存物品成功"));
 
+        ShiftJobsTest.pause();
         biz.findViewById(R.id.tvDepositManage).performClick();
         assertTrue(ShiftJobsTest.shows(biz, "张三"));
+    }
+
+    @Test
+    public void scaleSetupShowsTheLinkAndTakesOnlyStableWeights() throws Exception {
+        // the scale's serial line: a pipe the test feeds frames into
+        File node = new File(System.getProperty("java.io.tmpdir"), "scale" + System.nanoTime());
+        assertEquals(0, new ProcessBuilder("mkfifo", node.getPath()).start().waitFor());
+        ElecScale.devicePath = node.getPath();
+        List<String> weights = new ArrayList<>();
+        ElectricScaleManager.INSTANCE.setScaleDataListener(weights::add);
+        try {
+            Activity scale = Robolectric.buildActivity(ElectricScaleActivity.class).setup().get();
+            try (FileOutputStream feed = new FileOutputStream(node)) {
+                feed.write("F,0.500,kg\nT,1.250,kg\nF,1.300,kg\n".getBytes(StandardCharsets.UTF_8));
+                feed.flush();
+                assertTrue(ShiftJobsTest.shows(scale, "已连接"));
+                ShiftJobsTest.until(x -> weights.size() > 1);
+                assertEquals(Collections.singletonList("1.250"), weights);
+            }
+        } finally {
+            ElecScale.devicePath = "/dev/ttyS4";
+            node.delete();
+        }
     }
 }

@@ -14,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talvilia.cashpos.app.App;
+import com.talvilia.cashpos.data.model.bean.PermissionRsp;
 import com.ixdevo.fushi.base.Ktx;
 import com.talvilia.cashpos.ui.MainActivity;
 import com.talvilia.cashpos.ui.activity.ChangeWorkActivity;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import stubs.server.StubServer;
 
@@ -102,8 +104,6 @@ public class ShiftJobsTest {
         return until(x -> AppRunner.texts(decor(a)).contains(text));
     }
 
-    static String clicked;
-
     /** Waits out the app's repeated-click guard (clickNoRepeat: 500 ms of wall time). */
     static void pause() {
         try {
@@ -123,7 +123,6 @@ public class ShiftJobsTest {
             while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
                 v = (View) v.getParent();
             }
-            clicked = v + " " + v.isEnabled();
             return v.performClick();
         }
         if (root instanceof ViewGroup) {
@@ -136,16 +135,35 @@ public class ShiftJobsTest {
         return false;
     }
 
+    /** Whether the home screen has the shop's settings (AppViewModel.syjSettings; its getter's name is taken by a fetch). */
+    static boolean settingsLoaded() {
+        try {
+            java.lang.reflect.Field f = com.talvilia.cashpos.app.AppViewModel.class.getDeclaredField("syjSettings");
+            f.setAccessible(true);
+            return ((androidx.lifecycle.LiveData<?>) f.get(App.appViewModelInstance)).getValue() != null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Clicks a home tile, turning the grid to its second page when the tile is there. */
+    static boolean clickTile(Activity main, String tile) {
+        if (!AppRunner.texts(decor(main)).contains(tile)) {
+            ((androidx.viewpager2.widget.ViewPager2) main.findViewById(R.id.vpModules)).setCurrentItem(1, false);
+            shows(main, tile);
+        }
+        return clickText(decor(main), tile);
+    }
+
     /**
      * Logs in through the login screen's view model and opens the home screen as the login screen
      * does (its local-data download is left out), the screens it opened by itself dropped.
      */
     static Activity login(String user, String pwd) {
-        Repository.getInstance().clearUserInfo();
+        Repository.getInstance().setPermissionInfo(new PermissionRsp(new ArrayList<>()));
         LoginViewModel vm = new LoginViewModel();
         vm.loginAvailable(user, pwd, false);
-        assertTrue(until(x -> Repository.getInstance().getLoginInfo() != null
-                && user.equals(Repository.getInstance().getLoginInfo().getUserAccount())));
+        assertTrue(until(x -> vm.getLoginInfoData().getValue() != null && vm.getLoginInfoData().getValue().isSuccess()));
         // what the login screen fetches next (its mode router), the local-data download aside
         vm.getCashierAuthMenuList();
         vm.checkoutMethodList();
@@ -154,6 +172,7 @@ public class ShiftJobsTest {
                 until(x -> Repository.getInstance().getPermission().contains(40100)));
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         until(x -> App.appViewModelInstance.isTurnStarted().getValue() != null
+                && settingsLoaded()
                 && AppRunner.texts(decor(main)).contains("交班"));
         while (shadowOf(main).getNextStartedActivity() != null) {
             // drops what the screen opened on its own
@@ -166,6 +185,7 @@ public class ShiftJobsTest {
         work.findViewById(R.id.btnStartWork).performClick();
         View begin = popup();
         ((TextView) begin.findViewById(R.id.etPrice)).setText(yuan);
+        pause();
         begin.findViewById(R.id.btnBeginTurn).performClick();
         assertTrue(until(x -> server.state().isTurnStarted(user)));
     }
@@ -189,9 +209,9 @@ public class ShiftJobsTest {
     @Test
     public void startShiftWithFloatThenEndAndPrintLogsOutToSplash() {
         Activity main = login("10086001", "123456");
-        assertTrue(clickText(decor(main), "交班"));
+        assertTrue(clickTile(main, "交班"));
         Activity work = next(main);
-        assertTrue(work + " " + Repository.getInstance().getPermission().contains(40107) + " " + clicked, work instanceof ChangeWorkActivity);
+        assertTrue(String.valueOf(work), work instanceof ChangeWorkActivity);
         beginShift(work, "10086001", "200", server);
         finishedOrder("10086001", 3000, 11);
         finishedOrder("10086001", 2000, 2);
@@ -207,6 +227,7 @@ public class ShiftJobsTest {
         assertTrue(AppRunner.texts(decor(detail)).contains("230.00"));
 
         // edit the float
+        pause();
         detail.findViewById(R.id.tvBackupAmountModify).performClick();
         View edit = popup();
         ((TextView) edit.findViewById(R.id.etPrice)).setText("150");

@@ -11,8 +11,10 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.blankj.utilcode.util.Utils;
+import com.ixdevo.fs.webview.view.WebViewLib;
 import com.printer.sdk.PrinterInstance;
 import com.talvilia.cashpos.app.network.Config;
+import com.talvilia.cashpos.app.network.ConfigKt;
 import com.talvilia.cashpos.app.util.ActivityManager;
 import com.talvilia.cashpos.app.util.AppEnvironment;
 import com.talvilia.cashpos.printer.vendor.xy.XyInitializer;
@@ -63,6 +65,8 @@ public class App extends Application implements ViewModelStoreOwner {
         FSAnalyticsAPI.startWithConfigOptions(this, new FSConfigOptions());
         XyInitializer.INSTANCE.init(this);
         Config.INSTANCE.switchEnvironment(AppEnvironment.INSTANCE.getEnv());
+        WebViewLib.Companion.getINSTANCE().initBaseParams(this, String.valueOf(ConfigKt.getAPP_TYPE_ANDRIOD_LEPOS()),
+                AppEnvironment.INSTANCE.getAppVersionCodeStr(), "", AppEnvironment.INSTANCE.isProductRelease());
         appViewModelStore = new ViewModelStore();
         ViewModelProvider provider = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this));
         appViewModelInstance = provider.get(AppViewModel.class);

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -34,12 +35,14 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
+import java.util.function.Predicate;
 
 import stubs.server.StubServer;
 
@@ -76,9 +79,16 @@ public class LocalizationSyncTest {
         AppRunner.runUntil(v -> System.currentTimeMillis() > end);
     }
 
-    /** The app-wide view model the screens use. */
+    /** Lets the main looper's clock run on (posted delays, the progress bar's animation) until the condition holds. */
+    private static boolean runClockUntil(Predicate<Void> done) {
+        return AppRunner.runUntil(v -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return done.test(null);
+        });
+    }
+
     private AppViewModel viewModel() {
-        AppViewModel vm = AppKtKt.getAppViewModel();
+        AppViewModel vm = App.getAppViewModelInstance();
         vm.getLocalDataSyncProgress().observeForever(progress::add);
         return vm;
     }
@@ -131,22 +141,22 @@ public class LocalizationSyncTest {
         ((TextView) login.findViewById(R.id.etPassword)).setText("123456");
         AppRunner.runUntil(v -> login.findViewById(R.id.btnLogin).isEnabled());
         login.findViewById(R.id.btnLogin).performClick();
-        assertTrue("progress " + progress, AppRunner.runUntil(v -> synced()));
+        assertTrue(runClockUntil(v -> shadowOf(login).peekNextStartedActivity() != null));
         assertTablesHoldTheShop();
         assertNotNull(Repository.getInstance().getMerchantSetting());
-        for (int i = 1; i < progress.size(); i++) {
-            assertTrue("progress goes back: " + progress, progress.get(i) >= progress.get(i - 1) || progress.get(i) == 0f);
-        }
         assertTrue(AppRunner.follow(login) instanceof MainActivity);
     }
 
     @Test
-    public void secondSyncReplacesTheRows() throws Exception {
+    public void secondSyncReplacesTheRowsAndProgressRunsToTheEnd() throws Exception {
         loggedIn();
         AppViewModel vm = viewModel();
         sync(vm);
         sync(vm);
         assertTablesHoldTheShop();
+        for (int i = 1; i < progress.size(); i++) {
+            assertTrue("progress goes back: " + progress, progress.get(i) >= progress.get(i - 1) || progress.get(i) == 0f);
+        }
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.ixdevo.fushi.base.Ktx
@@ -29,7 +30,10 @@ import com.talvilia.cashpos.push.PushChannel
 import com.talvilia.cashpos.push.PushHandler
 import com.talvilia.cashpos.printer.facade.ext.printerOutput
 import com.talvilia.cashpos.repository.Repository
+import com.talvilia.cashpos.ui.activity.IpEditActivity
+import com.talvilia.cashpos.ui.activity.PrintManageActivity
 import com.talvilia.cashpos.ui.activity.StallCashAddActivity
+import com.talvilia.cashpos.ui.activity.StallCookAddActivity
 import com.talvilia.cashpos.viewmodel.LoginViewModel
 import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 import com.talvilia.cashpos.viewmodel.PrintCenterViewModel
@@ -45,6 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import stubs.printer.StandInPrinter
 import stubs.server.StubServer
 import java.time.Duration
@@ -64,6 +69,8 @@ class PrintJobsTest {
         Robolectric.setupContentProvider(Ktx::class.java, "com.talvilia.cashpos.ktx")
         App.getAppViewModelInstance().netWorkAvailable = true
         device = StandInPrinter(9100)
+        // a new app process starts with no last click (the static outlives Robolectric's per-test app and clock)
+        Class.forName("com.ixdevo.fushi.ext.view.ViewExtKt").getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         Repository.getInstance().clearUserInfo()
         LoginViewModel().loginAvailable("10086001", "123456", false)
         assertTrue(until { Repository.getInstance().loginInfo?.userAccount == "10086001" })
@@ -89,14 +96,14 @@ class PrintJobsTest {
         .filter { it.get("syjPrinterName").asString == NAME }
 
     /** Adds the stand-in as a network printer of the cash and the kitchen stall, as the print centre's set-up popup does. */
-    private fun addNetworkPrinter() {
-        val printer = Printer(null, "UN_KNOW_1", NAME, "127.0.0.1", PrinterType.SMALL_TICKET.key, PrinterBrand.GB.key,
+    private fun addNetworkPrinter(name: String = NAME, deviceId: String = "UN_KNOW_1") {
+        val printer = Printer(null, deviceId, name, "127.0.0.1", PrinterType.SMALL_TICKET.key, PrinterBrand.GB.key,
             PaperWidth.W80.getKey(), null, PrinterStatus.DISCONNECT.key, PrinterInterfaceType.NET.value)
         PrintCenterViewModel().bindPrinterStall(app, hashSetOf(1, 2), printer)
         assertTrue(until {
-            server.state().rows("printers").any { it.asJsonObject.get("printerName").asString == NAME }
-                && App.getAppViewModelInstance().printerList.any { it.deviceName == NAME }
-                && PrinterCenter.instance.printerOutput(NAME) != null
+            server.state().rows("printers").any { it.asJsonObject.get("printerName").asString == name }
+                && App.getAppViewModelInstance().printerList.any { it.deviceName == name }
+                && PrinterCenter.instance.printerOutput(name) != null
         })
     }
 
@@ -177,16 +184,17 @@ class PrintJobsTest {
 
     @Test
     fun disabledPrinterGetsNoOutputAndDeletedOneLeavesTheServer() {
-        addNetworkPrinter()
+        val name = "吧台打印机"
+        addNetworkPrinter(name, "UN_KNOW_2")
         val vm = App.getAppViewModelInstance()
-        vm.enableSwitchPrinter(app, vm.printerList.single { it.deviceName == NAME })
-        assertTrue(until { PrinterCenter.instance.printerOutput(NAME) == null })
-        vm.enableSwitchPrinter(app, vm.printerList.single { it.deviceName == NAME })
-        assertTrue(until { PrinterCenter.instance.printerOutput(NAME) != null })
+        vm.enableSwitchPrinter(app, vm.printerList.single { it.deviceName == name })
+        assertTrue(until { PrinterCenter.instance.printerOutput(name) == null })
+        vm.enableSwitchPrinter(app, vm.printerList.single { it.deviceName == name })
+        assertTrue(until { PrinterCenter.instance.printerOutput(name) != null })
 
-        PrintCenterViewModel().delPrinter(app, vm.printerList.single { it.deviceName == NAME })
-        assertTrue(until { vm.printerList.none { it.deviceName == NAME } })
-        assertTrue(server.state().rows("printers").none { it.asJsonObject.get("printerName").asString == NAME })
+        PrintCenterViewModel().delPrinter(app, vm.printerList.single { it.deviceName == name })
+        assertTrue(until { vm.printerList.none { it.deviceName == name } })
+        assertTrue(server.state().rows("printers").none { it.asJsonObject.get("printerName").asString == name })
     }
 
     @Test
@@ -201,6 +209,41 @@ class PrintJobsTest {
         assertEquals(1, stall.get("stallType").asInt)
         assertEquals("1,1,1,1,1", stall.get("printOrderType").asString)
         assertTrue(stall.getAsJsonArray("tableNos").size() > 0)
+    }
+
+    @Test
+    fun kitchenStallIsSavedOnlyWithItsDishes() {
+        val screen = Robolectric.buildActivity(StallCookAddActivity::class.java, Intent(app, StallCookAddActivity::class.java)).setup().get()
+        assertTrue(until { screen.findViewById<TextView>(R.id.stall_cook_add_print_area).text.toString() == "全部" })
+        screen.findViewById<TextView>(R.id.printer_name_edt).text = "凉菜档口"
+        screen.findViewById<View>(R.id.stall_cook_add_save).performClick()
+        assertTrue(until { ShadowToast.getTextOfLatestToast() == "请选择打印菜品" })
+
+        // the dish popup's confirm
+        screen.mViewModel.confirmPrintDish(hashSetOf("1003"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(600)
+        screen.findViewById<View>(R.id.stall_cook_add_save).performClick()
+        assertTrue(until { screen.isFinishing })
+        val stall = server.state().rows("stalls").map { it.asJsonObject }.single { it.get("stallName").asString == "凉菜档口" }
+        assertEquals(2, stall.get("stallType").asInt)
+        assertEquals("[1003]", stall.getAsJsonArray("dishIds").toString())
+    }
+
+    @Test
+    fun printManageConnectsToTheAddressSavedOnTheIpScreen() {
+        val manage = Robolectric.buildActivity(PrintManageActivity::class.java).setup().get()
+        manage.findViewById<View>(R.id.tvConnect).performClick()
+        val edit = Robolectric.buildActivity(IpEditActivity::class.java, shadowOf(manage).nextStartedActivityForResult.intent).setup().get()
+        val form = edit.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        (form.getChildAt(1) as TextView).text = "127.0.0.1"
+        form.getChildAt(2).performClick()
+        assertTrue(edit.isFinishing)
+
+        Thread.sleep(600)
+        manage.findViewById<View>(R.id.tvPrintCustom).performClick()
+        assertTrue(until { manage.findViewById<TextView>(R.id.tvScan).text.toString() == "连接成功-> 127.0.0.1" })
+        assertTrue(device.connections() > 0)
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.talvilia.cashpos.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,55 +9,85 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.recyclerview.widget.RecyclerView;
-import com.google.gson.JsonObject;
-import com.talvilia.cashpos.adapter.MenuDishAdapter;
-import com.talvilia.cashpos.ui.activity.PayMethodAdapter;
-import com.talvilia.cashpos.data.model.bean.MenuDish;
-import com.talvilia.cashpos.data.model.bean.PayMethodType;
-import com.talvilia.cashpos.ui.views.NumKeypadView;
-import org.robolectric.shadows.ShadowApplication;
-import static org.junit.Assert.assertEquals;
-import com.ixdevo.fushi.base.Ktx;
-import com.talvilia.cashpos.app.App;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import com.talvilia.cashpos.data.model.bean.orderMeal.MealOptBean;
-import com.talvilia.cashpos.data.model.bean.orderMeal.MealOptType;
-import com.talvilia.cashpos.repository.Repository;
-import com.talvilia.cashpos.viewmodel.LoginViewModel;
-import com.talvilia.cashpos.app.AppViewModel;
-import com.talvilia.cashpos.data.model.bean.SyjSettings;
-import androidx.lifecycle.MutableLiveData;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ixdevo.fushi.base.Ktx;
 import com.talvilia.cashpos.AppRunner;
 import com.talvilia.cashpos.R;
+import com.talvilia.cashpos.adapter.MenuDishAdapter;
+import com.talvilia.cashpos.app.App;
+import com.talvilia.cashpos.app.AppKtKt;
+import com.talvilia.cashpos.app.AppViewModel;
+import com.talvilia.cashpos.data.model.bean.MenuDish;
+import com.talvilia.cashpos.data.model.bean.PayMethodType;
+import com.talvilia.cashpos.data.model.bean.SyjSettings;
+import com.talvilia.cashpos.data.model.bean.orderMeal.MealOptBean;
+import com.talvilia.cashpos.data.model.bean.orderMeal.MealOptType;
+import com.talvilia.cashpos.db.AppDatabase;
+import com.talvilia.cashpos.db.entity.CateringOrderEntity;
+import com.talvilia.cashpos.repository.Repository;
+import com.talvilia.cashpos.ui.activity.CashPayListener;
 import com.talvilia.cashpos.ui.activity.OrderMealActivity;
-import com.talvilia.cashpos.ui.activity.login.LoginActivity;
+import com.talvilia.cashpos.ui.views.NumKeypadView;
+import com.talvilia.cashpos.viewmodel.LoginViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import razerdp.basepopup.BasePopupWindow;
 import stubs.server.StubServer;
 
+/**
+ * Fast-food ordering and paying on the order screen, opened from the home screen after the
+ * cashier's login, in the online strategy (the cart on the stand-in server) and the local one
+ * (the cart priced on the device against the local tables).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
-    private StubServer server;
+    private static final int SHOP_ID = 10086;
+    static StubServer server;
 
     @Before
     public void setUp() {
+        prepare();
+    }
+
+    /** A fresh sample shop on the stand-in, the device online, no local orders. */
+    static void prepare() {
         server = AppRunner.server();
         server.state().reset();
         online();
+        // the local tables outlive a test in this JVM: no local orders to start with
+        try {
+            Executors.newSingleThreadExecutor().submit(() -> {
+                for (CateringOrderEntity e : localOrders()) AppDatabase.Companion.getInstance(App.getInstance()).orderDao().deleteOrderById(e.getId());
+                return null;
+            }).get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The device is online, as the app checks it. */
@@ -67,7 +97,7 @@ public class OrderJobsTest {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
-        App.appViewModelInstance.setNetWorkAvailable(true);
+        AppKtKt.getAppViewModel().setNetWorkAvailable(true);
     }
 
     private static Activity next(Activity from) {
@@ -91,7 +121,7 @@ public class OrderJobsTest {
      * next (permissions, pay methods; in local mode the local-data download), then opens the order
      * screen from the home screen as its fast-food tile does.
      */
-    private Activity orderScreen(boolean local) {
+    static Activity orderScreen(boolean local) {
         server.state().settings().addProperty("shopLocalDataSwitch", local);
         LoginViewModel vm = new LoginViewModel();
         vm.loginAvailable("10086001", "123456", false);
@@ -103,13 +133,14 @@ public class OrderJobsTest {
                 && !Repository.getInstance().getPayMethodInfo().getData().isEmpty()));
         if (local) {
             List<Float> progress = new ArrayList<>();
-            App.appViewModelInstance.getLocalDataSyncProgress().observeForever(progress::add);
-            App.appViewModelInstance.localizationDataFetch();
+            AppKtKt.getAppViewModel().getLocalDataSyncProgress().observeForever(progress::add);
+            AppKtKt.getAppViewModel().localizationDataFetch();
             assertTrue(AppRunner.runUntil(x -> !progress.isEmpty() && progress.get(progress.size() - 1) >= 100f));
         }
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the shop settings the home screen fetches on resume
-        assertTrue(AppRunner.runUntil(x -> settings() != null));
+        assertTrue(AppRunner.runUntil(x -> settings() != null
+                && !Repository.getInstance().getQuickPayMethodInfo().getData().isEmpty()));
         while (shadowOf(main).getNextStartedActivity() != null) {
             // drops what the home screen opened on its own
         }
@@ -125,7 +156,14 @@ public class OrderJobsTest {
         }
         Repository.getInstance().setQuickMealOptList(opts);
         OrderMealActivity.Companion.start(main, "", false, false, false);
-        return AppRunner.follow(main);
+        Activity order = AppRunner.follow(main);
+        // no shift is open yet: the screen asks for the float and opens it
+        View begin = popup(R.id.btnBeginTurn);
+        ((TextView) begin.findViewById(R.id.etPrice)).setText("200");
+        begin.findViewById(R.id.btnBeginTurn).performClick();
+        assertTrue(AppRunner.runUntil(x -> server.state().isTurnStarted("10086001")
+                && Boolean.TRUE.equals(AppKtKt.getAppViewModel().isTurnStarted().getValue())));
+        return order;
     }
 
     /** The shop settings the app holds (AppViewModel.syjSettings). */
@@ -133,7 +171,7 @@ public class OrderJobsTest {
         try {
             for (java.lang.reflect.Method m : AppViewModel.class.getMethods()) {
                 if (m.getName().equals("getSyjSettings") && m.getReturnType() == MutableLiveData.class) {
-                    return ((MutableLiveData<SyjSettings>) m.invoke(App.appViewModelInstance)).getValue();
+                    return ((MutableLiveData<SyjSettings>) m.invoke(AppKtKt.getAppViewModel())).getValue();
                 }
             }
         } catch (ReflectiveOperationException e) {
@@ -143,7 +181,7 @@ public class OrderJobsTest {
     }
 
     /** Taps a dish of the menu, as the menu's dish list passes the tap on. */
-    private static void tapDish(Activity order, String name) {
+    static void tapDish(Activity order, String name) {
         AppRunner.runUntil(x -> dishList(order.findViewById(R.id.menuView)) != null
                 && indexOf(dishList(order.findViewById(R.id.menuView)), name) >= 0);
         // the menu drops a second tap within 100 ms
@@ -171,43 +209,130 @@ public class OrderJobsTest {
         return null;
     }
 
-    /** Picks a pay method in the screen's pay list. */
-    private static void choosePay(Activity order, PayMethodType type) {
-        RecyclerView list = order.findViewById(R.id.rvPayMethod);
-        PayMethodAdapter adapter = (PayMethodAdapter) list.getAdapter();
+    /** Picks a pay method in one of the screen's pay lists (quick pay, all pay methods). */
+    private static void choosePay(Activity order, int listId, PayMethodType type) {
+        RecyclerView list = order.findViewById(listId);
+        BaseQuickAdapter<PayMethodType, ?> adapter = (BaseQuickAdapter<PayMethodType, ?>) list.getAdapter();
         int i = adapter.getData().indexOf(type);
         assertTrue(type + " in " + adapter.getData(), i >= 0);
         adapter.getOnItemClickListener().onItemClick(adapter, list, i);
     }
 
-    /** The content of the popup window shown last. */
-    private static View popup() {
-        AppRunner.runUntil(x -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    /** The content of the popup window shown last (a plain popup), once it is showing and holds the view. */
+    private static View popup(int id) {
+        AppRunner.runUntil(x -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return w != null && w.isShowing() && w.getContentView().findViewById(id) != null;
+        });
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    private JsonObject cart() {
+    private static View shown(BasePopupWindow popup) {
+        assertTrue(AppRunner.runUntil(x -> popup.isShowing()));
+        return popup.getContentView();
+    }
+
+    static JsonObject cart() {
         return server.state().fastCart("10086001");
     }
 
+    static OrderMealActivity screen(Activity a) {
+        return (OrderMealActivity) a;
+    }
+
+    /** Pays the screen's cart with the quick cash button, the given yuan typed in. */
+    static void payCash(Activity order, String yuan) {
+        choosePay(order, R.id.rvQuickPayList, PayMethodType.CASH_PAY);
+        View cash = shown(screen(order).getMCashPayPopup$cashpos());
+        ((TextView) cash.findViewById(R.id.etPrice)).setText(yuan);
+        ((NumKeypadView) cash.findViewById(R.id.keypadView)).getConfirmBtn().performClick();
+    }
+
+    /** Pays with the quick scan button, the pay code typed by a keyboard-wedge scanner. */
+    static void payScan(Activity order, String code) {
+        choosePay(order, R.id.rvQuickPayList, PayMethodType.SCAN_PAY);
+        BasePopupWindow popup = screen(order).getMScanPayPopup$cashpos();
+        View root = shown(popup).getRootView();
+        for (char ch : code.toCharArray()) {
+            int key = KeyEvent.KEYCODE_0 + (ch - '0');
+            root.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, key, 0, 0, 1, 0));
+            root.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, key, 0, 0, 1, 0));
+        }
+        root.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER, 0, 0, 1, 0));
+    }
+
+    static JsonObject finishedOrder() {
+        assertTrue(AppRunner.runUntil(x -> server.state().rows("finishedOrders").size() > 0));
+        return server.state().rows("finishedOrders").get(0).getAsJsonObject();
+    }
+
+    static List<CateringOrderEntity> localOrders() throws Exception {
+        if (Looper.myLooper() != Looper.getMainLooper()) return AppDatabase.Companion.getInstance(App.getInstance()).orderDao().getNeedUploadOrderList(SHOP_ID);
+        return Executors.newSingleThreadExecutor().submit(OrderJobsTest::localOrders).get();
+    }
+
     @Test
-    public void onlineCashPay() {
+    public void onlineOrderPaidInCashWithChange() {
         Activity order = orderScreen(false);
         tapDish(order, "拍黄瓜");
         tapDish(order, "米饭");
         assertTrue(AppRunner.runUntil(x -> cart() != null && cart().getAsJsonArray("dishList").size() == 2));
-        assertEquals(1400, cart().getAsJsonObject("order").get("amount").getAsInt());
-        AppRunner.runUntil(x -> AppRunner.texts(order.getWindow().getDecorView()).contains("¥14.00"));
-        System.out.println("TEXTS " + AppRunner.texts(order.getWindow().getDecorView()));
-        choosePay(order, PayMethodType.CASH_PAY);
-        View cash = popup();
-        ((TextView) cash.findViewById(R.id.etPrice)).setText("20");
-        ((NumKeypadView) cash.findViewById(R.id.keypadView)).getConfirmBtn().performClick();
-        AppRunner.runUntil(x -> server.state().rows("finishedOrders").size() > 0);
-        System.out.println("CART " + cart());
-        System.out.println("FINISHED " + server.state().rows("finishedOrders"));
-        System.out.println("TEXTS " + AppRunner.texts(order.getWindow().getDecorView()));
-        System.out.println("UNKNOWN " + server.unknownPaths());
+        assertTrue(AppRunner.runUntil(x -> AppRunner.texts(order.getWindow().getDecorView()).contains("¥14.00")));
+        payCash(order, "20");
+        JsonObject done = finishedOrder();
+        assertEquals(1400, done.get("amount").getAsInt());
+        JsonArray pays = done.getAsJsonArray("payInfoList");
+        assertEquals(11, pays.get(0).getAsJsonObject().get("paymentType").getAsInt());
+        assertEquals(1400, pays.get(0).getAsJsonObject().get("realAmount").getAsInt());
+        assertEquals("找零", pays.get(1).getAsJsonObject().get("payType").getAsString());
+        assertEquals(600, pays.get(1).getAsJsonObject().get("payAmount").getAsInt());
+    }
+
+    @Test
+    public void onlineOrderPaidByScan() {
+        Activity order = orderScreen(false);
+        tapDish(order, "拍黄瓜");
+        assertTrue(AppRunner.runUntil(x -> cart() != null && cart().getAsJsonArray("dishList").size() == 1));
+        payScan(order, "134567890123456789");
+        JsonObject pay = finishedOrder().getAsJsonArray("payInfoList").get(0).getAsJsonObject();
+        assertEquals(1, pay.get("paymentType").getAsInt());
+        assertEquals(1200, pay.get("realAmount").getAsInt());
+    }
+
+    @Test
+    public void payingStopsAt2000LocalOrders() throws Exception {
+        Activity order = orderScreen(false);
+        tapDish(order, "米饭");
+        assertTrue(AppRunner.runUntil(x -> cart() != null && cart().getAsJsonArray("dishList").size() == 1));
+        // the device holds 2000 paid offline orders not uploaded yet
+        Executors.newSingleThreadExecutor().submit(() -> {
+            for (int i = 0; i < 2000; i++) {
+                CateringOrderEntity e = new CateringOrderEntity();
+                e.setId(900000L + i);
+                e.setShopId(SHOP_ID);
+                e.setAmount(100);
+                e.setOfflineFlag(true);
+                e.setOrderState(5);
+                AppDatabase.Companion.getInstance(App.getInstance()).orderDao().insertCateringOrder(e);
+            }
+            return null;
+        }).get();
+        // what the cash popup's confirm hands on
+        new CashPayListener(screen(order)).onCashPayConfirm(200, true);
+        assertTrue(AppRunner.runUntil(x -> screen(order).getMViewModel().getMTipOffsiteOrderUpload().getValue() != null));
+        assertEquals(1, cart().getAsJsonObject("order").get("orderState").getAsInt());
+        assertEquals(0, server.state().rows("finishedOrders").size());
+    }
+
+    @Test
+    public void emptyCashAmountIsRefused() {
+        Activity order = orderScreen(false);
+        tapDish(order, "米饭");
+        assertTrue(AppRunner.runUntil(x -> cart() != null && cart().getAsJsonArray("dishList").size() == 1));
+        payCash(order, "");
+        assertEquals("输入内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen(order).getMCashPayPopup$cashpos().isShowing());
+        assertEquals(1, cart().getAsJsonObject("order").get("orderState").getAsInt());
     }
 }

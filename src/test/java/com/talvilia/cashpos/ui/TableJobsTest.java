@@ -12,7 +12,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -24,9 +23,9 @@ import com.ixdevo.fs.webview.util.EventEngineUtil;
 import com.talvilia.cashpos.AppRunner;
 import com.talvilia.cashpos.R;
 import com.talvilia.cashpos.app.App;
+import com.talvilia.cashpos.data.event.TableRefreshEvent;
 import com.talvilia.cashpos.data.model.bean.PermissionKt;
 import com.talvilia.cashpos.data.model.bean.PermissionType;
-import com.talvilia.cashpos.data.event.TableRefreshEvent;
 import com.talvilia.cashpos.data.model.bean.table.Car;
 import com.talvilia.cashpos.data.model.bean.table.Table;
 import com.talvilia.cashpos.data.model.bean.table.TableOperationType;
@@ -45,19 +44,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.Unit;
-import java.util.List;
 
 import stubs.server.StubServer;
 
-/** The table map in table mode: open, lock and unlock, turn and merge, each seen on the map. */
+/** Table mode from the map: open, lock, turn, merge, union, share, order, kitchen steps, pay and clear, each seen on the map or the server. */
 @RunWith(RobolectricTestRunner.class)
 public class TableJobsTest {
 
@@ -150,14 +149,19 @@ public class TableJobsTest {
 
     @Test
     public void orderAtTheTableSendsEveryKitchenStepToPrint() {
+        server.state().settings().addProperty("autoCleanTableSwitch", false);
         TableActivity map = map("10086001", "123456");
         TableViewModel vm = new ViewModelProvider(map).get(TableViewModel.class);
         String a01 = open(vm, "A01", "4");
         FullOrderActivity order = (FullOrderActivity) AppRunner.follow(map);
         OrderMealViewModel om = order.getMViewModel();
         assertEquals(a01, om.getMShopCarId());
-        om.addDish("100101", new ArrayList<>(), "", false, "", 2);
-        AppRunner.runUntil(x -> om.getMShoppingCar().getValue() != null && om.getMShoppingCar().getValue().getDishList().size() == 1);
+        for (int n = 1; n <= 2; n++) {
+            int count = n;
+            om.addDish("100101", new ArrayList<>(), "", false, "", 1);
+            AppRunner.runUntil(x -> om.getMShoppingCar().getValue() != null && om.getMShoppingCar().getValue().getDishList().size() == 1
+                    && om.getMShoppingCar().getValue().getDishList().get(0).getCount() == count);
+        }
         View place = order.findViewById(R.id.tvPlaceOrder);
         AppRunner.runUntil(x -> {
             // The order screen fills its lists after short delays.
@@ -206,6 +210,16 @@ public class TableJobsTest {
         b01.setMShopCarId(car(vm, "B01").getShopCarId());
         b01.cancelOrderedTable(false);
         assertTrue(AppRunner.runUntil(x -> car(vm, "B01").getTableState() == 0));
+
+        // Paid in cash, the table waits to be cleared; cleared, it is free again.
+        AppRunner.runUntil(x -> kv.getMShoppingCar().getValue().getDishList().size() == 1);
+        kv.createOrder(11, kv.getMShoppingCar().getValue().getAmount(), "", false, "", null, new ArrayList<>(), "", "", null);
+        TextView settle = again.findViewById(R.id.tvRemainAmount);
+        assertTrue(AppRunner.runUntil(x -> settle.getText().toString().startsWith("付款完成")));
+        settle.performClick();
+        assertTrue(reload(vm, "A01", c -> c.getTableState() == 3));
+        vm.clearTable(a01);
+        assertTrue(reload(vm, "A01", c -> c.getTableState() == 0));
     }
 
     @Test
@@ -354,23 +368,5 @@ public class TableJobsTest {
 
     private static Car car(TableViewModel vm, String tableNo) {
         return table(vm, tableNo).getCarList().get(0);
-    }
-
-    private static boolean clickText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            View v = root;
-            while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-                v = (View) v.getParent();
-            }
-            return v.performClick();
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (clickText(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

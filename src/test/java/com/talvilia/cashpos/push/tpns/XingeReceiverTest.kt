@@ -2,13 +2,11 @@ package com.talvilia.cashpos.push.tpns
 
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Build
 import com.google.gson.JsonObject
 import com.talvilia.cashpos.AppRunner
 import com.talvilia.cashpos.app.App
 import com.talvilia.cashpos.data.event.TableRefreshEvent
 import com.talvilia.cashpos.db.AppDatabase
-import com.talvilia.cashpos.push.PushRegister
 import com.talvilia.cashpos.repository.Repository
 import com.tencent.android.tpush.XGPushManager
 import com.tencent.android.tpush.XGPushTextMessage
@@ -149,13 +147,5 @@ class XingeReceiverTest {
         deliver("""{"type":"1002","data":{"taskId":"T3"}}""")
         assertEquals(emptyList<Any>(), events.seen)
         assertTrue(notices().isEmpty())
-    }
-
-    @Test
-    fun tokenIsBoundToTheDeviceAndUnboundOnLogout() {
-        PushRegister.createToken(app)
-        assertTrue(AppRunner.runUntil { server.state().pushDevices()[Build.SERIAL] == "10086001" })
-        PushRegister.pushLogout()
-        assertTrue(AppRunner.runUntil { server.state().pushDevices().isEmpty() })
     }
 }

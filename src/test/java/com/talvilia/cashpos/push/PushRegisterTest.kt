@@ -1,0 +1,26 @@
+package com.talvilia.cashpos.push
+
+import android.os.Build
+import com.talvilia.cashpos.AppRunner
+import com.talvilia.cashpos.app.App
+import com.talvilia.cashpos.repository.Repository
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The push token is bound to the device after login (pushDevice/bindApp) and unbound on logout. */
+@RunWith(RobolectricTestRunner::class)
+class PushRegisterTest {
+
+    @Test
+    fun tokenIsBoundToTheDeviceAndUnboundOnLogout() {
+        val server = AppRunner.server()
+        server.state().reset()
+        Repository.getInstance().sessionId = server.state().loginToken("10086001")
+        PushRegister.createToken(App.getInstance())
+        assertTrue(AppRunner.runUntil { server.state().pushDevices()[Build.SERIAL] == "10086001" })
+        PushRegister.pushLogout()
+        assertTrue(AppRunner.runUntil { server.state().pushDevices().isEmpty() })
+    }
+}
