@@ -65,10 +65,11 @@ public class AccountAndHomeJobsTest {
     }
 
     /** Clicks the clickable view that holds the given text (a grid tile, a list row). */
-    private static boolean clickText(View root, String text) {
+    private static boolean clickText(Activity a, String text) {
         long at = System.currentTimeMillis() + 510;
         LoginJobsTest.until(x -> System.currentTimeMillis() > at);
-        return clickTextNow(root, text);
+        layOutWhole(a);
+        return clickTextNow(decor(a), text);
     }
 
     private static boolean clickTextNow(View root, String text) {
@@ -128,15 +129,12 @@ public class AccountAndHomeJobsTest {
         click(logged, R.id.tvSwitchAccount);
         LoginJobsTest.until(x -> AppRunner.texts(decor(logged)).contains("员工账号2个"));
         click(logged, R.id.tv_delete);
-        layOutWhole(logged);
-        RecyclerView rvDbg = logged.findViewById(R.id.recyclerView);
-        assertTrue(AppRunner.texts(decor(logged)) + "/" + rvDbg.getHeight() + "/" + rvDbg.getChildCount() + "/" + decor(logged).getHeight(), clickText(decor(logged), "李店长"));
+        assertTrue(clickText(logged, "李店长"));
         LoginJobsTest.until(x -> LoginAccountManager.getInstance().getAccounts().size() == 1);
         assertEquals(1, LoginAccountManager.getInstance().getAccounts().size());
 
         click(logged, R.id.tv_delete);
-        layOutWhole(logged);
-        assertTrue(clickText(decor(logged), "王小明"));
+        assertTrue(clickText(logged, "王小明"));
         assertTrue(LoginJobsTest.next(logged) instanceof MainActivity);
         assertEquals("10086001", Repository.getInstance().getLoginInfo().getUserAccount());
     }
@@ -186,7 +184,7 @@ public class AccountAndHomeJobsTest {
     public void homeGridTileOpensItsScreen() {
         Activity main = home("10086000", "888888");
         assertTrue(AppRunner.texts(decor(main)).contains("禾田小馆(中关村店)"));
-        assertTrue(clickText(decor(main), "沽清"));
+        assertTrue(clickText(main, "沽清"));
         Activity next = LoginJobsTest.next(main);
         assertTrue(String.valueOf(next), next instanceof SellOutActivity);
     }
@@ -195,6 +193,9 @@ public class AccountAndHomeJobsTest {
     public void logoutFromThePersonalPanelReturnsToSplash() {
         Activity main = home("10086001", "123456");
         LoginJobsTest.until(x -> App.appViewModelInstance.isTurnStarted().getValue() != null);
+        // The panel reads the view model of the process's first start (AppKt's lazy appViewModel), which in a
+        // test run can be an earlier test's: it gets the shift state the home screen loaded.
+        AppKtKt.getAppViewModel().isTurnStarted().setValue(App.appViewModelInstance.isTurnStarted().getValue());
         click(main, R.id.ivUserIcon);
         View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         click(panel, R.id.tvLoginOff);
@@ -220,15 +221,12 @@ public class AccountAndHomeJobsTest {
         warn.addProperty("warnContent", "门店服务将于3天后到期，请及时续费");
         warn.addProperty("warnPopUrl", "renewal");
         server.state().addRow("warnPops", warn);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Activity main = home("10086001", "123456");
-        com.talvilia.cashpos.viewmodel.MainViewModel mvm = new androidx.lifecycle.ViewModelProvider((androidx.lifecycle.ViewModelStoreOwner) main).get(com.talvilia.cashpos.viewmodel.MainViewModel.class);
-        for (int i = 0; i < 6; i++) {
-            System.out.println("DBG " + i + " destroyed=" + main.isDestroyed() + " finishing=" + main.isFinishing() + " list=" + mvm.getHomeWarnTipList().getValue() + " vm=" + System.identityHashCode(mvm) + " state=" + ((androidx.lifecycle.LifecycleOwner) main).getLifecycle().getCurrentState());
-            long t = System.currentTimeMillis() + 500;
-            LoginJobsTest.until(x -> System.currentTimeMillis() > t);
-        }
-        assertTrue(AppRunner.texts(decor(main)).toString() + new androidx.lifecycle.ViewModelProvider((androidx.lifecycle.ViewModelStoreOwner) main).get(com.talvilia.cashpos.viewmodel.MainViewModel.class).getHomeWarnTipList().getValue() + main.findViewById(R.id.tvWarnBanner).getVisibility() + "/" + ((ViewGroup) main.findViewById(R.id.tvWarnBanner)).getChildCount() + "/" + main.findViewById(R.id.layoutChargeWarn).getVisibility(), LoginJobsTest.until(x -> AppRunner.texts(decor(main)).contains("门店服务将于3天后到期，请及时续费")));
+        // Robolectric's ViewAnimator shadow does not switch the children's visibility: the banner's texts are read.
+        ViewGroup banner = main.findViewById(R.id.tvWarnBanner);
+        assertTrue(LoginJobsTest.until(x -> banner.getChildCount() == 2 && (((TextView) banner.getChildAt(0)).getText() + "|"
+                + ((TextView) banner.getChildAt(1)).getText()).contains("门店服务将于3天后到期，请及时续费")));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.layoutChargeWarn).getVisibility());
         click(main, R.id.ivCloseBookTip);
         assertEquals(View.GONE, main.findViewById(R.id.layoutChargeWarn).getVisibility());
         assertTrue(LoginJobsTest.until(x -> server.state().rows("warnPops").size() == 0));

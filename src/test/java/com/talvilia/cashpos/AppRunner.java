@@ -3,21 +3,30 @@ package com.talvilia.cashpos;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+
+import com.ixdevo.fushi.base.Ktx;
+import com.talvilia.cashpos.app.App;
 import com.talvilia.cashpos.app.network.Config;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -49,7 +58,39 @@ public final class AppRunner {
         Config.INSTANCE.setURL_H5_BASE(url);
         Config.INSTANCE.setURL_ZZG_MERCHANT_SERVER(url);
         Config.INSTANCE.setURL_FS_SAAS_BASE(url);
+        host();
         return server;
+    }
+
+    /**
+     * What the device does before and around the app and Robolectric leaves to the test: it creates the manifest's
+     * start-up provider of the framework (Ktx), and its active network reaches the internet.
+     */
+    private static void host() {
+        Robolectric.setupContentProvider(Ktx.class, "com.talvilia.cashpos.ktx");
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        App.getAppViewModelInstance().refreshNetworkAvailable();
+        runUntil(v -> App.getAppViewModelInstance().getNetWorkAvailable());
+        // A device starts a new process with a new App; here the JVM stays, so the app's lazily kept view models
+        // (app/AppKt.kt) are pointed at this App's.
+        keep("appViewModel$delegate", App.getAppViewModelInstance());
+        keep("globalEventViewModel$delegate", App.getGlobalEventViewModelInstance());
+    }
+
+    private static void keep(String lazyField, Object value) {
+        try {
+            Field field = Class.forName("com.talvilia.cashpos.app.AppKtKt").getDeclaredField(lazyField);
+            field.setAccessible(true);
+            Object lazy = field.get(null);
+            Field kept = lazy.getClass().getDeclaredField("_value");
+            kept.setAccessible(true);
+            kept.set(lazy, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static <T extends Activity> T launch(Class<T> type) {

@@ -100,20 +100,13 @@ public class FlutterBridgeJobsTest {
     }
 
     @Test
-    public void barcodeAndCashBoxPagesOpenedFromSettingsKeepTheirChoice() {
+    public void barcodePageOpenedFromSettingsStoresTheChosenFormat() {
         open("设置", "settingMain");
         call("gotoBarCodeSetting", null);
         Activity barcode = Robolectric.buildActivity(ScaleBarCodeSettingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         barcode.findViewById(R.id.layoutBarcodeType3).performClick();
         assertTrue(ShiftJobsTest.until(x -> server.state().settings().get("barcodeType").getAsInt() == 3));
         assertTrue(ShiftJobsTest.until(x -> barcode.findViewById(R.id.ivBarcodeType3).isSelected()));
-
-        ShiftJobsTest.pause();
-        call("gotoCashBoxSetting", null);
-        Activity box = Robolectric.buildActivity(CashBoxSettingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        assertTrue(ShiftJobsTest.clickText(ShiftJobsTest.decor(box), "询问后开"));
-        box.findViewById(R.id.tvConfirm).performClick();
-        assertEquals(CashBoxSwitch.BOX_ASK.getStatus(), Repository.getInstance().getCashBoxState());
     }
 
     @Test

@@ -97,6 +97,7 @@ public class ModuleJobsTest {
         server.state().settings().addProperty("checkDishDeposit", true);
         Activity biz = openTile("菜品押金");
         assertTrue(String.valueOf(biz), biz instanceof DepositBusinessActivity);
+        ShiftJobsTest.pause();
         biz.findViewById(R.id.tv_empty_add).performClick();
         Activity choose = ShiftJobsTest.next(biz);
         assertTrue(String.valueOf(choose), choose instanceof DepositChooseActivity);

@@ -50,10 +50,15 @@ public class ShiftJobsTest {
         server = online();
     }
 
-    /** The stand-in server, reset, on a device that has internet (Robolectric's network lacks the capability). */
+    /** The stand-in server, reset, on a device whose network has internet (Robolectric's lacks the capability). */
     static StubServer online() {
         StubServer server = AppRunner.server();
         server.state().reset();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
         App.appViewModelInstance.setNetWorkAvailable(true);
         // the system creates the manifest's providers; Robolectric leaves the framework's to the test
         Robolectric.setupContentProvider(Ktx.class, "com.talvilia.cashpos.ktx");

@@ -20,6 +20,7 @@ import com.talvilia.cashpos.data.model.bean.WaimaiNotificationList;
 import com.talvilia.cashpos.data.model.bean.electricScale.ElecScaleType;
 import com.talvilia.cashpos.data.model.bean.orderMeal.BookPayInfoListBean;
 import com.talvilia.cashpos.data.model.bean.orderMeal.MealOptBean;
+import com.talvilia.cashpos.data.model.bean.orderMeal.MealOptBeanKt;
 import com.talvilia.cashpos.data.model.bean.orderMeal.RemarkInfo;
 import com.talvilia.cashpos.data.model.bean.orderMeal.TempDishBasicInfo;
 import com.talvilia.cashpos.data.model.bean.print.TicketStyleSettingList;
@@ -554,10 +555,10 @@ public class Repository {
     }
 
     public List<MealOptBean> getQuickMealOptList() {
-        // Reads the raw string from the Flutter preferences file. How an absent key parses depends
-        // on Json.parseJsonArray.
+        // Reads the list from the Flutter preferences file; with none saved yet, the default list.
         String data = SPUtils.getInstance(FLUTTER_SP_NAME).getString(KEY_QUICK_MEAL_OPT_LIST);
-        return Json.parseJsonArray(data, MealOptBean.class);
+        List<MealOptBean> list = Json.parseJsonArray(data, MealOptBean.class);
+        return list != null ? list : new ArrayList<>(MealOptBeanKt.getDefaultQuickOptList());
     }
 
     public void setFullMealOptList(List<MealOptBean> optList) {
@@ -567,7 +568,8 @@ public class Repository {
 
     public List<MealOptBean> getFullMealOptList() {
         String data = SPUtils.getInstance(FLUTTER_SP_NAME).getString(KEY_FULL_MEAL_OPT_LIST);
-        return Json.parseJsonArray(data, MealOptBean.class);
+        List<MealOptBean> list = Json.parseJsonArray(data, MealOptBean.class);
+        return list != null ? list : new ArrayList<>(MealOptBeanKt.getDefaultFullOptList());
     }
 
     public void setFullMealOrderedOptList(List<MealOptBean> optList) {
@@ -577,7 +579,8 @@ public class Repository {
 
     public List<MealOptBean> getFullMealOrderedOptList() {
         String data = SPUtils.getInstance(FLUTTER_SP_NAME).getString(KEY_FULL_MEAL_ORDERED_OPT_LIST);
-        return Json.parseJsonArray(data, MealOptBean.class);
+        List<MealOptBean> list = Json.parseJsonArray(data, MealOptBean.class);
+        return list != null ? list : new ArrayList<>(MealOptBeanKt.getDefaultFullOrderedOptList());
     }
 
     public void setKeyQuickMealInputNumber(boolean open) {

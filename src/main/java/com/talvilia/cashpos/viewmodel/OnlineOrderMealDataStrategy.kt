@@ -849,15 +849,7 @@ class OnlineOrderMealDataStrategy(var viewModel: OrderMealViewModel) :
         }
         viewModel.request(
             {
-                val body = RequestBodyBuilder()
-                    .put("shopCarId", viewModel.mShopCarId)
-                    .put("isRefundDish", isRefundDish)
-                    .put("count", count)
-                    .put("printFlag", printFlag)
-                    .put("remark", selectedRemark)
-                    .put("tableDishCountList", tableDishCountList)
-                    .build()
-                apiService.refundDish(body)
+                viewModel.refundDish(isRefundDish, count, this, printFlag, selectedRemark, tableDishCountList)
             },
             {
                 viewModel.mShoppingCar.value = it

@@ -1292,8 +1292,7 @@ class OrderMealViewModel(): BaseViewModel() {
                     .put("shopCarId", mShopCarId)
                     .build()
             apiService.printAdvanceStatement(body)
-        }, {
-        }, {
+        }, PrintAdvanceStatementSuccess, {
             Tip.toast(it.errorMsg)
         }, true)
     }

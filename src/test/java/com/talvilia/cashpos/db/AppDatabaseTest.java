@@ -43,6 +43,13 @@ public class AppDatabaseTest {
   public void databasesOpenAndDaosRoundTrip() throws Exception {
     Context context = RuntimeEnvironment.getApplication();
     AppDatabase db = AppDatabase.Companion.getInstance(context);
+    AppLogDatabase logDb = AppLogDatabase.Companion.getInstance(context);
+    // The instances live as long as the process; tests run before this one may have left rows.
+    off(() -> {
+      db.clearAllTables();
+      logDb.clearAllTables();
+      return null;
+    });
 
     DishCategoryEntity category = new DishCategoryEntity();
     category.setId(7);
@@ -103,7 +110,6 @@ public class AppDatabaseTest {
     });
     assertEquals(Collections.singletonList(setting), settings);
 
-    AppLogDatabase logDb = AppLogDatabase.Companion.getInstance(context);
     ErrorLogEntity log = new ErrorLogEntity();
     log.setErrorTitle("t");
     assertEquals(1L, (long) off(() -> {

@@ -3,6 +3,7 @@ package com.talvilia.cashpos.push
 import android.os.Build
 import com.talvilia.cashpos.AppRunner
 import com.talvilia.cashpos.app.App
+import com.talvilia.cashpos.data.model.bean.LoginInfo
 import com.talvilia.cashpos.repository.Repository
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +18,9 @@ class PushRegisterTest {
     fun tokenIsBoundToTheDeviceAndUnboundOnLogout() {
         val server = AppRunner.server()
         server.state().reset()
-        Repository.getInstance().sessionId = server.state().loginToken("10086001")
+        val token = server.state().loginToken("10086001")
+        Repository.getInstance().sessionId = token
+        Repository.getInstance().saveLoginInfo(LoginInfo(token, "收银员", "禾田小馆", "", "", "10086", "10086001", 1, 10086))
         PushRegister.createToken(App.getInstance())
         assertTrue(AppRunner.runUntil { server.state().pushDevices()[Build.SERIAL] == "10086001" })
         PushRegister.pushLogout()

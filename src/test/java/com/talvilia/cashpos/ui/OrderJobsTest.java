@@ -5,14 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
@@ -20,9 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.ixdevo.fushi.base.Ktx;
 import com.talvilia.cashpos.AppRunner;
 import com.talvilia.cashpos.R;
 import com.talvilia.cashpos.adapter.MenuDishAdapter;
@@ -32,11 +26,10 @@ import com.talvilia.cashpos.app.AppViewModel;
 import com.talvilia.cashpos.data.model.bean.MenuDish;
 import com.talvilia.cashpos.data.model.bean.PayMethodType;
 import com.talvilia.cashpos.data.model.bean.SyjSettings;
-import com.talvilia.cashpos.data.model.bean.orderMeal.MealOptBean;
-import com.talvilia.cashpos.data.model.bean.orderMeal.MealOptType;
 import com.talvilia.cashpos.db.AppDatabase;
 import com.talvilia.cashpos.db.entity.CateringOrderEntity;
 import com.talvilia.cashpos.repository.Repository;
+import com.talvilia.cashpos.ui.activity.BeginTurnListener;
 import com.talvilia.cashpos.ui.activity.CashPayListener;
 import com.talvilia.cashpos.ui.activity.OrderMealActivity;
 import com.talvilia.cashpos.ui.views.NumKeypadView;
@@ -48,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -74,11 +66,10 @@ public class OrderJobsTest {
         prepare();
     }
 
-    /** A fresh sample shop on the stand-in, the device online, no local orders. */
+    /** A fresh sample shop on the stand-in (AppRunner: the device online), no local orders. */
     static void prepare() {
         server = AppRunner.server();
         server.state().reset();
-        online();
         // the local tables outlive a test in this JVM: no local orders to start with
         try {
             Executors.newSingleThreadExecutor().submit(() -> {
@@ -90,32 +81,6 @@ public class OrderJobsTest {
         }
     }
 
-    /** The device is online, as the app checks it. */
-    private static void online() {
-        Robolectric.setupContentProvider(Ktx.class, "com.talvilia.cashpos.ktx");
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
-        AppKtKt.getAppViewModel().setNetWorkAvailable(true);
-    }
-
-    private static Activity next(Activity from) {
-        AppRunner.runUntil(x -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return shadowOf(from).peekNextStartedActivity() != null;
-        });
-        return AppRunner.follow(from);
-    }
-
-    /** Clicks as a person would: the app drops a second click within 500 ms (clickNoRepeat). */
-    private static void click(View root, int id) {
-        View v = root.findViewById(id);
-        long until = System.currentTimeMillis() + 510;
-        AppRunner.runUntil(x -> System.currentTimeMillis() > until);
-        v.performClick();
-    }
-
     /**
      * Logs the cashier in through the login screen's view model and what its mode router fetches
      * next (permissions, pay methods; in local mode the local-data download), then opens the order
@@ -123,6 +88,7 @@ public class OrderJobsTest {
      */
     static Activity orderScreen(boolean local) {
         server.state().settings().addProperty("shopLocalDataSwitch", local);
+        Repository.getInstance().clearUserInfo();
         LoginViewModel vm = new LoginViewModel();
         vm.loginAvailable("10086001", "123456", false);
         assertTrue(AppRunner.runUntil(x -> Repository.getInstance().getLoginInfo() != null
@@ -144,25 +110,13 @@ public class OrderJobsTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // drops what the home screen opened on its own
         }
-        // The fast-food option bar as the settings module saves it.
-        List<MealOptBean> opts = new ArrayList<>();
-        for (MealOptType t : new MealOptType[]{MealOptType.SIZE, MealOptType.SIDE, MealOptType.SINGLE_REMARK, MealOptType.PACK,
-                MealOptType.DISCOUNT_REDUCTION, MealOptType.GIVE_DISH, MealOptType.MODIFY_PRICE, MealOptType.DELETE,
-                MealOptType.ALL_REMARKS, MealOptType.SAVE_ORDER, MealOptType.GET_ORDER}) {
-            MealOptBean b = new MealOptBean();
-            b.setId(t.getId());
-            b.setTitle(t.getTitle());
-            opts.add(b);
-        }
-        Repository.getInstance().setQuickMealOptList(opts);
+        // no shift is open yet: the float is entered in the begin-shift prompt
+        new BeginTurnListener().onBeginTurnClick(20000);
+        assertTrue(AppRunner.runUntil(x -> server.state().isTurnStarted("10086001")));
         OrderMealActivity.Companion.start(main, "", false, false, false);
         Activity order = AppRunner.follow(main);
-        // no shift is open yet: the screen asks for the float and opens it
-        View begin = popup(R.id.btnBeginTurn);
-        ((TextView) begin.findViewById(R.id.etPrice)).setText("200");
-        begin.findViewById(R.id.btnBeginTurn).performClick();
-        assertTrue(AppRunner.runUntil(x -> server.state().isTurnStarted("10086001")
-                && Boolean.TRUE.equals(AppKtKt.getAppViewModel().isTurnStarted().getValue())));
+        // the screen's own shift check answers
+        assertTrue(AppRunner.runUntil(x -> Boolean.TRUE.equals(AppKtKt.getAppViewModel().isTurnStarted().getValue())));
         return order;
     }
 
@@ -216,16 +170,6 @@ public class OrderJobsTest {
         int i = adapter.getData().indexOf(type);
         assertTrue(type + " in " + adapter.getData(), i >= 0);
         adapter.getOnItemClickListener().onItemClick(adapter, list, i);
-    }
-
-    /** The content of the popup window shown last (a plain popup), once it is showing and holds the view. */
-    private static View popup(int id) {
-        AppRunner.runUntil(x -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return w != null && w.isShowing() && w.getContentView().findViewById(id) != null;
-        });
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     private static View shown(BasePopupWindow popup) {

@@ -11,6 +11,7 @@ import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
 import okio.Okio
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 //网络请求配置
@@ -60,6 +61,8 @@ class NetworkApi : BaseNetworkApi() {
     override fun setRetrofitBuilder(builder: Retrofit.Builder): Retrofit.Builder {
         // Gson with default settings, so nulls are left out and field names are used as written.
         builder.addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
+        // PushService answers with Observables
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         return builder
     }
 

@@ -7,6 +7,7 @@ import com.talvilia.cashpos.AppRunner
 import com.talvilia.cashpos.app.App
 import com.talvilia.cashpos.data.event.TableRefreshEvent
 import com.talvilia.cashpos.db.AppDatabase
+import com.talvilia.cashpos.data.model.bean.LoginInfo
 import com.talvilia.cashpos.repository.Repository
 import com.tencent.android.tpush.XGPushManager
 import com.tencent.android.tpush.XGPushTextMessage
@@ -52,7 +53,9 @@ class XingeReceiverTest {
     @Before
     fun setUp() {
         server.state().reset()
-        Repository.getInstance().sessionId = server.state().loginToken("10086001")
+        val token = server.state().loginToken("10086001")
+        Repository.getInstance().sessionId = token
+        Repository.getInstance().saveLoginInfo(LoginInfo(token, "收银员", "禾田小馆", "", "", "10086", "10086001", 1, 10086))
         EventBus.getDefault().register(events)
     }
 
