@@ -78,6 +78,14 @@ public final class AppRunner {
         // (app/AppKt.kt) are pointed at this App's.
         keep("appViewModel$delegate", App.getAppViewModelInstance());
         keep("globalEventViewModel$delegate", App.getGlobalEventViewModelInstance());
+        // and the framework's last click (clickNoRepeat) is of no earlier run: the clock starts anew with each test
+        try {
+            Field click = Class.forName("com.ixdevo.fushi.ext.view.ViewExtKt").getDeclaredField("lastClickTime");
+            click.setAccessible(true);
+            click.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void keep(String lazyField, Object value) {
