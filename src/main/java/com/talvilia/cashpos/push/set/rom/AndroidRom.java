@@ -2,6 +2,7 @@ package com.talvilia.cashpos.push.set.rom;
 
 import android.app.Activity;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -94,6 +95,19 @@ public class AndroidRom implements RomInterface {
         }
         return audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
                 >= audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+    }
+
+    /** A vendor's settings screen for this app; the app details page where the firmware has none. */
+    protected void toVendorSetting(Context context, String packageName, String className) {
+        try {
+            Intent intent = new Intent();
+            intent.setComponent(new ComponentName(packageName, className));
+            intent.putExtra("package_name", context.getPackageName());
+            startActivityCompat(context, intent, 0);
+        } catch (Exception e) {
+            e.printStackTrace();
+            toAppSetting(context);
+        }
     }
 
     /** From an Activity with a request code the result comes back; otherwise a new task is started. */
