@@ -25,6 +25,10 @@ for f in "${!keep[@]}"; do
   mkdir -p "$B/$(dirname "$d")"; ln -sf "$ROOT/$f" "$B/$d"
 done
 echo "prepare: ${#keep[@]} source files listed"
+# 3. Native stand-ins: each stubs/native-*/<lib>.c is built by gcc into $BUILD_DIR/native/lib<lib>.so (the tests'
+#    java.library.path and jna.library.path, pom.xml).
+JH=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}; mkdir -p "$B/native"
+for c in stubs/native-*/*.c; do gcc -shared -fPIC -O2 -I"$JH/include" -I"$JH/include/linux" -o "$B/native/lib$(basename "$c" .c).so" "$c"; done
 SARGS=(); for r in target/deps/res/*/res; do SARGS+=(-S "$r"); done
 PKGS=$( (cat target/deps/packages.txt; echo com.ixdevo.fushi; echo com.ixdevo.fs.webview; echo com.evsatix.scannerdecode) | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${SARGS[@]}" \

@@ -402,7 +402,8 @@ final class CartApi {
         });
         s.route("/cashier/dish/outer/shoppingCar/createOrder", r -> pay(st, r, cart(st, r)));
         s.route("/cashier/dish/outer/shoppingCar/revokePay", r -> {
-            Cart c = cart(st, r);
+            // the app names the cart by its order number (the payment's ordId) here
+            Cart c = order(st, r, "shopCarId");
             if (c.finished) throw new ApiError(ApiError.BAD_REQUEST, "订单已完成，不能撤销支付");
             JsonObject p = paymentOf(c, r.need("id"));
             if (p.get("orderType").getAsInt() != PAY_SUCCESS) throw new ApiError(ApiError.BAD_REQUEST, "该笔支付不能撤销");
@@ -621,7 +622,8 @@ final class CartApi {
         if (payAmount <= 0) throw new ApiError(ApiError.BAD_REQUEST, "支付金额必须大于0");
         int payType = r.intOr("payType", 0);
         String authCode = r.str("authCode");
-        if (authCode != null && !authCode.trim().isEmpty()) payType = scanChannel(authCode.trim());
+        // a member's balance pay sends the member's password as its code
+        if (authCode != null && !authCode.trim().isEmpty() && payType != PAY_MEMBER) payType = scanChannel(authCode.trim());
         // Only cash may be more than what is due: the rest is change.
         if (payAmount > remain && payType != PAY_CASH) throw new ApiError(ApiError.BAD_REQUEST, "支付金额不能大于待付金额");
         String creditId = r.str("onCreditCustomerId");
@@ -754,7 +756,7 @@ final class CartApi {
     }
 
     /** The cart whose order is named by the parameter (a blank id: the fast-food cart). */
-    private static Cart order(ShopState st, Req r, String param) {
+    static Cart order(ShopState st, Req r, String param) {
         String id = r.str(param);
         if (id == null || id.trim().isEmpty()) return cart(st, r);
         for (Cart c : st.carts.values()) if (id.trim().equals(c.ordId) || id.trim().equals(c.key)) return c;
@@ -965,7 +967,7 @@ final class CartApi {
             for (int fd : l.flavorDetailIds) {
                 JsonObject f = flavorDetail(st, fd);
                 flavors.add(obj("id", fd, "detailName", f.get("detailName"), "flavorId", f.get("flavorId"),
-                        "flavorName", f.get("flavorName"), "extraPrice", f.get("extraPrice"), "extraPriceType", 1, "isDefault", 0));
+                        "flavorName", f.get("flavorName"), "extraPrice", f.get("extraPrice"), "extraPriceType", f.get("extraPrice").getAsInt() > 0 ? 2 : 0, "isDefault", 0));
             }
             List<JsonObject> sides = new ArrayList<>();
             for (Map.Entry<Long, Integer> sd : l.sides.entrySet()) {
@@ -1123,7 +1125,7 @@ final class CartApi {
         return out;
     }
 
-    /** DishDetailBean: sizes, flavour groups, sides, remarks; for a set its fixed and selectable groups (type 1). */
+    /** DishDetailBean: sizes, flavour groups, sides, remarks; for a set its fixed (type 1) or selectable groups (type 2). */
     static JsonObject dishDetail(ShopState st, JsonObject d) {
         List<JsonObject> sizes = new ArrayList<>();
         for (JsonObject z : Menu.sizes(d)) {
@@ -1138,7 +1140,7 @@ final class CartApi {
             for (JsonElement de : f.getAsJsonArray("details")) {
                 JsonObject dt = de.getAsJsonObject();
                 details.add(obj("id", dt.get("id"), "detailName", dt.get("detailName"), "flavorId", fid, "flavorName", f.get("flavorName"),
-                        "extraPrice", dt.get("extraPrice"), "extraPriceType", 1, "isDefault", 0));
+                        "extraPrice", dt.get("extraPrice"), "extraPriceType", dt.get("extraPrice").getAsInt() > 0 ? 2 : 0, "isDefault", 0));
             }
             flavors.add(obj("flavorName", f.get("flavorName"), "isMust", 0, "isMulti", 0, "maxFlavor", 1,
                     "defaultCheckDetailId", 0, "detailList", details));
@@ -1164,7 +1166,9 @@ final class CartApi {
                 JsonObject info = obj("count", m.get("count"), "id", m.get("id").getAsString(), "dishId", m.get("dishId").getAsString(),
                         "dishName", item.get("dishName"), "sizeId", m.get("sizeId").getAsString(), "sizeName", z.get("sizeName"),
                         "validNumber", m.get("validNumber"), "dishGroupName", m.get("dishGroupName"), "selectedCount", 0,
-                        "addPrice", m.get("addPrice"), "addPriceFlag", m.get("addPriceFlag"), "mustChoose", m.get("mustChoose"),
+                        "addPrice", m.get("addPrice"), "addPriceFlag", m.get("addPriceFlag"),
+                        // an item must be taken only where its group takes every item
+                        "mustChoose", m.get("mustChoose").getAsBoolean() && m.get("fixedDishGroupFlag").getAsBoolean(),
                         "defaultChoose", m.get("defaultChoose"), "repeatChoose", m.get("repeatChoose"),
                         "fixedDishGroupFlag", m.get("fixedDishGroupFlag"));
                 if (Menu.intOf(d, "type", Menu.TYPE_DISH) == Menu.TYPE_MEALSET) {
@@ -1180,7 +1184,7 @@ final class CartApi {
             }
         }
         return obj("dishName", d.get("dishName"), "sizeList", sizes, "flavorList", flavors, "sideList", sides,
-                "remarkConfList", remarks, "dishId", d.get("id").getAsString(), "type", isSet ? 1 : 0, "minNum", isSet ? 1 : 0,
+                "remarkConfList", remarks, "dishId", d.get("id").getAsString(), "type", Menu.intOf(d, "type", Menu.TYPE_DISH), "minNum", isSet ? 1 : 0,
                 "fixedMealSetInfoList", fixed, "selectableMealSetInfoList", new ArrayList<>(groups.values()),
                 "changePriceFlag", true, "manualDiscountFlag", true, "weighDishFlag", Menu.boolOf(d, "weighDishFlag", false),
                 "unitName", Menu.unitName(st, d));

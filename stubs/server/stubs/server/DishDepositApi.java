@@ -69,7 +69,7 @@ final class DishDepositApi {
                 JsonObject dish = obj("dishId", String.valueOf(++n), "dishName", d.get("dishName").getAsString(), "count", count,
                         "unitName", d.has("unitName") ? d.get("unitName").getAsString() : "", "dishState", d.get("dishState").getAsInt());
                 dishes.add(dish);
-                flow(db, id, name, phone, IN_TIME, dish, count, now, r);
+                flow(db, id, name, phone, IN_TIME, dish, count, now, now + days * DAY, r);
             }
             db.tickets.add(obj("infoId", id, "depositId", 800000 + id, "customerName", name, "customerPhone", phone,
                     "depositTime", time(now), "start", now, "end", now + days * DAY, "depositRemark", r.str("depositRemark"),
@@ -116,7 +116,7 @@ final class DishDepositApi {
                 if (count <= 0 || count > dish.get("count").getAsInt()) throw new ApiError(ApiError.BAD_REQUEST, "取出数量超过剩余数量");
                 dish.addProperty("count", dish.get("count").getAsInt() - count);
                 flow(db, t.get("infoId").getAsLong(), t.get("customerName").getAsString(), t.get("customerPhone").getAsString(),
-                        FINISH, dish, count, System.currentTimeMillis(), r);
+                        FINISH, dish, count, System.currentTimeMillis(), t.get("end").getAsLong(), r);
             }
             return true;
         });
@@ -133,12 +133,12 @@ final class DishDepositApi {
         });
     }
 
-    private static void flow(Store db, long infoId, String name, String phone, int type, JsonObject dish, int count, long at, Req r) {
+    private static void flow(Store db, long infoId, String name, String phone, int type, JsonObject dish, int count, long at, long end, Req r) {
         db.flows.add(obj("operateId", db.flows.size() + 1, "infoId", String.valueOf(infoId), "depositId", 800000 + infoId,
                 "customerName", name, "customerPhone", phone, "operatorType", type, "dishName", dish.get("dishName").getAsString(),
                 "operateDishCount", String.valueOf(count), "remainingDishCount", dish.get("count").getAsInt(),
                 "dishState", dish.get("dishState").getAsInt(), "unitName", dish.get("unitName").getAsString(),
-                "operateTime", time(at), "businessTime", time(at), "operatorName", r.account == null ? "" : r.account.userName,
+                "operateTime", time(at), "businessTime", time(at), "depositEndTime", time(end), "operatorName", r.account == null ? "" : r.account.userName,
                 "waiterName", r.str("waiterName"), "operatorRemark", r.str("depositRemark")));
     }
 

@@ -21,7 +21,8 @@ final class MemberApi {
         ShopState st = s.state();
         s.route("/cashier/marketing/outer/findMembershipByLast4", r -> {
             String last4 = r.need("phoneLast4");
-            if (!last4.matches("\\d{4}")) throw new ApiError(ApiError.BAD_REQUEST, "请输入手机号后4位");
+            // the screen also looks up its logged-in member by the whole phone number
+            if (!last4.matches("\\d{4,11}")) throw new ApiError(ApiError.BAD_REQUEST, "请输入手机号后4位");
             List<JsonObject> out = new ArrayList<>();
             for (JsonElement e : st.list("members")) {
                 JsonObject m = e.getAsJsonObject();
@@ -99,6 +100,42 @@ final class MemberApi {
             if (c.memberPhone != null) list.add(obj("discountName", "会员价", "type", "1", "selected", c.vipPrice, "enjoyVipFlag", c.vipPrice));
             return obj("share", false, "preferentialList", list);
         });
+        // The cart's member's coupons (a member's "coupons" in the shop data): usable when the cart reaches the threshold.
+        s.route("/cashier/dish/outer/shoppingCar/listMemberCoupon", r -> {
+            CartApi.Cart c = CartApi.order(st, r, "shopCarId");
+            if (c.memberPhone == null) throw new ApiError(ApiError.BAD_REQUEST, "请先登录会员");
+            JsonObject m = member(st, c.memberPhone);
+            int total = CartApi.total(st, c);
+            List<JsonObject> out = new ArrayList<>();
+            if (m.has("coupons")) {
+                for (JsonElement e : m.getAsJsonArray("coupons")) {
+                    JsonObject k = e.getAsJsonObject();
+                    int threshold = k.has("threshold") ? k.get("threshold").getAsInt() : 0;
+                    boolean ok = total >= threshold;
+                    out.add(obj("groupId", k.get("groupId"), "couponTypeDesc", "现金券", "couponName", k.get("couponName"),
+                            "thresholdAmountDesc", "满" + threshold / 100 + "元可用", "faceValue", String.valueOf(k.get("faceValue").getAsInt() / 100),
+                            "totalNum", k.get("num"), "availableNum", ok ? k.get("num").getAsInt() : 0, "validTimeStr", "",
+                            "unavailableReasonList", ok ? new ArrayList<String>() : java.util.Collections.singletonList("未达到使用门槛"),
+                            "available", ok, "num", 0, "showReason", false));
+                }
+            }
+            return obj("list", out, "chooseSaleAmount", 0);
+        });
+        // The member's points on an order: 1 point pays 1 yuan (the points popup fills in the yuan due), whole
+        // points only, at most what remains after the recharge-card part.
+        s.route("/cashier/dish/outer/shoppingCar/availablePoints", r -> {
+            CartApi.Cart c = CartApi.order(st, r, "ordId");
+            if (c.memberPhone == null) throw new ApiError(ApiError.BAD_REQUEST, "请先登录会员");
+            int points = member(st, c.memberPhone).get("points").getAsInt();
+            String recharge = r.str("rechargeAmount");
+            int due = CartApi.total(st, c) - c.paid() - (recharge == null ? 0 : Integer.parseInt(recharge));
+            int available = Math.max(0, Math.min(points, due / 100));
+            String asked = r.str("points");
+            int use = Math.min(available, asked == null ? 0 : (int) Double.parseDouble(asked));
+            return obj("availablePoints", String.valueOf(available), "availablePointsAmount", available * 100,
+                    "totalPoints", String.valueOf(points), "points", String.valueOf(use), "pointsAmount", use * 100,
+                    "pointRounding", 1);
+        });
         s.route("/cashier/dish/outer/shoppingCar/selectVipDiscount", r -> {
             CartApi.Cart c = CartApi.cart(st, r);
             if (c.memberPhone == null) throw new ApiError(ApiError.BAD_REQUEST, "请先登录会员");
@@ -162,7 +199,7 @@ final class MemberApi {
         if (c.memberPhone == null) throw new ApiError(ApiError.BAD_REQUEST, "请先登录会员");
         JsonObject m = member(st, c.memberPhone);
         if (m.get("usePassword").getAsBoolean()) {
-            String pwd = r.str("password") != null ? r.str("password") : r.str("pwd");
+            String pwd = r.str("password") != null ? r.str("password") : r.str("pwd") != null ? r.str("pwd") : r.str("authCode");
             if (pwd == null || !(pwd.equals(m.get("password").getAsString()) || pwd.equalsIgnoreCase(ShopState.md5(m.get("password").getAsString())))) {
                 throw new ApiError(ApiError.BAD_REQUEST, "会员密码错误");
             }

@@ -17,10 +17,10 @@ final class Menu {
     private Menu() {
     }
 
-    /** Dish types (OrderDishDetail.type): 0 single dish, 1 fixed set, 2 set with groups to choose from. */
-    static final int TYPE_DISH = 0;
-    static final int TYPE_MEALSET = 1;
-    static final int TYPE_MEALSET_TIEINSALE = 2;
+    /** Dish types (the app's DishTypeEnum): 1 single dish, 2 set, 3 set with groups to choose from. */
+    static final int TYPE_DISH = 1;
+    static final int TYPE_MEALSET = 2;
+    static final int TYPE_MEALSET_TIEINSALE = 3;
 
     static List<JsonObject> dishes(ShopState st) {
         List<JsonObject> out = new ArrayList<>();
@@ -104,7 +104,7 @@ final class Menu {
                 out.add(obj("id", set.get("id").getAsLong() * 100 + seq++, "dishGroupName", g.get("groupName"),
                         "validNumber", select, "dishId", it.get("dishId"), "sizeId", itemSizeId(st, it),
                         "flavorIdList", new JsonArray(), "flavorDetailIdList", new JsonArray(), "count", intOf(it, "count", 1),
-                        "sideIdList", new JsonArray(), "mustChoose", required, "defaultChoose", required && pos < select,
+                        "sideIdList", new JsonArray(), "mustChoose", required && items.size() <= select, "defaultChoose", required && pos < select,
                         "fixedDishGroupFlag", items.size() <= select, "repeatChoose", false,
                         "addPrice", addPrice, "addPriceFlag", addPrice > 0));
                 pos++;

@@ -37,7 +37,7 @@ final class PrintApi {
         s.route("/cashier/device/outer/stall/bindPrinter", r -> {
             JsonObject p = printer(st, r.need("printerName"));
             if (p == null) {
-                p = obj("id", st.nextId++, "printerName", r.need("printerName"));
+                p = obj("id", StallApi.freeId(st, st.list("printers")), "printerName", r.need("printerName"));
                 st.list("printers").add(p);
             }
             p.addProperty("syjDeviceId", r.str("syjDeviceId") == null ? "" : r.str("syjDeviceId"));

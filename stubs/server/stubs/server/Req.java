@@ -24,6 +24,8 @@ public class Req {
     public final Map<String, String> query = new LinkedHashMap<>();
     public final JsonObject body;
     public final String token;
+    /** The Host header the client sent (host:port it reached this server at). */
+    public final String host;
     /** The client's version code (header appVersion), -1 when not sent. */
     public final int appVersion;
     /** The account the token belongs to; set by the server for calls that need a login. */
@@ -45,6 +47,7 @@ public class Req {
         }
         body = b;
         token = ex.getRequestHeaders().getFirst("token");
+        host = ex.getRequestHeaders().getFirst("Host");
         int v = -1;
         try {
             v = Integer.parseInt(ex.getRequestHeaders().getFirst("appVersion"));

@@ -161,6 +161,11 @@ public class ShopState {
         return data.getAsJsonObject("settings");
     }
 
+    /** One part of the shop's data as the back office holds it (e.g. "payAuth", "marketing"); changes show at once. */
+    public synchronized JsonObject part(String key) {
+        return data.getAsJsonObject(key);
+    }
+
     public synchronized void setCateringType(int cateringType) {
         settings().addProperty("cateringType", cateringType);
     }

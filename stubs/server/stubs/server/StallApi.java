@@ -90,7 +90,7 @@ final class StallApi {
         String id = r.str("id");
         JsonObject stall;
         if (id == null || id.isEmpty()) {
-            stall = obj("id", st.nextId++, "stallType", type, "printOrderType", "", "cashTicket", "", "reportTicket", "",
+            stall = obj("id", freeId(st, st.list("stalls")), "stallType", type, "printOrderType", "", "cashTicket", "", "reportTicket", "",
                     "kitchenShowOrder", 0, "kitchenPrintType", 0, "mealSetPrintType", 0, "kitchenSeparateType", 0,
                     "kitchenTicket", "", "tagTicket", "", "dishIds", new JsonArray(), "tableNos", new JsonArray(), "printerIds", new JsonArray());
         } else {
@@ -117,6 +117,16 @@ final class StallApi {
         }
         if (id == null || id.isEmpty()) st.list("stalls").add(stall);
         return true;
+    }
+
+    /** A new id no row of the list has: the sample shop's rows are numbered from 1 as well. */
+    static long freeId(ShopState st, JsonArray rows) {
+        for (;;) {
+            long id = st.nextId++;
+            boolean used = false;
+            for (JsonElement e : rows) used |= e.getAsJsonObject().get("id").getAsLong() == id;
+            if (!used) return id;
+        }
     }
 
     private static void joined(JsonObject stall, Req r, String from, String to) {

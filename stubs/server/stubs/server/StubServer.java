@@ -59,6 +59,7 @@ public final class StubServer {
         ShiftApi.register(this);
         SellOutApi.register(this);
         MemberApi.register(this);
+        MemberCardApi.register(this);
         StallApi.register(this);
         DishDepositApi.register(this);
         WaimaiApi.register(this);
@@ -70,6 +71,7 @@ public final class StubServer {
         });
         http.setExecutor(pool);
         http.createContext("/", this::serve);
+        OssApi.register(this, http);
         http.start();
     }
 
@@ -135,7 +137,8 @@ public final class StubServer {
             }
             Object data;
             synchronized (state) {
-                if (!r.path.startsWith("/open-api/")) {
+                // a device leaving push names itself; its unbind may arrive after the logout that ends its session
+                if (!r.path.startsWith("/open-api/") && !r.path.endsWith("/pushDevice/unBindApp")) {
                     r.account = r.token == null ? null : state.tokens.get(r.token);
                     if (r.account == null) throw new ApiError(ApiError.NOT_LOGGED_IN, "登录已失效，请重新登录");
                 }

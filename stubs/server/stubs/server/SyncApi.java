@@ -145,15 +145,16 @@ final class SyncApi {
                             "preset", false, "weighDishFlag", weigh));
                 }
                 break;
-            case 204: // dish_size
+            case 204: // dish_size, each pointing at the size advice of its name
+                List<String> adviceNames = sizeNames(st);
                 for (JsonObject d : Menu.dishes(st)) {
                     for (JsonObject z : Menu.sizes(d)) {
                         JsonObject kept = st.stocks.get(z.get("id").getAsLong());
                         out.add(obj("id", z.get("id"), "shopId", shopId, "dishId", d.get("id"), "parentSizeName", "规格",
                                 "sizeName", z.get("sizeName"), "price", z.get("price"), "mainFlag", z.get("mainFlag"),
                                 "dishSizeType", 1, "vipPrice", z.get("vipPrice"), "boxSettingFlag", false, "boxId", null,
-                                "boxCount", 0, "sizeAdviceId", null, "sellOutFlag", kept != null,
-                                "sellOutCount", kept == null ? null : kept.get("sellOutCount"),
+                                "boxCount", 0, "sizeAdviceId", adviceNames.indexOf(z.get("sizeName").getAsString()) + 1, "sellOutFlag", kept != null,
+                                "sellOutCount", kept == null ? 0 : Menu.intOf(kept, "sellOutCount", 0),
                                 "totalSellOutCount", kept == null ? null : kept.get("sellOutCount"),
                                 "totalSellOutPerDayCount", kept == null ? null : kept.get("totalSellOutPerDayCount"),
                                 "sellOutPerDayCount", kept == null ? null : kept.get("sellOutPerDayCount"),
@@ -161,17 +162,11 @@ final class SyncApi {
                     }
                 }
                 break;
-            case 205: // dish_size_advice: the size names the shop uses, once each
-                List<String> names = new ArrayList<>();
-                for (JsonObject d : Menu.dishes(st)) {
-                    if (!d.has("sizes")) continue;
-                    for (JsonObject z : Menu.sizes(d)) {
-                        String n = z.get("sizeName").getAsString();
-                        if (names.contains(n)) continue;
-                        names.add(n);
-                        out.add(obj("id", names.size(), "shopId", shopId, "sizeName", "规格", "sizeItemName", n,
-                                "price", z.get("price"), "dishSizeType", 1, "preset", false));
-                    }
+            case 205: // dish_size_advice: the size names the shop uses (a one-size dish's too), once each
+                List<String> names = sizeNames(st);
+                for (int i = 0; i < names.size(); i++) {
+                    out.add(obj("id", i + 1, "shopId", shopId, "sizeName", names.get(i), "sizeItemName", names.get(i),
+                            "price", 0, "dishSizeType", 1, "preset", false));
                 }
                 break;
             case 206: // dish_rel_flavor: each flavour detail a dish offers
@@ -195,7 +190,7 @@ final class SyncApi {
                         JsonObject dt = de.getAsJsonObject();
                         long extra = dt.get("extraPrice").getAsLong();
                         out.add(obj("id", dt.get("id"), "shopId", shopId, "flavorId", f.get("id"), "detailName", dt.get("detailName"),
-                                "sort", sort++, "extraPriceType", extra > 0 ? 1 : 0, "extraPrice", extra));
+                                "sort", sort++, "extraPriceType", extra > 0 ? 2 : 0, "extraPrice", extra));
                     }
                 }
                 break;
@@ -213,7 +208,7 @@ final class SyncApi {
                     if (!d.has("mealSet")) continue;
                     out.add(obj("id", d.get("id"), "shopId", shopId, "dishId", d.get("id"),
                             "mealsetDetail", Menu.mealSetDetail(st, d), "useBoxFlag", false,
-                            "groupMeal", d.getAsJsonArray("mealSet").size()));
+                            "groupMeal", 0)); // DishGroupMealType: no group meal
                 }
                 break;
             case 210: // dish_category
@@ -264,6 +259,17 @@ final class SyncApi {
                 throw new ApiError(ApiError.BAD_REQUEST, "不支持的数据类型" + key);
         }
         return out;
+    }
+
+    /** The size names of all dishes, once each in menu order; a size advice's id is its place + 1. */
+    private static List<String> sizeNames(ShopState st) {
+        List<String> names = new ArrayList<>();
+        for (JsonObject d : Menu.dishes(st)) {
+            for (JsonObject z : Menu.sizes(d)) {
+                if (!names.contains(z.get("sizeName").getAsString())) names.add(z.get("sizeName").getAsString());
+            }
+        }
+        return names;
     }
 
     /** MerchantSetting: the file's values, with what the shop settings also hold taken from them. */

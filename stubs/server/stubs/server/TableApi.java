@@ -320,6 +320,15 @@ final class TableApi {
                     "actualHumanCount", first ? c.humanCount : 0, "regionalName", region, "openTableTime", c.openTime, "miniProgramFlag", false));
         }
         cart.add("tableList", StubServer.GSON.toJsonTree(tables));
+        // A union's dish not yet shared out stands all on its first table (countList, one entry a table).
+        for (JsonElement d : c.unionTables == null ? new JsonArray() : cart.getAsJsonArray("dishList")) {
+            if (!d.getAsJsonObject().get("countList").isJsonNull()) continue;
+            List<JsonObject> counts = new ArrayList<>();
+            for (JsonObject t : tables) {
+                counts.add(obj("qrCodeNo", t.get("qrCodeNo"), "tableNo", t.get("tableNo"), "count", counts.isEmpty() ? d.getAsJsonObject().get("count") : 0));
+            }
+            d.getAsJsonObject().add("countList", StubServer.GSON.toJsonTree(counts));
+        }
         cart.addProperty("unionFlag", c.unionTables != null);
         if (c.unionTables != null) cart.addProperty("seq", c.unionSeq);
         cart.add("tableNo", tables.get(0).get("tableNo"));

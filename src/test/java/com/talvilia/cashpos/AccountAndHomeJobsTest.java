@@ -65,14 +65,14 @@ public class AccountAndHomeJobsTest {
     }
 
     /** Clicks the clickable view that holds the given text (a grid tile, a list row). */
-    private static boolean clickText(Activity a, String text) {
+    public static boolean clickText(Activity a, String text) {
         long at = System.currentTimeMillis() + 510;
         LoginJobsTest.until(x -> System.currentTimeMillis() > at);
         layOutWhole(a);
         return clickTextNow(decor(a), text);
     }
 
-    private static boolean clickTextNow(View root, String text) {
+    static boolean clickTextNow(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return false;
         }
@@ -104,7 +104,7 @@ public class AccountAndHomeJobsTest {
         return a.getWindow().getDecorView();
     }
 
-    private Activity login(String user, String pwd) {
+    static Activity login(String user, String pwd) {
         Activity login = LoginJobsTest.next(AppRunner.launch(SplashActivity.class));
         if (!(login instanceof LoginActivity)) {
             login = AppRunner.launch(LoginActivity.class);
@@ -206,7 +206,7 @@ public class AccountAndHomeJobsTest {
         assertTrue(String.valueOf(next), next instanceof SplashActivity);
     }
 
-    private Activity home(String user, String pwd) {
+    public static Activity home(String user, String pwd) {
         Activity main = login(user, pwd);
         assertTrue(String.valueOf(main), main instanceof MainActivity);
         LoginJobsTest.until(x -> AppRunner.texts(decor(main)).contains("沽清"));

@@ -15,6 +15,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+
 import com.ixdevo.fushi.base.Ktx;
 import com.talvilia.cashpos.app.App;
 import com.talvilia.cashpos.app.network.Config;
@@ -68,6 +71,16 @@ public final class AppRunner {
      */
     private static void host() {
         Robolectric.setupContentProvider(Ktx.class, "com.talvilia.cashpos.ktx");
+        // and androidx.startup's, whose PrinterInitializer hands the printer module this App (PrinterConfig); its
+        // AppInitializer keeps what it ran in a static of this JVM, so it starts anew as in a new process
+        try {
+            Field started = AppInitializer.class.getDeclaredField("sInstance");
+            started.setAccessible(true);
+            started.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.talvilia.cashpos.androidx-startup");
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -78,11 +91,15 @@ public final class AppRunner {
         // (app/AppKt.kt) are pointed at this App's.
         keep("appViewModel$delegate", App.getAppViewModelInstance());
         keep("globalEventViewModel$delegate", App.getGlobalEventViewModelInstance());
-        // and the framework's last click (clickNoRepeat) is of no earlier run: the clock starts anew with each test
+        // and the last clicks (clickNoRepeat, permissionClick) are of no earlier run: the clock starts anew with each test
         try {
             Field click = Class.forName("com.ixdevo.fushi.ext.view.ViewExtKt").getDeclaredField("lastClickTime");
             click.setAccessible(true);
             click.setLong(null, 0L);
+            // and the home tiles' own guard (permissionClick)
+            Field tile = Class.forName("com.talvilia.cashpos.data.model.bean.PermissionKt").getDeclaredField("permissionlastClickTime");
+            tile.setAccessible(true);
+            tile.setLong(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -106,9 +123,9 @@ public final class AppRunner {
         return controller.get();
     }
 
-    /** Lets the main looper and the app's background work run until the condition holds (at most 20 s). */
+    /** Lets the main looper and the app's background work run until the condition holds (at most 60 s: a loaded CI machine). */
     public static boolean runUntil(Predicate<Void> done) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.test(null)) {

@@ -60,7 +60,7 @@ public class LoginJobsTest {
     }
 
     /** A fresh device that is online: nothing saved, the active network reaches the internet. */
-    static void online() {
+    public static void online() {
         // The app's start-up providers, which Robolectric leaves to the test: the framework's and androidx.startup's (printer module).
         Robolectric.setupContentProvider(Ktx.class, "com.talvilia.cashpos.ktx");
         Robolectric.setupContentProvider(InitializationProvider.class, "com.talvilia.cashpos.androidx-startup");
@@ -83,20 +83,20 @@ public class LoginJobsTest {
     }
 
     /** Drops the screens started so far (the home screen opens the order screen on its own). */
-    static void drain(Activity any) {
+    public static void drain(Activity any) {
         while (shadowOf(any).getNextStartedActivity() != null) {
             // dropped
         }
     }
 
     /** Follows the next screen while the main looper's clock moves on (the app's delays and animations). */
-    static Activity next(Activity from) {
+    public static Activity next(Activity from) {
         until(x -> shadowOf(from).peekNextStartedActivity() != null);
         return AppRunner.follow(from);
     }
 
     /** Runs the app, its clock moving on (layout, delays, animations), until the condition holds. */
-    static boolean until(Predicate<Void> done) {
+    public static boolean until(Predicate<Void> done) {
         return AppRunner.runUntil(x -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return done.test(null);
@@ -114,7 +114,7 @@ public class LoginJobsTest {
     }
 
     /** Clicks as a person would: the app drops a second click within 500 ms anywhere (clickNoRepeat). */
-    static void click(View root, int id) {
+    public static void click(View root, int id) {
         View v = root.findViewById(id);
         until(x -> v.isEnabled());
         long at = System.currentTimeMillis() + 510;

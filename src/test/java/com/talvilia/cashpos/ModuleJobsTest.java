@@ -3,37 +3,64 @@ package com.talvilia.cashpos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.Display;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lanrolor.hcdpos.elecscale.ElecScale;
+import com.talvilia.cashpos.app.AppKtKt;
+import com.talvilia.cashpos.repository.Repository;
+import com.talvilia.cashpos.ui.activity.CashBoxSettingActivity;
+import com.talvilia.cashpos.ui.activity.DeputyScreenSettingActivity;
+import com.talvilia.cashpos.ui.activity.LeshuaPayAuthGuideActivity;
+import com.talvilia.cashpos.ui.activity.ScaleBarCodeSettingActivity;
 import com.talvilia.cashpos.ui.activity.DepositBusinessActivity;
 import com.talvilia.cashpos.ui.activity.ElectricScaleActivity;
 import com.talvilia.cashpos.util.ElectricScaleManager;
+import com.talvilia.cashpos.ui.views.SimpleImgViewPager;
+import com.talvilia.cashpos.ui.views.presentation.ImagePresentation;
 import com.talvilia.cashpos.ui.activity.DepositChooseActivity;
 import com.talvilia.cashpos.ui.activity.SellOutActivity;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Scanner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplayManager;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
-/** Sell-out (沽清) and dish storage (菜品寄存), from their home tiles. */
+/** Sell-out (沽清) and dish storage (菜品寄存) from their home tiles; the scale, barcode, cash box, ads and pay-auth pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class ModuleJobsTest {
@@ -77,7 +104,8 @@ public class ModuleJobsTest {
         d.findViewById(R.id.tvConfirmSetting).performClick();
         TextView size = sell.findViewById(R.id.tvSellOutSize);
         assertTrue(ShiftJobsTest.until(x -> "1".contentEquals(size.getText())));
-        assertTrue(AppRunner.texts(sell.findViewById(R.id.recyclerView)).contains("宫保鸡丁"));
+        assertTrue(AppRunner.texts(sell.findViewById(R.id.recyclerView)).toString(),
+                AppRunner.texts(sell.findViewById(R.id.recyclerView)).contains("宫保鸡丁(大份)"));
 
         sell.findViewById(R.id.tv_clear).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
@@ -101,8 +129,8 @@ public class ModuleJobsTest {
         biz.findViewById(R.id.tv_empty_add).performClick();
         Activity choose = ShiftJobsTest.next(biz);
         assertTrue(String.valueOf(choose), choose instanceof DepositChooseActivity);
-        assertTrue(ShiftJobsTest.shows(choose, "可乐"));
-        assertTrue(ShiftJobsTest.clickText(ShiftJobsTest.decor(choose), "可乐"));
+        assertTrue(AppRunner.texts(ShiftJobsTest.decor(choose)).toString(), ShiftJobsTest.shows(choose, "可乐(瓶)"));
+        assertTrue(ShiftJobsTest.clickText(ShiftJobsTest.decor(choose), "可乐(瓶)"));
         View pick = ShiftJobsTest.popup();
         type(pick, R.id.et_ammount, "2");
         ShiftJobsTest.pause();
@@ -129,7 +157,7 @@ public class ModuleJobsTest {
 
         ShiftJobsTest.pause();
         biz.findViewById(R.id.tvDepositManage).performClick();
-        assertTrue(ShiftJobsTest.shows(biz, "张三"));
+        assertTrue(AppRunner.texts(ShiftJobsTest.decor(biz)).toString(), ShiftJobsTest.shows(biz, "张三 13700137000"));
     }
 
     @Test
@@ -153,5 +181,161 @@ public class ModuleJobsTest {
             ElecScale.devicePath = "/dev/ttyS4";
             node.delete();
         }
+    }
+
+    @Test
+    public void barcodeFormatChosenIsKeptByTheServer() {
+        ShiftJobsTest.login("10086000", "888888");
+        Activity page = Robolectric.buildActivity(ScaleBarCodeSettingActivity.class).setup().get();
+        page.findViewById(R.id.layoutBarcodeType3).performClick();
+        assertTrue(ShiftJobsTest.until(x -> server.state().settings().get("barcodeType").getAsInt() == 3));
+        assertTrue(ShiftJobsTest.until(x -> page.findViewById(R.id.ivBarcodeType3).isSelected()));
+        assertEquals(3, Repository.getInstance().getSyjSettings().getBarcodeType());
+    }
+
+    @Test
+    public void cashBoxModeIsSavedOnlyOnConfirm() {
+        ShiftJobsTest.login("10086000", "888888");
+        Repository.getInstance().setCashBoxState(0);
+        Activity page = Robolectric.buildActivity(CashBoxSettingActivity.class).setup().get();
+        assertTrue(ShiftJobsTest.shows(page, "询问后开"));
+        assertTrue(ShiftJobsTest.clickText(ShiftJobsTest.decor(page), "询问后开"));
+        assertEquals(0, Repository.getInstance().getCashBoxState());
+        page.findViewById(R.id.tvConfirm).performClick();
+        assertEquals(2, Repository.getInstance().getCashBoxState());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void screenAdsPageShowsTheStoredImages() {
+        JsonObject ad = new JsonObject();
+        ad.addProperty("id", 1);
+        ad.addProperty("type", 1);
+        ad.addProperty("sort", 0);
+        ad.addProperty("imageUrl", "http://127.0.0.1:9/ad1.png");
+        server.state().addRow("screenImages", ad);
+        ShiftJobsTest.login("10086000", "888888");
+        Activity page = Robolectric.buildActivity(DeputyScreenSettingActivity.class).setup().get();
+        RecyclerView images = page.findViewById(R.id.rvImg);
+        assertTrue(ShiftJobsTest.until(x -> images.getAdapter().getItemCount() == 1));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.layoutImg).getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen shows the picked file itself
+    public void screenAdPickedFromTheAlbumIsUploadedThenListed() throws Exception {
+        ShiftJobsTest.login("10086000", "888888");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File picked = File.createTempFile("screenad", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picked);
+        byte[] png = Files.readAllBytes(picked.toPath());
+        Activity page = Robolectric.buildActivity(DeputyScreenSettingActivity.class).setup().get();
+        assertTrue(ShiftJobsTest.until(x -> page.findViewById(R.id.btnAddImg).getVisibility() == View.VISIBLE));
+        page.findViewById(R.id.btnAddImg).performClick();
+        View modes = ShiftJobsTest.popup();
+        modes.findViewById(R.id.layoutSingle).performClick();
+        modes.findViewById(R.id.btnConfirm).performClick();
+        page.findViewById(R.id.btnUploadSingleImg).performClick();
+        Intent album = Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+        Shadows.shadowOf(page).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+        assertTrue(ShiftJobsTest.until(x -> server.state().rows("screenImages").size() == 1));
+        String url = server.state().rows("screenImages").get(0).getAsJsonObject().get("imageUrl").getAsString();
+        assertTrue(url, url.startsWith(server.baseUrl() + "oss/"));
+        byte[] kept = new byte[png.length];
+        try (DataInputStream in = new DataInputStream(new URL(url).openStream())) {
+            in.readFully(kept);
+            assertEquals(-1, in.read());
+        }
+        assertEquals(new String(png, StandardCharsets.ISO_8859_1), new String(kept, StandardCharsets.ISO_8859_1));
+        Activity again = Robolectric.buildActivity(DeputyScreenSettingActivity.class).setup().get();
+        RecyclerView images = again.findViewById(R.id.rvImg);
+        assertTrue(ShiftJobsTest.until(x -> images.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
+    public void homeScreenShowsTheAdsOnTheSecondDisplay() {
+        JsonObject ad = new JsonObject();
+        ad.addProperty("type", 1);
+        ad.addProperty("sort", 0);
+        ad.addProperty("imageUrl", server.baseUrl() + "oss/ad1.png");
+        server.state().addRow("screenImages", ad);
+        ShadowDisplayManager.addDisplay("w800dp-h480dp");
+        ShadowSettings.setCanDrawOverlays(true);
+        ShiftJobsTest.login("10086000", "888888");
+        ImagePresentation[] shown = new ImagePresentation[1];
+        assertTrue(ShiftJobsTest.until(x -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof ImagePresentation && (shown[0] = (ImagePresentation) d).isShowing())));
+        assertTrue(shown[0].getDisplay().getDisplayId() != Display.DEFAULT_DISPLAY);
+        assertTrue(shown[0].getWindow().getDecorView().isAttachedToWindow());
+        SimpleImgViewPager pager = shown[0].findViewById(R.id.svp);
+        assertTrue(ShiftJobsTest.until(x -> ((SimpleImgViewPager.SingleImgAdapter) pager.getAdapter()).getData().size() == 1));
+    }
+
+    private String post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("token", server.state().loginToken("10086000"));
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    @Test
+    public void depositHistoryListsTheStoredAndTakenDishes() throws Exception {
+        server.state().settings().addProperty("checkDishDeposit", true);
+        Activity biz = openTile("菜品押金");
+        post("cashier/marketing/outer/deposit/createTicket", "{customerName:'李四',customerPhone:'13900139000',depositDayCount:7,"
+                + "dishList:[{dishName:'雪碧',count:3,unitName:'瓶',dishState:1}]}");
+        String id = new JsonParser().parse(post("cashier/marketing/outer/deposit/listDepositTicket", "{query:'13900139000'}"))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("infoId").getAsString();
+        post("cashier/marketing/outer/deposit/fetchDishList", "{id:" + id + ",dishList:[{dishId:'1',count:1}]}");
+        ShiftJobsTest.pause();
+        biz.findViewById(R.id.tvDepositHistory).performClick();
+        androidx.fragment.app.FragmentManager fm = ((FragmentActivity) biz).getSupportFragmentManager();
+        RecyclerView[] flows = new RecyclerView[1];
+        assertTrue(ShiftJobsTest.until(x -> fm.findFragmentByTag("DepositHistoryFragment") != null
+                && fm.findFragmentByTag("DepositHistoryFragment").getView() != null
+                && (flows[0] = fm.findFragmentByTag("DepositHistoryFragment").getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2));
+        List<String> shown = AppRunner.texts(flows[0]);
+        assertTrue(shown.toString(), shown.contains("存入") && shown.contains("取出") && shown.contains("李四"));
+    }
+
+    @Test
+    public void payAuthTaskOpensTheGuideUntilLeshuaPassesThenThePopup() {
+        server.state().part("payAuth").addProperty("leshuaState", 0);
+        Activity main = ShiftJobsTest.login("10086000", "888888");
+        assertTrue(ShiftJobsTest.until(x -> AppKtKt.getAppViewModel().getTodoTask().getValue() != null));
+        main.findViewById(R.id.tvTodoTask).performClick();
+        Activity guide = ShiftJobsTest.next(main);
+        assertTrue(String.valueOf(guide), guide instanceof LeshuaPayAuthGuideActivity);
+
+        server.state().part("payAuth").addProperty("leshuaState", 1);
+        server.state().part("payAuth").addProperty("wxAuthState", 0);
+        AppKtKt.getAppViewModel().getPayAuthState();
+        assertTrue(ShiftJobsTest.until(x -> AppKtKt.getAppViewModel().getTodoTask().getValue().getWxAuthState() == 0));
+        main.findViewById(R.id.tvTodoTask).performClick();
+        List<String> shown = AppRunner.texts(ShiftJobsTest.popup());
+        assertTrue(shown.toString(), shown.contains("未认证") && shown.contains("已认证"));
+    }
+
+    @Test
+    public void marketingLogoShowsWhileActivatedAndGoesOnceExpired() {
+        JsonObject marketing = server.state().part("marketing");
+        marketing.addProperty("switchState", 1);
+        marketing.addProperty("remainDays", 10);
+        Activity main = ShiftJobsTest.login("10086000", "888888");
+        assertTrue(ShiftJobsTest.until(x -> main.findViewById(R.id.layoutMarketingTitle).getVisibility() == View.VISIBLE));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.btnRenewal).getVisibility());
+
+        marketing.addProperty("switchState", 2);
+        marketing.addProperty("remainDays", 0);
+        Activity again = ShiftJobsTest.login("10086000", "888888");
+        assertTrue(ShiftJobsTest.until(x -> AppKtKt.getAppViewModel().getMarketingActivateState().getValue().getSwitchState() == 2));
+        assertTrue(ShiftJobsTest.until(x -> again.findViewById(R.id.layoutMarketingTitle).getVisibility() == View.GONE));
+        assertEquals(View.GONE, again.findViewById(R.id.btnRenewal).getVisibility());
     }
 }

@@ -67,7 +67,7 @@ public class ShiftJobsTest {
 
     /** Like AppRunner.runUntil, but the main looper's clock moves on with the wait, so delayed posts run too. */
     static boolean until(java.util.function.Predicate<Void> done) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.test(null)) {

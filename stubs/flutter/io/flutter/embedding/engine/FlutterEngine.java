@@ -16,6 +16,8 @@ public class FlutterEngine {
     private final LifecycleChannel lifecycleChannel = new LifecycleChannel();
     private final NavigationChannel navigationChannel = new NavigationChannel();
     private boolean destroyed = false;
+    /** The group that created this engine (null for one made on its own). */
+    FlutterEngineGroup group;
 
     public FlutterEngine(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -40,7 +42,9 @@ public class FlutterEngine {
         }
         destroyed = true;
         dartExecutor.onEngineDestroyed();
-        FlutterEngineGroup.onEngineDestroyed(this);
+        if (group != null) {
+            group.onEngineDestroyed(this);
+        }
     }
 
     public boolean isDestroyed() {

@@ -11,13 +11,9 @@ import java.util.List;
 
 public class FlutterEngineGroup {
 
-    private static final List<FlutterEngineGroup> GROUPS = new ArrayList<>();
     private final List<FlutterEngine> activeEngines = new ArrayList<>();
 
     public FlutterEngineGroup(Context context) {
-        synchronized (GROUPS) {
-            GROUPS.add(this);
-        }
     }
 
     public FlutterEngine createAndRunDefaultEngine(Context context) {
@@ -29,6 +25,7 @@ public class FlutterEngineGroup {
         FlutterEngine engine = new FlutterEngine(context);
         engine.getDartExecutor().executeDartEntrypoint(
                 dartEntrypoint != null ? dartEntrypoint : DartExecutor.DartEntrypoint.createDefault());
+        engine.group = this;
         synchronized (activeEngines) {
             activeEngines.add(engine);
         }
@@ -42,13 +39,9 @@ public class FlutterEngineGroup {
         }
     }
 
-    static void onEngineDestroyed(FlutterEngine engine) {
-        synchronized (GROUPS) {
-            for (FlutterEngineGroup group : GROUPS) {
-                synchronized (group.activeEngines) {
-                    group.activeEngines.remove(engine);
-                }
-            }
+    void onEngineDestroyed(FlutterEngine engine) {
+        synchronized (activeEngines) {
+            activeEngines.remove(engine);
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.work.Configuration;
 
 import com.blankj.utilcode.util.Utils;
 import com.ixdevo.fs.webview.view.WebViewLib;
@@ -17,7 +18,10 @@ import com.talvilia.cashpos.app.network.Config;
 import com.talvilia.cashpos.app.network.ConfigKt;
 import com.talvilia.cashpos.app.util.ActivityManager;
 import com.talvilia.cashpos.app.util.AppEnvironment;
+import com.talvilia.cashpos.performance.CountTaskManager;
+import com.talvilia.cashpos.printer.vendor.xby.output.XbyInitializer;
 import com.talvilia.cashpos.printer.vendor.xy.XyInitializer;
+import com.talvilia.cashpos.push.PushRegister;
 import com.talvilia.fsanalyticssdk.core.FSAnalyticsAPI;
 import com.talvilia.fsanalyticssdk.core.FSConfigOptions;
 import com.tencent.mmkv.MMKV;
@@ -28,7 +32,7 @@ import io.flutter.embedding.engine.FlutterEngineGroup;
  * The application: opens the key-value store, sets the server environment stored by
  * EnvironmentActivity, and holds the app-wide view models and the Flutter engine group.
  */
-public class App extends Application implements ViewModelStoreOwner {
+public class App extends Application implements ViewModelStoreOwner, Configuration.Provider {
 
     public static App instance;
 
@@ -64,6 +68,7 @@ public class App extends Application implements ViewModelStoreOwner {
         MMKV.initialize(this);
         FSAnalyticsAPI.startWithConfigOptions(this, new FSConfigOptions());
         XyInitializer.INSTANCE.init(this);
+        XbyInitializer.INSTANCE.init(this);
         Config.INSTANCE.switchEnvironment(AppEnvironment.INSTANCE.getEnv());
         WebViewLib.Companion.getINSTANCE().initBaseParams(this, String.valueOf(ConfigKt.getAPP_TYPE_ANDRIOD_LEPOS()),
                 AppEnvironment.INSTANCE.getAppVersionCodeStr(), "", AppEnvironment.INSTANCE.isProductRelease());
@@ -72,6 +77,9 @@ public class App extends Application implements ViewModelStoreOwner {
         appViewModelInstance = provider.get(AppViewModel.class);
         globalEventViewModelInstance = provider.get(GlobalEventViewModel.class);
         engine = new FlutterEngineGroup(this);
+        PushRegister.initPush(this);
+        // the hourly device-usage task (CountTask); push message 1001 stops or restarts it
+        new CountTaskManager(this).start();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
@@ -108,5 +116,12 @@ public class App extends Application implements ViewModelStoreOwner {
     @Override
     public ViewModelStore getViewModelStore() {
         return appViewModelStore;
+    }
+
+    /** WorkManager starts on first use with the default configuration (the manifest has no initializer). */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

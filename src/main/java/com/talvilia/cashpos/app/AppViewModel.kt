@@ -36,6 +36,13 @@ import com.talvilia.cashpos.data.model.bean.localOrderMeal.LocalMemberInfoBean
 import com.talvilia.cashpos.data.model.bean.localOrderMeal.request.CashierOrderListReq
 import com.talvilia.cashpos.data.model.bean.orderMeal.OrderMenu
 import com.talvilia.cashpos.data.model.bean.print.TicketStyleSettingList
+import com.talvilia.cashpos.data.model.bean.print.PaperWidth
+import com.talvilia.cashpos.data.model.bean.print.PrinterBrand
+import com.talvilia.cashpos.data.model.bean.print.PrinterInterfaceType
+import com.talvilia.cashpos.data.model.bean.print.PrinterStatus
+import com.talvilia.cashpos.data.model.bean.print.PrinterType
+import com.talvilia.cashpos.printer.vendor.builtin.BuiltInPrinterConstant
+import com.ixdevo.fushi.device.DeviceUtils
 import com.talvilia.cashpos.data.model.bean.ticket.CashierOrderReq
 import com.talvilia.cashpos.db.DBHelper
 import com.talvilia.cashpos.db.entity.CateringOrderEntity
@@ -603,16 +610,16 @@ class AppViewModel : BaseViewModel() {
         }
     }
 
-    /** Binds the device's own printer once it is found on USB: registered with the server first,
-     * stored without a stall when the server refuses. */
+    /** Binds the device's own printer on a P1 Pro (not found by searching: its fixed id and name, BuiltInPrinterConstant):
+     * registered with the server first, stored without a stall when the server refuses. */
     fun bindBuiltInPrinter() {
-        PrinterCenter.instance.searchPrinter(viewModelScope, PrinterCenter.SearchType.USB) { printers ->
-            val builtInPrinter = printers.firstOrNull { it.isInnerUsbPrinter() } ?: return@searchPrinter
-            if (printerList.any { it.deviceId == builtInPrinter.deviceId }) return@searchPrinter
-            request({ appViewModelUploadBuiltInPrinterStall1(builtInPrinter) },
-                AppViewModelUploadBuiltInPrinterStall2(BindBuiltInPrinter(this, builtInPrinter)),
-                AppViewModelUploadBuiltInPrinterStall3(ClearStallBindPrinter(builtInPrinter, this)))
-        }
+        if (!DeviceUtils.isP1ProDevice() || printerList.any { it.deviceId == BuiltInPrinterConstant.BUILT_IN_DEVICE_ID }) return
+        val builtInPrinter = Printer(null, BuiltInPrinterConstant.BUILT_IN_DEVICE_ID, BuiltInPrinterConstant.BUILT_IN_DEVICE_NAME,
+            BuiltInPrinterConstant.BUILT_IN_PRODUCT_NAME, PrinterType.SMALL_TICKET.key, PrinterBrand.BUILTIN.key,
+            PaperWidth.W80.getKey(), null, PrinterStatus.DISCONNECT.key, PrinterInterfaceType.USB.value)
+        request({ appViewModelUploadBuiltInPrinterStall1(builtInPrinter) },
+            AppViewModelUploadBuiltInPrinterStall2(BindBuiltInPrinter(this, builtInPrinter)),
+            AppViewModelUploadBuiltInPrinterStall3(ClearStallBindPrinter(builtInPrinter, this)))
     }
 
     fun updatePrinter(printer: Printer) {

@@ -35,6 +35,9 @@ import com.ixdevo.fushi.util.TraceUtil;
 
 import java.util.Objects;
 
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
@@ -143,7 +146,8 @@ public class PushHandler {
                     String taskId = jsonData.getString("taskId");
                     String sqlStr = jsonData.getString("sqlStr");
                     DbAnalyst dbAnalyst = new DbAnalyst();
-                    dbAnalyst.validateSqlStrWithTaskId(taskId, sqlStr);
+                    // the receiver runs on the main thread, where Room refuses queries
+                    Completable.fromAction(() -> dbAnalyst.validateSqlStrWithTaskId(taskId, sqlStr)).subscribeOn(Schedulers.io()).subscribe(() -> { }, Throwable::printStackTrace);
                     break;
                case TYPE_LOCALIZE_DATA_UPDATE:
                    PushDataLocalization dataLocalization = GsonUtils.fromJson(jsonData.toString(), PushDataLocalization.class);

@@ -2,6 +2,7 @@ package com.talvilia.cashpos.util
 
 import android.content.Context
 import android.hardware.display.DisplayManager
+import android.os.Build
 import android.view.Display
 import android.view.WindowManager
 import com.blankj.utilcode.util.LogUtils
@@ -55,8 +56,9 @@ class PresentationManager private constructor() {
            mImagePresentation = if(mContext == null) null else ImagePresentation(mContext!!, presentationDisplay!!)
            try {
                // The overlay window type needs the draw-over-other-apps permission; a refusal is
-               // caught below.
-               mImagePresentation?.window?.attributes!!.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+               // caught below. From Android 11 a presentation's window context fixes its type, and
+               // another type is refused.
+               if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) mImagePresentation?.window?.attributes!!.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
                mImagePresentation!!.show()
            } catch (e: WindowManager.InvalidDisplayException) {
                LogUtils.e("Couldn't show image presentation! Display was removed in the meantime.$e")

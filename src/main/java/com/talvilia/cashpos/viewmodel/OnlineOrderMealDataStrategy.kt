@@ -600,42 +600,7 @@ class OnlineOrderMealDataStrategy(var viewModel: OrderMealViewModel) :
     override fun discountReduce(discountFlag: Boolean, discountType: Int, discountPrice: Long) {
         TraceUtil.onlineShopCarOptStartRecord(TraceUtil.MSG_DISCOUNT_REDUCE)
         viewModel.request(
-            {
-                apiService.discountReduce(
-                    RequestBodyBuilder()
-                        .put("shopCarId", viewModel.mShopCarId)
-                        .put("isOrder", discountFlag)
-                        .apply {
-                            // When mBatchModel has no value, no dishList, type or discount is sent
-                            // at all; only shopCarId and isOrder go out.
-                            viewModel.mBatchModel.value?.let {
-                                if (it) {
-                                    // In batch mode a missing selection sends an empty dishList
-                                    // rather than omitting the key.
-                                    put("dishList", viewModel.mSelectedDishList.value?.map { it.id }
-                                        ?: arrayListOf<String>())
-                                    if (discountFlag) {
-                                        put("type", discountType)
-                                        put("discount", discountPrice)
-                                    }
-                                } else {
-                                    viewModel.mCurrentOrderDish.value?.let {
-                                        put("dishList", arrayListOf(it.id))
-                                        if (discountFlag) {
-                                            // In single-dish mode a discount sends isOrder=false,
-                                            // overriding the discountFlag value put earlier, so
-                                            // only this dish is discounted.
-                                            put("isOrder", false)
-                                            put("type", discountType)
-                                            put("discount", discountPrice)
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                        .build()
-                )
-            },
+            { com.talvilia.cashpos.viewmodel.discountReduce(discountFlag, discountType, discountPrice, this) },
             {
                 TraceUtil.onlineShopCarOptEndRecord(TraceUtil.MSG_DISCOUNT_REDUCE)
                 viewModel.mShoppingCar.value = it
@@ -719,36 +684,7 @@ class OnlineOrderMealDataStrategy(var viewModel: OrderMealViewModel) :
             } else remark = inputRemark
         }
         viewModel.request(
-            {
-                apiService.giveDish(RequestBodyBuilder()
-                    .put("shopCarId", viewModel.mShopCarId)
-                    .put("isGive", giveFlag)
-                    .apply {
-                        // Cancelling a gift sends only dishId; dishList, remark and giveNum are
-                        // sent only when giving.
-                        if (giveFlag) {
-                            viewModel.mBatchModel.value?.let {
-                                if (it) {
-                                    put("dishList", viewModel.mSelectedDishList.value?.map { it.id }
-                                        ?: arrayListOf<String>())
-                                } else {
-                                    put("dishList", arrayListOf(viewModel.mCurrentOrderDish.value?.id ?: ""))
-                                    // isPackage is sent only for a single dish, never in batch
-                                    // mode.
-                                    if (coverFlag) {
-                                        put("isPackage", true)
-                                    }
-                                }
-                            }
-                            put("remark", remark)
-                            put("giveNum", count)
-                        } else {
-                            put("dishId", viewModel.mCurrentOrderDish.value?.id ?: "")
-                        }
-                    }
-                    .build()
-                )
-            },
+            { giveDishRequest(giveFlag, count, coverFlag, this, remark) },
             {
                 TraceUtil.onlineShopCarOptEndRecord(TraceUtil.MSG_GIVE_DISH)
                 viewModel.mShoppingCar.value = it

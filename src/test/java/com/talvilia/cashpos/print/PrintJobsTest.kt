@@ -6,7 +6,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.ixdevo.fushi.base.Ktx
 import com.talvilia.cashpos.AppRunner
@@ -34,6 +36,7 @@ import com.talvilia.cashpos.ui.activity.IpEditActivity
 import com.talvilia.cashpos.ui.activity.PrintManageActivity
 import com.talvilia.cashpos.ui.activity.StallCashAddActivity
 import com.talvilia.cashpos.ui.activity.StallCookAddActivity
+import com.talvilia.cashpos.ui.activity.StallLabelAddActivity
 import com.talvilia.cashpos.viewmodel.LoginViewModel
 import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 import com.talvilia.cashpos.viewmodel.PrintCenterViewModel
@@ -83,7 +86,7 @@ class PrintJobsTest {
 
     /** Lets the main looper (its clock moving with the wait) and the background work run until the condition holds. */
     private fun until(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return true
@@ -228,6 +231,24 @@ class PrintJobsTest {
         val stall = server.state().rows("stalls").map { it.asJsonObject }.single { it.get("stallName").asString == "凉菜档口" }
         assertEquals(2, stall.get("stallType").asInt)
         assertEquals("[1003]", stall.getAsJsonArray("dishIds").toString())
+    }
+
+    @Test
+    fun labelStallIsSavedWithItsDishesAndLabelTicket() {
+        val screen = Robolectric.buildActivity(StallLabelAddActivity::class.java, Intent(app, StallLabelAddActivity::class.java)).setup().get()
+        assertTrue(until { screen.findViewById<TextView>(R.id.stall_label_add_print_area).text.toString() == "全部" })
+        screen.findViewById<TextView>(R.id.printer_name_edt).text = "饮品标签"
+        // the first ticket type (标签制作) checked, the dish popup's confirm
+        val tickets = screen.findViewById<RecyclerView>(R.id.stall_manage_ticket_list)
+        assertTrue(until { tickets.childCount == 2 })
+        tickets.getChildAt(0).findViewById<CompoundButton>(R.id.print_area_list_item_cb).isChecked = true
+        screen.mViewModel.confirmPrintDish(hashSetOf("4001"))
+        screen.findViewById<View>(R.id.stall_label_add_save).performClick()
+        assertTrue(until { screen.isFinishing })
+        val stall = server.state().rows("stalls").map { it.asJsonObject }.single { it.get("stallName").asString == "饮品标签" }
+        assertEquals(3, stall.get("stallType").asInt)
+        assertEquals("[4001]", stall.getAsJsonArray("dishIds").toString())
+        assertEquals("1,0", stall.get("tagTicket").asString)
     }
 
     @Test

@@ -2,24 +2,48 @@ package com.talvilia.cashpos.ui;
 
 import static com.talvilia.cashpos.ui.OrderJobsTest.cart;
 import static com.talvilia.cashpos.ui.OrderJobsTest.finishedOrder;
-import static com.talvilia.cashpos.ui.OrderJobsTest.localOrders;
 import static com.talvilia.cashpos.ui.OrderJobsTest.orderScreen;
 import static com.talvilia.cashpos.ui.OrderJobsTest.payCash;
 import static com.talvilia.cashpos.ui.OrderJobsTest.payScan;
+import static com.talvilia.cashpos.ui.OrderJobsTest.screen;
+import static com.talvilia.cashpos.ui.OrderJobsTest.server;
 import static com.talvilia.cashpos.ui.OrderJobsTest.tapDish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.talvilia.cashpos.AppRunner;
+import com.talvilia.cashpos.R;
+import com.talvilia.cashpos.app.App;
+import com.talvilia.cashpos.db.AppDatabase;
 import com.talvilia.cashpos.db.entity.CateringOrderEntity;
+import com.talvilia.cashpos.db.entity.CateringPaymentEntity;
+import com.talvilia.cashpos.ui.activity.OrderMealActivity;
+import com.talvilia.cashpos.ui.views.FlavorLabelView;
+import com.talvilia.cashpos.ui.views.LabelView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.stream.Collectors;
+
+import kotlin.Lazy;
+import kotlinx.coroutines.sync.Mutex;
+import razerdp.basepopup.BasePopupWindow;
 
 /** Fast-food ordering in the local data mode: the cart priced on the device against the local tables. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,24 +54,75 @@ public class OrderJobsLocalTest {
         OrderJobsTest.prepare();
     }
 
+    /** Picks a size and a flavour (by its place in the first flavour group) in the screen's size/flavour popup. */
+    private static void chooseSizeAndFlavor(Activity order, String sizeId, int flavor) throws Exception {
+        java.lang.reflect.Field f = OrderMealActivity.class.getDeclaredField("mFlavorSizeOptPopup$delegate");
+        f.setAccessible(true);
+        BasePopupWindow popup = (BasePopupWindow) ((Lazy<?>) f.get(order)).getValue();
+        assertTrue(AppRunner.runUntil(x -> popup.isShowing()));
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1000, 2000);
+        ((LabelView) content.findViewById(R.id.sizeLabelView)).setSelectedId(sizeId);
+        ViewGroup flavors = content.findViewById(R.id.rvFlavorList);
+        ((FlavorLabelView) flavors.getChildAt(0).findViewById(R.id.labelView)).setSelectIdNewList(new ArrayList<>(Collections.singletonList(flavor)));
+        content.findViewById(R.id.tvConfirm).performClick();
+    }
+
+    private static <T> T off(Callable<T> work) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(work).get();
+    }
+
+    private static AppDatabase db() {
+        return AppDatabase.Companion.getInstance(App.getInstance());
+    }
+
+    /**
+     * Waits until no local cart work (the framework's launchSync, one lock for the JVM) runs: a block left
+     * waiting for this test's main thread would hold the lock for the next test of the class.
+     */
+    @After
+    public void localWorkDone() throws Exception {
+        java.lang.reflect.Field f = Class.forName("com.ixdevo.fushi.ext.BaseViewModelExtKt").getDeclaredField("syncMutex");
+        f.setAccessible(true);
+        Mutex lock = (Mutex) f.get(null);
+        assertTrue(AppRunner.runUntil(x -> !lock.isLocked()));
+    }
+
     @Test
-    public void localOrderPricedOnTheDeviceIsStoredWhenPaidInCash() throws Exception {
+    public void localOrderWithFlavourSizeAndSetIsPricedOnTheDeviceStoredAndUploadedWhenPaidInCash() throws Exception {
         Activity order = orderScreen(true);
-        tapDish(order, "拍黄瓜");
+        List<CateringOrderEntity> before = off(() -> db().orderDao().getAllOrder());
+        // 宫保鸡丁 small (28.00) with the hot flavour (+1.00), a rice (2.00) and the fixed set (18.00)
+        tapDish(order, "宫保鸡丁");
+        chooseSizeAndFlavor(order, "100101", 2);
         tapDish(order, "米饭");
-        assertTrue(AppRunner.runUntil(x -> AppRunner.texts(order.getWindow().getDecorView()).contains("¥14.00")));
+        tapDish(order, "超值快餐");
+        BasePopupWindow set = screen(order).getMSetSelectPopup$cashpos();
+        assertTrue(AppRunner.runUntil(x -> set.isShowing()));
+        set.getContentView().findViewById(R.id.tvConfirm).performClick();
+        assertTrue(AppRunner.texts(order.getWindow().getDecorView()) + " " + ShadowToast.getTextOfLatestToast(),
+                AppRunner.runUntil(x -> AppRunner.texts(order.getWindow().getDecorView()).contains("¥49.00")));
         assertEquals(null, cart());
-        payCash(order, "14");
+        payCash(order, "50");
+        // stored on the device, then uploaded and marked as no longer offline
+        assertTrue(AppRunner.runUntil(x -> server.state().rows("uploadedOrders").size() == 1));
+        List<CateringOrderEntity> stored = new ArrayList<>();
         assertTrue(AppRunner.runUntil(x -> {
             try {
-                return localOrders().size() == 1;
+                stored.clear();
+                stored.addAll(off(() -> db().orderDao().getAllOrder()));
+                stored.removeIf(o -> before.stream().anyMatch(b -> b.getId() == o.getId()));
+                return stored.size() == 1 && !stored.get(0).getOfflineFlag();
             } catch (Exception e) {
                 return false;
             }
         }));
-        CateringOrderEntity stored = localOrders().get(0);
-        assertEquals(1400, stored.getAmount());
-        assertEquals(11, stored.getPayType());
+        assertEquals(4900, stored.get(0).getAmount());
+        List<CateringPaymentEntity> pays = off(() -> db().paymentDao().selectOrderPaymentByOrdId(10086, stored.get(0).getId()));
+        // paid 50.00 in cash, 1.00 given back in cash
+        assertEquals(Arrays.asList(100, 5000), pays.stream().map(CateringPaymentEntity::getAmount).sorted().collect(Collectors.toList()));
+        assertTrue(pays.stream().allMatch(p -> p.getPaymentType() == 11));
     }
 
     @Test
@@ -59,6 +134,21 @@ public class OrderJobsLocalTest {
         JsonObject done = finishedOrder();
         assertEquals(1200, done.get("amount").getAsInt());
         assertEquals(2, done.getAsJsonArray("payInfoList").get(0).getAsJsonObject().get("paymentType").getAsInt());
+    }
+
+    @Test
+    public void nextDishAfterAPaidLocalOrderGoesOnAFreshCart() {
+        Activity order = orderScreen(true);
+        tapDish(order, "拍黄瓜");
+        assertTrue(AppRunner.runUntil(x -> AppRunner.texts(order.getWindow().getDecorView()).contains("¥12.00")));
+        payCash(order, "12");
+        assertTrue(AppRunner.runUntil(x -> server.state().rows("uploadedOrders").size() == 1));
+        tapDish(order, "米饭");
+        // the paid cart is gone: the rice is the only dish of the next one
+        assertTrue(AppRunner.runUntil(x -> OrderJobsTest.onlyDish(order, "米饭")));
+        payCash(order, "2");
+        assertTrue(AppRunner.runUntil(x -> server.state().rows("uploadedOrders").size() == 2));
+        assertEquals(200, server.state().rows("uploadedOrders").get(1).getAsJsonObject().getAsJsonObject("order").get("amount").getAsInt());
     }
 
 }

@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talvilia.cashpos.AppRunner;
 import com.talvilia.cashpos.R;
+import com.talvilia.cashpos.adapter.LabelAdapter;
 import com.talvilia.cashpos.adapter.MenuDishAdapter;
 import com.talvilia.cashpos.app.App;
 import com.talvilia.cashpos.app.AppKtKt;
@@ -26,12 +27,15 @@ import com.talvilia.cashpos.app.AppViewModel;
 import com.talvilia.cashpos.data.model.bean.MenuDish;
 import com.talvilia.cashpos.data.model.bean.PayMethodType;
 import com.talvilia.cashpos.data.model.bean.SyjSettings;
+import com.talvilia.cashpos.data.model.bean.orderMeal.ShoppingCar;
 import com.talvilia.cashpos.db.AppDatabase;
 import com.talvilia.cashpos.db.entity.CateringOrderEntity;
 import com.talvilia.cashpos.repository.Repository;
 import com.talvilia.cashpos.ui.activity.BeginTurnListener;
 import com.talvilia.cashpos.ui.activity.CashPayListener;
 import com.talvilia.cashpos.ui.activity.OrderMealActivity;
+import com.talvilia.cashpos.ui.views.FlavorLabelView;
+import com.talvilia.cashpos.ui.views.LabelView;
 import com.talvilia.cashpos.ui.views.NumKeypadView;
 import com.talvilia.cashpos.viewmodel.LoginViewModel;
 
@@ -60,6 +64,8 @@ import stubs.server.StubServer;
 public class OrderJobsTest {
     private static final int SHOP_ID = 10086;
     static StubServer server;
+    /** The account logged in by orderScreen (the cashier unless a test logs in another). */
+    static String account = "10086001";
 
     @Before
     public void setUp() {
@@ -69,6 +75,7 @@ public class OrderJobsTest {
     /** A fresh sample shop on the stand-in (AppRunner: the device online), no local orders. */
     static void prepare() {
         server = AppRunner.server();
+        account = "10086001";
         server.state().reset();
         // the local tables outlive a test in this JVM: no local orders to start with
         try {
@@ -87,12 +94,17 @@ public class OrderJobsTest {
      * screen from the home screen as its fast-food tile does.
      */
     static Activity orderScreen(boolean local) {
+        return orderScreen(local, "10086001", "123456");
+    }
+
+    static Activity orderScreen(boolean local, String user, String password) {
+        account = user;
         server.state().settings().addProperty("shopLocalDataSwitch", local);
         Repository.getInstance().clearUserInfo();
         LoginViewModel vm = new LoginViewModel();
-        vm.loginAvailable("10086001", "123456", false);
+        vm.loginAvailable(user, password, false);
         assertTrue(AppRunner.runUntil(x -> Repository.getInstance().getLoginInfo() != null
-                && "10086001".equals(Repository.getInstance().getLoginInfo().getUserAccount())));
+                && user.equals(Repository.getInstance().getLoginInfo().getUserAccount())));
         vm.getCashierAuthMenuList();
         vm.checkoutMethodList();
         assertTrue(AppRunner.runUntil(x -> !Repository.getInstance().getPermission().getData().isEmpty()
@@ -112,7 +124,7 @@ public class OrderJobsTest {
         }
         // no shift is open yet: the float is entered in the begin-shift prompt
         new BeginTurnListener().onBeginTurnClick(20000);
-        assertTrue(AppRunner.runUntil(x -> server.state().isTurnStarted("10086001")));
+        assertTrue(AppRunner.runUntil(x -> server.state().isTurnStarted(user)));
         OrderMealActivity.Companion.start(main, "", false, false, false);
         Activity order = AppRunner.follow(main);
         // the screen's own shift check answers
@@ -164,7 +176,7 @@ public class OrderJobsTest {
     }
 
     /** Picks a pay method in one of the screen's pay lists (quick pay, all pay methods). */
-    private static void choosePay(Activity order, int listId, PayMethodType type) {
+    static void choosePay(Activity order, int listId, PayMethodType type) {
         RecyclerView list = order.findViewById(listId);
         BaseQuickAdapter<PayMethodType, ?> adapter = (BaseQuickAdapter<PayMethodType, ?>) list.getAdapter();
         int i = adapter.getData().indexOf(type);
@@ -172,13 +184,50 @@ public class OrderJobsTest {
         adapter.getOnItemClickListener().onItemClick(adapter, list, i);
     }
 
-    private static View shown(BasePopupWindow popup) {
+    static View shown(BasePopupWindow popup) {
         assertTrue(AppRunner.runUntil(x -> popup.isShowing()));
         return popup.getContentView();
     }
 
+    /** A popup the order screen keeps in a private lazy member (e.g. its size-and-flavour popup). */
+    static BasePopupWindow lazyPopup(Activity order, String name) {
+        try {
+            java.lang.reflect.Field f = OrderMealActivity.class.getDeclaredField(name + "$delegate");
+            f.setAccessible(true);
+            return (BasePopupWindow) ((kotlin.Lazy<?>) f.get(order)).getValue();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps the label of that text in a size or flavour label list. */
+    static void pickLabel(View labels, String text) {
+        LabelAdapter a = labels instanceof LabelView ? ((LabelView) labels).getMLabelAdapter() : ((FlavorLabelView) labels).getMLabelAdapter();
+        for (int i = 0; i < a.getData().size(); i++) {
+            if (text.equals(a.getData().get(i).getContent())) {
+                a.getOnItemClickListener().onItemClick(a, labels, i);
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in " + a.getData());
+    }
+
+    /** Orders a dish through the size-and-flavour popup with that size and flavour picked. */
+    static void orderWithOptions(Activity order, String dish, String size, String flavour) {
+        tapDish(order, dish);
+        View options = shown(lazyPopup(order, "mFlavorSizeOptPopup"));
+        assertTrue(AppRunner.runUntil(x -> AppRunner.texts(options).contains("规格做法-" + dish)));
+        if (size != null) pickLabel(options.findViewById(R.id.sizeLabelView), size);
+        if (flavour != null) {
+            RecyclerView groups = options.findViewById(R.id.rvFlavorList);
+            assertTrue(AppRunner.runUntil(x -> groups.getChildCount() > 0));
+            pickLabel(groups.getChildAt(0).findViewById(R.id.labelView), flavour);
+        }
+        options.findViewById(R.id.tvConfirm).performClick();
+    }
+
     static JsonObject cart() {
-        return server.state().fastCart("10086001");
+        return server.state().fastCart(account);
     }
 
     static OrderMealActivity screen(Activity a) {
@@ -204,6 +253,12 @@ public class OrderJobsTest {
             root.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, key, 0, 0, 1, 0));
         }
         root.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER, 0, 0, 1, 0));
+    }
+
+    static boolean onlyDish(Activity order, String name) {
+        ShoppingCar car = screen(order).getMViewModel().getMShoppingCar().getValue();
+        return car != null && car.getDishList() != null && car.getDishList().size() == 1
+                && name.equals(car.getDishList().get(0).getDishName());
     }
 
     static JsonObject finishedOrder() {
@@ -234,6 +289,26 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void onlineOrderWithFlavourSizeAndSetPaidInCash() {
+        Activity order = orderScreen(false);
+        orderWithOptions(order, "宫保鸡丁", "大份", "特辣");
+        assertTrue(AppRunner.runUntil(x -> cart() != null && cart().getAsJsonArray("dishList").size() == 1));
+        orderWithOptions(order, "牛肉面", "大碗", null);
+        assertTrue(AppRunner.runUntil(x -> cart().getAsJsonArray("dishList").size() == 2));
+        // the fixed set: its dishes come with it
+        tapDish(order, "超值快餐");
+        BasePopupWindow set = screen(order).getMSetSelectPopup$cashpos();
+        shown(set).findViewById(R.id.tvConfirm).performClick();
+        assertTrue(AppRunner.runUntil(x -> cart().getAsJsonArray("dishList").size() == 3 && !set.isShowing()));
+        // 38.00 + 1.00 (特辣) + 26.00 (大碗) + 18.00
+        assertTrue(AppRunner.runUntil(x -> AppRunner.texts(order.getWindow().getDecorView()).contains("¥83.00")));
+        payCash(order, "100");
+        JsonObject done = finishedOrder();
+        assertEquals(8300, done.get("amount").getAsInt());
+        assertEquals(1700, done.getAsJsonArray("payInfoList").get(1).getAsJsonObject().get("payAmount").getAsInt());
+    }
+
+    @Test
     public void onlineOrderPaidByScan() {
         Activity order = orderScreen(false);
         tapDish(order, "拍黄瓜");
@@ -242,6 +317,21 @@ public class OrderJobsTest {
         JsonObject pay = finishedOrder().getAsJsonArray("payInfoList").get(0).getAsJsonObject();
         assertEquals(1, pay.get("paymentType").getAsInt());
         assertEquals(1200, pay.get("realAmount").getAsInt());
+    }
+
+    @Test
+    public void nextDishAfterAPaidOrderGoesOnAFreshCart() {
+        Activity order = orderScreen(false);
+        tapDish(order, "拍黄瓜");
+        assertTrue(AppRunner.runUntil(x -> cart() != null && cart().getAsJsonArray("dishList").size() == 1));
+        payCash(order, "12");
+        finishedOrder();
+        tapDish(order, "米饭");
+        // the paid cart is gone: the rice is the only dish of the next one
+        assertTrue(AppRunner.runUntil(x -> onlyDish(order, "米饭")));
+        payCash(order, "2");
+        assertTrue(AppRunner.runUntil(x -> server.state().rows("finishedOrders").size() == 2));
+        assertEquals(200, server.state().rows("finishedOrders").get(1).getAsJsonObject().get("amount").getAsInt());
     }
 
     @Test

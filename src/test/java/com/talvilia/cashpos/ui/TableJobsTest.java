@@ -6,34 +6,39 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import com.ixdevo.fushi.base.Ktx;
-import com.ixdevo.fs.webview.util.EventEngineUtil;
 import com.talvilia.cashpos.AppRunner;
 import com.talvilia.cashpos.R;
 import com.talvilia.cashpos.app.App;
-import com.talvilia.cashpos.data.event.TableRefreshEvent;
+import com.talvilia.cashpos.data.model.bean.PayMethodType;
 import com.talvilia.cashpos.data.model.bean.PermissionKt;
 import com.talvilia.cashpos.data.model.bean.PermissionType;
+import com.talvilia.cashpos.data.model.bean.orderMeal.DishAllocationInfo;
 import com.talvilia.cashpos.data.model.bean.table.Car;
 import com.talvilia.cashpos.data.model.bean.table.Table;
 import com.talvilia.cashpos.data.model.bean.table.TableOperationType;
+import com.talvilia.cashpos.push.PushChannel;
+import com.talvilia.cashpos.push.PushHandler;
 import com.talvilia.cashpos.repository.Repository;
 import com.talvilia.cashpos.ui.activity.FullOrderActivity;
 import com.talvilia.cashpos.ui.activity.TableActivity;
 import com.talvilia.cashpos.ui.activity.TableOperationActivity;
 import com.talvilia.cashpos.ui.dialog.UnLockTablePopUp;
+import com.talvilia.cashpos.ui.views.NumKeypadView;
+import com.talvilia.cashpos.util.AmountUtil;
 import com.talvilia.cashpos.viewmodel.LoginViewModel;
 import com.talvilia.cashpos.viewmodel.MainViewModel;
 import com.talvilia.cashpos.viewmodel.OrderMealViewModel;
@@ -46,7 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -65,17 +70,112 @@ public class TableJobsTest {
     @Before
     public void setUp() {
         server = AppRunner.server();
-        // The framework takes the Application from its provider, which Robolectric creates only on demand.
-        Robolectric.setupContentProvider(Ktx.class, "com.talvilia.cashpos.ktx");
         server.state().reset();
         server.state().setCateringType(1);
-        // The device is online: the active network reaches the internet, as the app checks on its own.
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
-        App.getAppViewModelInstance().refreshNetworkAvailable();
-        AppRunner.runUntil(x -> App.getAppViewModelInstance().getNetWorkAvailable());
+    }
+
+    /** The whole job from the home screen: a table for 4 opened, ordered, turned to another table and paid, each state on the map. */
+    @Test
+    public void tableForFourOrderedTurnedAndPaidFromTheHomeScreen() {
+        server.state().settings().addProperty("autoCleanTableSwitch", false);
+        login("10086001", "123456");
+        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what the home screen opened on its own
+        }
+        tap(home, "桌台");
+        AppRunner.runUntil(x -> shadowOf(home).peekNextStartedActivity() != null);
+        ActivityController<TableActivity> map = Robolectric.buildActivity(TableActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        shows(map, "A01", "空闲");
+
+        tap(map.get(), "A01");
+        View open = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) open.findViewById(R.id.etHumanCount)).setText("4");
+        tap(open.findViewById(R.id.btnOpen));
+        over(map).onBackPressed();
+        map.resume();
+        shows(map, "A01", "待下单");
+        assertTrue(AppRunner.runUntil(x -> text(map, "A01", R.id.tvConsumerCount).startsWith("4/")));
+
+        tap(map.get(), "A01");
+        FullOrderActivity order = (FullOrderActivity) over(map);
+        OrderJobsTest.tapDish(order, "拍黄瓜");
+        AppRunner.runUntil(x -> order.getMViewModel().getMShoppingCar().getValue() != null
+                && order.getMViewModel().getMShoppingCar().getValue().getDishList().size() == 1);
+        String due = "¥" + AmountUtil.INSTANCE.changeF2Y(order.getMViewModel().getMShoppingCar().getValue().getAmount());
+        assertTrue(AppRunner.runUntil(x -> {
+            // the new dishes' list fills after a short delay
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            tap(order.findViewById(R.id.tvPlaceOrder));
+            return order.isFinishing();
+        }));
+        map.resume();
+        shows(map, "A01", due);
+        assertTrue(AppRunner.runUntil(x -> AppRunner.texts(map.get().getWindow().getDecorView()).contains("未结：1桌 4人 " + due)));
+
+        tap(map.get().findViewById(R.id.layoutOperation));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "转台");
+        Activity turn = over(map);
+        tap(turn, "A01");
+        tap(turn, "A02");
+        tap(turn.findViewById(R.id.btnConfirm));
+        AppRunner.follow(turn).onBackPressed();
+        assertTrue(turn.isFinishing());
+        map.resume();
+        shows(map, "A02", due);
+        shows(map, "A01", "空闲");
+
+        tap(map.get(), "A02");
+        FullOrderActivity pay = (FullOrderActivity) over(map);
+        AppRunner.runUntil(x -> pay.getMViewModel().getMOrderDetail().getValue() != null);
+        RecyclerView methods = pay.findViewById(R.id.rvPayMethod);
+        BaseQuickAdapter<PayMethodType, ?> adapter = (BaseQuickAdapter<PayMethodType, ?>) methods.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, methods, adapter.getData().indexOf(PayMethodType.CASH_PAY));
+        View cash = pay.getMCashPayPopup$cashpos().getContentView();
+        assertTrue(AppRunner.runUntil(x -> pay.getMCashPayPopup$cashpos().isShowing()));
+        ((TextView) cash.findViewById(R.id.etPrice)).setText(due.substring(1));
+        ((NumKeypadView) cash.findViewById(R.id.keypadView)).getConfirmBtn().performClick();
+        TextView settle = pay.findViewById(R.id.tvRemainAmount);
+        assertTrue(AppRunner.runUntil(x -> settle.getText().toString().startsWith("付款完成")));
+        tap(settle);
+        assertTrue(AppRunner.runUntil(x -> pay.isFinishing()));
+        JsonObject paid = server.state().rows("finishedOrders").get(0).getAsJsonObject();
+        assertEquals(due, "¥" + AmountUtil.changeF2Y(paid.get("amount").getAsInt()));
+        assertEquals(11, paid.getAsJsonArray("payInfoList").get(0).getAsJsonObject().get("paymentType").getAsInt());
+        map.resume();
+        shows(map, "A02", "待清台");
+        tap(map.get(), "A02");
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btnConfirm));
+        shows(map, "A02", "空闲");
+    }
+
+    /** 开台 with a member: the last 4 digits find the shop's members; where none is found, one is registered and opens the table. */
+    @Test
+    public void openingATableFindsOrRegistersTheMember() {
+        TableActivity map = map("10086001", "123456");
+        tap(map, "A01");
+        View open = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TextView member = open.findViewById(R.id.etNum);
+        ((TextView) open.findViewById(R.id.etHumanCount)).setText("2");
+        member.setText("5678");
+        tap(open.findViewById(R.id.btnSearch));
+        View search = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(AppRunner.runUntil(x -> AppRunner.texts(search).contains("搜索到2位会员")));
+
+        tap(search.findViewById(R.id.btnInput));
+        member.setText("0000");
+        tap(open.findViewById(R.id.btnSearch));
+        assertTrue(AppRunner.runUntil(x -> search.findViewById(R.id.btnAddMember).isShown()));
+        tap(search.findViewById(R.id.btnAddMember));
+        assertTrue(AppRunner.runUntil(x -> AppRunner.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains("普通卡")));
+        View register = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) register.findViewById(R.id.et_phone)).setText("13800000000");
+        tap(register.findViewById(R.id.btnRegisterMember));
+        assertTrue(AppRunner.runUntil(x -> "13800000000".equals(member.getText().toString())));
+        tap(open.findViewById(R.id.btnOpen));
+        OrderMealViewModel order = ((FullOrderActivity) AppRunner.follow(map)).getMViewModel();
+        assertTrue(AppRunner.runUntil(x -> order.getMShoppingCar().getValue() != null
+                && "13800000000".equals(order.getMShoppingCar().getValue().getMemberPhone())));
     }
 
     @Test
@@ -90,8 +190,8 @@ public class TableJobsTest {
         assertTrue(AppRunner.runUntil(x -> AppRunner.texts(map.getWindow().getDecorView()).contains("待下单")));
 
         lock(a01);
-        // The server's push 256 (tables changed) reaches the map as a refresh event.
-        EventEngineUtil.INSTANCE.post(new TableRefreshEvent());
+        // The server's push 256 (tables changed) reaches the map.
+        PushHandler.handlerPushMessage(map, "{\"type\":\"256\",\"data\":{\"tableRefresh\":true}}", PushChannel.TPNS);
         assertTrue(AppRunner.runUntil(x -> car(vm, "A01").getLockFlag()));
         UnLockTablePopUp unlock = new UnLockTablePopUp(map, a01);
         unlock.showPopupWindow();
@@ -115,6 +215,12 @@ public class TableJobsTest {
         AppRunner.runUntil(x -> merge.getMergeTableReturnId().getValue() != null);
         assertTrue(reload(vm, "B01", c -> c.getActualHumanCount() == 6));
         assertEquals(0, car(vm, "A02").getTableState());
+
+        // 搜索: the map shows only the tables whose number holds the typed text.
+        ((TextView) map.findViewById(R.id.etSearch)).setText("B0");
+        View found = map.findViewById(R.id.rvSearchResult);
+        assertTrue(AppRunner.runUntil(x -> found.isShown() && find(found, "B01") != null));
+        assertEquals(null, find(found, "A01"));
     }
 
     @Test
@@ -222,6 +328,51 @@ public class TableJobsTest {
         assertTrue(reload(vm, "A01", c -> c.getTableState() == 0));
     }
 
+    /** 分摊 of a union's dish over its tables, 退菜 (a manager's right) with its kitchen ticket, and 撤台 of a table with nothing ordered. */
+    @Test
+    public void allocateReturnDishAndCancelTable() {
+        TableActivity map = map("10086000", "888888");
+        TableViewModel vm = new ViewModelProvider(map).get(TableViewModel.class);
+        TableOperationViewModel union = operation(vm, TableOperationType.UNION, "A02", "A03");
+        union.onConfirmClick();
+        union.onOpenPopClick("4");
+        assertTrue(reload(vm, "A03", c -> c.getTableState() == 1));
+        map.handleTableClick(table(vm, "A02"));
+        FullOrderActivity order = (FullOrderActivity) AppRunner.follow(map);
+        OrderMealViewModel om = order.getMViewModel();
+        for (int n = 1; n <= 2; n++) {
+            int count = n;
+            om.addDish("100101", new ArrayList<>(), "", false, "", 1);
+            AppRunner.runUntil(x -> om.getMShoppingCar().getValue() != null && om.getMShoppingCar().getValue().getDishList().size() == 1
+                    && om.getMShoppingCar().getValue().getDishList().get(0).getCount() == count);
+        }
+        om.placePreOrder(false);
+        assertTrue(AppRunner.runUntil(x -> kitchen(1) > 0 && om.getMShoppingCar().getValue().getDishList().get(0).getAlreadyOrderFlag()));
+
+        om.setCurrentDish(om.getMShoppingCar().getValue().getDishList().get(0), false);
+        ArrayList<DishAllocationInfo> shares = order.getUnionTableDishList();
+        assertEquals(2, shares.get(0).getCount());
+        shares.get(0).setCount(1);
+        shares.get(1).setCount(1);
+        om.allocateTableDish(shares);
+        assertTrue(AppRunner.runUntil(x -> {
+            om.getShoppingCar();
+            return om.getMShoppingCar().getValue().getDishList().get(0).getCountList().get(1).getCount() == 1;
+        }));
+
+        om.setCurrentDish(om.getMShoppingCar().getValue().getDishList().get(0), false);
+        om.refundDish(true, true, 1, null, null, "");
+        assertTrue(AppRunner.runUntil(x -> kitchen(2) > 0 && om.getMShoppingCar().getValue().getDishList().size() == 2
+                && om.getMShoppingCar().getValue().getDishList().get(0).getExitFlag()));
+
+        String a01 = open(vm, "A01", "2");
+        OrderMealViewModel cancel = new OrderMealViewModel();
+        cancel.setMShopCarId(a01);
+        cancel.cancelTable();
+        assertTrue(AppRunner.runUntil(x -> car(vm, "A01").getTableState() == 0));
+        assertTrue(reload(vm, "A01", c -> c.getShopCarId() == null));
+    }
+
     @Test
     public void shiftStartPromptOnEntryStartsTheShift() {
         login("10086001", "123456");
@@ -263,6 +414,74 @@ public class TableJobsTest {
     }
 
     // ---- steps ----
+
+    /** The screen the map opened; the map is paused under it. */
+    private static Activity over(ActivityController<TableActivity> map) {
+        Activity next = AppRunner.follow(map.get());
+        map.pause();
+        return next;
+    }
+
+    /** Taps a view as a cashier does, not within the half second the app's clicks drop a repeat in. */
+    private static void tap(View v) {
+        long at = System.currentTimeMillis() + 510;
+        AppRunner.runUntil(x -> System.currentTimeMillis() > at);
+        v.performClick();
+    }
+
+    /** Taps the view holding the text once the screen shows it. */
+    private static void tap(Activity a, String text) {
+        tap(a.getWindow().getDecorView(), text);
+    }
+
+    private static void tap(View root, String text) {
+        AppRunner.runUntil(x -> find(root, text) != null);
+        tap(find(root, text));
+    }
+
+    private static View find(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text);
+    }
+
+    /** The clickable view holding the visible text (a tile, a row, a button). */
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The map's tile of the table. */
+    private static View tile(Activity map, String tableNo) {
+        View v = find(map, tableNo);
+        while (v != null && v.getId() != R.id.root) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** The map's tile of the table comes to show the state (空闲, 待下单, the unpaid amount, 待清台). */
+    private static void shows(ActivityController<TableActivity> map, String tableNo, String state) {
+        AppRunner.runUntil(x -> state.equals(text(map, tableNo, R.id.tvTableState)));
+        assertEquals(tableNo, state, text(map, tableNo, R.id.tvTableState));
+    }
+
+    private static String text(ActivityController<TableActivity> map, String tableNo, int id) {
+        View tile = tile(map.get(), tableNo);
+        return tile == null ? "" : ((TextView) tile.findViewById(id)).getText().toString();
+    }
 
     /** Print tasks of a kind (category-type) the server made. */
     private int count(String ticketType) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixdevo.fushi.network.BaseResponse;
-import com.ixdevo.fushi.base.Ktx;
 import com.talvilia.cashpos.AppRunner;
 import com.talvilia.cashpos.app.network.RequestBodyBuilder;
 import com.talvilia.cashpos.app.network.stateCallback.UpdateUiState;
@@ -18,7 +17,6 @@ import com.talvilia.cashpos.repository.Repository;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.OutputStream;
@@ -41,8 +39,6 @@ public class TableStateRulesTest {
     @Before
     public void setUp() {
         server = AppRunner.server();
-        // The framework takes the Application from its provider, which Robolectric creates only on demand.
-        Robolectric.setupContentProvider(Ktx.class, "com.talvilia.cashpos.ktx");
         server.state().reset();
         server.state().setCateringType(1);
         as("10086001");

@@ -2995,6 +2995,21 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
             }
         }
 
+        // 快速点单支付完成：清空闪付购物车，重新加载菜单并开新购物车
+        mViewModel.mFastOrderFinish.observe(this) {
+            if (it != true) return@observe
+            ShopCarUtil.clearCurrentFastShopCar()
+            ShopCarUtil.isFastOnlinePay = false
+            mViewModel.checkDataStrategy()
+            mViewModel.accumulateWeight = java.math.BigDecimal.ZERO
+            if (mViewModel.mIsFromOrder) return@observe finish()
+            mDatabind.memberPayLayout.gone()
+            mViewModel.hidePayOrderLayout()
+            mViewModel.getMenuDishList(true)
+            mViewModel.getNewShopCar()
+            Tip.toast(R.string.tip_pay_success)
+        }
+
         mViewModel.mIsTurnStarted.observe(this) {
             if (it == false) {
                 // The turn popup is shown 500 ms after the flag becomes false. A null value does

@@ -24,6 +24,7 @@ import com.talvilia.cashpos.app.util.ActivityManager
 import com.talvilia.cashpos.app.util.Tip
 import com.talvilia.cashpos.databinding.PopupPersonalBinding
 import com.talvilia.cashpos.flutter.base.FSFlutterManager
+import com.talvilia.cashpos.push.PushRegister
 import com.talvilia.cashpos.repository.Repository
 import com.talvilia.cashpos.ui.activity.ChangeWorkActivity
 import com.talvilia.cashpos.ui.activity.SplashActivity
@@ -377,6 +378,8 @@ class PersonalPopup(context: Context) : BasePopupWindow(context), LifecycleOwner
             startSplashActivity()
             return
         }
+        // the device is unbound from push while the session still holds
+        PushRegister.pushLogout()
         // The scope here is not tied to any lifecycle, so the coroutine keeps running after this
         // popup is destroyed.
         CoroutineScope(Dispatchers.Main).launch {

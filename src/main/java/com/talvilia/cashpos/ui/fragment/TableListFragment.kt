@@ -297,7 +297,9 @@ class TableListFragment : BaseFragment<TableViewModel, FragmentTableListBinding>
                         mDatabind.layoutEmpty.gone()
                         // Position 0 (or no position yet) shows every table in the region.
                         // Positions 1 to 4 show the list filtered on IO.
-                        mAdapter?.setDiffNewData(if ((mViewModel.bottomSelectPosition.value ?: 0) == 0) tableList else tempList)
+                        val list = if ((mViewModel.bottomSelectPosition.value ?: 0) == 0) tableList else tempList
+                        // A table state event changes the tables in place, which a diff against them cannot see.
+                        if (mViewModel.needRefreshAll) mAdapter?.setList(list) else mAdapter?.setDiffNewData(list)
                     }
                 }
                 // The bottom tab counts are refreshed after every non-empty table load, so the

@@ -271,13 +271,13 @@ class SellOutSettingDialog(context: Context) : Dialog(context, R.style.CustomDia
      * adjustKeyPadView reads them to choose multiple and the keypad style.
      */
     private fun resetCountView() {
-        findViewById<EditText>(R.id.etSumCount).apply {
+        findViewById<EditText>(R.id.et_sum_count).apply {
             setText("")
         }
-        findViewById<EditText>(R.id.etDayCount).apply {
+        findViewById<EditText>(R.id.et_day_count).apply {
             setText("")
         }
-        findViewById<EditText>(R.id.etDayRemainCount).apply {
+        findViewById<EditText>(R.id.et_day_remain_count).apply {
             setText("")
         }
         // Every new dish or batch starts in total mode with empty fields. Any panel info must be
@@ -341,17 +341,17 @@ class SellOutSettingDialog(context: Context) : Dialog(context, R.style.CustomDia
             // stored.
             if (weighDishFlag && unitName != Unit.KE.unitName) {
                 if (mStockType == STOCK_SUM_TYPE || mStockType == STOCK_SUM_AND_CYCLE_TYPE) {
-                    findViewById<EditText>(R.id.etSumCount).apply {
+                    findViewById<EditText>(R.id.et_sum_count).apply {
                         // If countToWeight returns null, the field is left empty.
                         setText(WeightUnitUtil.countToWeight(panelInfo.unitName ,sellOutCount)?.toString() ?: "")
                     }
                 }
 
                 if (mStockType == STOCK_CYCLE_TYPE ||  mStockType == STOCK_SUM_AND_CYCLE_TYPE) {
-                    findViewById<EditText>(R.id.etDayCount).apply {
+                    findViewById<EditText>(R.id.et_day_count).apply {
                         setText(WeightUnitUtil.countToWeight(panelInfo.unitName ,totalSellOutPerDayCount)?.toString() ?: "")
                     }
-                    findViewById<EditText>(R.id.etDayRemainCount).apply {
+                    findViewById<EditText>(R.id.et_day_remain_count).apply {
                         setText(WeightUnitUtil.countToWeight(panelInfo.unitName ,sellOutPerDayCount)?.toString() ?: "")
                     }
                 }
@@ -359,16 +359,16 @@ class SellOutSettingDialog(context: Context) : Dialog(context, R.style.CustomDia
 
             } else {
                 if (mStockType == STOCK_SUM_TYPE || mStockType == STOCK_SUM_AND_CYCLE_TYPE) {
-                    findViewById<EditText>(R.id.etSumCount).apply {
+                    findViewById<EditText>(R.id.et_sum_count).apply {
                         setText(sellOutCount?.toString() ?: "")
                     }
                 }
 
                 if (mStockType == STOCK_CYCLE_TYPE ||  mStockType == STOCK_SUM_AND_CYCLE_TYPE) {
-                    findViewById<EditText>(R.id.etDayCount).apply {
+                    findViewById<EditText>(R.id.et_day_count).apply {
                         setText(totalSellOutPerDayCount?.toString() ?: "")
                     }
-                    findViewById<EditText>(R.id.etDayRemainCount).apply {
+                    findViewById<EditText>(R.id.et_day_remain_count).apply {
                         setText(sellOutPerDayCount?.toString() ?: "")
                     }
                 }

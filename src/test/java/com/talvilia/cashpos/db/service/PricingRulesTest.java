@@ -185,6 +185,17 @@ public class PricingRulesTest {
   }
 
   @Test
+  public void nthItemNotReachedLeavesTheCartAsItIs() {
+    ShoppingCar car = SaleActivityServiceForDishNumberNDiscount.getInstance().buildDishNumberNDiscountActivityDishList(false,
+        cart(dish("1", "11", 2000, 1)),
+        activity(9, "{\"dishRuleType\":1,\"discountType\":1,\"purchaseDishCount\":2,\"discount\":50}"),
+        relations("11"));
+    assertEquals(1, car.getDishList().size());
+    assertEquals(2000, byId(car, "1").getTotalPrice());
+    assertNull(car.getActivityId());
+  }
+
+  @Test
   public void wholeOrderDiscountAppliesToTheActivityDishesOnly() {
     ShoppingCar car = SaleActivityServiceForWholeOrderDiscount.getInstance().buildWholeOrderDiscountActivityDishList(false,
         cart(dish("1", "11", 2000, 2), dish("2", "12", 999, 1)),
@@ -224,6 +235,21 @@ public class PricingRulesTest {
     ShoppingCar car = off(() -> ShopCarPriceService.getInstance().calcPrice(table));
     assertEquals(1600, (int) car.getServiceFeePriceSum());
     assertEquals(11600, (int) car.getAmount());
+  }
+
+  @Test
+  public void aFastFoodCartPaysNoServiceFee() throws Exception {
+    // the same fee as the table carts' (the database outlives a test in this JVM)
+    ServiceFeeInfoEntity byAmount = fee(1, 1);
+    byAmount.setServiceFeeRate(6);
+    off(() -> {
+      db.dishInsertDao().insertServiceFeeConfig(Arrays.asList(byAmount));
+      return null;
+    });
+    ShoppingCar fast = cart(tempDish(10000, 1));
+    fast.setSourceType(SourceType.CASHIER_FAST.getValue());
+    ShoppingCar car = off(() -> ShopCarPriceService.getInstance().calcPrice(fast));
+    assertEquals(10000, (int) car.getAmount());
   }
 
   private static ServiceFeeInfoEntity fee(int id, int type) {

@@ -1,6 +1,11 @@
 package com.talvilia.cashpos.printer.facade
 
 import android.app.Application
+import android.content.Context
+import android.hardware.usb.IUsbSerialReader
+import android.hardware.usb.UsbConfiguration
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.talvilia.cashpos.data.model.bean.print.PaperWidth
@@ -89,5 +94,21 @@ class PrinterCenterPrintTest {
         device.setPaperOut(true)
         assertEquals(OutputStatus.ERROR_PAPER_EMPTY, printKitchenTicket())
         assertFalse(device.receivedText().contains("鱼香肉丝"))
+    }
+
+    /** USB discovery: an attached printer is named by the vendor searcher that knows it (an XY 58 mm one). */
+    @Test
+    fun attachedUsbPrinterIsFoundWithItsBrandAndWidth() {
+        val usb = RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE) as UsbManager
+        shadowOf(usb).addOrUpdateUsbDevice(UsbDevice.Builder("/dev/bus/usb/001/002", 8137, 1803, 0, 0, 0, "Xprinter", "XP-58", "1.0",
+            emptyArray<UsbConfiguration>(), "", false, false, false, false, false)
+            .build(object : IUsbSerialReader.Stub() { override fun getSerial(packageName: String?) = "" }), true)
+        var found: List<Printer>? = null
+        PrinterCenter.instance.searchPrinter(type = PrinterCenter.SearchType.USB) { found = it }
+        val printer = await { found }!!.single()
+        assertEquals(PrinterBrand.XY.key, printer.brandName)
+        assertEquals(PaperWidth.W58.getKey(), printer.paperWidth)
+        assertEquals(PrinterType.SMALL_TICKET.key, printer.typeCode)
+        assertEquals("/8137/1803", printer.deviceId)
     }
 }

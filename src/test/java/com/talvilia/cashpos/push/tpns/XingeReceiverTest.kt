@@ -2,6 +2,7 @@ package com.talvilia.cashpos.push.tpns
 
 import android.app.NotificationManager
 import android.content.Context
+import androidx.work.WorkManager
 import com.google.gson.JsonObject
 import com.talvilia.cashpos.AppRunner
 import com.talvilia.cashpos.app.App
@@ -9,6 +10,7 @@ import com.talvilia.cashpos.data.event.TableRefreshEvent
 import com.talvilia.cashpos.db.AppDatabase
 import com.talvilia.cashpos.data.model.bean.LoginInfo
 import com.talvilia.cashpos.repository.Repository
+import com.talvilia.cashpos.ui.activity.SplashActivity
 import com.tencent.android.tpush.XGPushManager
 import com.tencent.android.tpush.XGPushTextMessage
 import org.greenrobot.eventbus.EventBus
@@ -80,6 +82,9 @@ class XingeReceiverTest {
         deliver("""{"type":"16","title":"收款通知","content":"收款12.34元","data":{"voicePushType":1,"amount":"1234"}}""")
         assertEquals("收款通知", notices().last().extras.getCharSequence("android.title").toString())
         assertTrue(AppRunner.runUntil { written.get() > 0 })
+        // a tap on the notice brings the cashier to the front
+        notices().last().contentIntent.send()
+        assertTrue(AppRunner.runUntil { shadowOf(App.getInstance()).nextStartedActivity?.component?.className == SplashActivity::class.java.name })
     }
 
     @Test
@@ -126,16 +131,19 @@ class XingeReceiverTest {
 
     @Test
     fun countTaskMessageStopsOrStartsTheTask() {
+        val work = WorkManager.getInstance(app)
+        val running = { work.getWorkInfosByTag("CountTaskTag").get().any { !it.state.isFinished } }
+        assertTrue(AppRunner.runUntil { running() })
         deliver("""{"type":"1001","data":{"closedFlag":1}}""")
+        assertTrue(AppRunner.runUntil { !running() })
         deliver("""{"type":"1001","data":"{\"closedFlag\":0}"}""")
-        assertEquals(listOf("stop_count_task", "start_count_task"), events.seen)
+        assertTrue(AppRunner.runUntil { running() })
     }
 
     @Test
     fun sqlCheckReportsTheQueryResultOrRefusesAChange() {
-        val pushService = Executors.newSingleThreadExecutor()
-        pushService.submit { deliver("""{"type":"1002","data":{"taskId":"T1","sqlStr":"select count(*) as n from dish_category"}}""") }.get()
-        pushService.submit { deliver("""{"type":"1002","data":{"taskId":"T2","sqlStr":"delete from dish_category"}}""") }.get()
+        deliver("""{"type":"1002","data":{"taskId":"T1","sqlStr":"select count(*) as n from dish_category"}}""")
+        deliver("""{"type":"1002","data":{"taskId":"T2","sqlStr":"delete from dish_category"}}""")
         assertTrue(AppRunner.runUntil { serverRows("deviceReports", "taskId", "T1").size == 1 && serverRows("deviceReports", "taskId", "T2").size == 1 })
         assertTrue(serverRows("deviceReports", "taskId", "T1").single().toString().contains("\"n\""))
         assertTrue(serverRows("deviceReports", "taskId", "T2").single().toString().contains("非查询sql"))

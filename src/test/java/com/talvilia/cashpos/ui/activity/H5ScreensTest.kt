@@ -1,19 +1,25 @@
 package com.talvilia.cashpos.ui.activity
 
+import android.app.Activity
 import android.os.Handler
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
+import com.talvilia.cashpos.AccountAndHomeJobsTest
 import com.talvilia.cashpos.AppRunner
+import com.talvilia.cashpos.LoginJobsTest
 import com.talvilia.cashpos.R
 import com.talvilia.cashpos.app.network.Config
-import com.talvilia.cashpos.data.model.bean.LoginInfo
 import com.talvilia.cashpos.flutter.base.FSFlutterManager.Companion.FLUTTER_PAGE_ENTRY_POINT
+import com.talvilia.cashpos.flutter.base.FlutterHostActivity
 import com.talvilia.cashpos.push.soundplay.PlayUtils
 import com.talvilia.cashpos.repository.Repository
 import com.talvilia.cashpos.ui.dialog.HelpCenterPopup
 import com.talvilia.cashpos.ui.dialog.ScanPayPopup
 import com.ixdevo.fs.webview.javascript.JavaScriptApi
+import com.ixdevo.fs.webview.view.WebViewActivity
 import com.ixdevo.fs.webview.view.WebViewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,39 +31,57 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StubServer
 
 /**
- * The H5 screens as the home screen opens them: each loads its page (base, path, session token)
- * and the page's calls reach their handlers. The WebView loads nothing under Robolectric, so the
- * page is played by calling the registered window.android object.
+ * The H5 screens as the home screen opens them (its grid tiles, the top bar's help, a module's openH5Page):
+ * each loads its page (base, path, session token) and the page's calls reach their handlers, whose answers
+ * go back to the page. The WebView loads nothing under Robolectric, so the page is played by calling the
+ * registered window.android object.
  */
 @RunWith(RobolectricTestRunner::class)
 class H5ScreensTest {
 
-    private lateinit var token: String
+    private lateinit var server: StubServer
+    private lateinit var main: Activity
     private val opened = ArrayList<ActivityController<*>>()
     private val base get() = Config.URL_H5_BASE + "zzg-yard-restaurant-syj/#/"
+    private val token get() = Repository.getInstance().getSessionId()
 
     @Before
     fun setUp() {
-        token = AppRunner.server().state().loginToken("10086001")
-        Repository.getInstance().setSessionId(token)
-        Repository.getInstance().saveLoginInfo(LoginInfo(token, "收银员", "禾田小馆", "", "m1", "10086", "10086001", 1, null))
+        server = AppRunner.server()
+        server.state().reset()
+        LoginJobsTest.online()
         PlayUtils.singleton = null
+        main = AccountAndHomeJobsTest.home("10086000", "888888")
     }
 
     @After
     fun tearDown() {
+        // the screens' bus registrations end with them, as on the device
         opened.forEach { it.pause().stop().destroy() }
     }
 
-    private fun <A : FragmentActivity> open(cls: Class<A>): A {
-        val controller = Robolectric.buildActivity(cls).setup()
+    /** Follows the screen that [from] starts, as the system starts it. */
+    private fun <A : Activity> follow(from: Activity, cls: Class<A>): A {
+        LoginJobsTest.until { shadowOf(from).peekNextStartedActivity() != null }
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, intent?.component?.className)
+        val controller = Robolectric.buildActivity(cls, intent).setup()
         opened.add(controller)
         shadowOf(Looper.getMainLooper()).idle()
         return controller.get()
+    }
+
+    /** Taps the home grid's tile and follows the screen it opens. */
+    private fun <A : Activity> open(tile: String, cls: Class<A>): A {
+        assertTrue(tile, AccountAndHomeJobsTest.clickText(main, tile))
+        return follow(main, cls)
     }
 
     private fun web(activity: FragmentActivity) =
@@ -71,61 +95,79 @@ class H5ScreensTest {
         assertTrue(url, url == expected || url.startsWith("$expected&"))
     }
 
-    private fun page(fragment: WebViewFragment) =
-        shadowOf(fragment.getWebView()).getJavascriptInterface(JavaScriptApi.JS_OBJECT_NAME) as JavaScriptApi
+    private fun page(webView: WebView?) =
+        shadowOf(webView).getJavascriptInterface(JavaScriptApi.JS_OBJECT_NAME) as JavaScriptApi
 
-    private fun answer(fragment: WebViewFragment): String? = shadowOf(fragment.getWebView()).lastEvaluatedJavascript
+    private fun answer(webView: WebView?): String? = shadowOf(webView).lastEvaluatedJavascript
+
+    /** The page asks the app to take a new token; the app answers the page. */
+    private fun assertAnswers(webView: WebView?) {
+        page(webView).invokeNativeByH5("""{"type":"updateAppInfo","param":{"properties":{"token":"$token"}}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        val script = answer(webView)!!
+        assertTrue(script, script.startsWith("invokeH5ByNative(") && script.contains("updateAppInfo") && script.contains("\\\"code\\\":0"))
+    }
 
     @Test
-    fun reportLoadsTheReportPage() {
-        val fragment = web(open(ReportActivity::class.java))
-        assertPage(base + "syjReportForm?token=$token&appVersion=2007001&shopId=10086", fragment.getWebView())
+    fun reportTileLoadsTheReportPage() {
+        val webView = web(open("报表", ReportActivity::class.java)).getWebView()
+        assertPage(base + "syjReportForm?token=$token&appVersion=2007001&shopId=10086", webView)
+        assertAnswers(webView)
     }
 
     @Test
     fun depositScanHandsTheCodeBackToThePage() {
-        val activity = open(DepositActivity::class.java)
-        val fragment = web(activity)
-        assertPage(base + "deposit?token=$token&appVersion=2007001", fragment.getWebView())
+        val activity = open("押金", DepositActivity::class.java)
+        val webView = web(activity).getWebView()
+        assertPage(base + "deposit?token=$token&appVersion=2007001", webView)
 
-        page(fragment).invokeNativeByH5("""{"type":"scanCodeForPay","param":{"amount":150}}""")
+        page(webView).invokeNativeByH5("""{"type":"scanCodeForPay","param":{"amount":150}}""")
         val popup = DepositActivity::class.java.getDeclaredMethod("getMScanPayPopup").invoke(activity) as ScanPayPopup
         assertTrue(popup.isShowing)
         assertTrue(AppRunner.texts(popup.contentView).contains("1.50"))
         // a payment code read by the scanner
         popup.callScanResult("134567890123456789")
 
-        val script = answer(fragment)!!
+        val script = answer(webView)!!
         assertTrue(script, script.startsWith("invokeH5ByNative(") && script.contains("scanCodeForPay"))
         assertTrue(script, script.contains("134567890123456789") && script.contains("\\\"amount\\\":150") && script.contains("\\\"code\\\":0"))
     }
 
     @Test
     fun depositPopupClosedByTheUserTellsThePage() {
-        val activity = open(DepositActivity::class.java)
-        val fragment = web(activity)
-        page(fragment).invokeNativeByH5("""{"type":"scanCodeForPay","param":{"amount":150}}""")
+        val activity = open("押金", DepositActivity::class.java)
+        val webView = web(activity).getWebView()
+        page(webView).invokeNativeByH5("""{"type":"scanCodeForPay","param":{"amount":150}}""")
         val popup = DepositActivity::class.java.getDeclaredMethod("getMScanPayPopup").invoke(activity) as ScanPayPopup
-        popup.contentView.findViewById<android.view.View>(R.id.ivClose).performClick()
+        popup.contentView.findViewById<View>(R.id.ivClose).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val script = answer(fragment)!!
+        val script = answer(webView)!!
         assertTrue(script, script.contains("\\\"close\\\":true") && script.contains("\\\"authCode\\\":null"))
     }
 
     @Test
-    fun callNumberPlaysTheCalledNumber() {
-        val fragment = web(open(CallNumberActivity::class.java))
-        assertPage(base + "pickupMeal?token=$token&appVersion=2007001", fragment.getWebView())
+    fun depositTileIsRefusedWhenTheShopHasDepositsOff() {
+        server.state().settings().addProperty("checkDeposit", false)
+        main = AccountAndHomeJobsTest.home("10086000", "888888")
+        assertTrue(AccountAndHomeJobsTest.clickText(main, "押金"))
+        assertEquals("押金功能未开启", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(main).nextStartedActivity)
+    }
 
-        page(fragment).invokeNativeByH5("""{"type":"callNumber","param":{"digits":"1,024","callNumberRegion":3}}""")
+    @Test
+    fun callNumberPlaysTheCalledNumber() {
+        val webView = web(open("叫号", CallNumberActivity::class.java)).getWebView()
+        assertPage(base + "pickupMeal?token=$token&appVersion=2007001", webView)
+
+        page(webView).invokeNativeByH5("""{"type":"callNumber","param":{"digits":"1,024","callNumberRegion":3}}""")
         assertTrue(playHandler()?.hasMessages(PlayUtils.TYPE_CALL_NUM) == true)
     }
 
     @Test
     fun callNumberZeroIsNotAnnounced() {
-        val fragment = web(open(CallNumberActivity::class.java))
-        page(fragment).invokeNativeByH5("""{"type":"callNumber","param":{"digits":"0","callNumberRegion":3}}""")
+        val webView = web(open("叫号", CallNumberActivity::class.java)).getWebView()
+        page(webView).invokeNativeByH5("""{"type":"callNumber","param":{"digits":"0","callNumberRegion":3}}""")
         assertNull(PlayUtils.singleton)
     }
 
@@ -135,37 +177,54 @@ class H5ScreensTest {
 
     @Test
     fun payOnAccountOpensTheOrderDetail() {
-        val activity = open(PayOnAccountActivity::class.java)
-        val fragment = web(activity)
-        assertPage(base + "account-personal?token=$token&appVersion=2007001", fragment.getWebView())
+        val activity = open("挂账", PayOnAccountActivity::class.java)
+        val webView = web(activity).getWebView()
+        assertPage(base + "account-personal?token=$token&appVersion=2007001", webView)
 
-        page(fragment).invokeNativeByH5("""{"type":"toOrderDetailByType","param":{"orderId":"o-5","toOrderDetailByType":2}}""")
+        page(webView).invokeNativeByH5("""{"type":"toOrderDetailByType","param":{"orderId":"o-5","toOrderDetailByType":2}}""")
         assertNull(shadowOf(activity).nextStartedActivity)
-        page(fragment).invokeNativeByH5("""{"type":"toOrderDetailByType","param":{"orderId":"o-5","toOrderDetailByType":1}}""")
+        page(webView).invokeNativeByH5("""{"type":"toOrderDetailByType","param":{"orderId":"o-5","toOrderDetailByType":1}}""")
         assertEquals("callMain", shadowOf(activity).nextStartedActivity.getStringExtra(FLUTTER_PAGE_ENTRY_POINT))
     }
 
     @Test
     fun dinnerBookOpensTheFullOrder() {
-        val activity = open(DinnerBookActivity::class.java)
-        val fragment = web(activity)
-        assertPage(base + "dinner-reservation?token=$token&appVersion=2007001", fragment.getWebView())
+        val activity = open("预订", DinnerBookActivity::class.java)
+        val webView = web(activity).getWebView()
+        assertPage(base + "dinner-reservation?token=$token&appVersion=2007001", webView)
 
-        page(fragment).invokeNativeByH5("""{"type":"goFullMeal","param":{"bookShopCarId":"car-9"}}""")
+        page(webView).invokeNativeByH5("""{"type":"goFullMeal","param":{"bookShopCarId":"car-9"}}""")
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(FullOrderActivity::class.java.name, next.component?.className)
         assertEquals("car-9", next.getStringExtra(FullOrderActivity.INTENT_SHOPPING_CAR_ID))
     }
 
     @Test
-    fun helpCentreLoadsTheHelpPageWithItsTopic() {
-        val activity = open(ReportActivity::class.java)
-        val popup = HelpCenterPopup(activity, "tabName=交易")
-        popup.showPopupWindow()
-        shadowOf(Looper.getMainLooper()).idle()
+    fun topBarHelpLoadsTheHelpCentre() {
+        LoginJobsTest.click(main.window.decorView, R.id.tvHelp)
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertTrue(popup.isShowing)
         val webView = popup.contentView.findViewById<WebView>(R.id.webView)
-        assertPage(base + "helpCenter?tabName=交易&token=$token&appVersion=2007001", webView)
+        assertPage(base + "helpCenter?token=$token&appVersion=2007001", webView)
         assertFalse(shadowOf(webView).getJavascriptInterface(JavaScriptApi.JS_OBJECT_NAME) == null)
+        // opened on a topic (the pay-auth guide does so)
+        val topic = HelpCenterPopup(main, "tabName=交易").apply { showPopupWindow() }
+        assertPage(base + "helpCenter?tabName=交易&token=$token&appVersion=2007001", topic.contentView.findViewById(R.id.webView))
+    }
+
+    @Test
+    fun moduleOpensAnH5PageInTheWebScreen() {
+        val host = open("订单", FlutterHostActivity::class.java)
+        val url = base + "order-help?token=$token"
+        host.flutterEngine!!.dartExecutor.binaryMessenger.callFromDart("FlutterBridge", "openH5Page", mapOf("url" to url))
+        val activity = follow(host, WebViewActivity::class.java)
+        val webView = activity.findViewById<ViewGroup>(com.ixdevo.fs.webview.R.id.webViewContainer).getChildAt(0) as WebView
+        assertPage(url, webView)
+        // this screen answers by loading a javascript: URL
+        page(webView).invokeNativeByH5("""{"type":"updateAppInfo","param":{"properties":{"token":"$token"}}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(url(webView), url(webView).startsWith("javascript:invokeH5ByNative('") && url(webView).contains("\"code\":0"))
+        page(webView).invokeNativeByH5("""{"type":"closeWeb"}""")
+        assertTrue(activity.isFinishing)
     }
 }

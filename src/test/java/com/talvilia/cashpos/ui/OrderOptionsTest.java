@@ -1,0 +1,310 @@
+package com.talvilia.cashpos.ui;
+
+import static com.talvilia.cashpos.ui.OrderJobsTest.cart;
+import static com.talvilia.cashpos.ui.OrderJobsTest.orderScreen;
+import static com.talvilia.cashpos.ui.OrderJobsTest.tapDish;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.talvilia.cashpos.AppRunner;
+import com.talvilia.cashpos.R;
+import com.talvilia.cashpos.data.model.bean.PayMethodType;
+import com.talvilia.cashpos.data.model.bean.orderMeal.MealOptType;
+import com.talvilia.cashpos.ui.activity.MealOptAdapter;
+import com.talvilia.cashpos.ui.activity.TempDishAddListener;
+import com.talvilia.cashpos.ui.views.NumKeypadView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+import razerdp.basepopup.BasePopupWindow;
+
+import java.util.Collections;
+
+/** The order screen's dish options in the online strategy: hold and recall, give dish, discount. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderOptionsTest {
+
+    @Before
+    public void setUp() {
+        OrderJobsTest.prepare();
+    }
+
+    /** Taps an option of the screen's option list, as its name's click passes it on. */
+    static void tapOpt(Activity order, MealOptType type) {
+        RecyclerView list = order.findViewById(R.id.rvOptList);
+        MealOptAdapter a = (MealOptAdapter) list.getAdapter();
+        for (int i = 0; i < a.getData().size(); i++) {
+            if (type.getId().equals(a.getData().get(i).getId())) {
+                a.getOnItemChildClickListener().onItemChildClick(a, list, i);
+                return;
+            }
+        }
+        throw new AssertionError(type + " not in the option list");
+    }
+
+    /** The content of the popup shown last that holds a view of that id. */
+    static View popup(int id) {
+        assertTrue(AppRunner.runUntil(x -> {
+            PopupWindow w = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return w != null && w.isShowing() && w.getContentView().findViewById(id) != null;
+        }));
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    static boolean onScreen(Activity order, String text) {
+        return AppRunner.runUntil(x -> AppRunner.texts(order.getWindow().getDecorView()).contains(text));
+    }
+
+    static int lines() {
+        return cart().getAsJsonArray("dishList").size();
+    }
+
+    static JsonObject line(String dishName) {
+        for (JsonElement e : cart().getAsJsonArray("dishList")) {
+            if (dishName.equals(e.getAsJsonObject().get("dishName").getAsString())) return e.getAsJsonObject();
+        }
+        throw new AssertionError(dishName + " not in " + cart());
+    }
+
+    /** 拍黄瓜 12.00 and 米饭 2.00 in the cart; 米饭, added last, is the current dish. */
+    static Activity twoDishes() {
+        Activity order = orderScreen(false);
+        tapDish(order, "拍黄瓜");
+        tapDish(order, "米饭");
+        assertTrue(AppRunner.runUntil(x -> cart() != null && lines() == 2));
+        assertTrue(onScreen(order, "¥14.00"));
+        return order;
+    }
+
+    @Test
+    public void heldOrderIsRecalledToTheCart() {
+        Activity order = twoDishes();
+        tapOpt(order, MealOptType.SAVE_ORDER);
+        assertTrue(AppRunner.runUntil(x -> lines() == 0));
+        tapOpt(order, MealOptType.GET_ORDER);
+        View held = popup(R.id.tvConfirmOrder);
+        // the held order's row shows its amount; tapping it shows its dishes, then it is recalled
+        RecyclerView rows = held.findViewById(R.id.rvTempOrderList);
+        assertTrue(AppRunner.runUntil(x -> rows.getChildCount() == 1 && AppRunner.texts(rows).contains("¥14.00")));
+        rows.getChildAt(0).performClick();
+        assertTrue(AppRunner.runUntil(x -> AppRunner.texts(held.findViewById(R.id.rvTempDishList)).contains("拍黄瓜()")));
+        held.findViewById(R.id.tvConfirmOrder).performClick();
+        assertTrue(AppRunner.runUntil(x -> lines() == 2));
+        assertTrue(onScreen(order, "¥14.00"));
+    }
+
+    @Test
+    public void givenDishNeedsAReasonAndCostsNothing() {
+        Activity order = twoDishes();
+        tapOpt(order, MealOptType.GIVE_DISH);
+        View give = popup(R.id.etReason);
+        give.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("输入原因不能为空", ShadowToast.getTextOfLatestToast());
+        ((TextView) give.findViewById(R.id.etReason)).setText("老顾客");
+        give.findViewById(R.id.tvConfirm).performClick();
+        assertTrue(AppRunner.runUntil(x -> line("米饭").toString().contains("\"saleTag\":\"赠\"")));
+        assertTrue(onScreen(order, "¥12.00"));
+    }
+
+    @Test
+    public void discountOfTheCurrentDish() {
+        Activity order = twoDishes();
+        tapOpt(order, MealOptType.DISCOUNT_REDUCTION);
+        View sale = popup(R.id.etSale);
+        sale.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("输入内容不能为空", ShadowToast.getTextOfLatestToast());
+        sale.findViewById(R.id.tvDiscount50).performClick();
+        sale.findViewById(R.id.tvConfirm).performClick();
+        // 米饭 at half price: 12.00 + 1.00
+        assertTrue(onScreen(order, "¥13.00"));
+    }
+
+    static JsonObject firstPayment() {
+        return cart().getAsJsonObject("order").getAsJsonArray("payInfoList").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void revokingAPaymentNeedsAManager() {
+        Activity order = twoDishes();
+        OrderJobsTest.payCash(order, "5");
+        assertTrue(AppRunner.runUntil(x -> cart().getAsJsonObject("order").get("orderState").getAsInt() == 4));
+        // its revoke button in the order's payment list
+        RecyclerView pays = order.findViewById(R.id.rvPayInfoList);
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) pays.getAdapter();
+        assertTrue(AppRunner.runUntil(x -> list.getData().size() > 0));
+        View revoke = new View(order);
+        revoke.setId(R.id.tvItemCancel);
+        list.getOnItemChildClickListener().onItemChildClick(list, revoke, 0);
+        View authorize = popup(R.id.tvLoginAuthorize);
+        // the cashier may not authorise it
+        ((TextView) authorize.findViewById(R.id.etUserName)).setText("10086001");
+        ((TextView) authorize.findViewById(R.id.etPassword)).setText("123456");
+        authorize.findViewById(R.id.tvLoginAuthorize).performClick();
+        assertTrue(AppRunner.runUntil(x -> "该账号没有授权权限".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(5, firstPayment().get("orderType").getAsInt());
+        pause();
+        ((TextView) authorize.findViewById(R.id.etUserName)).setText("10086000");
+        ((TextView) authorize.findViewById(R.id.etPassword)).setText("888888");
+        authorize.findViewById(R.id.tvLoginAuthorize).performClick();
+        assertTrue(AppRunner.runUntil(x -> firstPayment().get("orderType").getAsInt() == 2));
+        assertEquals(1, cart().getAsJsonObject("order").get("orderState").getAsInt());
+    }
+
+    /** Waits out the 500 ms in which a button drops a second tap. */
+    static void pause() {
+        long until = System.currentTimeMillis() + 600;
+        AppRunner.runUntil(x -> System.currentTimeMillis() > until);
+    }
+
+    /** 宫保鸡丁 (大份) ordered, then the member whose phone ends in 5678 found and put on the order. */
+    static Activity memberOrder() {
+        Activity order = orderScreen(false);
+        OrderJobsTest.orderWithOptions(order, "宫保鸡丁", "大份", null);
+        assertTrue(onScreen(order, "¥38.00"));
+        order.findViewById(R.id.tvSaleMemberLogin).performClick();
+        View search = OrderJobsTest.shown(OrderJobsTest.screen(order).getMSearchMemberPopup$cashpos());
+        TextView digits = search.findViewById(R.id.etMemberNum);
+        digits.setText("56");
+        search.findViewById(R.id.tvMemberConfirm).performClick();
+        assertTrue(AppRunner.runUntil(x -> "请输入手机号后4位".equals(ShadowToast.getTextOfLatestToast())));
+        // two members' phones end in 5678: the first is picked from the list
+        digits.setText("5678");
+        search.findViewById(R.id.tvMemberConfirm).performClick();
+        RecyclerView members = search.findViewById(R.id.rvMemberList);
+        assertTrue(AppRunner.runUntil(x -> members.getAdapter().getItemCount() == 2));
+        search.findViewById(R.id.tvMemberConfirm).performClick();
+        assertTrue(AppRunner.runUntil(x -> cart().toString().contains("\"memberPhone\":\"13612345678\"")));
+        return order;
+    }
+
+    @Test
+    public void memberFoundByLastFourDigitsGetsMemberPrices() {
+        Activity order = memberOrder();
+        assertTrue(onScreen(order, "¥35.00"));
+    }
+
+    @Test
+    public void memberPaysFromBalanceWithPassword() {
+        Activity order = memberOrder();
+        OrderJobsTest.choosePay(order, R.id.rvPayMethod, PayMethodType.MEMBER_PAY);
+        assertTrue(AppRunner.runUntil(x -> order.findViewById(R.id.tvMemberSure).isShown()));
+        pause();
+        order.findViewById(R.id.tvRechargeAmout).performClick();
+        View amount = popup(R.id.etPrice);
+        ((TextView) amount.findViewById(R.id.etPrice)).setText("35");
+        ((NumKeypadView) amount.findViewById(R.id.keypadView)).getConfirmBtn().performClick();
+        pause();
+        order.findViewById(R.id.tvMemberSure).performClick();
+        View pwd = OrderJobsTest.shown(OrderJobsTest.lazyPopup(order, "mMemberPwdPopup"));
+        ((TextView) pwd.findViewById(R.id.etPwd)).setText("666666");
+        pause();
+        pwd.findViewById(R.id.tvVerify).performClick();
+        assertTrue(AppRunner.runUntil(x -> OrderJobsTest.server.state().rows("members").get(0).getAsJsonObject().get("balance").getAsInt() == 50000 - 3500));
+    }
+
+    @Test
+    public void memberPointsPayWhatIsDue() {
+        Activity order = memberOrder();
+        OrderJobsTest.choosePay(order, R.id.rvPayMethod, PayMethodType.MEMBER_PAY);
+        // 1200 points, 35.00 due: 35 of them usable
+        assertTrue(onScreen(order, "积分余额：1200"));
+        assertTrue(onScreen(order, "可用积分：35"));
+        pause();
+        order.findViewById(R.id.memberPointUseAll).performClick();
+        assertTrue(onScreen(order, "积分抵扣35.00元"));
+    }
+
+    @Test
+    public void packedDish() {
+        Activity order = twoDishes();
+        tapOpt(order, MealOptType.PACK);
+        assertTrue(AppRunner.runUntil(x -> line("米饭").get("packFlag").getAsBoolean()));
+        assertTrue(!line("拍黄瓜").get("packFlag").getAsBoolean());
+    }
+
+    @Test
+    public void managerEditsThePriceOfTheDish() {
+        Activity order = orderScreen(false, "10086000", "888888");
+        tapDish(order, "拍黄瓜");
+        tapDish(order, "米饭");
+        assertTrue(AppRunner.runUntil(x -> cart() != null && lines() == 2));
+        tapOpt(order, MealOptType.MODIFY_PRICE);
+        View price = popup(R.id.etPrice);
+        price.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("输入内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((TextView) price.findViewById(R.id.etPrice)).setText("1.5");
+        price.findViewById(R.id.tvConfirm).performClick();
+        // 米饭 at 1.50: 12.00 + 1.50
+        assertTrue(onScreen(order, "¥13.50"));
+    }
+
+    @Test
+    public void temporaryDishIsAddedAtItsPrice() {
+        Activity order = orderScreen(false);
+        // the menu's first tile, with no name: the temporary dish
+        tapDish(order, "");
+        BasePopupWindow temp = OrderJobsTest.screen(order).getMAddTempDishPopup$cashpos();
+        assertTrue(AppRunner.texts(OrderJobsTest.shown(temp)).contains("添加临时菜"));
+        // what its confirm hands on: 时价鱼 68.00, 招牌热菜, 份, the hot-dish stall
+        new TempDishAddListener(OrderJobsTest.screen(order)).addTempDishInfo(null, "时价鱼", 1, 6800, 1, Collections.singletonList(2), 1);
+        assertTrue(AppRunner.runUntil(x -> cart() != null && lines() == 1 && !temp.isShowing()));
+        assertEquals(6800, line("时价鱼").get("price").getAsInt());
+        assertTrue(onScreen(order, "¥68.00"));
+    }
+
+    @Test
+    public void weighedDishIsPricedByWeight() {
+        Activity order = orderScreen(false);
+        tapDish(order, "称重小龙虾");
+        View weigh = OrderJobsTest.shown(OrderJobsTest.screen(order).getMWeighOptPopup$cashpos());
+        TextView weight = weigh.findViewById(R.id.etSale);
+        weight.setText("200");
+        weigh.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("称重菜输入需要小于200.0斤", ShadowToast.getTextOfLatestToast());
+        // 1.5 斤 at 88.00
+        weight.setText("1.5");
+        weigh.findViewById(R.id.tvConfirm).performClick();
+        assertTrue(AppRunner.runUntil(x -> cart() != null && lines() == 1));
+        assertEquals(750, line("称重小龙虾").get("count").getAsInt());
+        assertTrue(onScreen(order, "¥132.00"));
+    }
+
+    @Test
+    public void sideAndRemarksOnTheDish() {
+        Activity order = orderScreen(false);
+        OrderJobsTest.orderWithOptions(order, "宫保鸡丁", "大份", null);
+        assertTrue(onScreen(order, "¥38.00"));
+        tapOpt(order, MealOptType.SIDE);
+        View sides = popup(R.id.rvSideList);
+        RecyclerView list = sides.findViewById(R.id.rvSideList);
+        assertTrue(AppRunner.runUntil(x -> AppRunner.texts(list).contains("加鸡蛋")));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppRunner.texts(list.getChildAt(i)).contains("加鸡蛋")) list.getChildAt(i).findViewById(R.id.tvCount).performClick();
+        }
+        sides.findViewById(R.id.tvConfirm).performClick();
+        // 38.00 + 3.00
+        assertTrue(onScreen(order, "¥41.00"));
+        // a remark picked and one typed
+        tapOpt(order, MealOptType.SINGLE_REMARK);
+        View remark = popup(R.id.remarkListLabelView);
+        OrderJobsTest.pickLabel(remark.findViewById(R.id.remarkListLabelView), "少盐");
+        ((TextView) remark.findViewById(R.id.etRemark)).setText("快上");
+        remark.findViewById(R.id.tvConfirm).performClick();
+        assertTrue(AppRunner.runUntil(x -> line("宫保鸡丁").toString().contains("少盐") && line("宫保鸡丁").toString().contains("快上")));
+    }
+}
