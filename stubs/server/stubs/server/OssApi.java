@@ -3,9 +3,6 @@ package stubs.server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -37,7 +34,7 @@ final class OssApi {
             int status = 200;
             if ("PUT".equals(ex.getRequestMethod()) && path.startsWith("/oss/put/")) {
                 String name = path.substring("/oss/put/".length());
-                objects.put(name, readAll(ex.getRequestBody()));
+                objects.put(name, Req.readAll(ex.getRequestBody()));
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
                 types.put(name, type == null ? "application/octet-stream" : type);
             } else if ("GET".equals(ex.getRequestMethod()) && objects.containsKey(path.substring("/oss/".length()))) {
@@ -53,13 +50,5 @@ final class OssApi {
                 o.write(out);
             }
         });
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 }
