@@ -3,6 +3,8 @@
  * Listens on a loopback TCP port, keeps every byte it receives, and answers the status queries the printer code sends:
  * DLE EOT n (1 printer, 2 offline cause, 3 error, 4 paper sensor), GS r n (paper sensor), GS a n (automatic status
  * back: 4 bytes at once), and the TSPL query ESC ! ? (one status byte). Paper out and cover open are set by a test.
+ * answerSearches() also answers the network printer searches on loopback UDP: the SPRT one ("SPRT-Info" on 3289:
+ * lines MAC, model, maker, serial) and the MHT one ("MHT_SEARCH_PRINTER" on 9000: "ip,model,version,MAC").
  * Run alone: java stubs.printer.StandInPrinter [port]   (default 9100; prints the port it listens on).
  */
 package stubs.printer;
@@ -12,9 +14,12 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -22,9 +27,13 @@ public class StandInPrinter implements Closeable {
     private final ServerSocket server;
     private final ByteArrayOutputStream received = new ByteArrayOutputStream();
     private final List<Socket> clients = new CopyOnWriteArrayList<>();
+    private final List<DatagramSocket> udps = new CopyOnWriteArrayList<>();
     private volatile boolean paperOut;
     private volatile boolean coverOpen;
     private volatile int connections;
+    /** The MAC this printer reports to the searches. */
+    public static final String MAC = "00-1A-2B-3C-4D-5E";
+    public static final String SERIAL = "SP2026001";
 
     public StandInPrinter(int port) throws IOException {
         server = new ServerSocket(port, 8, InetAddress.getLoopbackAddress());
@@ -34,12 +43,41 @@ public class StandInPrinter implements Closeable {
     }
 
     public static void main(String[] args) throws Exception {
-        StandInPrinter p = new StandInPrinter(args.length > 0 ? Integer.parseInt(args[0]) : 9100);
+        StandInPrinter p = new StandInPrinter(args.length > 0 ? Integer.parseInt(args[0]) : 9100).answerSearches();
         System.out.println("stand-in printer listening on 127.0.0.1:" + p.getPort());
         Thread.currentThread().join();
     }
 
     public String getHost() { return "127.0.0.1"; }
+
+    /** Answers the SPRT (UDP 3289) and MHT (UDP 9000) network searches on loopback until closed. */
+    public StandInPrinter answerSearches() throws IOException {
+        answer(3289, "SPRT-Info", MAC + "\nSP-POS88\nSPRT\n" + SERIAL + "\n");
+        answer(9000, "MHT_SEARCH_PRINTER", getHost() + ",MHT-80,1.0," + MAC);
+        return this;
+    }
+
+    private void answer(int port, String request, String reply) throws IOException {
+        DatagramSocket udp = new DatagramSocket(port, InetAddress.getLoopbackAddress());
+        udps.add(udp);
+        Thread t = new Thread(() -> {
+            byte[] buf = new byte[512];
+            byte[] out = reply.getBytes(StandardCharsets.UTF_8);
+            while (!udp.isClosed()) {
+                try {
+                    DatagramPacket p = new DatagramPacket(buf, buf.length);
+                    udp.receive(p);
+                    if (new String(p.getData(), 0, p.getLength(), StandardCharsets.ISO_8859_1).startsWith(request)) {
+                        udp.send(new DatagramPacket(out, out.length, p.getSocketAddress()));
+                    }
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "stand-in-printer-udp-" + port);
+        t.setDaemon(true);
+        t.start();
+    }
 
     public int getPort() { return server.getLocalPort(); }
 
@@ -74,6 +112,7 @@ public class StandInPrinter implements Closeable {
     @Override
     public void close() throws IOException {
         server.close();
+        for (DatagramSocket s : udps) s.close();
         for (Socket s : clients) {
             try { s.close(); } catch (IOException ignored) { }
         }

@@ -112,6 +112,8 @@ final class CartApi {
         /** The member on the cart, and whether member prices apply. */
         String memberPhone;
         boolean vipPrice;
+        /** The member's coupons chosen for the order (chooseMemberCoupon): groupId -> count. */
+        final Map<String, Integer> coupons = new LinkedHashMap<>();
 
         Cart(String key) {
             this.key = key;
@@ -601,6 +603,7 @@ final class CartApi {
         List<String> tasks = "false".equals(r.str("printFlag")) ? new ArrayList<String>()
                 : PrintApi.orderTasks(st, c, done, lines, r.account.userName);
         for (Line l : c.lines) if (l.temp == null) SellOutApi.consume(st, l.sizeId, l.count);
+        MemberApi.useCoupons(st, c);
         done.addProperty("operator", r.account.userAccount);
         done.addProperty("finishedAt", System.currentTimeMillis());
         array(st, "finishedOrders").add(done);
@@ -617,10 +620,11 @@ final class CartApi {
         int remain = total(st, c) - c.paid();
         String depositId = r.str("depositId");
         boolean deposit = depositId != null && !depositId.isEmpty();
-        // A deposit pays what is due up to its own amount, whatever amount was sent.
-        int payAmount = deposit ? Math.min(MemberApi.deposit(st, depositId).get("amount").getAsInt(), remain) : r.intOr("payAmount", 0);
-        if (payAmount <= 0) throw new ApiError(ApiError.BAD_REQUEST, "支付金额必须大于0");
         int payType = r.intOr("payType", 0);
+        // A deposit pays what is due up to its own amount, whatever amount was sent; group-buy coupons their own price.
+        int payAmount = deposit ? Math.min(MemberApi.deposit(st, depositId).get("amount").getAsInt(), remain)
+                : payType == HomeApi.PAY_MEITUAN || payType == HomeApi.PAY_DOUYIN ? HomeApi.payWithGroupBuy(st, r, payType, remain) : r.intOr("payAmount", 0);
+        if (payAmount <= 0) throw new ApiError(ApiError.BAD_REQUEST, "支付金额必须大于0");
         String authCode = r.str("authCode");
         // a member's balance pay sends the member's password as its code
         if (authCode != null && !authCode.trim().isEmpty() && payType != PAY_MEMBER) payType = scanChannel(authCode.trim());
@@ -926,7 +930,7 @@ final class CartApi {
     }
 
     static int total(ShopState st, Cart c) {
-        return gross(st, c) - c.zeroAmount;
+        return gross(st, c) - c.zeroAmount - MemberApi.couponSale(st, c);
     }
 
     private static JsonObject flavorDetail(ShopState st, int id) {
@@ -1003,13 +1007,13 @@ final class CartApi {
             sale(dishes.get(dishes.size() - 1), l);
         }
         int gross = gross(st, c);
-        JsonObject v = obj("shopId", st.shopId(), "takeNo", c.takeNo, "takeNoFlag", true, "amount", gross - c.zeroAmount,
+        JsonObject v = obj("shopId", st.shopId(), "takeNo", c.takeNo, "takeNoFlag", true, "amount", total(st, c),
                 "originalAmount", originalSum(st, c), "wholeRemarkInfoList", c.wholeRemarks.deepCopy(), "wholePackFlag", c.wholePack,
                 "dishList", dishes, "stockWarnDTOList", new JsonArray(), "rechargeCardAvailable", c.memberPhone != null
                         && MemberApi.member(st, c.memberPhone).get("balance").getAsInt() > 0, "tempOrderNum", heldCount(st, c),
                 "memberPhone", c.memberPhone, "vipPriceFlag", c.vipPrice, "useServiceFee", c.useServiceFee, "serviceFeePriceSum", 0,
                 "alreadSelectNcessityDishFlag", c.necessityChecked, "enjoyVipPriceFlag", c.memberPhone != null && c.vipPrice,
-                "zeroFlag", c.zeroAmount > 0, "zeroAmount", c.zeroAmount, "salePriceSum", originalSum(st, c) - gross,
+                "zeroFlag", c.zeroAmount > 0, "zeroAmount", c.zeroAmount, "salePriceSum", originalSum(st, c) - gross + MemberApi.couponSale(st, c),
                 "giveSalePriceSum", givenValue(st, c), "printerTaskIds", new JsonArray());
         if (c.qrCodeNo != null) TableApi.tables(st, c, v);
         return v;
@@ -1083,10 +1087,10 @@ final class CartApi {
         for (JsonObject p : c.payments) pays.add(p.deepCopy());
         return obj("ordId", c.ordId, "originalAmount", originalSum(st, c), "zeroFlag", c.zeroAmount > 0, "zeroAmount", c.zeroAmount,
                 "amount", total, "remainAmount", Math.max(0, total - c.paid()), "orderState", c.orderState,
-                "payInfoList", pays, "salePriceSum", originalSum(st, c) - gross(st, c), "vipSalePriceSum", 0, "activitySalePriceSum", 0,
+                "payInfoList", pays, "salePriceSum", originalSum(st, c) - gross(st, c) + MemberApi.couponSale(st, c), "vipSalePriceSum", 0, "activitySalePriceSum", 0,
                 "giveSalePriceSum", givenValue(st, c),
                 "manualDiscountList", new JsonArray(), "manualReduceList", new JsonArray(), "merchantId", st.merchantId(),
-                "subMerchantId", "", "payWay", 0, "printerTaskIds", new JsonArray(), "couponList", new JsonArray(),
+                "subMerchantId", "", "payWay", 0, "printerTaskIds", new JsonArray(), "couponList", MemberApi.couponRows(st, c),
                 "pointsDeductAmount", 0);
     }
 

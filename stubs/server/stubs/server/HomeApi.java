@@ -189,6 +189,7 @@ final class HomeApi {
             for (JsonElement e : st.list("screenImages")) {
                 if (e.getAsJsonObject().get("type").getAsInt() == type) out.add(e.getAsJsonObject().deepCopy());
             }
+            out.sort(Comparator.comparingInt(o -> o.get("sort").getAsInt()));
             return obj("cashierScreenImageList", out);
         });
         s.route("/cashier/merchant/outer/bestpay/isBind", r -> false);
@@ -216,16 +217,46 @@ final class HomeApi {
         });
         s.route("/cashier/marketing/outer/getMeiTuanAuthStatus", r -> pick(st.data.getAsJsonObject("groupBuy"), "meituanBindStatus"));
         s.route("/cashier/marketing/outer/getDouYinAuthStatus", r -> pick(st.data.getAsJsonObject("groupBuy"), "douyinBindStatus"));
+        // A group-buy coupon code checked with its platform (the shop's "groupBuyCoupons" stand in for Meituan and
+        // Douyin): the unused coupon of that code, with a token the payment with it (pay type 26/27) sends back.
+        s.route("/cashier/marketing/outer/getMeiTuanCouponInfo", r -> groupBuyCoupon(st, GROUP_BUY_MEITUAN, r.need("couponCode")));
+        s.route("/cashier/marketing/outer/getDouYinCouponInfo", r -> groupBuyCoupon(st, GROUP_BUY_DOUYIN, r.need("couponCode")));
         s.route("/cashier/merchant/outer/common/getBaseAccountList", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (ShopState.Account a : st.accounts) out.add(obj("userName", a.userName, "userAccount", a.userAccount));
             return out;
         });
+        // One image a slot (type + sort): a url fills or replaces the slot, an empty url clears it. Single mode (type 1)
+        // closes the gap after a delete, as the screen renumbers its list; double mode keeps the other slots in place.
+        // Answers the slot's row id (0 when there was nothing to clear).
         s.route("/cashier/merchant/outer/editCashierScreenImage", r -> {
-            String url = r.need("imageUrl");
-            int id = (int) st.nextId++;
-            st.list("screenImages").add(obj("id", id, "type", r.intOr("type", 1), "sort", r.intOr("sort", 0), "imageUrl", url));
-            return id;
+            String url = r.str("imageUrl");
+            int type = r.intOr("type", 1);
+            int sort = r.intOr("sort", 0);
+            JsonArray images = st.list("screenImages");
+            JsonObject slot = null;
+            for (JsonElement e : images) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("type").getAsInt() == type && m.get("sort").getAsInt() == sort) slot = m;
+            }
+            if (url == null || url.trim().isEmpty()) {
+                if (slot == null) return 0;
+                images.remove(slot);
+                if (type == 1) {
+                    for (JsonElement e : images) {
+                        JsonObject m = e.getAsJsonObject();
+                        if (m.get("type").getAsInt() == 1 && m.get("sort").getAsInt() > sort) m.addProperty("sort", m.get("sort").getAsInt() - 1);
+                    }
+                }
+                return slot.has("id") ? slot.get("id").getAsInt() : 1;
+            }
+            if (slot == null) {
+                slot = obj("type", type, "sort", sort);
+                images.add(slot);
+            }
+            if (!slot.has("id")) slot.addProperty("id", (int) st.nextId++);
+            slot.addProperty("imageUrl", url.trim());
+            return slot.get("id").getAsInt();
         });
         // What a device reports (device info, local-database check results) is kept, not used.
         s.route("/sync-localData/device/info-upload", r -> {
@@ -247,6 +278,55 @@ final class HomeApi {
             st.settings().addProperty("barcodeType", type);
             return true;
         });
+    }
+
+    static final int GROUP_BUY_MEITUAN = 1;
+    static final int GROUP_BUY_DOUYIN = 2;
+    /** Pay types of an order paid with Meituan / Douyin coupons. */
+    static final int PAY_MEITUAN = 26;
+    static final int PAY_DOUYIN = 27;
+
+    private static JsonObject groupBuyCoupon(ShopState st, int platform, String code) {
+        JsonObject c = groupBuyRow(st, platform, code);
+        c.addProperty("verifyToken", java.util.UUID.randomUUID().toString().replace("-", ""));
+        JsonObject info = pick(c, "buyPrice", "couponCode", "couponEndTime", "couponName", "couponStartTime", "couponType",
+                "marketPrice", "verifyToken", "dishAndSizeId");
+        info.addProperty("platformType", platform);
+        return obj("couponList", java.util.Collections.singletonList(info), "couponType", c.get("couponType"));
+    }
+
+    /** The unused coupon of a code on a platform the shop is bound to. */
+    private static JsonObject groupBuyRow(ShopState st, int platform, String code) {
+        JsonObject bind = st.data.getAsJsonObject("groupBuy");
+        if (bind.get(platform == GROUP_BUY_MEITUAN ? "meituanBindStatus" : "douyinBindStatus").getAsInt() != 1) {
+            throw new ApiError(ApiError.BAD_REQUEST, "门店未授权该团购平台");
+        }
+        for (JsonElement e : st.list("groupBuyCoupons")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("platform").getAsInt() != platform || !c.get("couponCode").getAsString().equals(code.trim())) continue;
+            if (c.get("used").getAsBoolean()) throw new ApiError(ApiError.BAD_REQUEST, "该券已核销");
+            return c;
+        }
+        throw new ApiError(ApiError.BAD_REQUEST, "券码无效");
+    }
+
+    /** An order paid with the verified coupons (couponList): each is used up; they pay their market price, at most what is due. */
+    static int payWithGroupBuy(ShopState st, Req r, int payType, int due) {
+        JsonElement list = r.body.get("couponList");
+        if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) throw new ApiError(ApiError.BAD_REQUEST, "请先验券");
+        List<JsonObject> rows = new ArrayList<>();
+        int sum = 0;
+        for (JsonElement e : list.getAsJsonArray()) {
+            JsonObject sent = e.getAsJsonObject();
+            JsonObject c = groupBuyRow(st, payType == PAY_MEITUAN ? GROUP_BUY_MEITUAN : GROUP_BUY_DOUYIN, sent.get("couponCode").getAsString());
+            if (!c.has("verifyToken") || !sent.has("verifyToken") || !c.get("verifyToken").getAsString().equals(sent.get("verifyToken").getAsString())) {
+                throw new ApiError(ApiError.BAD_REQUEST, "请先验券");
+            }
+            rows.add(c);
+            sum += c.get("marketPrice").getAsInt();
+        }
+        for (JsonObject c : rows) c.addProperty("used", true);
+        return Math.min(sum, due);
     }
 
     private static JsonArray templates(ShopState st) {

@@ -4,7 +4,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static stubs.server.StubServer.obj;
 
@@ -90,6 +92,7 @@ final class MemberApi {
             if (c.anyPaid()) throw new ApiError(ApiError.BAD_REQUEST, "订单已有支付记录，不能退出会员");
             c.memberPhone = null;
             c.vipPrice = false;
+            c.coupons.clear();
             return CartApi.view(st, c);
         });
         s.route("/cashier/dish/outer/shoppingCar/getVipPreferential", r -> {
@@ -100,26 +103,49 @@ final class MemberApi {
             if (c.memberPhone != null) list.add(obj("discountName", "会员价", "type", "1", "selected", c.vipPrice, "enjoyVipFlag", c.vipPrice));
             return obj("share", false, "preferentialList", list);
         });
-        // The cart's member's coupons (a member's "coupons" in the shop data): usable when the cart reaches the threshold.
+        // The cart's member's coupons (a member's "coupons" in the shop data): usable when the cart, before coupons,
+        // reaches the threshold; chooseSaleAmount is what the coupons being chosen (chooseCouponList) take off.
         s.route("/cashier/dish/outer/shoppingCar/listMemberCoupon", r -> {
             CartApi.Cart c = CartApi.order(st, r, "shopCarId");
             if (c.memberPhone == null) throw new ApiError(ApiError.BAD_REQUEST, "请先登录会员");
             JsonObject m = member(st, c.memberPhone);
-            int total = CartApi.total(st, c);
+            int total = CartApi.gross(st, c) - c.zeroAmount;
             List<JsonObject> out = new ArrayList<>();
             if (m.has("coupons")) {
                 for (JsonElement e : m.getAsJsonArray("coupons")) {
                     JsonObject k = e.getAsJsonObject();
+                    if (k.get("num").getAsInt() <= 0) continue;
                     int threshold = k.has("threshold") ? k.get("threshold").getAsInt() : 0;
                     boolean ok = total >= threshold;
-                    out.add(obj("groupId", k.get("groupId"), "couponTypeDesc", "现金券", "couponName", k.get("couponName"),
+                    out.add(obj("groupId", k.get("groupId"), "couponTypeDesc", "代金券", "couponName", k.get("couponName"),
                             "thresholdAmountDesc", "满" + threshold / 100 + "元可用", "faceValue", String.valueOf(k.get("faceValue").getAsInt() / 100),
                             "totalNum", k.get("num"), "availableNum", ok ? k.get("num").getAsInt() : 0, "validTimeStr", "",
                             "unavailableReasonList", ok ? new ArrayList<String>() : java.util.Collections.singletonList("未达到使用门槛"),
                             "available", ok, "num", 0, "showReason", false));
                 }
             }
-            return obj("list", out, "chooseSaleAmount", 0);
+            return obj("list", out, "chooseSaleAmount", Math.min(total, faceSum(m, chosenCoupons(m, r, total))));
+        });
+        // The coupons chosen for the order (the whole choice, replacing the last): the order's amount drops by their face values.
+        s.route("/cashier/dish/outer/shoppingCar/chooseMemberCoupon", r -> {
+            CartApi.Cart c = CartApi.order(st, r, "shopCarId");
+            if (c.memberPhone == null) throw new ApiError(ApiError.BAD_REQUEST, "请先登录会员");
+            if (c.anyPaid()) throw new ApiError(ApiError.BAD_REQUEST, "订单已有支付记录，不能修改优惠券");
+            Map<String, Integer> chosen = chosenCoupons(member(st, c.memberPhone), r, CartApi.gross(st, c) - c.zeroAmount);
+            c.coupons.clear();
+            c.coupons.putAll(chosen);
+            return true;
+        });
+        // One chosen coupon (a couponId of the order's couponList) given back: the amount rises by its face value again.
+        s.route("/cashier/dish/outer/shoppingCar/cancelMemberCoupon", r -> {
+            CartApi.Cart c = CartApi.order(st, r, "shopCarId");
+            if (c.anyPaid()) throw new ApiError(ApiError.BAD_REQUEST, "订单已有支付记录，不能修改优惠券");
+            String groupId = r.need("couponId").split("#")[0];
+            Integer n = c.coupons.get(groupId);
+            if (n == null) throw new ApiError(ApiError.BAD_REQUEST, "该优惠券未使用");
+            if (n > 1) c.coupons.put(groupId, n - 1);
+            else c.coupons.remove(groupId);
+            return true;
         });
         // The member's points on an order: 1 point pays 1 yuan (the points popup fills in the yuan due), whole
         // points only, at most what remains after the recharge-card part.
@@ -145,6 +171,70 @@ final class MemberApi {
         });
     }
 
+    /** The coupon choice sent (chooseCouponList [{groupId, num}]) checked against the member's coupons and the threshold. */
+    private static Map<String, Integer> chosenCoupons(JsonObject m, Req r, int amount) {
+        Map<String, Integer> out = new LinkedHashMap<>();
+        JsonElement list = r.body.get("chooseCouponList");
+        if (list == null || !list.isJsonArray()) return out;
+        for (JsonElement e : list.getAsJsonArray()) {
+            String groupId = e.getAsJsonObject().get("groupId").getAsString();
+            int num = e.getAsJsonObject().get("num").getAsInt();
+            if (num <= 0) continue;
+            JsonObject k = coupon(m, groupId);
+            if (k.has("threshold") && amount < k.get("threshold").getAsInt()) throw new ApiError(ApiError.BAD_REQUEST, "未达到使用门槛");
+            int sum = out.getOrDefault(groupId, 0) + num;
+            if (sum > k.get("num").getAsInt()) throw new ApiError(ApiError.BAD_REQUEST, "优惠券数量不足");
+            out.put(groupId, sum);
+        }
+        return out;
+    }
+
+    private static JsonObject coupon(JsonObject m, String groupId) {
+        if (m.has("coupons")) {
+            for (JsonElement e : m.getAsJsonArray("coupons")) if (e.getAsJsonObject().get("groupId").getAsString().equals(groupId)) return e.getAsJsonObject();
+        }
+        throw new ApiError(ApiError.BAD_REQUEST, "优惠券不存在");
+    }
+
+    private static int faceSum(JsonObject m, Map<String, Integer> chosen) {
+        int sum = 0;
+        for (Map.Entry<String, Integer> e : chosen.entrySet()) sum += coupon(m, e.getKey()).get("faceValue").getAsInt() * e.getValue();
+        return sum;
+    }
+
+    /** What the order's chosen coupons take off: their face values, at most what the order costs. */
+    static int couponSale(ShopState st, CartApi.Cart c) {
+        if (c.memberPhone == null || c.coupons.isEmpty()) return 0;
+        return Math.min(CartApi.gross(st, c) - c.zeroAmount, faceSum(member(st, c.memberPhone), c.coupons));
+    }
+
+    /** The order's couponList (MarketingCouponBean): one row a chosen coupon, "groupId#n", with what it takes off. */
+    static List<JsonObject> couponRows(ShopState st, CartApi.Cart c) {
+        List<JsonObject> out = new ArrayList<>();
+        if (c.memberPhone == null) return out;
+        JsonObject m = member(st, c.memberPhone);
+        int left = couponSale(st, c);
+        for (Map.Entry<String, Integer> e : c.coupons.entrySet()) {
+            JsonObject k = coupon(m, e.getKey());
+            for (int i = 1; i <= e.getValue(); i++) {
+                int cut = Math.min(left, k.get("faceValue").getAsInt());
+                left -= cut;
+                out.add(obj("couponId", e.getKey() + "#" + i, "couponName", k.get("couponName"), "availableFlag", true, "saleAmount", cut));
+            }
+        }
+        return out;
+    }
+
+    /** A finished order uses its chosen coupons up: the member holds that many fewer. */
+    static void useCoupons(ShopState st, CartApi.Cart c) {
+        if (c.memberPhone == null) return;
+        JsonObject m = member(st, c.memberPhone);
+        for (Map.Entry<String, Integer> e : c.coupons.entrySet()) {
+            JsonObject k = coupon(m, e.getKey());
+            k.addProperty("num", k.get("num").getAsInt() - e.getValue());
+        }
+    }
+
     static JsonObject member(ShopState st, String phone) {
         for (JsonElement e : st.list("members")) {
             if (e.getAsJsonObject().get("phone").getAsString().equals(phone.trim())) return e.getAsJsonObject();
@@ -159,7 +249,13 @@ final class MemberApi {
                 "rechargeCardAmount", m.get("balance"), "consumeType", "", "shopName", st.shop().get("shopName"),
                 "rechargeRuleList", new ArrayList<>(), "upgradeRule", new ArrayList<>(), "createCardTime", m.get("createCardTime"),
                 "bindPhysicalCardFlag", false, "physicalCardNo", null, "physicalCardInnerNo", null, "id", m.get("id"),
-                "points", m.get("points"), "couponNum", 0, "cardNo", m.get("cardNo"));
+                "points", m.get("points"), "couponNum", couponCount(m), "cardNo", m.get("cardNo"));
+    }
+
+    private static int couponCount(JsonObject m) {
+        int n = 0;
+        if (m.has("coupons")) for (JsonElement e : m.getAsJsonArray("coupons")) n += e.getAsJsonObject().get("num").getAsInt();
+        return n;
     }
 
     static final int DEPOSIT_UNUSED = 1;

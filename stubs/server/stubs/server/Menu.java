@@ -17,10 +17,10 @@ final class Menu {
     private Menu() {
     }
 
-    /** Dish types (the app's DishTypeEnum): 1 single dish, 2 set, 3 set with groups to choose from. */
-    static final int TYPE_DISH = 1;
-    static final int TYPE_MEALSET = 2;
-    static final int TYPE_MEALSET_TIEINSALE = 3;
+    /** Dish types (the app's codes: OrderDishDetail.type, DishTypeEnum): 0 single dish, 1 fixed set, 2 set with groups to choose from. */
+    static final int TYPE_DISH = 0;
+    static final int TYPE_MEALSET = 1;
+    static final int TYPE_MEALSET_TIEINSALE = 2;
 
     static List<JsonObject> dishes(ShopState st) {
         List<JsonObject> out = new ArrayList<>();

@@ -313,6 +313,8 @@ final class PrintApi {
             case 3: return "云闪付";
             case 4: return "储值卡支付";
             case 11: return "现金";
+            case 26: return "美团团购券";
+            case 27: return "抖音团购券";
             case 30: return "记账支付";
             case 31: return "挂账";
             case 32: return "订金";

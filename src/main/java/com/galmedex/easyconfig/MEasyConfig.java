@@ -14,7 +14,8 @@ import java.util.Set;
 
 /**
  * Finds network printers by UDP broadcast. Each printer that answers is announced with the
- * broadcast "mht_find_broadcast", extra "receive_data" = its reply "name,mac,version,ip"; the end
+ * broadcast "mht_find_broadcast", extra "receive_data" = its reply "ip,model,version,mac" (the
+ * searcher keeps the first part as the printer's address and the fourth as its id); the end
  * of the search with extra "find_finish" = true.
  */
 public class MEasyConfig {

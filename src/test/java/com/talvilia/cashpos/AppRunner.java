@@ -61,6 +61,9 @@ public final class AppRunner {
         Config.INSTANCE.setURL_H5_BASE(url);
         Config.INSTANCE.setURL_ZZG_MERCHANT_SERVER(url);
         Config.INSTANCE.setURL_FS_SAAS_BASE(url);
+        // and the printers' network searches (SPRT, MHT) at this machine, where the stand-in printer answers them
+        com.printer.sdk.easyconfig.EasyConfig.broadcastAddress = "127.0.0.1";
+        com.galmedex.easyconfig.MEasyConfig.broadcastAddress = "127.0.0.1";
         host();
         return server;
     }

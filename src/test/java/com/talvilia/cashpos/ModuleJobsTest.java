@@ -338,4 +338,27 @@ public class ModuleJobsTest {
         assertTrue(ShiftJobsTest.until(x -> again.findViewById(R.id.layoutMarketingTitle).getVisibility() == View.GONE));
         assertEquals(View.GONE, again.findViewById(R.id.btnRenewal).getVisibility());
     }
+
+    @Test
+    public void screenAdDeletedFromTheSettingsIsGone() {
+        for (int i = 0; i < 2; i++) {
+            JsonObject ad = new JsonObject();
+            ad.addProperty("type", 1);
+            ad.addProperty("sort", i);
+            ad.addProperty("imageUrl", server.baseUrl() + "oss/ad" + i + ".png");
+            server.state().addRow("screenImages", ad);
+        }
+        ShiftJobsTest.login("10086000", "888888");
+        Activity page = Robolectric.buildActivity(DeputyScreenSettingActivity.class).setup().get();
+        RecyclerView images = page.findViewById(R.id.rvImg);
+        assertTrue(ShiftJobsTest.until(x -> images.getAdapter().getItemCount() == 2 && images.getChildCount() > 0));
+        images.getChildAt(0).findViewById(R.id.btnDelete).performClick();
+        ShiftJobsTest.popup().findViewById(R.id.btnConfirm).performClick();
+        assertTrue(toast("删除成功"));
+        assertEquals(1, images.getAdapter().getItemCount());
+        assertEquals(1, server.state().rows("screenImages").size());
+        JsonObject left = server.state().rows("screenImages").get(0).getAsJsonObject();
+        assertEquals(server.baseUrl() + "oss/ad1.png", left.get("imageUrl").getAsString());
+        assertEquals(0, left.get("sort").getAsInt());
+    }
 }

@@ -417,7 +417,7 @@ public class PrinterInstance implements Serializable {
      * @param heightMulti y
      */
     public void setCharacterMultiple(int widthMulti, int heightMulti) {
-        byte[] left = new byte[]{};
+        byte[] left = new byte[]{0x1d, 0x21, 0}; // GS ! n
         if (widthMulti < 0 || widthMulti > 7 || heightMulti < 0 || heightMulti > 7) {
             return;
         }
@@ -467,7 +467,7 @@ public class PrinterInstance implements Serializable {
     }
 
     public void cutPaper() {
-        byte[] left = new byte[]{};
+        byte[] left = new byte[]{0x1d, 0x56, 0x42, 0}; // GS V 66 0: feed and cut
         sendByteData(left);
     }
 

@@ -45,6 +45,10 @@ public class EasyConfig {
      */
     public static String gateway;
     /**
+     * Where the search and settings packets go; a setting may point it elsewhere (e.g. loopback).
+     */
+    public static String broadcastAddress = "255.255.255.255";
+    /**
      * 上下文
      */
     private Context mContext;
@@ -157,7 +161,7 @@ public class EasyConfig {
             // Binds local port 4567 so that replies come back to this socket. The next call cannot
             // bind the port again until this socket is closed. The receive methods close it.
             socket = new DatagramSocket(4567);
-            InetAddress address = InetAddress.getByName("255.255.255.255");
+            InetAddress address = InetAddress.getByName(broadcastAddress);
             // 注意：这个端口是设备提供的连接端口
             DatagramPacket packet = new DatagramPacket(data, data.length,
                     address, 3289);

@@ -17,8 +17,8 @@ class SelectMealSetAdapter : BaseNodeAdapter() {
     init {
         addNodeProvider(MealSetGroupProvider())
         val mealSetInfoProvider = MealSetInfoProvider()
-        mealSetInfoProvider.addChildClickViewIds(R.id.iv_order_meal_pkg_count_sub)
-        mealSetInfoProvider.addChildClickViewIds(R.id.iv_order_meal_pkg_count_add)
+        mealSetInfoProvider.addChildClickViewIds(R.id.btnMinus)
+        mealSetInfoProvider.addChildClickViewIds(R.id.btnAdd)
         addNodeProvider(mealSetInfoProvider)
     }
 

@@ -98,9 +98,6 @@ public class OrderJobsLocalTest {
         chooseSizeAndFlavor(order, "100101", 2);
         tapDish(order, "米饭");
         tapDish(order, "超值快餐");
-        BasePopupWindow set = screen(order).getMSetSelectPopup$cashpos();
-        assertTrue(AppRunner.runUntil(x -> set.isShowing()));
-        set.getContentView().findViewById(R.id.tvConfirm).performClick();
         assertTrue(AppRunner.texts(order.getWindow().getDecorView()) + " " + ShadowToast.getTextOfLatestToast(),
                 AppRunner.runUntil(x -> AppRunner.texts(order.getWindow().getDecorView()).contains("¥49.00")));
         assertEquals(null, cart());

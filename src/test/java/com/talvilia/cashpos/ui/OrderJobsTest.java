@@ -296,16 +296,41 @@ public class OrderJobsTest {
         orderWithOptions(order, "牛肉面", "大碗", null);
         assertTrue(AppRunner.runUntil(x -> cart().getAsJsonArray("dishList").size() == 2));
         // the fixed set: its dishes come with it
-        tapDish(order, "超值快餐");
-        BasePopupWindow set = screen(order).getMSetSelectPopup$cashpos();
-        shown(set).findViewById(R.id.tvConfirm).performClick();
-        assertTrue(AppRunner.runUntil(x -> cart().getAsJsonArray("dishList").size() == 3 && !set.isShowing()));
+        orderWithOptions(order, "超值快餐", null, null);
+        assertTrue(AppRunner.runUntil(x -> cart().getAsJsonArray("dishList").size() == 3));
         // 38.00 + 1.00 (特辣) + 26.00 (大碗) + 18.00
         assertTrue(AppRunner.runUntil(x -> AppRunner.texts(order.getWindow().getDecorView()).contains("¥83.00")));
         payCash(order, "100");
         JsonObject done = finishedOrder();
         assertEquals(8300, done.get("amount").getAsInt());
         assertEquals(1700, done.getAsJsonArray("payInfoList").get(1).getAsJsonObject().get("payAmount").getAsInt());
+    }
+
+    @Test
+    public void onlineSetWithChoiceGroupsTakesOneDishPerGroup() {
+        Activity order = orderScreen(false);
+        tapDish(order, "单人午市套餐");
+        View set = shown(screen(order).getMSetSelectPopup$cashpos());
+        RecyclerView groups = set.findViewById(R.id.rvSetList);
+        assertTrue(AppRunner.runUntil(x -> AppRunner.texts(set).contains("套餐需包含3份菜品，已选 2 份")));
+        // main course: the other dish instead of the default one; drink: the plum juice (+2.00)
+        tapInSet(groups, 1, R.id.btnMinus);
+        tapInSet(groups, 2, R.id.btnAdd);
+        tapInSet(groups, 7, R.id.btnAdd);
+        assertTrue(AppRunner.texts(set).contains("套餐需包含3份菜品，已选 3 份"));
+        set.findViewById(R.id.tvConfirm).performClick();
+        assertTrue(AppRunner.runUntil(x -> cart() != null && cart().getAsJsonArray("dishList").size() == 1));
+        JsonObject line = cart().getAsJsonArray("dishList").get(0).getAsJsonObject();
+        assertEquals("单人午市套餐", line.get("dishName").getAsString());
+        assertEquals(3, line.getAsJsonArray("mealSetInfoList").size());
+        assertTrue(AppRunner.runUntil(x -> AppRunner.texts(order.getWindow().getDecorView()).contains("¥47.00")));
+    }
+
+    /** Scrolls the set's list to that row and taps its button. */
+    private static void tapInSet(RecyclerView groups, int row, int button) {
+        groups.scrollToPosition(row);
+        assertTrue(AppRunner.runUntil(x -> groups.findViewHolderForAdapterPosition(row) != null));
+        groups.findViewHolderForAdapterPosition(row).itemView.findViewById(button).performClick();
     }
 
     @Test

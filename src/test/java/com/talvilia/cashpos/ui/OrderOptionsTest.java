@@ -307,4 +307,35 @@ public class OrderOptionsTest {
         remark.findViewById(R.id.tvConfirm).performClick();
         assertTrue(AppRunner.runUntil(x -> line("宫保鸡丁").toString().contains("少盐") && line("宫保鸡丁").toString().contains("快上")));
     }
+
+    @Test
+    public void memberCouponChosenForTheOrderThenCancelled() {
+        Activity order = memberOrder();
+        assertTrue(onScreen(order, "¥35.00"));
+        pause();
+        // the member's coupons, listed afresh: 2 of 5.00 off from 30.00; one is taken
+        androidx.lifecycle.LiveData<?> listed = OrderJobsTest.screen(order).getMViewModel().getMMemberCouponInfo();
+        Object before = listed.getValue();
+        order.findViewById(R.id.tvMemberCouponText).performClick();
+        RecyclerView coupons = order.findViewById(R.id.rvMemberCoupon);
+        BaseQuickAdapter<?, ?> couponList = (BaseQuickAdapter<?, ?>) coupons.getAdapter();
+        assertTrue(AppRunner.runUntil(x -> listed.getValue() != before && couponList.getData().size() == 1));
+        // its row as the list draws it (the screen's stacked lists leave it no height here): a tap on its count takes one
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter) couponList;
+        RecyclerView.ViewHolder row = rows.createViewHolder(coupons, rows.getItemViewType(0));
+        rows.bindViewHolder(row, 0);
+        assertTrue(AppRunner.texts(row.itemView).contains("5元代金券"));
+        row.itemView.findViewById(R.id.tvRightCenter).performClick();
+        pause();
+        order.findViewById(R.id.tvMemberCouponSure).performClick();
+        TextView due = order.findViewById(R.id.tvReceivablePrice);
+        assertTrue(AppRunner.runUntil(x -> cart().get("amount").getAsInt() == 3000 && "¥30.00".contentEquals(due.getText())));
+        // its line under the order's savings is cancelled: the amount is back
+        BaseQuickAdapter<?, ?> sales = (BaseQuickAdapter<?, ?>) ((RecyclerView) order.findViewById(R.id.rvSalePriceList)).getAdapter();
+        assertTrue(AppRunner.runUntil(x -> sales.getData().size() == 1 && sales.getData().get(0).toString().contains("-5元代金券")));
+        View cancel = new View(order);
+        cancel.setId(R.id.tvItemCancel);
+        sales.getOnItemChildClickListener().onItemChildClick(sales, cancel, 0);
+        assertTrue(AppRunner.runUntil(x -> cart().get("amount").getAsInt() == 3500 && "¥35.00".contentEquals(due.getText())));
+    }
 }

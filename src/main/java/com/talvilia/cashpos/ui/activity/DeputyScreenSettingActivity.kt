@@ -45,7 +45,7 @@ class DeputyScreenSettingActivity :
             "",
             getString(R.string.cancel),
             getString(R.string.confirm),
-            0,
+            R.layout.popup_common_choose,
             object : CommonChoosePopUp.CommonChooseListener {
                 override fun onConfirmClick() {
                     mViewModel.deleteImage()

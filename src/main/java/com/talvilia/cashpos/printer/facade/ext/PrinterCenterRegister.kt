@@ -15,6 +15,9 @@ import com.talvilia.cashpos.printer.facade.builtin.BuiltInSearcher
 import com.talvilia.cashpos.printer.facade.deli.DeliConnector
 import com.talvilia.cashpos.printer.facade.deli.DeliOutput
 import com.talvilia.cashpos.printer.facade.deli.DeliSearcher
+import com.talvilia.cashpos.printer.facade.fukun.FuKunSearcher
+import com.talvilia.cashpos.printer.facade.fukun.FukunConnector
+import com.talvilia.cashpos.printer.facade.fukun.FukunOutput
 import com.talvilia.cashpos.printer.facade.gb.GbConnector
 import com.talvilia.cashpos.printer.facade.gb.GbOutput
 import com.talvilia.cashpos.printer.facade.gb.GbSearcher
@@ -68,6 +71,7 @@ fun PrinterCenter.registerSearcher(){
     AoJiaSearcher.register()
     HySearcher.register()
     ZqSearcher.register()
+    FuKunSearcher.register()
 
     // The built-in searcher is added only on SYD P1 Pro devices. The connector and output below
     // are gated on isP1ProDevice instead, so a P1 Pro device that is not SYD gets the built-in
@@ -100,6 +104,7 @@ fun PrinterCenter.registerConnector() {
     HyConnector.register()
     DeliConnector.register()
     ZqConnector.register()
+    FukunConnector.register()
 }
 /***
  * 注册输出器Class
@@ -123,6 +128,7 @@ fun PrinterCenter.registerOutputer() {
     HyOutput.register()
     DeliOutput.register()
     ZqOutput.register()
+    FukunOutput.register()
 
 }
 

@@ -25,12 +25,13 @@ public final class CameraManager {
     }
 
     /**
-     * showType 1 off-screen texture, 2 surface holder; false when the camera id does not exist.
+     * showType 1 off-screen texture, 2 surface holder; cameraId -1 lets this pick (the first camera);
+     * false when the camera id does not exist.
      * IOException when the preview target cannot be set (as the camera API reports it).
      */
     @SuppressWarnings("deprecation")
     public synchronized boolean openDriver(int showType, SurfaceTexture texture, SurfaceHolder holder, int cameraId) throws IOException {
-        if (cameraId < 0 || cameraId >= Camera.getNumberOfCameras()) {
+        if (Math.max(cameraId, 0) >= Camera.getNumberOfCameras()) {
             return false;
         }
         open = true;

@@ -20,7 +20,6 @@ import kotlin.concurrent.thread
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 
 /**
@@ -65,9 +64,9 @@ class SprtNetworkSearcher : ISearcherWithNetwork {
                         this.cancel()
                     }
                 }.let {
-                    // Cancelling and joining the inner job before nulling mHandler keeps the
-                    // handler alive until the search body has finished.
-                    it.cancelAndJoin()
+                    // Joining the inner job before nulling mHandler keeps the handler alive
+                    // until the search body has finished.
+                    it.join()
                     mHandler = null
                 }
             }

@@ -4,9 +4,9 @@ package com.talvilia.cashpos.data.model.bean.localOrderMeal.localEnum;
  * 菜品类型
  */
 public enum DishTypeEnum {
-    DISH(1, "单品"),
-    MEALSET(2, "套餐"),
-    MEALSET_TIEINSALE(3, "搭售套餐"),
+    DISH(0, "单品"),
+    MEALSET(1, "套餐"),
+    MEALSET_TIEINSALE(2, "搭售套餐"),
     ;
 
     private final Integer type;
