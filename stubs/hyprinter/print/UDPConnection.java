@@ -16,6 +16,8 @@ public class UDPConnection {
     /** The UDP port the printers listen on for the search datagram. */
     public static final int SEARCH_PORT = 3000;
     private static final byte[] SEARCH = "HPRT-SEARCH".getBytes();
+    /** Where the search datagram goes; a setting may point it elsewhere. */
+    public static String broadcastAddress = "255.255.255.255";
 
     private static DatagramSocket socket;
 
@@ -31,7 +33,7 @@ public class UDPConnection {
             socket = s;
             Thread t = new Thread(() -> {
                 try {
-                    s.send(new DatagramPacket(SEARCH, SEARCH.length, InetAddress.getByName("255.255.255.255"), SEARCH_PORT));
+                    s.send(new DatagramPacket(SEARCH, SEARCH.length, InetAddress.getByName(broadcastAddress), SEARCH_PORT));
                     byte[] buf = new byte[256];
                     while (!s.isClosed()) {
                         DatagramPacket p = new DatagramPacket(buf, buf.length);

@@ -16,6 +16,9 @@ public class NETEnum {
 	// 搜索端口最大数量
 	public static final int printer_num_max = 20;
 
+	// where the search packets (UDP 3000) go; a setting may point it elsewhere
+	public static String broadcastAddress = "255.255.255.255";
+
 	protected Socket mSocket = null;
 
 	public int NetsearchDevice(String[] array) {
@@ -98,7 +101,7 @@ public class NETEnum {
 		byte[] ensend1 = sendString.getBytes();
 		InetAddress address1 = null;
 		try {
-			address1 = InetAddress.getByName("255.255.255.255");
+			address1 = InetAddress.getByName(broadcastAddress);
 		} catch (UnknownHostException e) {
 			e.printStackTrace();
 		}

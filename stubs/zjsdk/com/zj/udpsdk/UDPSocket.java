@@ -17,6 +17,8 @@ import java.net.InetAddress;
 public class UDPSocket {
     /** The UDP port the printers listen on for the search message. */
     public static final int SEARCH_PORT = 1460;
+    /** Where the search message goes; a setting may point it elsewhere. */
+    public static String broadcastAddress = "255.255.255.255";
 
     private static UDPSocket instance;
     private final Context context;
@@ -48,7 +50,7 @@ public class UDPSocket {
         if (s == null) return;
         Thread t = new Thread(() -> {
             try {
-                s.send(new DatagramPacket(message, message.length, InetAddress.getByName("255.255.255.255"), SEARCH_PORT));
+                s.send(new DatagramPacket(message, message.length, InetAddress.getByName(broadcastAddress), SEARCH_PORT));
             } catch (IOException ignored) {
             }
         }, "zj-udp-send");

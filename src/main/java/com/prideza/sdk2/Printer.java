@@ -335,14 +335,14 @@ public class Printer {
                 try {
                     UdpMonitor udpMonitor = new UdpMonitor();
                     SetBoolFlagCommand boolFlagCommand = new SetBoolFlagCommand(macAddress, enable);
-                    udpMonitor.send("255.255.255.255", 3000, boolFlagCommand.getCommand());
+                    udpMonitor.send(PrinterFinder.broadcastAddress, 3000, boolFlagCommand.getCommand());
 
                     SetIntValueCommand intValueCommand = new SetIntValueCommand(macAddress, (byte) timeout);
-                    udpMonitor.send("255.255.255.255", 3000, intValueCommand.getCommand());
+                    udpMonitor.send(PrinterFinder.broadcastAddress, 3000, intValueCommand.getCommand());
 
                     // The MAC address command goes last, as in the UDP network and reboot paths.
                     MacAddressCommand macCommand = new MacAddressCommand(macAddress);
-                    udpMonitor.send("255.255.255.255", 3000, macCommand.getCommand());
+                    udpMonitor.send(PrinterFinder.broadcastAddress, 3000, macCommand.getCommand());
 
                 } catch (Exception e) {
                     Logger.logErrorTagged(TAG, e);
@@ -359,22 +359,22 @@ public class Printer {
                 try {
                     UdpMonitor udpMonitor = new UdpMonitor();
                     if (!TextUtils.isEmpty(ipAddress)) {
-                        udpMonitor.send("255.255.255.255", 3000, PrinterNetworkCommand.udpSetPrinterIPCommand(macAddress, ipAddress));
+                        udpMonitor.send(PrinterFinder.broadcastAddress, 3000, PrinterNetworkCommand.udpSetPrinterIPCommand(macAddress, ipAddress));
                     }
 
                     if (!TextUtils.isEmpty(gateway)) {
                         SetStringValueCommand stringCommand = new SetStringValueCommand(macAddress, gateway);
-                        udpMonitor.send("255.255.255.255", 3000, stringCommand.getCommand());
+                        udpMonitor.send(PrinterFinder.broadcastAddress, 3000, stringCommand.getCommand());
                     }
 
                     if (!TextUtils.isEmpty(netmask)) {
                         GpsAuthCommand gpsCommand = new GpsAuthCommand(macAddress, netmask);
-                        udpMonitor.send("255.255.255.255", 3000, gpsCommand.getCommand());
+                        udpMonitor.send(PrinterFinder.broadcastAddress, 3000, gpsCommand.getCommand());
                     }
 
                     // Sent after whichever settings were given, even when none were.
                     MacAddressCommand macCommand = new MacAddressCommand(macAddress);
-                    udpMonitor.send("255.255.255.255", 3000, macCommand.getCommand());
+                    udpMonitor.send(PrinterFinder.broadcastAddress, 3000, macCommand.getCommand());
 
                 } catch (Exception e) {
                     Logger.logErrorTagged(TAG, e);
@@ -391,7 +391,7 @@ public class Printer {
                 try {
                     UdpMonitor udpMonitor = new UdpMonitor();
                     MacAddressCommand macCommand = new MacAddressCommand(macAddress);
-                    udpMonitor.send("255.255.255.255", 3000, macCommand.getCommand());
+                    udpMonitor.send(PrinterFinder.broadcastAddress, 3000, macCommand.getCommand());
                 } catch (Exception e) {
                     Logger.logErrorTagged(TAG, e);
                 }

@@ -32,6 +32,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class PrinterFinder {
     private static final String TAG = "PrinterFinder";
+    /** Where the UDP (port 3000) search and settings packets go, here and in Printer; a setting may point it elsewhere. */
+    public static String broadcastAddress = "255.255.255.255";
     /**
      * True only between a started Bluetooth discovery and its stop; found-device broadcasts are
      * ignored while false.
@@ -330,7 +332,7 @@ public class PrinterFinder {
                             // The short pause lets the listener get ready before the query goes
                             // out; after that, replies are collected for one second.
                             TimeUnit.MILLISECONDS.sleep(100);
-                            monitor.send("255.255.255.255", 3000, new WifiPrinterQuery().getCommand());
+                            monitor.send(broadcastAddress, 3000, new WifiPrinterQuery().getCommand());
                             TimeUnit.SECONDS.sleep(1);
                             monitor.close2();
                         } catch (Exception e) {

@@ -61,9 +61,16 @@ public final class AppRunner {
         Config.INSTANCE.setURL_H5_BASE(url);
         Config.INSTANCE.setURL_ZZG_MERCHANT_SERVER(url);
         Config.INSTANCE.setURL_FS_SAAS_BASE(url);
-        // and the printers' network searches (SPRT, MHT) at this machine, where the stand-in printer answers them
+        // and the printers' network searches at this machine, where the stand-in printer answers them (SPRT, MHT)
         com.printer.sdk.easyconfig.EasyConfig.broadcastAddress = "127.0.0.1";
         com.galmedex.easyconfig.MEasyConfig.broadcastAddress = "127.0.0.1";
+        com.talvilia.cashpos.printer.vendor.haoshun.utils.Conts.BROADCAST_IP = "127.0.0.1";
+        com.talvilia.cashpos.printer.vendor.zq.utils.Conts.BROADCAST_IP = "127.0.0.1"; // zq and xy
+        com.prideza.sdk2.PrinterFinder.broadcastAddress = "127.0.0.1"; // gb
+        com.fenneto.NETEnum.broadcastAddress = "127.0.0.1"; // xby
+        print.UDPConnection.broadcastAddress = "127.0.0.1"; // hy
+        com.zj.udpsdk.UDPSocket.broadcastAddress = "127.0.0.1";
+        com.rt.printerlibrary.ipscan.IpScanner.scanAddress = "127.0.0.1"; // rd
         host();
         return server;
     }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Rongta printer SDK (com.rt.printerlibrary; no source in the tree), written from the callers in
- * com.talvilia.cashpos.printer.vendor.rd: finds network printers: probes the raw printing port (9100) on every address of the local /24 networks.
+ * com.talvilia.cashpos.printer.vendor.rd: finds network printers: probes the raw printing port (9100) on every address of the local /24 networks, or only on {@link #scanAddress}
+ * when a setting gives one.
  */
 package com.rt.printerlibrary.ipscan;
 
@@ -20,6 +21,8 @@ import java.util.concurrent.TimeUnit;
 
 public abstract class IpScanner extends Thread {
     public static final int PRINTER_PORT = 9100;
+    /** When set, only this address is probed instead of the local /24 networks. */
+    public static String scanAddress;
 
     public abstract void onSearchStart();
 
@@ -33,7 +36,11 @@ public abstract class IpScanner extends Thread {
         try {
             final List<DeviceBean> found = Collections.synchronizedList(new ArrayList<>());
             ExecutorService pool = Executors.newFixedThreadPool(32);
-            Enumeration<NetworkInterface> nis = NetworkInterface.getNetworkInterfaces();
+            if (scanAddress != null) {
+                final byte[] t = InetAddress.getByName(scanAddress).getAddress();
+                pool.execute(() -> probe(t, found));
+            }
+            Enumeration<NetworkInterface> nis = scanAddress != null ? null : NetworkInterface.getNetworkInterfaces();
             while (nis != null && nis.hasMoreElements()) {
                 NetworkInterface ni = nis.nextElement();
                 if (!ni.isUp() || ni.isLoopback()) continue;

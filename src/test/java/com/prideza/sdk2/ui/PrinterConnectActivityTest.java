@@ -12,8 +12,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.prideza.sdk2.PrinterFinder;
 import com.prideza.sdk2.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PrinterConnectActivityTest {
+
+    @Before
+    public void setUp() {
+        // the screen's network search goes to this machine
+        PrinterFinder.broadcastAddress = "127.0.0.1";
+    }
 
     @Test
     public void addedNetworkPrinterIsListedAndRefusedWithoutWifi() {

@@ -95,7 +95,8 @@ public class OrderOptionsTest {
     public void heldOrderIsRecalledToTheCart() {
         Activity order = twoDishes();
         tapOpt(order, MealOptType.SAVE_ORDER);
-        assertTrue(AppRunner.runUntil(x -> lines() == 0));
+        // the screen reloads the emptied cart before the user recalls the order
+        assertTrue(AppRunner.runUntil(x -> lines() == 0 && !AppRunner.texts(order.getWindow().getDecorView()).contains("¥14.00")));
         tapOpt(order, MealOptType.GET_ORDER);
         View held = popup(R.id.tvConfirmOrder);
         // the held order's row shows its amount; tapping it shows its dishes, then it is recalled

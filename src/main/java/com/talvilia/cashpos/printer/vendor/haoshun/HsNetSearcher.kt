@@ -50,7 +50,7 @@ class HsNetSearcher : ISearcherWithNetwork, XYPrinterInfCallback {
                             // Without this timeout receive() would block forever once printers
                             // stop replying, and the socket would never close.
                             socket?.soTimeout = 1500
-                            val server: InetAddress = InetAddress.getByName("255.255.255.255")
+                            val server: InetAddress = InetAddress.getByName(Conts.BROADCAST_IP)
                             val sendData = "XP0001FIND".toByteArray()
                             val sendPacket = DatagramPacket(
                                 sendData,
@@ -113,7 +113,7 @@ class HsNetSearcher : ISearcherWithNetwork, XYPrinterInfCallback {
                     try {
                         socket = DatagramSocket(Conts.LISENT_PORT)
                         socket?.soTimeout = 1500
-                        val server: InetAddress = InetAddress.getByName("255.255.255.255")
+                        val server: InetAddress = InetAddress.getByName(Conts.BROADCAST_IP)
                         val sendData = "XP0001FIND".toByteArray()
                         val sendPacket = DatagramPacket(
                             sendData,

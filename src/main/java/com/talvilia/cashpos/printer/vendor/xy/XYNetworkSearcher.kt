@@ -53,7 +53,7 @@ class XYNetworkSearcher : ISearcherWithNetwork, XYPrinterInfCallback {
                             // result.
                             socket = DatagramSocket(Conts.LISENT_PORT)
                             socket?.soTimeout = 1500
-                            val inetAddress = InetAddress.getByName("255.255.255.255")
+                            val inetAddress = InetAddress.getByName(Conts.BROADCAST_IP)
                             val data = "XP0001FIND".toByteArray()
                             val dp = DatagramPacket(data, data.size, inetAddress, Conts.LISENT_PORT)
                             socket?.broadcast = true
@@ -104,7 +104,7 @@ class XYNetworkSearcher : ISearcherWithNetwork, XYPrinterInfCallback {
                     try {
                         socket = DatagramSocket(Conts.LISENT_PORT)
                         socket?.soTimeout = 1500
-                        val inetAddress = InetAddress.getByName("255.255.255.255")
+                        val inetAddress = InetAddress.getByName(Conts.BROADCAST_IP)
                         val data = "XP0001FIND".toByteArray()
                         val dp = DatagramPacket(data, data.size, inetAddress, Conts.LISENT_PORT)
                         socket?.broadcast = true

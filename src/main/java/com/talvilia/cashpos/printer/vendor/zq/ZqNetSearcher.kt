@@ -95,7 +95,7 @@ class ZqNetSearcher : ISearcherWithNetwork, XYPrinterInfCallback {
                             // skips it by content.
                             socket = DatagramSocket(Conts.LISENT_PORT)
                             socket?.soTimeout = 1500
-                            val adds: InetAddress = InetAddress.getByName("255.255.255.255")
+                            val adds: InetAddress = InetAddress.getByName(Conts.BROADCAST_IP)
                             val msg: String = "XP0001FIND"
                             val data = msg.toByteArray()
                             val sendPack = DatagramPacket(
@@ -149,7 +149,7 @@ class ZqNetSearcher : ISearcherWithNetwork, XYPrinterInfCallback {
                     try {
                         socket = DatagramSocket(Conts.LISENT_PORT)
                         socket?.soTimeout = 1500
-                        val adds: InetAddress = InetAddress.getByName("255.255.255.255")
+                        val adds: InetAddress = InetAddress.getByName(Conts.BROADCAST_IP)
                         val msg = "XP0001FIND"
                         val data = msg.toByteArray()
                         val sendPack = DatagramPacket(

@@ -9,7 +9,7 @@ public class Conts {
      */
     public static final Integer LISENT_PORT = 9000;
     public static String DISCONNECT = "com.posconsend.net.disconnetct";
-    public static final String BROADCAST_IP = "255.255.255.255";
+    public static String BROADCAST_IP = "255.255.255.255";
     public static final String UDP_FIND = "XP0001FIND";
     public static final String UDP_FOUND = "XP0001FOUND";
     public static final String UDP_SAVE = "XP0001SAVE";

@@ -28,7 +28,7 @@ public class Conts {
     /**
      * 局域网广播地址，默认
      */
-    public static final String BROADCAST_IP = "255.255.255.255";
+    public static String BROADCAST_IP = "255.255.255.255";
     /**
      * 局域网广播的端口机器打印机监听广播的端口。
      */
