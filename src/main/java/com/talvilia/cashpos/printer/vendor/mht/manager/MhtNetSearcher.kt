@@ -49,10 +49,6 @@ class MhtNetSearcher : ISearcherWithNetwork {
             MEasyConfig.stopSearch()
         }
         searching = true
-        // Started on a plain thread, so the launch scope passed in is not used.
-        Thread {
-            searchPrinters()
-        }.start()
         val intentFilter = IntentFilter("mht_find_broadcast")
         // From Android 13 a dynamic receiver must state whether it is exported; this one is not.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -60,6 +56,11 @@ class MhtNetSearcher : ISearcherWithNetwork {
         } else {
             appContext.registerReceiver(printerBroadcastReceiver, intentFilter)
         }
+        // Started on a plain thread, so the launch scope passed in is not used; started once the receiver is
+        // registered, so that a printer answering at once is not missed.
+        Thread {
+            searchPrinters()
+        }.start()
     }
 
 
