@@ -193,6 +193,21 @@ public final class AppRunner {
         }
     }
 
+    /**
+     * Whether a person sees the view whole: it and its parents visible, of some size, and not cut by a parent or by
+     * the 1280x800 window as {@link #screenshot} lays it out (call that first).
+     */
+    public static boolean inWindow(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(shown)
+                && shown.width() == view.getWidth() && shown.height() == view.getHeight();
+    }
+
     /** Draws the activity's window into a PNG file. */
     public static File screenshot(Activity activity, File file) throws Exception {
         View root = activity.getWindow().getDecorView();
