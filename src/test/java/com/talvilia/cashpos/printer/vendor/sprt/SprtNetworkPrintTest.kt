@@ -4,6 +4,8 @@ import android.app.Application
 import android.os.Handler
 import android.os.Looper
 import com.printer.sdk.PrinterInstance
+import com.talvilia.cashpos.AppRunner
+import com.talvilia.cashpos.app.App
 import com.talvilia.cashpos.data.model.bean.print.PaperWidth
 import com.talvilia.cashpos.data.model.bean.print.PrinterBrand
 import com.talvilia.cashpos.data.model.bean.print.PrinterInterfaceType
@@ -13,7 +15,13 @@ import com.talvilia.cashpos.db.entity.Printer
 import com.talvilia.cashpos.print.Fontsize
 import com.talvilia.cashpos.printer.common.output.OutputStatus
 import com.talvilia.cashpos.printer.common.output.PrintBuilder
+import com.talvilia.cashpos.printer.facade.PrinterCenter
+import com.talvilia.cashpos.printer.facade.ext.printerOutput
 import com.talvilia.cashpos.printer.vendor.sprt.manager.output.Sprt58PrinterOutput
+import com.talvilia.cashpos.repository.Repository
+import com.talvilia.cashpos.viewmodel.LoginViewModel
+import com.talvilia.cashpos.viewmodel.OrderMealViewModel
+import com.talvilia.cashpos.viewmodel.PrintCenterViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,8 +30,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.printer.StandInPrinter
+import java.time.Duration
 
 /** A customer ticket through an SPRT 58 mm network printer (its SDK handle on the stand-in printer at 127.0.0.1:9100). */
 @RunWith(RobolectricTestRunner::class)
@@ -72,5 +83,41 @@ class SprtNetworkPrintTest {
         device.setPaperOut(true)
         assertEquals(OutputStatus.ERROR_PAPER_EMPTY, print())
         assertFalse(device.receivedText().contains("宫保鸡丁"))
+    }
+
+    /** The main looper (its clock moving with the wait) and the background work run until the condition holds. */
+    private fun until(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
+    /**
+     * An SPRT 80 mm network printer added for the cash stall (Sprt80PrinterOutput, SprtCommandUtil) prints the bill of
+     * an order paid on the order screen's view model in the printer's code page, GBK.
+     */
+    @Test
+    @Config(application = App::class, qualifiers = "w1280dp-h800dp-land")
+    fun paidOrderPrintsItsBillInGbk() {
+        AppRunner.server().state().reset()
+        Repository.getInstance().clearUserInfo()
+        LoginViewModel().loginAvailable("10086001", "123456", false)
+        assertTrue(until { Repository.getInstance().loginInfo?.userAccount == "10086001" })
+        val sprt = Printer(null, "UN_KNOW_1", "收银SPRT", "127.0.0.1", PrinterType.SMALL_TICKET.key, PrinterBrand.SPRT.key,
+            PaperWidth.W80.getKey(), null, PrinterStatus.DISCONNECT.key, PrinterInterfaceType.NET.value)
+        PrintCenterViewModel().bindPrinterStall(RuntimeEnvironment.getApplication(), hashSetOf(1), sprt)
+        assertTrue(until { PrinterCenter.instance.printerOutput("收银SPRT") != null })
+        val order = OrderMealViewModel()
+        order.addDish("100101", ArrayList())
+        assertTrue(until { order.mShoppingCar.value?.dishList?.size == 1 })
+        order.createOrder(11, 2800, "")
+        assertTrue(until { order.mOrderDetail.value?.orderState == 5 })
+        order.finishOrder()
+        val printed = until { device.receivedText().let { it.contains("结账单") && it.contains("宫保鸡丁") && it.contains("28.00") } }
+        assertTrue(device.receivedText(), printed)
     }
 }

@@ -22,15 +22,15 @@ import java.util.List;
 class SprtCommandUtil {
     private ByteArrayOutputStream mOut = new ByteArrayOutputStream();
 
-    private String line = "";
-    private final String splitStr = "";
+    private String line = "------------------------------------------------\n";
+    private final String splitStr = ";";
 
     /**
      * 初始化
      */
     public SprtCommandUtil() {
         try {
-            byte[] CMD = new byte[]{};
+            byte[] CMD = new byte[]{0x1B, 0x40}; // ESC @
             mOut.write(CMD);
         } catch (IOException e) {
             e.printStackTrace();
@@ -40,7 +40,7 @@ class SprtCommandUtil {
     public void printTextCommand(String text) {
         byte[] data;
         try {
-            data = text.getBytes("");
+            data = text.getBytes("GBK");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             data = text.getBytes();
@@ -60,7 +60,7 @@ class SprtCommandUtil {
         // 默认为普通字体
         byte fontSize = 0x0;
 
-        CMD = new byte[]{};
+        CMD = new byte[]{0x1B, 0x21, 0x00}; // ESC ! 0
         try {
             mOut.write(CMD);
         } catch (IOException e) {
@@ -80,7 +80,7 @@ class SprtCommandUtil {
      * Blank line
      */
     public void printBlank() {
-        printTextCommand(splitStr + "\n");
+        printTextCommand("\n");
     }
 
     /**
@@ -159,7 +159,7 @@ class SprtCommandUtil {
      */
     public void printBarcode(String content) {
 
-        byte[] mCmd = new byte[]{};
+        byte[] mCmd = new byte[]{0x1B, 0x61, 0x01}; // ESC a 1: centred
         try {
             mOut.write(mCmd);
         } catch (IOException e) {
@@ -180,7 +180,7 @@ class SprtCommandUtil {
      */
     public void printOnecode(String content) {
 
-        byte[] mCmd = new byte[]{};
+        byte[] mCmd = new byte[]{0x1B, 0x61, 0x01}; // ESC a 1: centred
         try {
             mOut.write(mCmd);
         } catch (IOException e) {
@@ -247,7 +247,7 @@ class SprtCommandUtil {
 
             setFont(table.getFontSize());
             try {
-                mOut.write(new byte[]{});
+                mOut.write(new byte[]{0x1B, 0x61, 0x00}); // ESC a 0: left
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -260,13 +260,13 @@ class SprtCommandUtil {
                         case 2:
                             break;
                         case 3:
-                            orderTypeTable = new Table(splitArray(itemCol), "", new int[]{27, 12, 12});
+                            orderTypeTable = new Table(splitArray(itemCol), splitStr, new int[]{27, 12, 12});
                             break;
                         case 4:
-                            orderTypeTable = new Table(splitArray(itemCol), "", new int[]{12, 12, 12, 12});
+                            orderTypeTable = new Table(splitArray(itemCol), splitStr, new int[]{12, 12, 12, 12});
                             break;
                         default:
-                            orderTypeTable = new Table(splitArray(itemCol), "", new int[]{22, 8});
+                            orderTypeTable = new Table(splitArray(itemCol), splitStr, new int[]{22, 8});
                             break;
                     }
                     if (orderTypeTable != null)
@@ -288,12 +288,12 @@ class SprtCommandUtil {
         if (content == null || content.isEmpty()) return;
 
         try {
-            mOut.write(new byte[]{});
+            mOut.write(new byte[]{0x1B, 0x61, 0x00}); // ESC a 0: left
         } catch (IOException e) {
             e.printStackTrace();
         }
         //title
-        Table orderTypeTable = new Table(splitArray(content.get(0)), "", new int[]{12, 12, 12, 12});
+        Table orderTypeTable = new Table(splitArray(content.get(0)), splitStr, new int[]{12, 12, 12, 12});
         orderTypeTable.setColumnAlignRight(false);
 
         setFont(Fontsize.normal);
@@ -304,7 +304,7 @@ class SprtCommandUtil {
         for (int i = 1; i < content.size(); i++) {
             printText(content.get(i)[0], Align.left, table.getFontSize(), Bold.normal);
 
-            orderTypeTable = new Table(splitArray(content.get(i), 0), "", new int[]{6, 6, 6, 6});
+            orderTypeTable = new Table(splitArray(content.get(i), 0), splitStr, new int[]{6, 6, 6, 6});
             orderTypeTable.setColumnAlignRight(false);
             printTextCommand(orderTypeTable.getTableText());
         }
