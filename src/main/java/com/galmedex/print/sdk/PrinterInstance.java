@@ -21,7 +21,7 @@ public class PrinterInstance implements Serializable {
     public static boolean DEBUG = false;
     private static final long serialVersionUID = 1L;
     private static final String TAG = "PrinterInstance";
-    private String charsetName = "";
+    private String charsetName = "GBK";
     private final IPrinterPort myPrinter;
     private final Handler handler;
 

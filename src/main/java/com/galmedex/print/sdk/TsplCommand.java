@@ -61,13 +61,13 @@ public class TsplCommand {
     public void initCanvas(int width, int height) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("SIZE ")
-                .append(width).append("")
-                .append(height).append("");
+                .append(width).append(" mm,")
+                .append(height).append(" mm\r\n");
         addCommand(stringBuilder.toString().getBytes());
     }
 
     public void clearCanvas() {
-        addCommand(("").getBytes());
+        addCommand(("CLS\r\n").getBytes());
     }
 
     public void setDirection(int direction) {
@@ -100,12 +100,12 @@ public class TsplCommand {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("TEXT ").
                     append(x).append(",")
-                    .append(y).append("").
+                    .append(y).append(",\"TSS24.BF2\",0,").
                     append(font).append(",")
                     .append(slope).append(",")
                     .append("\"").append(text).append("\"")
                     .append("\r\n");
-            result = stringBuilder.toString().getBytes("");
+            result = stringBuilder.toString().getBytes("GBK");
         } catch (UnsupportedEncodingException e) {
             Log.e(TAG, Log.getStackTraceString(e));
         }
@@ -115,7 +115,7 @@ public class TsplCommand {
     public void setText(int max_width, int marginLeft, int multipleHeight, int mode, int align, String text) {
         if (max_width > 0 && text.length() > 0) {
             try {
-                byte[] sendData = text.getBytes("");
+                byte[] sendData = text.getBytes("GBK");
                 int maxByteOfRow = max_width * 8 / (multipleHeight * 12);
                 if (sendData.length >= maxByteOfRow) {
                     // 换行
@@ -148,7 +148,7 @@ public class TsplCommand {
             int mode, int rowSpacing, String text) {
         if (max_width > 0 && text.length() > 0) {
             try {
-                byte[] sendData = text.getBytes("");
+                byte[] sendData = text.getBytes("GBK");
                 double w = Math.ceil(marginLeft / 24.0) * 24.0;
                 int maxByteOfRow = (int) ((max_width * 8 - w) / (multipleHeight * 12));
                 int rowCount = (int) Math.ceil(sendData.length / (double) maxByteOfRow);
@@ -161,12 +161,12 @@ public class TsplCommand {
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("TEXT ").
                             append(marginLeft).append(",")
-                            .append(cx).append("").
+                            .append(cx).append(",\"TSS24.BF2\",0,").
                             append(multipleHeight).append(",")
                             .append(mode).append(",")
-                            .append("\"").append(new String(row, "")).append("\"")
+                            .append("\"").append(new String(row, "GBK")).append("\"")
                             .append("\r\n");
-                    addCommand(stringBuilder.toString().getBytes(""));
+                    addCommand(stringBuilder.toString().getBytes("GBK"));
 
                     cx += mode * 24 + rowSpacing;
                 }
