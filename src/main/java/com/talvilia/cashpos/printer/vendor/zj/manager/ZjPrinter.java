@@ -82,7 +82,7 @@ public class ZjPrinter {
             lineContent = "------------------------------------------------";
         }
         setStyle(widthType, printItem.getFontSize(), printItem.getAlign(), printItem.getBold());
-        ZjPrinterManager.getInstance().sendMsg(lineContent, "", null);
+        ZjPrinterManager.getInstance().sendMsg(lineContent, "GBK", null);
     }
 
     /**
@@ -103,7 +103,7 @@ public class ZjPrinter {
             return;
         }
         setStyle(widthType, printItem.getFontSize(), printItem.getAlign(), printItem.getBold());
-        ZjPrinterManager.getInstance().sendMsg(printItem.getText(), "", null);
+        ZjPrinterManager.getInstance().sendMsg(printItem.getText(), "GBK", null);
     }
 
     /**
@@ -115,7 +115,7 @@ public class ZjPrinter {
         if (text == null) {
             return;
         }
-        ZjPrinterManager.getInstance().sendMsg(text, "", null);
+        ZjPrinterManager.getInstance().sendMsg(text, "GBK", null);
     }
 
     /**
