@@ -300,6 +300,8 @@ class TicketStyleViewModel : BaseViewModel() {
             Tip.toast("保存成功")
             // The app-wide template list is reloaded so other screens see the saved template.
             appViewModel.getTicketTemplateList()
+            // The saved template is read back, so a template just added carries its id and the next save edits it.
+            selectTicketTypeLive.value?.let { getTicketTemplateDetail(it) }
         }, {
             Tip.toast(it.errorMsg)
         }, true)

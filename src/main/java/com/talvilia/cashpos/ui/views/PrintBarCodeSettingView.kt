@@ -33,7 +33,6 @@ class PrintBarCodeSettingView : FrameLayout {
     }
 
     private fun initView() {
-        inflate(context, R.layout.print_bar_code_setting_view, this)
         mBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.print_bar_code_setting_view,

@@ -39,8 +39,6 @@ class PrintCollectStatSettingView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet) : this(context, attrs, 0)
 
     private fun initView() {
-        inflate(context, R.layout.print_collect_stat_setting_view, this)
-
         mBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.print_collect_stat_setting_view, this, true

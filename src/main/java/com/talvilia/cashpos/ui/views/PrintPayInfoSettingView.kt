@@ -25,9 +25,6 @@ class PrintPayInfoSettingView : FrameLayout {
     }
 
     private fun initView() {
-        // This inflation and the data-binding inflation below both attach the same layout to this
-        // view.
-        inflate(context, R.layout.print_pay_info_setting_view, this)
         mBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.print_pay_info_setting_view, this, true

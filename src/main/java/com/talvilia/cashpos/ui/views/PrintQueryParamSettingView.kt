@@ -40,9 +40,6 @@ class PrintQueryParamSettingView : FrameLayout {
     }
 
     private fun initView() {
-        // The layout is inflated into this view twice here, once by inflate and once by the
-        // binding, so the children exist twice and mBinding only holds the second set.
-        inflate(context, R.layout.print_query_param_setting_view, this)
         mBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.print_query_param_setting_view,
