@@ -109,8 +109,9 @@ final class CartApi {
         /** For a union (联台): every table of it (the first is qrCodeNo), and its number. */
         List<String> unionTables;
         int unionSeq;
-        /** The member on the cart, and whether member prices apply. */
+        /** The member on the cart, its level as the device sent it, and whether member prices apply. */
         String memberPhone;
+        String memberClass;
         boolean vipPrice;
         /** The member's coupons chosen for the order (chooseMemberCoupon): groupId -> count. */
         final Map<String, Integer> coupons = new LinkedHashMap<>();
@@ -262,7 +263,7 @@ final class CartApi {
         });
         s.route("/cashier/dish/outer/shoppingCar/wholePack", r -> {
             Cart c = editable(st, r);
-            c.wholePack = "true".equals(r.str("packFlag"));
+            c.wholePack = "true".equals(r.str("wholePackFlag"));
             for (Line l : c.lines) l.packFlag = c.wholePack;
             return view(st, c);
         });
@@ -396,6 +397,10 @@ final class CartApi {
             c.lines.clear();
             c.lines.addAll(lines);
             c.takeNo = strOf(sc, "takeNo", c.takeNo);
+            String phone = strOf(sc, "memberPhone", "");
+            c.memberPhone = phone.trim().isEmpty() ? null : MemberApi.member(st, phone).get("phone").getAsString();
+            c.memberClass = c.memberPhone == null ? null : strOf(sc, "memberClass", null);
+            c.vipPrice = c.memberPhone != null && Menu.boolOf(sc, "vipPriceFlag", false);
             c.wholePack = Menu.boolOf(sc, "wholePackFlag", false);
             c.wholeRemarks = sc.has("wholeRemarkInfoList") && sc.get("wholeRemarkInfoList").isJsonArray()
                     ? sc.getAsJsonArray("wholeRemarkInfoList").deepCopy() : new JsonArray();
@@ -1007,11 +1012,11 @@ final class CartApi {
             sale(dishes.get(dishes.size() - 1), l);
         }
         int gross = gross(st, c);
-        JsonObject v = obj("shopId", st.shopId(), "takeNo", c.takeNo, "takeNoFlag", true, "amount", total(st, c),
+        JsonObject v = obj("shopId", st.shopId(), "takeNo", c.takeNo, "takeNoFlag", c.takeNo.trim().isEmpty(), "amount", total(st, c),
                 "originalAmount", originalSum(st, c), "wholeRemarkInfoList", c.wholeRemarks.deepCopy(), "wholePackFlag", c.wholePack,
                 "dishList", dishes, "stockWarnDTOList", new JsonArray(), "rechargeCardAvailable", c.memberPhone != null
                         && MemberApi.member(st, c.memberPhone).get("balance").getAsInt() > 0, "tempOrderNum", heldCount(st, c),
-                "memberPhone", c.memberPhone, "vipPriceFlag", c.vipPrice, "useServiceFee", c.useServiceFee, "serviceFeePriceSum", 0,
+                "memberPhone", c.memberPhone, "memberClass", c.memberPhone == null ? null : c.memberClass, "vipPriceFlag", c.vipPrice, "useServiceFee", c.useServiceFee, "serviceFeePriceSum", 0,
                 "alreadSelectNcessityDishFlag", c.necessityChecked, "enjoyVipPriceFlag", c.memberPhone != null && c.vipPrice,
                 "zeroFlag", c.zeroAmount > 0, "zeroAmount", c.zeroAmount, "salePriceSum", originalSum(st, c) - gross + MemberApi.couponSale(st, c),
                 "giveSalePriceSum", givenValue(st, c), "printerTaskIds", new JsonArray());

@@ -91,7 +91,7 @@ final class SellOutApi {
                         "unitName", Menu.unitName(st, dish), "sizeId", String.valueOf(e.getKey()),
                         "sizeName", Menu.size(dish, e.getKey()).get("sizeName"), "sellOutCount", left(stock),
                         "miniCopiesCount", 1, "weighDishFlag", Menu.boolOf(dish, "weighDishFlag", false),
-                        "stockType", stock.get("stockType"), "newSellOutCount", null, "sellOutPerDayCount", stock.get("sellOutPerDayCount")));
+                        "stockType", stock.get("stockType"), "newSellOutCount", stock.get("sellOutCount"), "sellOutPerDayCount", stock.get("sellOutPerDayCount")));
             }
             int pageNo = Math.max(1, r.intOr("pageNum", r.intOr("pageNo", 1)));
             int pageSize = Math.max(1, r.intOr("pageSize", 20));

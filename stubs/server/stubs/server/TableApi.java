@@ -176,11 +176,12 @@ final class TableApi {
             c.unionTables = null;
             return true;
         });
-        // Whether the password is the logged-in cashier's own (sent as MD5).
+        // The logged-in cashier's own password (sent as MD5); any other is refused.
         s.route("/cashier/dish/outer/isOperator", r -> {
             String pwd = r.need("password");
             String md5 = ShopState.md5(r.account.password);
-            return pwd.equalsIgnoreCase(md5) || pwd.equalsIgnoreCase(ShopState.md5(md5));
+            if (!pwd.equalsIgnoreCase(md5) && !pwd.equalsIgnoreCase(ShopState.md5(md5))) throw new ApiError(ApiError.BAD_REQUEST, "密码错误");
+            return true;
         });
         s.route("/cashier/dish/outer/cancelOrderedTable", r -> {
             CartApi.Cart c = tableCart(st, r);

@@ -106,6 +106,8 @@ public class ModuleJobsTest {
         assertTrue(ShiftJobsTest.until(x -> "1".contentEquals(size.getText())));
         assertTrue(AppRunner.texts(sell.findViewById(R.id.recyclerView)).toString(),
                 AppRunner.texts(sell.findViewById(R.id.recyclerView)).contains("宫保鸡丁(大份)"));
+        // its row shows the count set
+        assertTrue(AppRunner.texts(sell.findViewById(R.id.recyclerView)).contains("2"));
 
         sell.findViewById(R.id.tv_clear).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();

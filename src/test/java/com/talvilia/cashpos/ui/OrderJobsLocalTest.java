@@ -14,11 +14,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.google.gson.JsonObject;
 import com.talvilia.cashpos.AppRunner;
 import com.talvilia.cashpos.R;
 import com.talvilia.cashpos.app.App;
+import com.talvilia.cashpos.data.model.bean.PayMethodType;
 import com.talvilia.cashpos.db.AppDatabase;
 import com.talvilia.cashpos.db.entity.CateringOrderEntity;
 import com.talvilia.cashpos.db.entity.CateringPaymentEntity;
@@ -148,4 +154,28 @@ public class OrderJobsLocalTest {
         assertEquals(200, server.state().rows("uploadedOrders").get(1).getAsJsonObject().getAsJsonObject("order").get("amount").getAsInt());
     }
 
+    /** A member put on the local cart stays on it when the cart goes to the server for the member's coupons and points. */
+    @Test
+    public void localCartKeepsItsMemberForCouponsAndPoints() {
+        Activity order = orderScreen(true);
+        OrderJobsTest.orderWithOptions(order, "宫保鸡丁", "大份", null);
+        assertTrue(OrderOptionsTest.onScreen(order, "¥38.00"));
+        order.findViewById(R.id.tvSaleMemberLogin).performClick();
+        View search = OrderJobsTest.shown(screen(order).getMSearchMemberPopup$cashpos());
+        ((TextView) search.findViewById(R.id.etMemberNum)).setText("5678");
+        search.findViewById(R.id.tvMemberConfirm).performClick();
+        RecyclerView members = search.findViewById(R.id.rvMemberList);
+        assertTrue(AppRunner.runUntil(x -> members.getAdapter().getItemCount() == 2));
+        search.findViewById(R.id.tvMemberConfirm).performClick();
+        // the member price, on the device
+        assertTrue(OrderOptionsTest.onScreen(order, "¥35.00"));
+        OrderOptionsTest.pause();
+        order.findViewById(R.id.tvMemberCouponText).performClick();
+        BaseQuickAdapter<?, ?> coupons = (BaseQuickAdapter<?, ?>) ((RecyclerView) order.findViewById(R.id.rvMemberCoupon)).getAdapter();
+        assertTrue(AppRunner.runUntil(x -> coupons.getData().size() == 1));
+        assertEquals("13612345678", cart().get("memberPhone").getAsString());
+        assertTrue(OrderOptionsTest.onScreen(order, "136****5678"));
+        OrderJobsTest.choosePay(order, R.id.rvPayMethod, PayMethodType.MEMBER_PAY);
+        assertTrue(OrderOptionsTest.onScreen(order, "积分余额：1200"));
+    }
 }

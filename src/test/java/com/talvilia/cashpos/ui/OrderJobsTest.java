@@ -394,4 +394,18 @@ public class OrderJobsTest {
         assertTrue(screen(order).getMCashPayPopup$cashpos().isShowing());
         assertEquals(1, cart().getAsJsonObject("order").get("orderState").getAsInt());
     }
+
+    @Test
+    public void typedTakeNumberIsShown() {
+        Activity order = orderScreen(false);
+        tapDish(order, "米饭");
+        assertTrue(AppRunner.runUntil(x -> cart() != null && cart().getAsJsonArray("dishList").size() == 1));
+        TextView number = order.findViewById(R.id.tvInputMealNumber);
+        OrderOptionsTest.pause();
+        number.performClick();
+        View input = shown(lazyPopup(order, "mInputMealNumberPopup"));
+        ((TextView) input.findViewById(R.id.editInput)).setText("18");
+        input.findViewById(R.id.tvOk).performClick();
+        assertTrue(AppRunner.runUntil(x -> "餐牌号：18".contentEquals(number.getText())));
+    }
 }

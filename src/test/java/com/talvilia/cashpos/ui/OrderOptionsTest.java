@@ -339,4 +339,13 @@ public class OrderOptionsTest {
         sales.getOnItemChildClickListener().onItemChildClick(sales, cancel, 0);
         assertTrue(AppRunner.runUntil(x -> cart().get("amount").getAsInt() == 3500 && "¥35.00".contentEquals(due.getText())));
     }
+
+    @Test
+    public void wholeOrderPacked() {
+        Activity order = twoDishes();
+        pause();
+        order.findViewById(R.id.tvAllPack).performClick();
+        assertTrue(AppRunner.runUntil(x -> line("米饭").get("packFlag").getAsBoolean() && line("拍黄瓜").get("packFlag").getAsBoolean()));
+        assertTrue(AppRunner.runUntil(x -> order.findViewById(R.id.tvAllPack).isSelected()));
+    }
 }

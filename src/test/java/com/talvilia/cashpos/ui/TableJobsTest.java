@@ -52,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -221,6 +222,28 @@ public class TableJobsTest {
         View found = map.findViewById(R.id.rvSearchResult);
         assertTrue(AppRunner.runUntil(x -> found.isShown() && find(found, "B01") != null));
         assertEquals(null, find(found, "A01"));
+    }
+
+    /** A locked table's tile asks for the cashier's password: a wrong one is refused and the table stays locked. */
+    @Test
+    public void lockedTableOpensOnlyToTheCashiersPassword() {
+        TableActivity map = map("10086001", "123456");
+        TableViewModel vm = new ViewModelProvider(map).get(TableViewModel.class);
+        lock(open(vm, "A01", "4"));
+        assertTrue(reload(vm, "A01", Car::getLockFlag));
+        tap(map, "A01");
+        View unlock = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) unlock.findViewById(R.id.etPassword)).setText("654321");
+        tap(unlock.findViewById(R.id.btnConfirm));
+        assertTrue(AppRunner.runUntil(x -> "密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(unlock.isShown());
+        // the map read afresh: A01 is still locked
+        open(vm, "B01", "2");
+        assertTrue(car(vm, "A01").getLockFlag());
+        ((TextView) unlock.findViewById(R.id.etPassword)).setText("123456");
+        tap(unlock.findViewById(R.id.btnConfirm));
+        assertTrue(AppRunner.runUntil(x -> "桌台已解锁".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(reload(vm, "A01", c -> !c.getLockFlag()));
     }
 
     @Test
