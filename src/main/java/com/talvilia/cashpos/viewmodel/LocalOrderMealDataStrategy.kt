@@ -677,14 +677,7 @@ class LocalOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMealD
         }
         TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_DISCOUNT_REDUCE)
         viewModel.launchSync(
-            requestBlock = {
-                shopCarService.discountReduce(
-                    copyShopCar, DiscountReduceDto().apply {
-                        this.discountFlag = discountFlag
-                        this.discountType = discountType
-                        this.discountPrice = discountPrice.toInt()
-                    })
-            },
+            requestBlock = { DiscountReduceCall(discountFlag, discountType, discountPrice, this)() },
             successBlock = {
                 TraceUtil.localShopCarOptEndRecord(TraceUtil.MSG_DISCOUNT_REDUCE)
                 needSyncShopCar = true

@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.talvilia.cashpos.AppRunner;
 import com.talvilia.cashpos.R;
 import com.talvilia.cashpos.app.App;
+import com.talvilia.cashpos.data.model.bean.orderMeal.MealOptType;
 import com.talvilia.cashpos.db.AppDatabase;
 import com.talvilia.cashpos.db.entity.CateringOrderEntity;
 import com.talvilia.cashpos.db.entity.CateringPaymentEntity;
@@ -146,6 +147,20 @@ public class OrderJobsLocalTest {
         payCash(order, "2");
         assertTrue(AppRunner.runUntil(x -> server.state().rows("uploadedOrders").size() == 2));
         assertEquals(200, server.state().rows("uploadedOrders").get(1).getAsJsonObject().getAsJsonObject("order").get("amount").getAsInt());
+    }
+
+    /** 打折 80% of the current dish, priced on the device: 鱼香肉丝 32.00 comes to 25.60. */
+    @Test
+    public void localDiscountOfTheCurrentDish() {
+        Activity order = orderScreen(true);
+        OrderJobsTest.orderWithOptions(order, "鱼香肉丝", null, null);
+        assertTrue(OrderOptionsTest.onScreen(order, "¥32.00"));
+        OrderOptionsTest.tapOpt(order, MealOptType.DISCOUNT_REDUCTION);
+        View sale = OrderOptionsTest.popup(R.id.etSale);
+        sale.findViewById(R.id.tvDiscount80).performClick();
+        sale.findViewById(R.id.tvConfirm).performClick();
+        assertTrue(AppRunner.texts(order.getWindow().getDecorView()) + " " + ShadowToast.getTextOfLatestToast(),
+                OrderOptionsTest.onScreen(order, "¥25.60"));
     }
 
 }
