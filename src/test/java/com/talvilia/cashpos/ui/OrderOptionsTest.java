@@ -23,6 +23,7 @@ import com.talvilia.cashpos.data.model.bean.orderMeal.MealOptType;
 import com.talvilia.cashpos.ui.activity.MealOptAdapter;
 import com.talvilia.cashpos.ui.activity.TempDishAddListener;
 import com.talvilia.cashpos.ui.views.NumKeypadView;
+import com.talvilia.cashpos.ui.views.TitleEditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -338,5 +339,26 @@ public class OrderOptionsTest {
         cancel.setId(R.id.tvItemCancel);
         sales.getOnItemChildClickListener().onItemChildClick(sales, cancel, 0);
         assertTrue(AppRunner.runUntil(x -> cart().get("amount").getAsInt() == 3500 && "¥35.00".contentEquals(due.getText())));
+    }
+
+    /** A temporary dish typed into its popup: 19.90 yuan reaches the server as 1990 fen. */
+    @Test
+    public void temporaryDishTypedInItsPopupKeepsItsPrice() {
+        Activity order = orderScreen(false);
+        tapDish(order, "");
+        View temp = OrderJobsTest.shown(OrderJobsTest.screen(order).getMAddTempDishPopup$cashpos());
+        ((TitleEditText) temp.findViewById(R.id.etDishName)).getEditText().setText("时价鱼");
+        ((TitleEditText) temp.findViewById(R.id.etDishPrice)).getEditText().setText("19.9");
+        for (int field : new int[] {R.id.etDishCategory, R.id.etStall, R.id.etDishUnit}) {
+            pause();
+            ((TitleEditText) temp.findViewById(field)).getRootLayout().performClick();
+            RecyclerView items = popup(R.id.rvList).findViewById(R.id.rvList);
+            BaseQuickAdapter<?, ?> a = (BaseQuickAdapter<?, ?>) items.getAdapter();
+            a.getOnItemClickListener().onItemClick(a, items, 0);
+        }
+        pause();
+        temp.findViewById(R.id.tvConfirm).performClick();
+        assertTrue(AppRunner.runUntil(x -> cart() != null && lines() == 1));
+        assertEquals(1990, line("时价鱼").get("price").getAsInt());
     }
 }
