@@ -274,4 +274,24 @@ public class AccountAndHomeJobsTest {
         click(panel, R.id.cslDataUpdate);
         assertTrue(LoginJobsTest.until(x -> ((TextView) panel.findViewById(R.id.tvDataUpdateTime)).getText().toString().startsWith("最近更新：")));
     }
+
+    /** After 切换账号 to a saved account the next start still lists both; 删除记录 brings the count down at once. */
+    @Test
+    public void savedAccountsOutliveASwitchAndTheirCountFollowsADelete() {
+        assertTrue(login("10086001", "123456") instanceof MainActivity);
+        LoginJobsTest.drain(home("10086000", "888888"));
+        Activity logged = LoginJobsTest.next(AppRunner.launch(SplashActivity.class));
+        click(logged, R.id.tvSwitchAccount);
+        LoginJobsTest.until(x -> AppRunner.texts(decor(logged)).contains("员工账号2个"));
+        assertTrue(clickText(logged, "王小明"));
+        LoginJobsTest.drain(LoginJobsTest.next(logged));
+
+        Activity again = LoginJobsTest.next(AppRunner.launch(SplashActivity.class));
+        assertTrue(String.valueOf(again), again instanceof LoggedInActivity);
+        click(again, R.id.tvSwitchAccount);
+        assertTrue(LoginJobsTest.until(x -> AppRunner.texts(decor(again)).contains("员工账号2个")));
+        click(again, R.id.tv_delete);
+        assertTrue(clickText(again, "李店长"));
+        assertTrue(LoginJobsTest.until(x -> AppRunner.texts(decor(again)).contains("员工账号1个")));
+    }
 }

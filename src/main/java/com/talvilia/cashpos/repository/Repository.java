@@ -267,7 +267,8 @@ public class Repository {
         SysCache.remove(KEY_SESSION_ID);
         SysCache.remove(KEY_BIND_MERCHANT_KEY);
         SysCache.remove(LoginInfo.class);
-        SysCache.remove(LoginAccountInfoBean.class);
+        // The saved accounts stay, so a switch to one of them keeps the others;
+        // LoginAccountManager.clearAccountInfo clears them.
     }
 
     public void importOldLoginBean() {

@@ -218,6 +218,8 @@ class LoggedInActivity : BaseActivity<LoginViewModel, ActivityLoggedInBinding>()
                                 accountList.removeAt(position)
                                 LogUtils.e(accountList)
                                 itemAdapter.setList(accountList)
+                                // The list still ends with the "add account" entry, which is not counted.
+                                mDatabind.tvAccountNumber.text = String.format("员工账号%s个", accountList.size - 1)
 
                             }
 
