@@ -81,6 +81,7 @@ class ScanPayPopup(context: Context) : ScannerPopupWindow(context), LifecycleOwn
                     return
                 }
                 mListener?.onBookPayConfirm(amount, content, mIsQuickPay)
+                isUserClose = false
                 dismiss()
             }
         })

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.talvilia.cashpos.AccountAndHomeJobsTest
 import com.talvilia.cashpos.AppRunner
@@ -18,6 +19,7 @@ import com.talvilia.cashpos.push.soundplay.PlayUtils
 import com.talvilia.cashpos.repository.Repository
 import com.talvilia.cashpos.ui.dialog.HelpCenterPopup
 import com.talvilia.cashpos.ui.dialog.ScanPayPopup
+import com.talvilia.cashpos.ui.views.NumKeypadView
 import com.ixdevo.fs.webview.javascript.JavaScriptApi
 import com.ixdevo.fs.webview.view.WebViewActivity
 import com.ixdevo.fs.webview.view.WebViewFragment
@@ -226,5 +228,22 @@ class H5ScreensTest {
         assertTrue(url(webView), url(webView).startsWith("javascript:invokeH5ByNative('") && url(webView).contains("\"code\":0"))
         page(webView).invokeNativeByH5("""{"type":"closeWeb"}""")
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun depositCodeTypedOnTheKeypadGoesToThePageWithNoClose() {
+        val activity = open("押金", DepositActivity::class.java)
+        val webView = web(activity).getWebView()
+        page(webView).invokeNativeByH5("""{"type":"scanCodeForPay","param":{"amount":150}}""")
+        val popup = DepositActivity::class.java.getDeclaredMethod("getMScanPayPopup").invoke(activity) as ScanPayPopup
+        popup.contentView.findViewById<View>(R.id.tvManualInputPay).performClick()
+        val keypad = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        keypad.findViewById<TextView>(R.id.etInput).text = "134567890123456789"
+        keypad.findViewById<NumKeypadView>(R.id.keypadView).getConfirmBtn().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(popup.isShowing)
+        val script = answer(webView)!!
+        assertTrue(script, script.contains("134567890123456789") && !script.contains("\\\"close\\\":true"))
     }
 }
