@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -33,6 +34,7 @@ import com.talvilia.cashpos.data.model.bean.table.TableOperationType;
 import com.talvilia.cashpos.push.PushChannel;
 import com.talvilia.cashpos.push.PushHandler;
 import com.talvilia.cashpos.repository.Repository;
+import com.talvilia.cashpos.ui.activity.BeginTurnListener;
 import com.talvilia.cashpos.ui.activity.FullOrderActivity;
 import com.talvilia.cashpos.ui.activity.TableActivity;
 import com.talvilia.cashpos.ui.activity.TableOperationActivity;
@@ -413,6 +415,46 @@ public class TableJobsTest {
         assertTrue(ran[1]);
     }
 
+    /** 取消联台 on the 联台区 tab after the 包间 tab was opened: the map stays up and each region's tab shows its tables. */
+    @Test
+    public void cancellingAUnionAfterAnotherRegionWasOpenedKeepsTheMap() {
+        login("10086000", "888888");
+        // the manager's shift is open: no begin-shift prompt over the map
+        new BeginTurnListener().onBeginTurnClick(20000);
+        assertTrue(AppRunner.runUntil(x -> server.state().isTurnStarted("10086000")));
+        ActivityController<TableActivity> map = Robolectric.buildActivity(TableActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TableActivity.class)).setup();
+        shows(map, "A02", "空闲");
+        tap(map.get().findViewById(R.id.layoutOperation));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "联台");
+        Activity union = over(map);
+        tap(union, "A02");
+        tap(union, "A03");
+        tap(union.findViewById(R.id.btnConfirm));
+        View open = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) open.findViewById(R.id.etHumanCount)).setText("6");
+        tap(open.findViewById(R.id.btnOpen));
+        assertTrue(AppRunner.runUntil(x -> union.isFinishing()));
+        shadowOf(map.get()).receiveResult(shadowOf(map.get()).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                shadowOf(union).getResultIntent());
+        map.resume();
+        assertTrue(AppRunner.runUntil(x -> find(map.get(), "联台区") != null));
+
+        region(map.get(), "包间");
+        shows(map, "B01", "空闲");
+        region(map.get(), "联台区");
+        View[] cancel = new View[1];
+        assertTrue(AppRunner.runUntil(x -> (cancel[0] = map.get().findViewById(R.id.tvCancelUnion)) != null && cancel[0].isShown()));
+        tap(cancel[0]);
+        assertTrue(AppRunner.runUntil(x -> find(map.get(), "联台区") == null));
+        region(map.get(), "包间");
+        shows(map, "B01", "空闲");
+        region(map.get(), "大厅");
+        shows(map, "A03", "空闲");
+        assertEquals(null, find(map.get(), "B01"));
+        map.pause().stop().destroy();
+    }
+
     // ---- steps ----
 
     /** The screen the map opened; the map is paused under it. */
@@ -437,6 +479,17 @@ public class TableJobsTest {
     private static void tap(View root, String text) {
         AppRunner.runUntil(x -> find(root, text) != null);
         tap(find(root, text));
+    }
+
+    /** Taps the map's tab of the region. */
+    private static void region(Activity map, String name) {
+        TabLayout tabs = map.findViewById(R.id.tabRegion);
+        assertTrue(AppRunner.runUntil(x -> find(tabs, name) != null));
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (find(tabs.getTabAt(i).view, name) != null) {
+                tap(tabs.getTabAt(i).view);
+            }
+        }
     }
 
     private static View find(Activity a, String text) {

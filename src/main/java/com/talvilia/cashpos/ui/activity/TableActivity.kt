@@ -258,6 +258,9 @@ class TableActivity : BaseActivity<TableViewModel, ActivityTableBinding>() {
     }
 
     private fun initTab(data: AllTypeTableListBean?) {
+        // The pages of the regions being replaced go at once, so none of them is given the new
+        // region list (whose indices they no longer match) or built anew before the pager is.
+        mDatabind.viewpager.adapter = null
         // The pager, the tabs and the mediator are built once the main queue goes idle, so the
         // first frame is not held up by them. The idle handler returns false, so it runs only
         // once.
