@@ -2,6 +2,7 @@
 # Lays out what the build compiles and links the resources. Env BUILD_DIR (default target), LISTS (the list files,
 # default build/sources/*.txt), EXTRA_LISTS (more list files).
 # 1. Sources: every line of build/sources/*.txt (and $EXTRA_LISTS) is a glob from the project root; "!glob" takes files out.
+#    The lists: integration.txt (the app, src/main/java), stubs.txt (the stand-ins, stubs/), tests.txt (src/test/java).
 #    Each file is linked into $BUILD_DIR/sources under its path less "src/main/java/" or "stubs/<name>/"; tests
 #    (src/test/java/...) into $BUILD_DIR/test-sources.
 # 2. Resources: Debian's aapt links src/main/res with the AARs' res (target/deps/res) against framework-res.apk into the
