@@ -50,7 +50,7 @@ public class HcdScanWindowTest {
         assertTrue(AppRunner.runUntil(x -> OrderJobsTest.cart() != null && OrderJobsTest.cart().getAsJsonArray("dishList").size() == 1));
         OrderJobsTest.choosePay(order, R.id.rvQuickPayList, PayMethodType.SCAN_PAY);
         BasePopupWindow popup = OrderJobsTest.screen(order).getMScanPayPopup$cashpos();
-        assertTrue(AppRunner.texts(OrderJobsTest.shown(popup)).contains("/扫码窗口"));
+        assertTrue(AppRunner.texts(OrderJobsTest.shown(popup)).contains("扫码支付/扫码窗口"));
         return popup;
     }
 

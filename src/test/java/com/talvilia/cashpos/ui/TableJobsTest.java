@@ -52,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -63,6 +64,7 @@ import stubs.server.StubServer;
 
 /** Table mode from the map: open, lock, turn, merge, union, share, order, kitchen steps, pay and clear, each seen on the map or the server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
 public class TableJobsTest {
 
     private StubServer server;
