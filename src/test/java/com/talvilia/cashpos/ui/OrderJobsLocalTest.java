@@ -24,11 +24,8 @@ import com.google.gson.JsonObject;
 import com.talvilia.cashpos.AppRunner;
 import com.talvilia.cashpos.R;
 import com.talvilia.cashpos.app.App;
-<<<<<<< HEAD
 import com.talvilia.cashpos.data.model.bean.PayMethodType;
-=======
 import com.talvilia.cashpos.data.model.bean.orderMeal.MealOptType;
->>>>>>> i23
 import com.talvilia.cashpos.db.AppDatabase;
 import com.talvilia.cashpos.db.entity.CateringOrderEntity;
 import com.talvilia.cashpos.db.entity.CateringPaymentEntity;
@@ -158,7 +155,6 @@ public class OrderJobsLocalTest {
         assertEquals(200, server.state().rows("uploadedOrders").get(1).getAsJsonObject().getAsJsonObject("order").get("amount").getAsInt());
     }
 
-<<<<<<< HEAD
     /** A member put on the local cart stays on it when the cart goes to the server for the member's coupons and points. */
     @Test
     public void localCartKeepsItsMemberForCouponsAndPoints() {
@@ -183,7 +179,6 @@ public class OrderJobsLocalTest {
         OrderJobsTest.choosePay(order, R.id.rvPayMethod, PayMethodType.MEMBER_PAY);
         assertTrue(OrderOptionsTest.onScreen(order, "积分余额：1200"));
     }
-=======
     /** 打折 80% of the current dish, priced on the device: 鱼香肉丝 32.00 comes to 25.60. */
     @Test
     public void localDiscountOfTheCurrentDish() {
@@ -198,5 +193,4 @@ public class OrderJobsLocalTest {
                 OrderOptionsTest.onScreen(order, "¥25.60"));
     }
 
->>>>>>> i23
 }
