@@ -179,6 +179,7 @@ public class OrderJobsLocalTest {
         OrderJobsTest.choosePay(order, R.id.rvPayMethod, PayMethodType.MEMBER_PAY);
         assertTrue(OrderOptionsTest.onScreen(order, "积分余额：1200"));
     }
+
     /** 打折 80% of the current dish, priced on the device: 鱼香肉丝 32.00 comes to 25.60. */
     @Test
     public void localDiscountOfTheCurrentDish() {
