@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import razerdp.basepopup.BasePopupWindow;
 
@@ -37,6 +38,7 @@ import java.util.Collections;
 
 /** The order screen's dish options in the online strategy: hold and recall, give dish, discount. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
 public class OrderOptionsTest {
 
     @Before
@@ -190,6 +192,8 @@ public class OrderOptionsTest {
         assertTrue(AppRunner.runUntil(x -> members.getAdapter().getItemCount() == 2));
         search.findViewById(R.id.tvMemberConfirm).performClick();
         assertTrue(AppRunner.runUntil(x -> cart().toString().contains("\"memberPhone\":\"13612345678\"")));
+        // and the screen's cart has the member too (member pay asks for a member while it has none)
+        assertTrue(AppRunner.runUntil(x -> "13612345678".equals(OrderJobsTest.screen(order).getMViewModel().getMShoppingCar().getValue().getMemberPhone())));
         return order;
     }
 
