@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvilia.cashpos.AppRunner;
+import com.talvilia.cashpos.adapter.MenuTypeAdapter;
 import com.talvilia.cashpos.R;
 import com.talvilia.cashpos.data.model.bean.PayMethodType;
 import com.talvilia.cashpos.data.model.bean.orderMeal.MealOptType;
@@ -195,6 +196,16 @@ public class OrderScreensTest {
         usable(in(weigh, R.id.ivClose), in(weigh, R.id.etSale), in(weigh, R.id.keypadView), in(weigh, R.id.tvConfirm));
         in(weigh, R.id.ivClose).performClick();
 
+        // the type tabs' last entry: how many lines of tabs the menu shows
+        RecyclerView types = in(menu, R.id.rvMenuType);
+        MenuTypeAdapter typeAdapter = (MenuTypeAdapter) types.getAdapter();
+        for (int i = 0; i < typeAdapter.getData().size(); i++) {
+            if (typeAdapter.getData().get(i).getTypeId() == -2) typeAdapter.getOnItemClickListener().onItemClick(typeAdapter, types, i);
+        }
+        View lines = shot(order, popup(R.id.tvCtrlInfo), "popup-type-lines");
+        usable(in(lines, R.id.ivClose), in(lines, R.id.tvCtrlInfo), in(lines, R.id.tvCancel), in(lines, R.id.tvConfirm));
+        in(lines, R.id.tvCancel).performClick();
+
         OrderJobsTest.tapDish(order, "");
         View temp = shot(order, OrderJobsTest.shown(OrderJobsTest.screen(order).getMAddTempDishPopup$cashpos()), "popup-temp-dish");
         usable(in(temp, R.id.ivClose), in(temp, R.id.etDishName), in(temp, R.id.etDishCategory), in(temp, R.id.etDishPrice),
@@ -213,6 +224,13 @@ public class OrderScreensTest {
         shot(order, "order-pay");
         usable(in(order, R.id.tvAddDish), in(order, R.id.tvReceivablePrice), in(order, R.id.tvPrintTicket), in(order, R.id.tvRemainAmount));
         usable(rows(in(order, R.id.rvPayMethod), 3));
+        usable(rows(in(order, R.id.rvSaleList), 2));
+
+        // what the Meituan pay method opens once the shop's Meituan account is found authorised
+        OrderJobsTest.screen(order).getMViewModel().getMAuthMeituan().setValue(true);
+        View coupon = shot(order, popup(R.id.etCouponNum), "popup-group-buy");
+        usable(in(coupon, R.id.ivClose), in(coupon, R.id.etCouponNum), in(coupon, R.id.keypadView), in(coupon, R.id.btnConfirm));
+        in(coupon, R.id.ivClose).performClick();
 
         OrderJobsTest.choosePay(order, R.id.rvPayMethod, PayMethodType.MEMBER_PAY);
         assertTrue(AppRunner.runUntil(x -> in(order, R.id.tvMemberSure).isShown() && OrderOptionsTest.onScreen(order, "积分余额：1200")));
