@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,7 +48,8 @@ import stubs.printer.StandInPrinter;
 
 /**
  * The print centre as a cashier sees it at 1280x800: its printer tab with the popups that add and set up a printer,
- * its stall tab with the stall screens and their popups; each control the job uses is worded and inside the window.
+ * its stall tab with the stall screens and their popups, and the app's common popups and dialogs where the home
+ * screen's jobs show them; each control the job uses is worded and inside the window (pictures in target/screens).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN-w1280dp-h800dp-land")
@@ -110,7 +112,7 @@ public class PrintCentreScreensTest {
     /** The popup (or dialog) window that shows that view, once the app has opened it. */
     private static View popup(int holds) {
         View[] found = new View[1];
-        boolean up = AppRunner.runUntil(x -> {
+        assertTrue(AppRunner.runUntil(x -> {
             for (View root : windows()) {
                 View v = find(root, holds);
                 if (!(root.getContext() instanceof Activity && root == ((Activity) root.getContext()).getWindow().getDecorView())
@@ -123,9 +125,7 @@ public class PrintCentreScreensTest {
                 }
             }
             return found[0] != null;
-        });
-        assertTrue(String.valueOf(windows().stream().map(r -> r.getClass().getSimpleName() + ":" + r.getVisibility() + ":" + r.isShown() + ":" + AppRunner.texts(r)
-                + ":" + (find(r, holds) != null) + ":" + (r.findViewById(holds) != null)).collect(java.util.stream.Collectors.toList())), up);
+        }));
         return found[0];
     }
 
@@ -388,6 +388,64 @@ public class PrintCentreScreensTest {
                 R.id.stall_cook_add_meituan_print_dish, R.id.stall_cook_add_eleme_print_dish, R.id.stall_label_add_save,
                 R.id.stall_label_add_cancel);
         check("label-ticket", labelTickets.getChildAt(1), R.id.print_area_list_item_cb, R.id.print_area_list_item_name);
+        assertEquals("", String.join("\n", faults));
+    }
+
+    /** Whether the window of that view is showing (the clock moving on: the home screen's prompts are delayed). */
+    private static boolean showing(int holds) {
+        return LoginJobsTest.until(x -> windows().stream().anyMatch(r -> {
+            View v = find(r, holds);
+            return v != null && v.isShown();
+        }));
+    }
+
+    /**
+     * The app's common popups and dialogs where the home screen's jobs show them: the second screen prompt, the
+     * logout question, the keypad of the shift's float and the turn log's page selector with its page size list.
+     */
+    @Test
+    public void commonPopupsAndDialogsOfTheHomeScreenJobs() throws Exception {
+        Activity main = AccountAndHomeJobsTest.home("10086001", "123456");
+        View home = main.getWindow().getDecorView();
+        assertTrue(showing(R.id.btnCancel));
+        View prompt = popup(R.id.btnCancel);
+        shot(main, "common-choose");
+        check("choose", prompt, R.id.tvTitle, R.id.tvContent, R.id.btnConfirm, R.id.btnCancel);
+        tap(prompt, R.id.btnCancel);
+
+        tap(home, R.id.ivUserIcon);
+        tap(popup(R.id.tvLoginOff), R.id.tvLoginOff);
+        assertTrue(AppRunner.runUntil(x -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        shot(main, "base-dialog");
+        check("base-dialog", ask, R.id.tvContent, R.id.tvCancel, R.id.tvConfirm);
+        tap(ask, R.id.tvCancel);
+        assertTrue(AppRunner.runUntil(x -> !ShadowDialog.getLatestDialog().isShowing()));
+
+        assertTrue(AccountAndHomeJobsTest.clickText(main, "交班"));
+        Activity shift = LoginJobsTest.next(main);
+        tap(shift.getWindow().getDecorView(), R.id.btnStartWork);
+        View begin = popup(R.id.keypadView);
+        shot(shift, "num-keypad");
+        View keypad = begin.findViewById(R.id.keypadView);
+        check("keypad", keypad, R.id.layout1, R.id.layout2, R.id.layout3, R.id.layout4, R.id.layout5, R.id.layout6, R.id.layout7,
+                R.id.layout8, R.id.layout9, R.id.layoutPoint, R.id.ivPoint, R.id.layout0, R.id.layoutBackspaceOr00, R.id.ivBackspace);
+        assertEquals(List.of("1", "2", "3", "4", "5", "6", "7", "8", "9", ".", "0"), AppRunner.texts(keypad));
+        tap(keypad, R.id.layout2);
+        tap(keypad, R.id.layout0);
+        assertEquals("20", ((TextView) begin.findViewById(R.id.etPrice)).getText().toString());
+        tap(begin, R.id.ivClose);
+
+        tap(shift.getWindow().getDecorView(), R.id.btnWatchRecord);
+        Activity log = LoginJobsTest.next(shift);
+        View logs = log.getWindow().getDecorView();
+        shot(log, "turn-log");
+        tap(logs, R.id.rlPageSize);
+        View sizes = popup(R.id.rvPageSize);
+        RecyclerView sizeList = sizes.findViewById(R.id.rvPageSize);
+        assertTrue(AppRunner.runUntil(x -> sizeList.getChildCount() > 0));
+        shot(log, "page-size");
+        check("page-size", sizeList.getChildAt(0), R.id.tvCashier);
         assertEquals("", String.join("\n", faults));
     }
 }
