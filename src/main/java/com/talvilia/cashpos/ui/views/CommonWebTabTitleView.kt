@@ -43,10 +43,7 @@ class CommonWebTabTitleView : FrameLayout {
     }
 
     private fun initView() {
-        inflate(context, R.layout.view_web_tab_title, this)
-
-        // The layout is inflated a second time here, and the tabs are added to this binding's
-        // root, which must be a LinearLayout.
+        // The tabs are added to this binding's root, which must be a LinearLayout.
         mBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.view_web_tab_title, this, true

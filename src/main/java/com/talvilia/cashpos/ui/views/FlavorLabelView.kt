@@ -42,7 +42,6 @@ class FlavorLabelView : FrameLayout{
     }
 
     private fun init(context: Context, attrs: AttributeSet){
-        LayoutInflater.from(context).inflate(R.layout.flavor_view_label, this)
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.flavor_view_label, this, true)
 
         // 设置RecycleView

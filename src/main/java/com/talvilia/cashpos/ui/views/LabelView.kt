@@ -39,8 +39,6 @@ class LabelView : FrameLayout {
 
     private fun init(context: Context, attrs: AttributeSet) {
 
-        LayoutInflater.from(context).inflate(R.layout.view_label, this)
-
         val binding: ViewDataBinding =
             DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_label, this, true)
         mBinding = binding as ViewLabelBinding

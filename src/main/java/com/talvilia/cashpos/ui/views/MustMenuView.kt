@@ -34,7 +34,6 @@ class MustMenuView @JvmOverloads constructor(
     }
 
     private fun init(context: Context, attrs: AttributeSet?) {
-        inflate(context, R.layout.view_must_dish_list, this)
         mBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.view_must_dish_list,

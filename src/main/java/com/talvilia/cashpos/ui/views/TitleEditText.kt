@@ -28,9 +28,6 @@ class TitleEditText @JvmOverloads constructor(
     }
 
     private fun initView() {
-        // The layout is inflated here and again through DataBindingUtil below, so two copies are
-        // attached and mBinding only refers to the second.
-        inflate(context, R.layout.view_title_edit_text, this)
         mBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.view_title_edit_text,
