@@ -84,6 +84,7 @@ final class MemberApi {
             CartApi.Cart c = CartApi.cart(st, r);
             JsonObject m = member(st, r.need("memberPhone"));
             c.memberPhone = m.get("phone").getAsString();
+            c.memberClass = m.get("cardLevelName").getAsString();
             c.vipPrice = true;
             return CartApi.view(st, c);
         });

@@ -195,6 +195,8 @@ public class OrderOptionsTest {
         assertTrue(AppRunner.runUntil(x -> cart().toString().contains("\"memberPhone\":\"13612345678\"")));
         // and the screen's cart has the member too (member pay asks for a member while it has none)
         assertTrue(AppRunner.runUntil(x -> "13612345678".equals(OrderJobsTest.screen(order).getMViewModel().getMShoppingCar().getValue().getMemberPhone())));
+        // with the member's card level
+        assertTrue(onScreen(order, "张先生 金卡"));
         return order;
     }
 
