@@ -134,17 +134,6 @@ public class ModuleScreensTest {
         }
     }
 
-    /** A set-up step of the order screen's job tests (package-private there), e.g. its login and order screen. */
-    private static Object orderJobs(String step, Object... args) throws Exception {
-        for (java.lang.reflect.Method m : OrderJobsTest.class.getDeclaredMethods()) {
-            if (m.getName().equals(step) && m.getParameterCount() == args.length) {
-                m.setAccessible(true);
-                return m.invoke(null, args);
-            }
-        }
-        throw new NoSuchMethodException(step);
-    }
-
     /** The view of that id, the root's own child first (a list's rows may reuse the id). */
     private static View own(View root, int id) {
         if (root instanceof ViewGroup) {
@@ -391,15 +380,15 @@ public class ModuleScreensTest {
 
     @Test
     public void depositPayOnTheOrderScreen() throws Exception {
-        orderJobs("prepare");
-        Activity order = (Activity) orderJobs("orderScreen", false);
-        orderJobs("tapDish", order, "米饭");
+        OrderJobsTest.prepare();
+        Activity order = OrderJobsTest.orderScreen(false);
+        OrderJobsTest.tapDish(order, "米饭");
         assertTrue(AppRunner.runUntil(x -> server.state().fastCart("10086001") != null
                 && server.state().fastCart("10086001").getAsJsonArray("dishList").size() > 0));
-        orderJobs("choosePay", order, R.id.rvQuickPayList, PayMethodType.MORE_PAY);
+        OrderJobsTest.choosePay(order, R.id.rvQuickPayList, PayMethodType.MORE_PAY);
         assertTrue(AppRunner.runUntil(x -> ((com.talvilia.cashpos.ui.activity.OrderMealActivity) order).getMViewModel()
                 .getMOrderDetail().getValue() != null));
-        orderJobs("choosePay", order, R.id.rvPayMethod, PayMethodType.DEPOSIT_PAY);
+        OrderJobsTest.choosePay(order, R.id.rvPayMethod, PayMethodType.DEPOSIT_PAY);
         View search = popup("deposit_pay_search", R.id.tvTitle, R.id.ivClose, R.id.etDepositInfo, R.id.keypadView);
         type(search, R.id.etDepositInfo, "13800001111");
         ((com.talvilia.cashpos.ui.views.NumKeypadView) search.findViewById(R.id.keypadView)).getConfirmBtn().performClick();
@@ -408,7 +397,7 @@ public class ModuleScreensTest {
         worded(((RecyclerView) list.findViewById(R.id.rvDepositList)).getChildAt(0), R.id.tvUserName, R.id.tvRemainPre,
                 R.id.tvDepositRemain, R.id.tvPhoneNumPre, R.id.tvPhoneNum, R.id.tvDepositIdPre, R.id.tvDepositId);
 
-        RefundDepositPopup refund = (RefundDepositPopup) orderJobs("lazyPopup", order, "mRefundDepositPopup");
+        RefundDepositPopup refund = (RefundDepositPopup) OrderJobsTest.lazyPopup(order, "mRefundDepositPopup");
         Deposit d = new Gson().fromJson(server.state().rows("deposits").get(0), Deposit.class);
         refund.showPopupWindow();
         refund.setDeposit(d, 1000);

@@ -73,7 +73,7 @@ public class OrderJobsTest {
     }
 
     /** A fresh sample shop on the stand-in (AppRunner: the device online), no local orders. */
-    static void prepare() {
+    public static void prepare() {
         server = AppRunner.server();
         account = "10086001";
         server.state().reset();
@@ -93,7 +93,7 @@ public class OrderJobsTest {
      * next (permissions, pay methods; in local mode the local-data download), then opens the order
      * screen from the home screen as its fast-food tile does.
      */
-    static Activity orderScreen(boolean local) {
+    public static Activity orderScreen(boolean local) {
         return orderScreen(local, "10086001", "123456");
     }
 
@@ -147,7 +147,7 @@ public class OrderJobsTest {
     }
 
     /** Taps a dish of the menu, as the menu's dish list passes the tap on. */
-    static void tapDish(Activity order, String name) {
+    public static void tapDish(Activity order, String name) {
         AppRunner.runUntil(x -> dishList(order.findViewById(R.id.menuView)) != null
                 && indexOf(dishList(order.findViewById(R.id.menuView)), name) >= 0);
         // the menu drops a second tap within 100 ms
@@ -176,7 +176,7 @@ public class OrderJobsTest {
     }
 
     /** Picks a pay method in one of the screen's pay lists (quick pay, all pay methods). */
-    static void choosePay(Activity order, int listId, PayMethodType type) {
+    public static void choosePay(Activity order, int listId, PayMethodType type) {
         RecyclerView list = order.findViewById(listId);
         BaseQuickAdapter<PayMethodType, ?> adapter = (BaseQuickAdapter<PayMethodType, ?>) list.getAdapter();
         int i = adapter.getData().indexOf(type);
@@ -190,7 +190,7 @@ public class OrderJobsTest {
     }
 
     /** A popup the order screen keeps in a private lazy member (e.g. its size-and-flavour popup). */
-    static BasePopupWindow lazyPopup(Activity order, String name) {
+    public static BasePopupWindow lazyPopup(Activity order, String name) {
         try {
             java.lang.reflect.Field f = OrderMealActivity.class.getDeclaredField(name + "$delegate");
             f.setAccessible(true);
