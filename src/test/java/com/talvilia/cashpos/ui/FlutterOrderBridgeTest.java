@@ -135,8 +135,11 @@ public class FlutterOrderBridgeTest {
             AppKtKt.getAppViewModel().refreshStallPrintConfig();
             assertTrue(AppRunner.runUntil(x -> GsonUtils.toJson(Repository.getInstance().getStallInfo()).contains(name)));
             tapDish(order, "拍黄瓜");
+            assertTrue(AppRunner.runUntil(x -> screen(order).getMViewModel().getMShoppingCar().getValue() != null
+                    && screen(order).getMViewModel().getMShoppingCar().getValue().getDishList().size() == 1));
             tapDish(order, "米饭");
-            assertTrue(AppRunner.runUntil(x -> AppRunner.texts(order.getWindow().getDecorView()).contains("¥14.00")));
+            boolean due = AppRunner.runUntil(x -> AppRunner.texts(order.getWindow().getDecorView()).contains("¥14.00"));
+            assertTrue(AppRunner.texts(order.getWindow().getDecorView()) + " " + GsonUtils.toJson(screen(order).getMViewModel().getMShoppingCar().getValue()), due);
             payCash(order, "20");
             List<CateringOrderEntity> stored = new ArrayList<>();
             assertTrue(AppRunner.runUntil(x -> {
