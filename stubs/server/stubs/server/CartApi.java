@@ -3,6 +3,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -115,6 +116,13 @@ final class CartApi {
         boolean vipPrice;
         /** The member's coupons chosen for the order (chooseMemberCoupon): groupId -> count. */
         final Map<String, Integer> coupons = new LinkedHashMap<>();
+        /** A whole-order offer (整单活动): type 1 fen off, 2 percent of the price (80 = 8折), or null; its value and reason. */
+        Integer overallType;
+        int overallValue;
+        String overallReason;
+        /** Made free (免单), and why. */
+        boolean freeOrder;
+        String freeOrderReason;
 
         Cart(String key) {
             this.key = key;
@@ -333,6 +341,72 @@ final class CartApi {
                 l.discountValue = value;
             }
             return view(st, c);
+        });
+        // A whole-order offer tried first: the most it may take off, and the offers it drops (the order's coupons).
+        s.route("/cashier/dish/outer/shoppingCar/trialSelectOverallActivity", r -> {
+            Cart c = editable(st, r, "assignShopCartId");
+            if (c.lines.isEmpty()) throw new ApiError(ApiError.BAD_REQUEST, "购物车为空，请先点菜");
+            List<JsonObject> dropped = new ArrayList<>();
+            for (JsonObject k : MemberApi.couponRows(st, c)) {
+                dropped.add(obj("type", 2, "name", k.get("couponName"), "activityId", "", "couponId", k.get("couponId")));
+            }
+            return obj("maxDiscountValue", gross(st, c) - c.zeroAmount, "inValidSales", dropped);
+        });
+        s.route("/cashier/dish/outer/shoppingCar/selectOverallActivity", r -> {
+            Cart c = editable(st, r, "assignShopCartId");
+            if (c.lines.isEmpty()) throw new ApiError(ApiError.BAD_REQUEST, "购物车为空，请先点菜");
+            int type = r.intOr("type", 0);
+            int value = r.intOr("value", 0);
+            if (type != OVERALL_REDUCE && type != OVERALL_DISCOUNT) throw new ApiError(ApiError.BAD_REQUEST, "优惠类型错误");
+            if (type == OVERALL_DISCOUNT && (value <= 0 || value >= 100)) throw new ApiError(ApiError.BAD_REQUEST, "折扣需在0.1折到9.9折之间");
+            if (type == OVERALL_REDUCE && (value <= 0 || value > gross(st, c) - c.zeroAmount)) throw new ApiError(ApiError.BAD_REQUEST, "减免金额不能大于订单金额");
+            c.coupons.clear();
+            c.overallType = type;
+            c.overallValue = value;
+            c.overallReason = r.str("reason");
+            return view(st, c);
+        });
+        s.route("/cashier/dish/outer/shoppingCar/clearOverallActivity", r -> {
+            Cart c = editable(st, r, "assignShopCartId");
+            c.overallType = null;
+            return view(st, c);
+        });
+        // A free order (免单) names the offers it drops, as the device's own cart does (ShopCarService.checkFreeOrder).
+        s.route("/cashier/dish/outer/shoppingCar/checkFreeOrder", r -> {
+            Cart c = freeable(st, r);
+            List<String> dropped = new ArrayList<>();
+            for (JsonObject k : MemberApi.couponRows(st, c)) dropped.add(k.get("couponName").getAsString());
+            if (c.zeroAmount > 0) dropped.add("抹零");
+            JsonArray dishes = view(st, c).getAsJsonArray("dishList");
+            boolean vip = false;
+            for (JsonElement e : dishes) vip |= e.getAsJsonObject().getAsJsonArray("saleTypeList").contains(new JsonPrimitive(1));
+            if (vip) dropped.add("会员优惠");
+            if (c.overallType != null) dropped.add(c.overallType == OVERALL_REDUCE ? "整单减免" : "整单打折");
+            for (JsonElement e : dishes) {
+                JsonArray types = e.getAsJsonObject().getAsJsonArray("saleTypeList");
+                if (types.contains(new JsonPrimitive(2))) dropped.add("手动打折");
+                else if (types.contains(new JsonPrimitive(3))) dropped.add("手动减免");
+                else if (types.contains(new JsonPrimitive(4))) dropped.add("赠菜");
+            }
+            return obj("discountInfoList", dropped);
+        });
+        // The offers go, the order costs nothing and is closed at once (a table's waits to be cleared unless the shop clears it).
+        s.route("/cashier/dish/outer/shoppingCar/confirmFreeOrder", r -> {
+            Cart c = freeable(st, r);
+            c.coupons.clear();
+            c.zeroAmount = 0;
+            c.vipPrice = false;
+            c.overallType = null;
+            for (Line l : c.lines) {
+                l.discountType = 0;
+                l.given = false;
+            }
+            c.freeOrder = true;
+            c.freeOrderReason = r.need("reason");
+            if (c.ordId == null) c.ordId = orderNo(st);
+            c.orderState = STATE_PAID;
+            List<String> tasks = finish(st, r, c);
+            return obj("printerTaskIds", tasks, "clearTableStatus", c.qrCodeNo != null && !c.finished);
         });
         s.route("/cashier/dish/outer/shoppingCar/cancelDiscount", r -> {
             Cart c = editable(st, r);
@@ -751,7 +825,12 @@ final class CartApi {
     }
 
     static Cart cart(ShopState st, Req r) {
-        String key = keyOf(r, "shopCarId");
+        return cart(st, r, "shopCarId");
+    }
+
+    /** The cart named by the parameter (a blank id: the fast-food cart). */
+    static Cart cart(ShopState st, Req r, String param) {
+        String key = keyOf(r, param);
         Cart c = st.carts.get(key);
         if (c == null) {
             if (!key.startsWith("FAST-")) throw new ApiError(ApiError.BAD_REQUEST, "购物车不存在");
@@ -773,8 +852,23 @@ final class CartApi {
     }
 
     private static Cart editable(ShopState st, Req r) {
-        Cart c = cart(st, r);
+        return editable(st, r, "shopCarId");
+    }
+
+    private static Cart editable(ShopState st, Req r, String param) {
+        Cart c = cart(st, r, param);
         if (c.anyPaid() || c.finished) throw new ApiError(ApiError.BAD_REQUEST, "订单已有支付记录，不能修改菜品");
+        return c;
+    }
+
+    /** A cart that may be made free: it has dishes and nothing paid or being paid. */
+    private static Cart freeable(ShopState st, Req r) {
+        Cart c = cart(st, r);
+        if (c.lines.isEmpty()) throw new ApiError(ApiError.BAD_REQUEST, "菜品为空，请先添加菜品");
+        for (JsonObject p : c.payments) {
+            if (p.get("paymentState").getAsInt() == 1) throw new ApiError(ApiError.BAD_REQUEST, "当前订单有未完成的支付/退款记录，不能进行免单操作");
+        }
+        if (c.paid() != 0 || c.finished) throw new ApiError(ApiError.BAD_REQUEST, "当前订单已经进行过支付，如需操作免单，请先撤销支付或者退款");
         return c;
     }
 
@@ -935,7 +1029,19 @@ final class CartApi {
     }
 
     static int total(ShopState st, Cart c) {
-        return gross(st, c) - c.zeroAmount - MemberApi.couponSale(st, c);
+        if (c.freeOrder) return 0;
+        return gross(st, c) - overall(st, c) - c.zeroAmount - MemberApi.couponSale(st, c);
+    }
+
+    static final int OVERALL_REDUCE = 1;
+    static final int OVERALL_DISCOUNT = 2;
+
+    /** What the whole-order offer takes off: its fen (at most what is due before it), or the rest of its percent. */
+    static int overall(ShopState st, Cart c) {
+        if (c.overallType == null) return 0;
+        int gross = gross(st, c);
+        if (c.overallType == OVERALL_REDUCE) return Math.max(0, Math.min(c.overallValue, gross - c.zeroAmount));
+        return gross - (int) Math.round(gross * c.overallValue / 100.0);
     }
 
     private static JsonObject flavorDetail(ShopState st, int id) {
@@ -1011,15 +1117,17 @@ final class CartApi {
                     "alreadyOrderFlag", l.placed, "manualPrice", l.manualPrice, "dishMake", l.dishMake, "exitFlag", l.exit, "countList", l.allocation));
             sale(dishes.get(dishes.size() - 1), l);
         }
-        int gross = gross(st, c);
         JsonObject v = obj("shopId", st.shopId(), "takeNo", c.takeNo, "takeNoFlag", c.takeNo.trim().isEmpty(), "amount", total(st, c),
                 "originalAmount", originalSum(st, c), "wholeRemarkInfoList", c.wholeRemarks.deepCopy(), "wholePackFlag", c.wholePack,
                 "dishList", dishes, "stockWarnDTOList", new JsonArray(), "rechargeCardAvailable", c.memberPhone != null
                         && MemberApi.member(st, c.memberPhone).get("balance").getAsInt() > 0, "tempOrderNum", heldCount(st, c),
                 "memberPhone", c.memberPhone, "memberClass", c.memberPhone == null ? null : c.memberClass, "vipPriceFlag", c.vipPrice, "useServiceFee", c.useServiceFee, "serviceFeePriceSum", 0,
                 "alreadSelectNcessityDishFlag", c.necessityChecked, "enjoyVipPriceFlag", c.memberPhone != null && c.vipPrice,
-                "zeroFlag", c.zeroAmount > 0, "zeroAmount", c.zeroAmount, "salePriceSum", originalSum(st, c) - gross + MemberApi.couponSale(st, c),
-                "giveSalePriceSum", givenValue(st, c), "printerTaskIds", new JsonArray());
+                "zeroFlag", c.zeroAmount > 0, "zeroAmount", c.zeroAmount, "salePriceSum", originalSum(st, c) - total(st, c) - c.zeroAmount,
+                "giveSalePriceSum", givenValue(st, c), "printerTaskIds", new JsonArray(), "overallActivityType", c.overallType,
+                "overallActivityValue", c.overallType == null ? null : c.overallValue, "overallActivityAmount", c.overallType == null ? null : overall(st, c),
+                "overallActivityReason", c.overallType == null ? null : c.overallReason, "freeOrderFlag", c.freeOrder,
+                "freeOrderReason", c.freeOrderReason, "freeOrderSalePriceSum", c.freeOrder ? originalSum(st, c) : null);
         if (c.qrCodeNo != null) TableApi.tables(st, c, v);
         return v;
     }
@@ -1092,7 +1200,9 @@ final class CartApi {
         for (JsonObject p : c.payments) pays.add(p.deepCopy());
         return obj("ordId", c.ordId, "originalAmount", originalSum(st, c), "zeroFlag", c.zeroAmount > 0, "zeroAmount", c.zeroAmount,
                 "amount", total, "remainAmount", Math.max(0, total - c.paid()), "orderState", c.orderState,
-                "payInfoList", pays, "salePriceSum", originalSum(st, c) - gross(st, c) + MemberApi.couponSale(st, c), "vipSalePriceSum", 0, "activitySalePriceSum", 0,
+                "payInfoList", pays, "salePriceSum", originalSum(st, c) - total(st, c) - c.zeroAmount, "vipSalePriceSum", 0, "activitySalePriceSum", 0,
+                "overallActivityType", c.overallType, "overallActivityValue", c.overallType == null ? null : c.overallValue,
+                "overallActivityAmount", c.overallType == null ? null : overall(st, c), "freeOrderFlag", c.freeOrder,
                 "giveSalePriceSum", givenValue(st, c),
                 "manualDiscountList", new JsonArray(), "manualReduceList", new JsonArray(), "merchantId", st.merchantId(),
                 "subMerchantId", "", "payWay", 0, "printerTaskIds", new JsonArray(), "couponList", MemberApi.couponRows(st, c),

@@ -20,6 +20,7 @@ import com.talvilia.cashpos.AppRunner;
 import com.talvilia.cashpos.R;
 import com.talvilia.cashpos.data.model.bean.PayMethodType;
 import com.talvilia.cashpos.data.model.bean.orderMeal.MealOptType;
+import com.talvilia.cashpos.data.model.bean.orderMeal.SaleActivity;
 import com.talvilia.cashpos.ui.activity.MealOptAdapter;
 import com.talvilia.cashpos.ui.activity.TempDishAddListener;
 import com.talvilia.cashpos.ui.views.NumKeypadView;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import razerdp.basepopup.BasePopupWindow;
 
@@ -316,10 +318,8 @@ public class OrderOptionsTest {
         assertTrue(AppRunner.runUntil(x -> line("宫保鸡丁").toString().contains("少盐") && line("宫保鸡丁").toString().contains("快上")));
     }
 
-    @Test
-    public void memberCouponChosenForTheOrderThenCancelled() {
-        Activity order = memberOrder();
-        assertTrue(onScreen(order, "¥35.00"));
+    /** One of the member's coupons chosen for the order in the member panel. */
+    static void chooseCoupon(Activity order) {
         pause();
         // the member's coupons, listed afresh: 2 of 5.00 off from 30.00; one is taken
         androidx.lifecycle.LiveData<?> listed = OrderJobsTest.screen(order).getMViewModel().getMMemberCouponInfo();
@@ -336,6 +336,13 @@ public class OrderOptionsTest {
         row.itemView.findViewById(R.id.tvRightCenter).performClick();
         pause();
         order.findViewById(R.id.tvMemberCouponSure).performClick();
+    }
+
+    @Test
+    public void memberCouponChosenForTheOrderThenCancelled() {
+        Activity order = memberOrder();
+        assertTrue(onScreen(order, "¥35.00"));
+        chooseCoupon(order);
         TextView due = order.findViewById(R.id.tvReceivablePrice);
         assertTrue(AppRunner.runUntil(x -> cart().get("amount").getAsInt() == 3000 && "¥30.00".contentEquals(due.getText())));
         // its line under the order's savings is cancelled: the amount is back
@@ -375,5 +382,91 @@ public class OrderOptionsTest {
         temp.findViewById(R.id.tvConfirm).performClick();
         assertTrue(AppRunner.runUntil(x -> cart() != null && lines() == 1));
         assertEquals(1990, line("时价鱼").get("price").getAsInt());
+    }
+
+    /** Taps the row of that activity (整单活动, 免单 ...) in the order's activity list. */
+    static void tapActivity(Activity order, String activityId) {
+        BaseQuickAdapter<SaleActivity, ?> list = OrderJobsTest.screen(order).getMActivityListAdapter();
+        assertTrue(AppRunner.runUntil(x -> {
+            for (SaleActivity a : list.getData()) if (activityId.equals(a.getActivityId())) return true;
+            return false;
+        }));
+        for (int i = 0; i < list.getData().size(); i++) {
+            if (activityId.equals(list.getData().get(i).getActivityId())) {
+                list.getOnItemClickListener().onItemClick(list, order.findViewById(R.id.rvSaleList), i);
+                return;
+            }
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void wholeOrderDiscountFromTheActivityList() throws Exception {
+        Activity order = twoDishes();
+        tapActivity(order, "ACTIVITY_ID_OVERALL");
+        View sale = OrderJobsTest.shown(OrderJobsTest.lazyPopup(order, "mOverAllPopup"));
+        OrderScreensTest.shot(order, sale, "order-overall-discount");
+        OrderScreensTest.usable(sale.findViewById(R.id.tvCheckDiscount), sale.findViewById(R.id.tvCheckReduce), sale.findViewById(R.id.etSale),
+                sale.findViewById(R.id.tvDiscount80), sale.findViewById(R.id.etReason), sale.findViewById(R.id.tvConfirm), sale.findViewById(R.id.ivClose));
+        // a reduction may take off at most what the order costs
+        sale.findViewById(R.id.llCheckType).performClick();
+        ((TextView) sale.findViewById(R.id.etSale)).setText("15");
+        sale.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("最大减免金额14.00元", ShadowToast.getTextOfLatestToast());
+        sale.findViewById(R.id.llCheckType).performClick();
+        sale.findViewById(R.id.tvDiscount80).performClick();
+        sale.findViewById(R.id.tvConfirm).performClick();
+        // 14.00 at 8折
+        assertTrue(AppRunner.runUntil(x -> cart().get("amount").getAsInt() == 1120));
+        assertTrue(onScreen(order, "¥11.20"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void freeOrderFromTheActivityList() throws Exception {
+        Activity order = twoDishes();
+        tapActivity(order, "ACTIVITY_ID_FREE");
+        View free = OrderJobsTest.shown(OrderJobsTest.screen(order).getMFreeOrderConfirmPopUp$cashpos());
+        OrderScreensTest.shot(order, free, "order-free-order");
+        // its own controls (each reason row carries hidden views of the same ids)
+        android.view.ViewGroup box = (android.view.ViewGroup) free.findViewById(R.id.layoutSelfInputReason).getParent();
+        View reason = free.findViewById(R.id.layoutSelfInputReason).findViewById(R.id.etReason);
+        View confirm = null;
+        for (int i = 0; i < box.getChildCount(); i++) if (box.getChildAt(i).getId() == R.id.btnConfirm) confirm = box.getChildAt(i);
+        OrderScreensTest.usable(reason, confirm, free.findViewById(R.id.ivClose));
+        confirm.performClick();
+        assertEquals("请选择一个原因", ShadowToast.getTextOfLatestToast());
+        ((TextView) reason).setText("招待客户");
+        confirm.performClick();
+        JsonObject done = OrderJobsTest.finishedOrder();
+        assertTrue(done.get("freeOrderFlag").getAsBoolean());
+        assertEquals(0, done.get("amount").getAsInt());
+        assertEquals(1400, done.get("originalAmount").getAsInt());
+        // the screen starts a new, empty order
+        assertTrue(AppRunner.runUntil(x -> order.getString(R.string.tip_pay_success).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRunner.runUntil(x -> OrderJobsTest.screen(order).getMViewModel().getMShoppingCar().getValue().getDishList().isEmpty()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void wholeOrderDiscountDropsTheChosenCouponOnceConfirmed() throws Exception {
+        Activity order = memberOrder();
+        chooseCoupon(order);
+        assertTrue(AppRunner.runUntil(x -> cart().get("amount").getAsInt() == 3000));
+        tapActivity(order, "ACTIVITY_ID_OVERALL");
+        View sale = OrderJobsTest.shown(OrderJobsTest.lazyPopup(order, "mOverAllPopup"));
+        sale.findViewById(R.id.tvDiscount80).performClick();
+        sale.findViewById(R.id.tvConfirm).performClick();
+        // the coupon it would drop is named first; nothing changes until the cashier confirms
+        View conflict = OrderJobsTest.shown(OrderJobsTest.lazyPopup(order, "mOverAllConflictPopup"));
+        OrderScreensTest.shot(order, conflict, "order-overall-conflict");
+        OrderScreensTest.usable(conflict.findViewById(R.id.tvTips), conflict.findViewById(R.id.btnCancel), conflict.findViewById(R.id.btnConfirm),
+                conflict.findViewById(R.id.ivClose));
+        assertTrue(AppRunner.texts(conflict).contains("5元代金券"));
+        assertEquals(3000, cart().get("amount").getAsInt());
+        conflict.findViewById(R.id.btnConfirm).performClick();
+        // 35.00 at 8折, the coupon given back
+        assertTrue(AppRunner.runUntil(x -> cart().get("amount").getAsInt() == 2800));
+        assertTrue(onScreen(order, "¥28.00"));
     }
 }

@@ -3192,6 +3192,11 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
                 showPopupWindow()
             }
         }
+        // A whole-order trial opens the discount popup; a reduction may take off at most what the trial allows.
+        mViewModel.mTrialOverallInfo.observe(this) {
+            mOverAllPopup.setOriginPrice(it.maxDiscountValue)
+            mOverAllPopup.showPopupWindow()
+        }
         mViewModel.mFreeActivityConflictInfo.observe(this) {
             // Without conflicting offers the free order goes straight to its confirmation.
             if (it.discountInfoList.isNullOrEmpty()) {
