@@ -15,16 +15,20 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.talvilia.cashpos.AppRunner;
 import com.talvilia.cashpos.adapter.MenuTypeAdapter;
 import com.talvilia.cashpos.R;
 import com.talvilia.cashpos.data.model.bean.PayMethodType;
 import com.talvilia.cashpos.data.model.bean.orderMeal.MealOptType;
 import com.talvilia.cashpos.data.model.bean.table.Table;
+import com.talvilia.cashpos.data.model.bean.table.TableOperationType;
 import com.talvilia.cashpos.repository.Repository;
 import com.talvilia.cashpos.ui.activity.FullOrderActivity;
+import com.talvilia.cashpos.ui.activity.OrderMealActivity;
 import com.talvilia.cashpos.ui.activity.TableActivity;
 import com.talvilia.cashpos.viewmodel.LoginViewModel;
+import com.talvilia.cashpos.viewmodel.TableOperationViewModel;
 import com.talvilia.cashpos.viewmodel.TableViewModel;
 
 import org.junit.Before;
@@ -33,11 +37,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 /**
  * The order screen and its popups as a cashier sees them at 1280x800: each control the jobs use is worded and seen
@@ -279,6 +285,101 @@ public class OrderScreensTest {
         View back = shot(order, popup(R.id.labelViewReason), "popup-return-dish");
         usable(in(back, R.id.ivClose), in(back, R.id.ivTableMinus), in(back, R.id.tvCount), in(back, R.id.ivTablePlus),
                 in(back, R.id.etReason), in(back, R.id.tvPrintReturnTicket), in(back, R.id.tvConfirm));
+    }
+
+    @Test
+    public void revokeCheckoutPopup() throws Exception {
+        Activity order = OrderJobsTest.orderScreen(false, "10086000", "888888");
+        OrderJobsTest.tapDish(order, "拍黄瓜");
+        assertTrue(OrderOptionsTest.onScreen(order, "¥12.00"));
+        // the order part paid, then opened again from the order page to revoke its checkout (反结账): leaving asks first
+        OrderJobsTest.payCash(order, "5");
+        assertTrue(AppRunner.runUntil(x -> OrderJobsTest.cart().getAsJsonObject("order").get("orderState").getAsInt() == 4));
+        OrderMealActivity.Companion.start(order, OrderJobsTest.screen(order).getMViewModel().getMShopCarId(), true, true, false);
+        Activity again = Robolectric.buildActivity(OrderMealActivity.class, Shadows.shadowOf(order).getNextStartedActivity()).setup().get();
+        again.onBackPressed();
+        View revoke = shot(again, popup(R.id.tvContinue), "popup-revoke-checkout");
+        usable(in(revoke, R.id.tvTitle), in(revoke, R.id.tvContinue), in(revoke, R.id.tvExit));
+        in(revoke, R.id.tvContinue).performClick();
+        assertTrue(!again.isFinishing());
+    }
+
+    @Test
+    public void tableMustMenuAndOrderedDishPopups() throws Exception {
+        AppRunner.server().state().setCateringType(1);
+        LoginViewModel login = new LoginViewModel();
+        login.loginAvailable("10086000", "888888", false);
+        assertTrue(AppRunner.runUntil(x -> login.getLoginInfoData().getValue() != null));
+        login.getCashierAuthMenuList();
+        assertTrue(AppRunner.runUntil(x -> !Repository.getInstance().getPermission().getData().isEmpty()));
+        // the shop asks one 可乐 a guest (a must-order rule)
+        JsonObject rule = new JsonObject();
+        rule.addProperty("id", 9001);
+        rule.addProperty("type", 1);
+        AppRunner.server().state().addRow("necessityConfigs", rule);
+        JsonObject cola = new JsonObject();
+        cola.addProperty("necessityConfigId", 9001);
+        cola.addProperty("dishId", 4001);
+        AppRunner.server().state().addRow("necessityConfigDishes", cola);
+        TableActivity map = Robolectric.buildActivity(TableActivity.class, new Intent(RuntimeEnvironment.getApplication(), TableActivity.class)).setup().get();
+        TableViewModel vm = new ViewModelProvider(map).get(TableViewModel.class);
+        assertTrue(AppRunner.runUntil(x -> vm.getAllDataValue() != null && !vm.getAllDataValue().getAllTableList().isEmpty()));
+        // A02 and A03 opened together (联台), so a dish can be shared out over them
+        TableOperationViewModel union = new TableOperationViewModel();
+        union.initData(vm.getAllDataValue(), TableOperationType.UNION, "");
+        List<Table> all = union.getAllData().getValue().getRegionList().get(0).getTableList();
+        for (Table t : vm.getAllDataValue().getAllTableList()) {
+            if (t.getTableNo().equals("A02") || t.getTableNo().equals("A03")) union.selectedItem(0, all.indexOf(t));
+        }
+        union.onConfirmClick();
+        union.onOpenPopClick("4");
+        assertTrue(AppRunner.runUntil(x -> union.getUnionTableReturn().getValue() != null));
+        // the map, reloaded, shows A02 taken; tapping it opens its order screen
+        assertTrue(AppRunner.runUntil(x -> {
+            for (Table t : vm.getAllDataValue().getAllTableList()) {
+                if (t.getTableNo().equals("A02") && t.getCarList().get(0).getTableState() == 1) {
+                    map.handleTableClick(t);
+                    return true;
+                }
+            }
+            vm.getTableList("", false, false);
+            return false;
+        }));
+        FullOrderActivity order = (FullOrderActivity) AppRunner.follow(map);
+        assertTrue(AppRunner.runUntil(x -> in(order, R.id.tvConfirmMustDish) != null && in(order, R.id.tvConfirmMustDish).isShown()
+                && in(order, R.id.mustMenuView) != null && in(order, R.id.mustMenuView).isShown()));
+        View must = in(order, R.id.mustMenuView);
+        assertTrue(AppRunner.runUntil(x -> AppRunner.texts(must).contains("可乐")));
+        shot(order, "table-must-menu");
+        usable(in(order, R.id.tvConfirmMustDish));
+        usable(rows(in(must, R.id.rvTableMustDishList), 1));
+        in(order, R.id.tvConfirmMustDish).performClick();
+        assertTrue(AppRunner.runUntil(x -> in(order, R.id.menuView).isShown()));
+
+        OrderJobsTest.tapDish(order, "拍黄瓜");
+        OrderJobsTest.tapDish(order, "拍黄瓜");
+        assertTrue(AppRunner.runUntil(x -> order.getMViewModel().getMShoppingCar().getValue().getDishList().get(0).getCount() == 2));
+        OrderOptionsTest.pause();
+        in(order, R.id.tvPlaceOrderAndCheckout).performClick();
+        assertTrue(AppRunner.runUntil(x -> in(order, R.id.tvRemainAmount).isShown()
+                && order.getMViewModel().getMShoppingCar().getValue().getDishList().get(0).getAlreadyOrderFlag()));
+
+        order.getMViewModel().setCurrentDish(order.getMViewModel().getMShoppingCar().getValue().getDishList().get(0), false);
+        tapOpt(order, MealOptType.TURN_DISH);
+        View turn = shot(order, popup(R.id.etPrice), "popup-change-dish");
+        usable(in(turn, R.id.ivClose), in(turn, R.id.tvTitle), in(turn, R.id.etPrice), in(turn, R.id.keypadView));
+        in(turn, R.id.ivClose).performClick();
+
+        tapOpt(order, MealOptType.DISH_DIVIDE);
+        View divide = shot(order, popup(R.id.rvTableList), "popup-dish-divide");
+        usable(in(divide, R.id.ivClose), in(divide, R.id.tvDishCount), in(divide, R.id.tvConfirm));
+        for (View row : rows(in(divide, R.id.rvTableList), 2)) usable(in(row, R.id.tvName), in(row, R.id.ivSideDown), in(row, R.id.tvOptCount), in(row, R.id.ivSideUp));
+        in(divide, R.id.ivClose).performClick();
+
+        tapOpt(order, MealOptType.CANCEL_ORDER);
+        View cancel = shot(order, popup(R.id.tvPrintReturnTicket), "popup-cancel-order");
+        usable(in(cancel, R.id.ivClose), in(cancel, R.id.tvPrintReturnTicket), in(cancel, R.id.tvConfirm), in(cancel, R.id.tvCancel));
+        in(cancel, R.id.tvCancel).performClick();
     }
 
     static <T extends View> T in(Activity a, int id) {
