@@ -123,6 +123,9 @@ final class CartApi {
         /** Made free (免单), and why. */
         boolean freeOrder;
         String freeOrderReason;
+        /** The sale activity chosen (selectActivity), and the units of each size the cashier gave it (updateActivityRelDish), or null for the cheapest. */
+        String activityId;
+        Map<Long, Integer> activityChoice;
 
         Cart(String key) {
             this.key = key;
@@ -573,9 +576,58 @@ final class CartApi {
             cart(st, r);
             return st.list("saleActivities").deepCopy();
         });
+        s.route("/cashier/dish/outer/shoppingCar/selectActivity", r -> {
+            Cart c = editable(st, r);
+            c.activityId = r.need("activityId");
+            c.activityChoice = null;
+            return view(st, c);
+        });
+        s.route("/cashier/dish/outer/shoppingCar/clearActivity", r -> {
+            Cart c = editable(st, r);
+            c.activityId = null;
+            c.activityChoice = null;
+            return view(st, c);
+        });
+        s.route("/cashier/dish/outer/shoppingCar/getAvailableDishListForActivity", r -> {
+            Cart c = cart(st, r);
+            JsonObject a = activity(st, c);
+            if (a == null) throw new ApiError(ApiError.BAD_REQUEST, "未选择活动");
+            JsonObject rule = StubServer.GSON.fromJson(a.get("activityRuleConfig").getAsString(), JsonObject.class);
+            Map<Long, Integer> units = activityUnits(st, c, a);
+            Map<Long, Integer> chosen = activityChosen(c, rule, units);
+            List<JsonObject> dishes = new ArrayList<>();
+            for (Map.Entry<Long, Integer> u : units.entrySet()) {
+                Line l = activityLine(c, u.getKey());
+                JsonObject dish = Menu.dish(st, l.dishId);
+                int price = activityPrice(dish, l);
+                dishes.add(obj("sizeId", String.valueOf(u.getKey()), "dishName", dish.get("dishName"), "sizeName", Menu.size(dish, l.sizeId).get("sizeName"),
+                        "count", u.getValue(), "chooseCount", chosen.getOrDefault(u.getKey(), 0), "price", price, "salePrice", offerPrice(rule, price)));
+            }
+            return obj("dishList", dishes, "sumLimit", activityLimit(rule, units));
+        });
+        s.route("/cashier/dish/outer/shoppingCar/updateActivityRelDish", r -> {
+            Cart c = editable(st, r);
+            JsonObject a = activity(st, c);
+            if (a == null) throw new ApiError(ApiError.BAD_REQUEST, "未选择活动");
+            Map<Long, Integer> units = activityUnits(st, c, a);
+            Map<Long, Integer> choice = new LinkedHashMap<>();
+            int sum = 0;
+            for (JsonElement e : r.body.getAsJsonArray("dishList")) {
+                long size = e.getAsJsonObject().get("sizeId").getAsLong();
+                int n = e.getAsJsonObject().get("chooseCount").getAsInt();
+                if (n > units.getOrDefault(size, 0)) throw new ApiError(ApiError.BAD_REQUEST, "菜品不参与活动或份数不足");
+                choice.put(size, n);
+                sum += n;
+            }
+            if (sum > activityLimit(StubServer.GSON.fromJson(a.get("activityRuleConfig").getAsString(), JsonObject.class), units)) {
+                throw new ApiError(ApiError.BAD_REQUEST, "超出可选份数");
+            }
+            c.activityChoice = choice;
+            return true;
+        });
         s.route("/cashier/dish/outer/shoppingCar/openOrCloseServiceFee", r -> {
             Cart c = editable(st, r);
-            c.useServiceFee = !c.useServiceFee;
+            c.useServiceFee = Boolean.parseBoolean(r.need("useServiceFeeFlag"));
             return view(st, c);
         });
         s.route("/cashier/dish/outer/shoppingCar/saveToOrder", r -> {
@@ -1025,12 +1077,153 @@ final class CartApi {
         sync(c);
         int sum = 0;
         for (Line l : c.lines) sum += lineTotal(st, l);
-        return sum;
+        return sum - activityCut(st, c);
+    }
+
+    /** The saleActivities row chosen on the cart, or null. */
+    static JsonObject activity(ShopState st, Cart c) {
+        if (c.activityId == null) return null;
+        for (JsonElement e : st.list("saleActivities")) {
+            if (c.activityId.equals(e.getAsJsonObject().get("activityId").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * A 第N份 activity's (type 2) sizes in the cart, cheapest first, and their units: lines of its dishes
+     * (saleActivityDishRelations) that no gift, discount, hand price, refund or temp dish took.
+     */
+    static Map<Long, Integer> activityUnits(ShopState st, Cart c, JsonObject a) {
+        List<Line> ls = new ArrayList<>();
+        if (a.get("activityType").getAsInt() != 2) return new LinkedHashMap<>();
+        for (Line l : c.lines) {
+            if (l.temp != null || l.given || l.exit || l.discountType != 0 || l.manualPrice != null) continue;
+            for (JsonElement e : st.list("saleActivityDishRelations")) {
+                JsonObject rel = e.getAsJsonObject();
+                if (rel.get("activityId").getAsString().equals(a.get("activityId").getAsString()) && rel.get("sizeId").getAsLong() == l.sizeId) ls.add(l);
+            }
+        }
+        ls.sort(java.util.Comparator.comparingInt((Line l) -> activityPrice(Menu.dish(st, l.dishId), l)).thenComparingInt(l -> l.count).thenComparingLong(l -> l.sizeId));
+        Map<Long, Integer> units = new LinkedHashMap<>();
+        for (Line l : ls) units.merge(l.sizeId, l.count, Integer::sum);
+        return units;
+    }
+
+    private static Line activityLine(Cart c, long sizeId) {
+        for (Line l : c.lines) if (l.temp == null && l.sizeId == sizeId) return l;
+        return null;
+    }
+
+    /** The price an offer starts from: the size's member price under member prices, else its price. */
+    private static int activityPrice(JsonObject dish, Line l) {
+        return Menu.size(dish, l.sizeId).get(l.vip ? "vipPrice" : "price").getAsInt();
+    }
+
+    /** One unit at the offer (discountType 1 its percent, 2 its fen off, 3 its set price, never dearer). */
+    static int offerPrice(JsonObject rule, int price) {
+        int type = rule.get("discountType").getAsInt();
+        int discount = rule.get("discount").getAsInt();
+        if (type == 1) return (int) Math.round(price * discount / 100.0);
+        return type == 2 ? Math.max(0, price - discount) : Math.min(price, discount);
+    }
+
+    /** How many units take the offer: one each purchaseDishCount of a size (dishRuleType 1), or of them all (任选). */
+    static int activityLimit(JsonObject rule, Map<Long, Integer> units) {
+        int n = rule.get("purchaseDishCount").getAsInt();
+        int limit = 0;
+        int all = 0;
+        for (int u : units.values()) {
+            limit += u / n;
+            all += u;
+        }
+        return rule.get("dishRuleType").getAsInt() == 1 ? limit : all / n;
+    }
+
+    /** The units of each size at the offer: the cashier's choice, else the cheapest first. */
+    static Map<Long, Integer> activityChosen(Cart c, JsonObject rule, Map<Long, Integer> units) {
+        Map<Long, Integer> out = new LinkedHashMap<>();
+        int left = activityLimit(rule, units);
+        int n = rule.get("purchaseDishCount").getAsInt();
+        for (Map.Entry<Long, Integer> u : units.entrySet()) {
+            int take = c.activityChoice != null ? c.activityChoice.getOrDefault(u.getKey(), 0)
+                    : rule.get("dishRuleType").getAsInt() == 1 ? u.getValue() / n : u.getValue();
+            take = Math.min(Math.min(take, u.getValue()), left);
+            if (take > 0) out.put(u.getKey(), take);
+            left -= take;
+        }
+        return out;
+    }
+
+    /** What the cart's activity takes off. */
+    static int activityCut(ShopState st, Cart c) {
+        JsonObject a = activity(st, c);
+        if (a == null) return 0;
+        JsonObject rule = StubServer.GSON.fromJson(a.get("activityRuleConfig").getAsString(), JsonObject.class);
+        int cut = 0;
+        for (Map.Entry<Long, Integer> u : activityChosen(c, rule, activityUnits(st, c, a)).entrySet()) {
+            Line l = activityLine(c, u.getKey());
+            int price = activityPrice(Menu.dish(st, l.dishId), l);
+            cut += (price - offerPrice(rule, price)) * u.getValue();
+        }
+        return cut;
     }
 
     static int total(ShopState st, Cart c) {
         if (c.freeOrder) return 0;
-        return gross(st, c) - overall(st, c) - c.zeroAmount - MemberApi.couponSale(st, c);
+        return gross(st, c) - overall(st, c) - c.zeroAmount - MemberApi.couponSale(st, c) + fee(st, c);
+    }
+
+    /**
+     * A table's service fees (ServerFeeInfo) in force now, as the device's own cart reckons them: rules
+     * open, in their dates, weekday and a time window (start exclusive, end inclusive); type 1 takes its
+     * rate in percent of the goods less its ignored sizes (temp dishes never), type 2 its fen a table.
+     */
+    static List<JsonObject> serviceFees(ShopState st, Cart c) {
+        List<JsonObject> out = new ArrayList<>();
+        if (c.qrCodeNo == null) return out;
+        Date now = new Date();
+        java.util.Calendar cal = java.util.Calendar.getInstance();
+        cal.setTime(now);
+        int day = cal.get(java.util.Calendar.DAY_OF_WEEK) == 1 ? 7 : cal.get(java.util.Calendar.DAY_OF_WEEK) - 1;
+        String at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(now);
+        String time = at.substring(11, 16);
+        for (JsonElement e : st.list("serviceFees")) {
+            JsonObject f = e.getAsJsonObject();
+            if (Menu.intOf(f, "openStatus", 0) != 1) continue;
+            if (Menu.intOf(f, "validType", 0) == 2 && (at.compareTo(f.get("validStartTime").getAsString()) < 0
+                    || at.compareTo(f.get("validEndTime").getAsString()) > 0)) continue;
+            if (!StubServer.GSON.fromJson(f.get("availableWeekList").getAsString(), JsonArray.class).contains(new JsonPrimitive(day))) continue;
+            boolean open = false;
+            for (JsonElement w : StubServer.GSON.fromJson(f.get("openTimeConf").getAsString(), JsonArray.class)) {
+                open |= time.compareTo(w.getAsJsonObject().get("startTime").getAsString()) > 0
+                        && time.compareTo(w.getAsJsonObject().get("endTime").getAsString()) <= 0;
+            }
+            if (!open) continue;
+            int type = f.get("type").getAsInt();
+            int amount;
+            if (type == 1) {
+                int base = gross(st, c);
+                for (Line l : c.lines) {
+                    if (l.temp != null) continue;
+                    for (JsonElement i : st.list("serviceFeeIgnoreDishes")) {
+                        if (i.getAsJsonObject().get("serviceFeeId").getAsInt() == f.get("id").getAsInt()
+                                && i.getAsJsonObject().get("sizeId").getAsLong() == l.sizeId) base -= lineTotal(st, l);
+                    }
+                }
+                amount = base * f.get("serviceFeeRate").getAsInt() / 100;
+            } else {
+                amount = f.get("serviceFeePerTable").getAsInt() * (c.unionTables == null ? 1 : c.unionTables.size());
+            }
+            out.add(obj("id", f.get("id"), "type", type, "typeStr", type == 1 ? "按消费金额收取" : "按每桌台收取", "amount", amount));
+        }
+        return out;
+    }
+
+    /** What the service fees add to the order: their sum while the cart charges them (useServiceFee). */
+    static int fee(ShopState st, Cart c) {
+        int sum = 0;
+        if (c.useServiceFee) for (JsonObject f : serviceFees(st, c)) sum += f.get("amount").getAsInt();
+        return sum;
     }
 
     static final int OVERALL_REDUCE = 1;
@@ -1118,16 +1311,19 @@ final class CartApi {
             sale(dishes.get(dishes.size() - 1), l);
         }
         JsonObject v = obj("shopId", st.shopId(), "takeNo", c.takeNo, "takeNoFlag", c.takeNo.trim().isEmpty(), "amount", total(st, c),
-                "originalAmount", originalSum(st, c), "wholeRemarkInfoList", c.wholeRemarks.deepCopy(), "wholePackFlag", c.wholePack,
+                "originalAmount", originalSum(st, c) + fee(st, c), "wholeRemarkInfoList", c.wholeRemarks.deepCopy(), "wholePackFlag", c.wholePack,
                 "dishList", dishes, "stockWarnDTOList", new JsonArray(), "rechargeCardAvailable", c.memberPhone != null
                         && MemberApi.member(st, c.memberPhone).get("balance").getAsInt() > 0, "tempOrderNum", heldCount(st, c),
-                "memberPhone", c.memberPhone, "memberClass", c.memberPhone == null ? null : c.memberClass, "vipPriceFlag", c.vipPrice, "useServiceFee", c.useServiceFee, "serviceFeePriceSum", 0,
+                "memberPhone", c.memberPhone, "memberClass", c.memberPhone == null ? null : c.memberClass, "vipPriceFlag", c.vipPrice, "useServiceFee", c.useServiceFee, "serviceFeePriceSum", fee(st, c),
+                "serviceFeeSaleList", serviceFees(st, c),
                 "alreadSelectNcessityDishFlag", c.necessityChecked, "enjoyVipPriceFlag", c.memberPhone != null && c.vipPrice,
-                "zeroFlag", c.zeroAmount > 0, "zeroAmount", c.zeroAmount, "salePriceSum", originalSum(st, c) - total(st, c) - c.zeroAmount,
+                "zeroFlag", c.zeroAmount > 0, "zeroAmount", c.zeroAmount, "salePriceSum", originalSum(st, c) + fee(st, c) - total(st, c) - c.zeroAmount,
                 "giveSalePriceSum", givenValue(st, c), "printerTaskIds", new JsonArray(), "overallActivityType", c.overallType,
                 "overallActivityValue", c.overallType == null ? null : c.overallValue, "overallActivityAmount", c.overallType == null ? null : overall(st, c),
                 "overallActivityReason", c.overallType == null ? null : c.overallReason, "freeOrderFlag", c.freeOrder,
-                "freeOrderReason", c.freeOrderReason, "freeOrderSalePriceSum", c.freeOrder ? originalSum(st, c) : null);
+                "freeOrderReason", c.freeOrderReason, "freeOrderSalePriceSum", c.freeOrder ? originalSum(st, c) : null,
+                "activityId", activityCut(st, c) > 0 ? c.activityId : null, "activityDesc", activityCut(st, c) > 0 ? activity(st, c).get("activityDesc") : null,
+                "activitySalePriceSum", activityCut(st, c));
         if (c.qrCodeNo != null) TableApi.tables(st, c, v);
         return v;
     }
@@ -1198,9 +1394,9 @@ final class CartApi {
         int total = total(st, c);
         List<JsonObject> pays = new ArrayList<>();
         for (JsonObject p : c.payments) pays.add(p.deepCopy());
-        return obj("ordId", c.ordId, "originalAmount", originalSum(st, c), "zeroFlag", c.zeroAmount > 0, "zeroAmount", c.zeroAmount,
+        return obj("ordId", c.ordId, "originalAmount", originalSum(st, c) + fee(st, c), "zeroFlag", c.zeroAmount > 0, "zeroAmount", c.zeroAmount,
                 "amount", total, "remainAmount", Math.max(0, total - c.paid()), "orderState", c.orderState,
-                "payInfoList", pays, "salePriceSum", originalSum(st, c) - total(st, c) - c.zeroAmount, "vipSalePriceSum", 0, "activitySalePriceSum", 0,
+                "payInfoList", pays, "salePriceSum", originalSum(st, c) + fee(st, c) - total(st, c) - c.zeroAmount, "vipSalePriceSum", 0, "activitySalePriceSum", 0,
                 "overallActivityType", c.overallType, "overallActivityValue", c.overallType == null ? null : c.overallValue,
                 "overallActivityAmount", c.overallType == null ? null : overall(st, c), "freeOrderFlag", c.freeOrder,
                 "giveSalePriceSum", givenValue(st, c),

@@ -469,4 +469,48 @@ public class OrderOptionsTest {
         assertTrue(AppRunner.runUntil(x -> cart().get("amount").getAsInt() == 2800));
         assertTrue(onScreen(order, "¥28.00"));
     }
+
+    /** A 任选第2份5折 activity first halves the cheaper of two dishes; in its detail popup the cashier gives the offer to the other one. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void nthItemDiscountDishChosenInItsDetailPopup() throws Exception {
+        JsonObject offer = new JsonObject();
+        offer.addProperty("id", 7001);
+        offer.addProperty("activityId", "7001");
+        offer.addProperty("activityName", "任选第2份5折");
+        offer.addProperty("activityDesc", "任选第2份5折");
+        offer.addProperty("activityType", 2);
+        offer.addProperty("activityTimeType", 1);
+        offer.addProperty("startDate", "");
+        offer.addProperty("endDate", "");
+        offer.addProperty("derateAmount", 0);
+        offer.addProperty("activityRuleConfig", "{\"dishRuleType\":2,\"purchaseDishCount\":2,\"discountType\":1,\"discount\":50}");
+        OrderJobsTest.server.state().addRow("saleActivities", offer);
+        for (String size : new String[] {"200100", "300100"}) {
+            JsonObject rel = new JsonObject();
+            rel.addProperty("activityId", "7001");
+            rel.addProperty("sizeId", size);
+            OrderJobsTest.server.state().addRow("saleActivityDishRelations", rel);
+        }
+        Activity order = twoDishes();
+        tapActivity(order, "7001");
+        // 米饭 (2.00) at half
+        assertTrue(AppRunner.runUntil(x -> cart().get("amount").getAsInt() == 1300));
+        assertTrue(onScreen(order, "¥13.00"));
+        pause();
+        tapActivity(order, "7001");
+        View detail = OrderScreensTest.shot(order, popup(R.id.rvDishList), "popup-n-discount-detail");
+        View[] rows = OrderScreensTest.rows(detail.findViewById(R.id.rvDishList), 2);
+        assertEquals("米饭", ((TextView) rows[0].findViewById(R.id.tvDishName)).getText().toString());
+        OrderScreensTest.usable(detail.findViewById(R.id.tvTitle), detail.findViewById(R.id.tvTip), detail.findViewById(R.id.tvChooseCount),
+                detail.findViewById(R.id.tvConfirm), detail.findViewById(R.id.tvCancelActivity), detail.findViewById(R.id.ivClose),
+                rows[0].findViewById(R.id.btnReduce), rows[1].findViewById(R.id.btnPlus), rows[1].findViewById(R.id.tvDiscountPrice));
+        rows[0].findViewById(R.id.btnReduce).performClick();
+        rows[1].findViewById(R.id.btnPlus).performClick();
+        assertEquals("1", ((TextView) detail.findViewById(R.id.tvChooseCount)).getText().toString());
+        detail.findViewById(R.id.tvConfirm).performClick();
+        // 拍黄瓜 (12.00) at half
+        assertTrue(AppRunner.runUntil(x -> cart().get("amount").getAsInt() == 800));
+        assertTrue(onScreen(order, "¥8.00"));
+    }
 }

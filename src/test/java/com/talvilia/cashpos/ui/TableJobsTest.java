@@ -28,6 +28,7 @@ import com.talvilia.cashpos.data.model.bean.PayMethodType;
 import com.talvilia.cashpos.data.model.bean.PermissionKt;
 import com.talvilia.cashpos.data.model.bean.PermissionType;
 import com.talvilia.cashpos.data.model.bean.orderMeal.DishAllocationInfo;
+import com.talvilia.cashpos.data.model.bean.orderMeal.MealOptType;
 import com.talvilia.cashpos.data.model.bean.table.Car;
 import com.talvilia.cashpos.data.model.bean.table.Table;
 import com.talvilia.cashpos.data.model.bean.table.TableOperationType;
@@ -56,6 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -478,6 +480,41 @@ public class TableJobsTest {
         shows(map, "A03", "空闲");
         assertEquals(null, find(map.get(), "B01"));
         map.pause().stop().destroy();
+    }
+
+    /** A 10% service fee rule of the shop shows on a table's order and in its 服务费 popup; 撤销 there takes it off what is due. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void serviceFeeShowsOnTheTableOrderAndIsRevokedInItsPopup() throws Exception {
+        JsonObject rule = new JsonObject();
+        rule.addProperty("id", 1);
+        rule.addProperty("shopId", 10086);
+        rule.addProperty("openStatus", 1);
+        rule.addProperty("name", "服务费");
+        rule.addProperty("type", 1);
+        rule.addProperty("serviceFeeRate", 10);
+        rule.addProperty("validType", 1);
+        rule.addProperty("availableWeekList", "[1,2,3,4,5,6,7]");
+        rule.addProperty("openTimeConf", "[{\"startTime\":\"00:00\",\"endTime\":\"23:59\"}]");
+        server.state().addRow("serviceFees", rule);
+        TableActivity map = map("10086001", "123456");
+        open(new ViewModelProvider(map).get(TableViewModel.class), "A01", "4");
+        FullOrderActivity order = (FullOrderActivity) AppRunner.follow(map);
+        OrderJobsTest.tapDish(order, "拍黄瓜");
+        TextView all = order.findViewById(R.id.tvAllPrice);
+        assertTrue(AppRunner.runUntil(x -> "¥13.20".equals(all.getText().toString())));
+        assertTrue(OrderOptionsTest.onScreen(order, "服务费 按消费金额收取"));
+        assertEquals("¥1.20", ((TextView) order.findViewById(R.id.tvServiceFeeTotalPrice)).getText().toString());
+
+        OrderOptionsTest.tapOpt(order, MealOptType.SERVICE_FEE);
+        View fee = OrderScreensTest.shot(order, OrderOptionsTest.popup(R.id.rvServiceFee), "popup-service-fee");
+        TextView opt = fee.findViewById(R.id.tvOpt);
+        assertEquals("撤销", opt.getText().toString());
+        OrderScreensTest.usable(fee.findViewById(R.id.ivClose), opt);
+        OrderScreensTest.usable(OrderScreensTest.rows(fee.findViewById(R.id.rvServiceFee), 1)[0].findViewById(R.id.tvAmount));
+        tap(opt);
+        assertTrue(AppRunner.runUntil(x -> "¥12.00".equals(all.getText().toString())));
+        assertFalse(order.findViewById(R.id.layoutServiceFee).isShown());
     }
 
     // ---- steps ----
