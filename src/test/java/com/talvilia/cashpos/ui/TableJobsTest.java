@@ -495,7 +495,8 @@ public class TableJobsTest {
         rule.addProperty("serviceFeeRate", 10);
         rule.addProperty("validType", 1);
         rule.addProperty("availableWeekList", "[1,2,3,4,5,6,7]");
-        rule.addProperty("openTimeConf", "[{\"startTime\":\"00:00\",\"endTime\":\"23:59\"}]");
+        // the window's start is compared as text and left out: an empty start takes in 00:00 too
+        rule.addProperty("openTimeConf", "[{\"startTime\":\"\",\"endTime\":\"23:59\"}]");
         server.state().addRow("serviceFees", rule);
         TableActivity map = map("10086001", "123456");
         open(new ViewModelProvider(map).get(TableViewModel.class), "A01", "4");
