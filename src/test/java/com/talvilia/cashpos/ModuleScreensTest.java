@@ -294,7 +294,7 @@ public class ModuleScreensTest {
         assertTrue(ShiftJobsTest.until(x -> ads.findViewById(R.id.btnAddImg).getVisibility() == View.VISIBLE));
         screen("screen_ads_empty", ads, R.id.tvTitle, R.id.tvTips, R.id.btnAddImg);
         ads.findViewById(R.id.btnAddImg).performClick();
-        View modes = ShiftJobsTest.popup();
+        View modes = popup("screen_ads_modes", R.id.layoutSingle, R.id.layoutDouble, R.id.btnConfirm);
         modes.findViewById(R.id.layoutSingle).performClick();
         modes.findViewById(R.id.btnConfirm).performClick();
         screen("screen_ads_single_upload", ads, R.id.btnUploadSingleImg);
