@@ -105,6 +105,8 @@ public class PayTableScreensTest {
         OrderMealViewModel vm = OrderJobsTest.screen(order).getMViewModel();
         vm.getMPayingFlag().setValue(true);
         View tip = popup(R.id.tvPayState);
+        // the first status query's answer shows the close button
+        assertTrue(AppRunner.runUntil(x -> tip.findViewById(R.id.btnCancelPay).isShown()));
         shot(order, "pay-tip");
         usable(tip, R.id.tvPayState, R.id.tvPayTipContent, R.id.btnCancelPay);
         click(tip.findViewById(R.id.btnCancelPay));
