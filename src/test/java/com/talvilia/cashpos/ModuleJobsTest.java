@@ -343,13 +343,7 @@ public class ModuleJobsTest {
 
     @Test
     public void screenAdDeletedFromTheSettingsIsGone() {
-        for (int i = 0; i < 2; i++) {
-            JsonObject ad = new JsonObject();
-            ad.addProperty("type", 1);
-            ad.addProperty("sort", i);
-            ad.addProperty("imageUrl", server.baseUrl() + "oss/ad" + i + ".png");
-            server.state().addRow("screenImages", ad);
-        }
+        twoScreenAds(server);
         ShiftJobsTest.login("10086000", "888888");
         Activity page = Robolectric.buildActivity(DeputyScreenSettingActivity.class).setup().get();
         RecyclerView images = page.findViewById(R.id.rvImg);
@@ -362,5 +356,16 @@ public class ModuleJobsTest {
         JsonObject left = server.state().rows("screenImages").get(0).getAsJsonObject();
         assertEquals(server.baseUrl() + "oss/ad1.png", left.get("imageUrl").getAsString());
         assertEquals(0, left.get("sort").getAsInt());
+    }
+
+    /** Two pictures for the second screen, as the back office uploads them. */
+    static void twoScreenAds(StubServer server) {
+        for (int i = 0; i < 2; i++) {
+            JsonObject ad = new JsonObject();
+            ad.addProperty("type", 1);
+            ad.addProperty("sort", i);
+            ad.addProperty("imageUrl", server.baseUrl() + "oss/ad" + i + ".png");
+            server.state().addRow("screenImages", ad);
+        }
     }
 }

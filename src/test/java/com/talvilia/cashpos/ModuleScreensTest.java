@@ -299,13 +299,7 @@ public class ModuleScreensTest {
         modes.findViewById(R.id.btnConfirm).performClick();
         screen("screen_ads_single_upload", ads, R.id.btnUploadSingleImg);
 
-        for (int i = 0; i < 2; i++) {
-            JsonObject ad = new JsonObject();
-            ad.addProperty("type", 1);
-            ad.addProperty("sort", i);
-            ad.addProperty("imageUrl", server.baseUrl() + "oss/ad" + i + ".png");
-            server.state().addRow("screenImages", ad);
-        }
+        ModuleJobsTest.twoScreenAds(server);
         Activity shown = Robolectric.buildActivity(DeputyScreenSettingActivity.class).setup().get();
         RecyclerView images = shown.findViewById(R.id.rvImg);
         assertTrue(ShiftJobsTest.until(x -> images.getAdapter().getItemCount() == 2 && images.getChildCount() > 0));

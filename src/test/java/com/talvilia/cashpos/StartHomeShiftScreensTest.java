@@ -1,5 +1,6 @@
 package com.talvilia.cashpos;
 
+import static com.talvilia.cashpos.ShiftJobsTest.decor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,10 +64,6 @@ public class StartHomeShiftScreensTest {
         server = AppRunner.server();
         server.state().reset();
         LoginJobsTest.online();
-    }
-
-    private static View decor(Activity a) {
-        return a.getWindow().getDecorView();
     }
 
     /** Draws the screen into target/screens/name.png, with the window over it (a popup's or a dialog's) if one is given. */

@@ -5,7 +5,6 @@ import static com.talvilia.cashpos.ui.OrderOptionsTest.tapOpt;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -23,11 +22,9 @@ import com.talvilia.cashpos.data.model.bean.PayMethodType;
 import com.talvilia.cashpos.data.model.bean.orderMeal.MealOptType;
 import com.talvilia.cashpos.data.model.bean.table.Table;
 import com.talvilia.cashpos.data.model.bean.table.TableOperationType;
-import com.talvilia.cashpos.repository.Repository;
 import com.talvilia.cashpos.ui.activity.FullOrderActivity;
 import com.talvilia.cashpos.ui.activity.OrderMealActivity;
 import com.talvilia.cashpos.ui.activity.TableActivity;
-import com.talvilia.cashpos.viewmodel.LoginViewModel;
 import com.talvilia.cashpos.viewmodel.TableOperationViewModel;
 import com.talvilia.cashpos.viewmodel.TableViewModel;
 
@@ -36,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -255,14 +251,8 @@ public class OrderScreensTest {
     @Test
     public void tableOrderScreenAndItsPayPanel() throws Exception {
         AppRunner.server().state().setCateringType(1);
-        LoginViewModel login = new LoginViewModel();
-        login.loginAvailable("10086000", "888888", false);
-        assertTrue(AppRunner.runUntil(x -> login.getLoginInfoData().getValue() != null));
-        login.getCashierAuthMenuList();
-        assertTrue(AppRunner.runUntil(x -> !Repository.getInstance().getPermission().getData().isEmpty()));
-        TableActivity map = Robolectric.buildActivity(TableActivity.class, new Intent(RuntimeEnvironment.getApplication(), TableActivity.class)).setup().get();
+        TableActivity map = TableJobsTest.map("10086000", "888888");
         TableViewModel vm = new ViewModelProvider(map).get(TableViewModel.class);
-        assertTrue(AppRunner.runUntil(x -> vm.getAllDataValue() != null && !vm.getAllDataValue().getAllTableList().isEmpty()));
         Table a01 = vm.getAllDataValue().getAllTableList().get(0);
         vm.saveToOpenTable(a01);
         vm.openTable("4", "", a01.getQrCodeNo(), a01.getTableNo());
@@ -307,11 +297,6 @@ public class OrderScreensTest {
     @Test
     public void tableMustMenuAndOrderedDishPopups() throws Exception {
         AppRunner.server().state().setCateringType(1);
-        LoginViewModel login = new LoginViewModel();
-        login.loginAvailable("10086000", "888888", false);
-        assertTrue(AppRunner.runUntil(x -> login.getLoginInfoData().getValue() != null));
-        login.getCashierAuthMenuList();
-        assertTrue(AppRunner.runUntil(x -> !Repository.getInstance().getPermission().getData().isEmpty()));
         // the shop asks one 可乐 a guest (a must-order rule)
         JsonObject rule = new JsonObject();
         rule.addProperty("id", 9001);
@@ -321,9 +306,8 @@ public class OrderScreensTest {
         cola.addProperty("necessityConfigId", 9001);
         cola.addProperty("dishId", 4001);
         AppRunner.server().state().addRow("necessityConfigDishes", cola);
-        TableActivity map = Robolectric.buildActivity(TableActivity.class, new Intent(RuntimeEnvironment.getApplication(), TableActivity.class)).setup().get();
+        TableActivity map = TableJobsTest.map("10086000", "888888");
         TableViewModel vm = new ViewModelProvider(map).get(TableViewModel.class);
-        assertTrue(AppRunner.runUntil(x -> vm.getAllDataValue() != null && !vm.getAllDataValue().getAllTableList().isEmpty()));
         // A02 and A03 opened together (联台), so a dish can be shared out over them
         TableOperationViewModel union = new TableOperationViewModel();
         union.initData(vm.getAllDataValue(), TableOperationType.UNION, "");

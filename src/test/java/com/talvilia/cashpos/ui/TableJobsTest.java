@@ -621,7 +621,7 @@ public class TableJobsTest {
     }
 
     /** Logs in as the login screen does, and opens the table map as the home screen does. */
-    private TableActivity map(String user, String pwd) {
+    static TableActivity map(String user, String pwd) {
         login(user, pwd);
         return map();
     }
