@@ -1,5 +1,6 @@
 package com.talvilia.cashpos;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -384,7 +385,8 @@ public class ModuleScreensTest {
                 .getMOrderDetail().getValue() != null));
         OrderJobsTest.choosePay(order, R.id.rvPayMethod, PayMethodType.DEPOSIT_PAY);
         View search = popup("deposit_pay_search", R.id.tvTitle, R.id.ivClose, R.id.etDepositInfo, R.id.keypadView);
-        type(search, R.id.etDepositInfo, "13800001111");
+        OrderJobsTest.tapKeys(search.findViewById(R.id.keypadView), "13800001111");
+        assertEquals("13800001111", ((TextView) search.findViewById(R.id.etDepositInfo)).getText().toString());
         ((com.talvilia.cashpos.ui.views.NumKeypadView) search.findViewById(R.id.keypadView)).getConfirmBtn().performClick();
         assertTrue(ShiftJobsTest.until(x -> search.findViewById(R.id.layoutDepositList).getVisibility() == View.VISIBLE));
         View list = popup("deposit_pay_list", R.id.tvConsumeAmount, R.id.tvDepositPrice, R.id.rvDepositList, R.id.btnConfirm);

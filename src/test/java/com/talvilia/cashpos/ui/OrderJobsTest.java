@@ -255,6 +255,13 @@ public class OrderJobsTest {
         root.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER, 0, 0, 1, 0));
     }
 
+    /** Types the digits on a NumKeypadView key by key, as the cashier taps them. */
+    public static void tapKeys(View keypad, String digits) {
+        int[] keys = {R.id.layout0, R.id.layout1, R.id.layout2, R.id.layout3, R.id.layout4, R.id.layout5, R.id.layout6,
+                R.id.layout7, R.id.layout8, R.id.layout9};
+        for (char ch : digits.toCharArray()) keypad.findViewById(keys[ch - '0']).performClick();
+    }
+
     static boolean onlyDish(Activity order, String name) {
         ShoppingCar car = screen(order).getMViewModel().getMShoppingCar().getValue();
         return car != null && car.getDishList() != null && car.getDishList().size() == 1
@@ -341,6 +348,21 @@ public class OrderJobsTest {
         payScan(order, "134567890123456789");
         JsonObject pay = finishedOrder().getAsJsonArray("payInfoList").get(0).getAsJsonObject();
         assertEquals(1, pay.get("paymentType").getAsInt());
+        assertEquals(1200, pay.get("realAmount").getAsInt());
+    }
+
+    @Test
+    public void onlineOrderPaidByAPayCodeTypedOnTheKeypad() {
+        Activity order = orderScreen(false);
+        tapDish(order, "拍黄瓜");
+        assertTrue(AppRunner.runUntil(x -> cart() != null && cart().getAsJsonArray("dishList").size() == 1));
+        choosePay(order, R.id.rvQuickPayList, PayMethodType.SCAN_PAY);
+        shown(screen(order).getMScanPayPopup$cashpos()).findViewById(R.id.tvManualInputPay).performClick();
+        View input = OrderOptionsTest.popup(R.id.etInput);
+        tapKeys(input.findViewById(R.id.keypadView), "289012345678901234");
+        ((NumKeypadView) input.findViewById(R.id.keypadView)).getConfirmBtn().performClick();
+        JsonObject pay = finishedOrder().getAsJsonArray("payInfoList").get(0).getAsJsonObject();
+        assertEquals(2, pay.get("paymentType").getAsInt());
         assertEquals(1200, pay.get("realAmount").getAsInt());
     }
 
