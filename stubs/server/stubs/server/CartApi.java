@@ -1499,7 +1499,7 @@ final class CartApi {
             }
         }
         return obj("dishName", d.get("dishName"), "sizeList", sizes, "flavorList", flavors, "sideList", sides,
-                "remarkConfList", remarks, "dishId", d.get("id").getAsString(), "type", Menu.intOf(d, "type", Menu.TYPE_DISH), "minNum", isSet ? 1 : 0,
+                "remarkConfList", remarks, "dishId", d.get("id").getAsString(), "type", Menu.intOf(d, "type", Menu.TYPE_DISH), "minNum", 1,
                 "fixedMealSetInfoList", fixed, "selectableMealSetInfoList", new ArrayList<>(groups.values()),
                 "changePriceFlag", true, "manualDiscountFlag", true, "weighDishFlag", Menu.boolOf(d, "weighDishFlag", false),
                 "unitName", Menu.unitName(st, d));

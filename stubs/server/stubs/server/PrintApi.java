@@ -231,9 +231,11 @@ final class PrintApi {
                     List<JsonObject> pays = new ArrayList<>();
                     for (JsonElement pe : order.getAsJsonArray("payInfoList")) {
                         JsonObject pay = pe.getAsJsonObject();
-                        if (pay.get("orderType").getAsInt() != CartApi.PAY_SUCCESS) continue;
-                        pays.add(obj("paymentType", pay.get("paymentType"), "paymentTypeString", payName(pay.get("paymentType").getAsInt()),
-                                "amount", pay.get("realAmount").getAsDouble(), "type", 1));
+                        // what was handed over (type 1) and the cash change given back (type 2), as the device's own bill lists them
+                        boolean change = pay.get("orderType").getAsInt() == CartApi.PAY_CHANGE;
+                        if (pay.get("orderType").getAsInt() != CartApi.PAY_SUCCESS && !change) continue;
+                        pays.add(obj("paymentType", pay.get("paymentType"), "paymentTypeString", change ? "现金-人民币-找零" : payName(pay.get("paymentType").getAsInt()),
+                                "amount", pay.get("payAmount").getAsDouble(), "type", change ? 2 : 1));
                     }
                     data.add("cashReceipt", obj("dishList", receiptDishes(st, stallDishes), "orderNo", c.ordId, "qrCodeNo", c.qrCodeNo,
                             "guestsNum", String.valueOf(c.humanCount), "serialNo", c.ordId, "tableNo", tableNo,

@@ -139,7 +139,8 @@ final class ShiftApi {
     /** EndTurnDetail of a shift. */
     private static JsonObject detail(ShopState st, ShopState.Turn t) {
         List<JsonObject> orders = orders(st, t);
-        Map<Integer, int[]> byMethod = new LinkedHashMap<>();
+        // by pay-method code (and, for book pay 30, the account it was booked to)
+        Map<String, int[]> byMethod = new LinkedHashMap<>();
         int cash = 0;
         int total = 0;
         for (JsonObject o : orders) {
@@ -150,16 +151,18 @@ final class ShiftApi {
                 int type = p.get("paymentType").getAsInt();
                 int real = p.get("realAmount").getAsInt();
                 if (type == CartApi.PAY_CASH) cash += real;
-                int[] m = byMethod.get(type);
-                if (m == null) byMethod.put(type, m = new int[2]);
+                String key = type + "|" + (type == 30 && p.has("payType") ? p.get("payType").getAsString() : "");
+                int[] m = byMethod.get(key);
+                if (m == null) byMethod.put(key, m = new int[2]);
                 m[0] += real;
                 m[1]++;
             }
         }
         List<JsonObject> totals = new ArrayList<>();
-        for (Map.Entry<Integer, int[]> m : byMethod.entrySet()) {
+        for (Map.Entry<String, int[]> m : byMethod.entrySet()) {
+            String[] key = m.getKey().split("\\|", 2);
             totals.add(obj("operatingIncome", m.getValue()[0], "payAmountSum", m.getValue()[0], "payCount", m.getValue()[1],
-                    "payMethod", PrintApi.payName(m.getKey()), "chargeAccountName", "", "rechargeIncome", 0,
+                    "payMethod", key[0], "chargeAccountName", key[1], "rechargeIncome", 0,
                     "onCreditRepaymentAmount", 0, "depositIncome", 0));
         }
         int unsettled = 0;
@@ -191,7 +194,7 @@ final class ShiftApi {
         List<JsonObject> totals = new ArrayList<>();
         for (JsonElement e : d.getAsJsonArray("currentTurnTotalList")) {
             JsonObject m = e.getAsJsonObject();
-            totals.add(obj("paymentTypeString", m.get("payMethod"), "operatingCount", m.get("payCount"), "operatingIncome", m.get("operatingIncome")));
+            totals.add(obj("paymentTypeString", PrintApi.payName(m.get("payMethod").getAsInt()), "operatingCount", m.get("payCount"), "operatingIncome", m.get("operatingIncome")));
         }
         ShopState.Account a = st.account(t.userAccount);
         JsonObject receipt = obj("shopName", st.shop().get("shopName"), "printPerson", printPerson, "handoverPerson", a == null ? "" : a.userName,

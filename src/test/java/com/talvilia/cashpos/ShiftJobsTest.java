@@ -196,7 +196,7 @@ public class ShiftJobsTest {
     }
 
     /** A finished order of the cashier paid by one method (fen), as the order service records it. */
-    private void finishedOrder(String cashier, int fen, int paymentType) {
+    static void finishedOrder(StubServer server, String cashier, int fen, int paymentType) {
         JsonArray pays = new JsonArray();
         JsonObject pay = new JsonObject();
         pay.addProperty("orderType", 5);
@@ -218,9 +218,9 @@ public class ShiftJobsTest {
         Activity work = next(main);
         assertTrue(String.valueOf(work), work instanceof ChangeWorkActivity);
         beginShift(work, "10086001", "200", server);
-        finishedOrder("10086001", 3000, 11);
-        finishedOrder("10086001", 2000, 2);
-        finishedOrder("10086000", 9900, 11);
+        finishedOrder(server, "10086001", 3000, 11);
+        finishedOrder(server, "10086001", 2000, 2);
+        finishedOrder(server, "10086000", 9900, 11);
         until(x -> work.findViewById(R.id.cslStateOpen).getVisibility() == View.VISIBLE);
 
         work.findViewById(R.id.btnStartWorkStateStart).performClick();
@@ -230,6 +230,8 @@ public class ShiftJobsTest {
         assertTrue(shows(detail, "50.00"));
         assertTrue(AppRunner.texts(decor(detail)).contains("30.00"));
         assertTrue(AppRunner.texts(decor(detail)).contains("230.00"));
+        // each pay row named by its method
+        assertTrue(AppRunner.texts(decor(detail)).containsAll(java.util.Arrays.asList("线下现金支付", "支付宝支付")));
 
         // edit the float
         pause();
@@ -244,7 +246,9 @@ public class ShiftJobsTest {
         assertTrue(until(x -> !server.state().isTurnStarted("10086001")));
         boolean printed = false;
         for (JsonElement t : server.state().rows("printTasks")) {
-            printed |= "1-7".equals(t.getAsJsonObject().get("ticketType").getAsString());
+            // the hand-over ticket names the pay methods
+            printed |= "1-7".equals(t.getAsJsonObject().get("ticketType").getAsString())
+                    && t.getAsJsonObject().get("content").getAsString().contains("\"paymentTypeString\":\"支付宝\"");
         }
         assertTrue(printed);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));

@@ -358,6 +358,9 @@ public class StartHomeShiftScreensTest {
         usable(begin, R.id.tvBeginTurnText, R.id.ivClose, R.id.tvName, R.id.etPrice, R.id.keypadView, R.id.btnBeginTurn);
         click(begin, R.id.btnBeginTurn);
         assertTrue(LoginJobsTest.until(x -> work.findViewById(R.id.cslStateOpen).getVisibility() == View.VISIBLE));
+        // a cash and a scan order of the shift, for the detail's pay rows
+        ShiftJobsTest.finishedOrder(server, "10086001", 3000, 11);
+        ShiftJobsTest.finishedOrder(server, "10086001", 2000, 1);
         shot(work, null, "shift-open");
         usable(decor(work), R.id.tvChangeManTip, R.id.tvChangeMan, R.id.tvStartTimeTip, R.id.tvStartTimeDate,
                 R.id.tvChangeTimeTip, R.id.tvChangeTimeHour, R.id.tvOrderTip, R.id.tvOrderNumber, R.id.tvUnTurnLog,
@@ -370,7 +373,7 @@ public class StartHomeShiftScreensTest {
         click(unsettled, R.id.btnContinue);
         Activity detail = LoginJobsTest.next(work);
         assertTrue(String.valueOf(detail), detail instanceof TurnDetailActivity);
-        assertTrue(LoginJobsTest.until(x -> AppRunner.texts(decor(detail)).contains("200.00")));
+        assertTrue(LoginJobsTest.until(x -> AppRunner.texts(decor(detail)).contains("230.00")));
         shot(detail, null, "shift-detail");
         usable(decor(detail), R.id.tabLayoutDate, R.id.tvStartTime, R.id.tvCurrentAmountTitle, R.id.tvCurrentAmount,
                 R.id.tvCashAmountTitle, R.id.tvCashAmount, R.id.tvBackupAmountTitle, R.id.tvBackupAmount, R.id.tvBackupAmountModify,

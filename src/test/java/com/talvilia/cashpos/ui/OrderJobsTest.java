@@ -300,6 +300,9 @@ public class OrderJobsTest {
         assertTrue(AppRunner.runUntil(x -> cart().getAsJsonArray("dishList").size() == 3));
         // 38.00 + 1.00 (特辣) + 26.00 (大碗) + 18.00
         assertTrue(AppRunner.runUntil(x -> AppRunner.texts(order.getWindow().getDecorView()).contains("¥83.00")));
+        // each dish added through the popup counts 1 in the category badges
+        RecyclerView types = order.findViewById(R.id.rvMenuType);
+        assertTrue(AppRunner.runUntil(x -> "3".equals(badge(types, "全部")) && "1".equals(badge(types, "招牌热菜"))));
         payCash(order, "100");
         JsonObject done = finishedOrder();
         assertEquals(8300, done.get("amount").getAsInt());
@@ -324,6 +327,16 @@ public class OrderJobsTest {
         assertEquals("单人午市套餐", line.get("dishName").getAsString());
         assertEquals(3, line.getAsJsonArray("mealSetInfoList").size());
         assertTrue(AppRunner.runUntil(x -> AppRunner.texts(order.getWindow().getDecorView()).contains("¥47.00")));
+    }
+
+    /** The count a category tab of the menu shows ("" none). */
+    private static String badge(RecyclerView types, String category) {
+        for (int i = 0; i < types.getChildCount(); i++) {
+            TextView name = types.getChildAt(i).findViewById(R.id.tvName);
+            TextView count = types.getChildAt(i).findViewById(R.id.tvNumber);
+            if (category.contentEquals(name.getText())) return count.isShown() ? count.getText().toString() : "";
+        }
+        return null;
     }
 
     /** Scrolls the set's list to that row and taps its button. */

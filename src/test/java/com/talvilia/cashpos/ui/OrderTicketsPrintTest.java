@@ -177,6 +177,8 @@ public class OrderTicketsPrintTest {
                 && tasks().stream().allMatch(t -> t.getAsJsonObject().get("printResult").getAsInt() == 2)));
         String text = device.receivedText();
         assertTrue(text, text.contains("结账单") && text.contains("米饭") && text.contains("14.00"));
+        // the cash handed over and the change given back
+        assertTrue(text, text.contains("20.00") && text.contains("现金-人民币-找零") && text.contains("-6.00"));
         // on the bill and on the kitchen ticket of the cold-dish stall
         assertEquals(text, 2, text.split("拍黄瓜", -1).length - 1);
     }
