@@ -416,7 +416,7 @@ public class TableJobsTest {
         ((TextView) prompt.findViewById(R.id.etPrice)).setText("200");
         prompt.findViewById(R.id.btnBeginTurn).performClick();
         assertTrue(AppRunner.runUntil(x -> server.state().isTurnStarted("10086001")));
-        assertTrue(App.getAppViewModelInstance().isTurnStarted().getValue());
+        assertTrue(AppRunner.runUntil(x -> Boolean.TRUE.equals(App.getAppViewModelInstance().isTurnStarted().getValue())));
     }
 
     @Test
