@@ -162,7 +162,15 @@ public class LoginJobsTest {
 
     @Test
     public void accountLoginRemembersPasswordAndOpensTheHomeScreen() {
-        Activity main = loginWithPassword(loginScreen(), "10086001", "123456", true);
+        Activity login = loginScreen();
+        // 登录 is off on the fresh screen and comes on once both the account and the password are typed
+        View button = login.findViewById(R.id.btnLogin);
+        assertFalse(button.isEnabled());
+        type(login, R.id.etUserName, "10086001");
+        assertFalse(button.isEnabled());
+        type(login, R.id.etPassword, "123456");
+        assertTrue(button.isEnabled());
+        Activity main = loginWithPassword(login, "10086001", "123456", true);
         Repository repo = Repository.getInstance();
         assertFalse(repo.getSessionId().isEmpty());
         assertEquals("10086001", repo.getLoginInfo().getUserAccount());
