@@ -22,6 +22,7 @@ import com.talvilia.cashpos.data.model.bean.PayMethodType;
 import com.talvilia.cashpos.data.model.bean.orderMeal.MealOptType;
 import com.talvilia.cashpos.data.model.bean.table.Table;
 import com.talvilia.cashpos.data.model.bean.table.TableOperationType;
+import com.talvilia.cashpos.ui.activity.BeginTurnListener;
 import com.talvilia.cashpos.ui.activity.FullOrderActivity;
 import com.talvilia.cashpos.ui.activity.OrderMealActivity;
 import com.talvilia.cashpos.ui.activity.TableActivity;
@@ -252,6 +253,9 @@ public class OrderScreensTest {
     public void tableOrderScreenAndItsPayPanel() throws Exception {
         AppRunner.server().state().setCateringType(1);
         TableActivity map = TableJobsTest.map("10086000", "888888");
+        // the manager's shift is open: no begin-shift prompt comes over the order screen's popups
+        new BeginTurnListener().onBeginTurnClick(20000);
+        assertTrue(AppRunner.runUntil(x -> AppRunner.server().state().isTurnStarted("10086000")));
         TableViewModel vm = new ViewModelProvider(map).get(TableViewModel.class);
         Table a01 = vm.getAllDataValue().getAllTableList().get(0);
         vm.saveToOpenTable(a01);
