@@ -238,7 +238,7 @@ public class TableJobsTest {
         lock(open(vm, "A01", "4"));
         assertTrue(reload(vm, "A01", Car::getLockFlag));
         tap(map, "A01");
-        View unlock = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View unlock = OrderOptionsTest.popup(R.id.etPassword);
         ((TextView) unlock.findViewById(R.id.etPassword)).setText("654321");
         tap(unlock.findViewById(R.id.btnConfirm));
         assertTrue(AppRunner.runUntil(x -> "密码错误".equals(ShadowToast.getTextOfLatestToast())));
