@@ -19,8 +19,10 @@ import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
 import com.ixdevo.fushi.base.Ktx;
+import com.ixdevo.fushi.network.BaseNetworkApi;
 import com.talvilia.cashpos.app.App;
 import com.talvilia.cashpos.app.network.Config;
+import com.talvilia.cashpos.app.network.NetworkApi;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -149,6 +151,31 @@ public final class AppRunner {
             }
         }
         return false;
+    }
+
+    /**
+     * Lets the app finish what it has started, as a cashier waits for a screen to load: runs the main looper until
+     * no request of the app is in flight or queued and nothing is left to run on the looper (at most 60 s).
+     */
+    public static boolean settle() {
+        // requests first: a finished request posts its answer to the looper before its client counts it done
+        return runUntil(v -> requests() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** The requests in flight or queued on the app's one OkHttp client (NetworkApi's, once built). */
+    private static int requests() {
+        try {
+            Field field = BaseNetworkApi.class.getDeclaredField("okHttpClient$delegate");
+            field.setAccessible(true);
+            kotlin.Lazy<?> client = (kotlin.Lazy<?>) field.get(NetworkApi.Companion.getINSTANCE());
+            if (!client.isInitialized()) {
+                return 0;
+            }
+            okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) client.getValue()).dispatcher();
+            return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Waits for the activity to start another one, and starts that one as the system would. */

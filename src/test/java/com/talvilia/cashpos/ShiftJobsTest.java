@@ -109,7 +109,10 @@ public class ShiftJobsTest {
         return until(x -> AppRunner.texts(decor(a)).contains(text));
     }
 
-    /** Waits out the app's repeated-click guard (clickNoRepeat: 500 ms of wall time). */
+    /**
+     * Waits out the app's repeated-click guard (clickNoRepeat: 500 ms of wall time; Robolectric does not instrument
+     * the app's classes, so their System.currentTimeMillis() is the real clock, not the looper's).
+     */
     static void pause() {
         try {
             Thread.sleep(600);
@@ -267,6 +270,8 @@ public class ShiftJobsTest {
         View auth = popup();
         ((TextView) auth.findViewById(R.id.etUserName)).setText("10086001");
         ((TextView) auth.findViewById(R.id.etPassword)).setText("123456");
+        // 确认授权 is guarded like 开班 above, which may be under 500 ms ago on a fast machine
+        pause();
         auth.findViewById(R.id.tvLoginAuthorize).performClick();
         // a cashier cannot authorise
         assertTrue(until(x -> "该账号没有授权权限".equals(ShadowToast.getTextOfLatestToast())));

@@ -47,7 +47,7 @@ public class HcdScanWindowTest {
     private BasePopupWindow scanPay() {
         Activity order = OrderJobsTest.orderScreen(false);
         OrderJobsTest.tapDish(order, "拍黄瓜");
-        assertTrue(AppRunner.runUntil(x -> OrderJobsTest.cart() != null && OrderJobsTest.cart().getAsJsonArray("dishList").size() == 1));
+        assertTrue(OrderJobsTest.cartHolds(1));
         OrderJobsTest.choosePay(order, R.id.rvQuickPayList, PayMethodType.SCAN_PAY);
         BasePopupWindow popup = OrderJobsTest.screen(order).getMScanPayPopup$cashpos();
         assertTrue(AppRunner.texts(OrderJobsTest.shown(popup)).contains("扫码支付/扫码窗口"));
@@ -99,7 +99,7 @@ public class HcdScanWindowTest {
         Nodes.scannerTtyPath = new File(serial.getParentFile(), "no-such-tty").getPath();
         Activity order = OrderJobsTest.orderScreen(false);
         OrderJobsTest.tapDish(order, "拍黄瓜");
-        assertTrue(AppRunner.runUntil(x -> OrderJobsTest.cart() != null && OrderJobsTest.cart().getAsJsonArray("dishList").size() == 1));
+        assertTrue(OrderJobsTest.cartHolds(1));
         OrderJobsTest.payScan(order, CODE);
         assertEquals(1200, OrderJobsTest.finishedOrder().getAsJsonArray("payInfoList").get(0).getAsJsonObject().get("realAmount").getAsInt());
     }

@@ -230,6 +230,14 @@ public class OrderJobsTest {
         return server.state().fastCart(account);
     }
 
+    /**
+     * Waits until the server's cart holds that many lines and the screen has had the server's answers: a cashier goes on
+     * once the screen shows the cart, not once the server has stored it.
+     */
+    static boolean cartHolds(int lines) {
+        return AppRunner.runUntil(x -> cart() != null && cart().getAsJsonArray("dishList").size() == lines) && AppRunner.settle();
+    }
+
     static OrderMealActivity screen(Activity a) {
         return (OrderMealActivity) a;
     }
@@ -283,7 +291,7 @@ public class OrderJobsTest {
         Activity order = orderScreen(false);
         tapDish(order, "拍黄瓜");
         tapDish(order, "米饭");
-        assertTrue(AppRunner.runUntil(x -> cart() != null && cart().getAsJsonArray("dishList").size() == 2));
+        assertTrue(cartHolds(2));
         assertTrue(AppRunner.runUntil(x -> AppRunner.texts(order.getWindow().getDecorView()).contains("¥14.00")));
         payCash(order, "20");
         JsonObject done = finishedOrder();
@@ -299,12 +307,12 @@ public class OrderJobsTest {
     public void onlineOrderWithFlavourSizeAndSetPaidInCash() {
         Activity order = orderScreen(false);
         orderWithOptions(order, "宫保鸡丁", "大份", "特辣");
-        assertTrue(AppRunner.runUntil(x -> cart() != null && cart().getAsJsonArray("dishList").size() == 1));
+        assertTrue(cartHolds(1));
         orderWithOptions(order, "牛肉面", "大碗", null);
-        assertTrue(AppRunner.runUntil(x -> cart().getAsJsonArray("dishList").size() == 2));
+        assertTrue(cartHolds(2));
         // the fixed set: its dishes come with it
         orderWithOptions(order, "超值快餐", null, null);
-        assertTrue(AppRunner.runUntil(x -> cart().getAsJsonArray("dishList").size() == 3));
+        assertTrue(cartHolds(3));
         // 38.00 + 1.00 (特辣) + 26.00 (大碗) + 18.00
         assertTrue(AppRunner.runUntil(x -> AppRunner.texts(order.getWindow().getDecorView()).contains("¥83.00")));
         // each dish added through the popup counts 1 in the category badges
@@ -329,7 +337,7 @@ public class OrderJobsTest {
         tapInSet(groups, 7, R.id.btnAdd);
         assertTrue(AppRunner.texts(set).contains("套餐需包含3份菜品，已选 3 份"));
         set.findViewById(R.id.tvConfirm).performClick();
-        assertTrue(AppRunner.runUntil(x -> cart() != null && cart().getAsJsonArray("dishList").size() == 1));
+        assertTrue(cartHolds(1));
         JsonObject line = cart().getAsJsonArray("dishList").get(0).getAsJsonObject();
         assertEquals("单人午市套餐", line.get("dishName").getAsString());
         assertEquals(3, line.getAsJsonArray("mealSetInfoList").size());
@@ -357,7 +365,7 @@ public class OrderJobsTest {
     public void onlineOrderPaidByScan() {
         Activity order = orderScreen(false);
         tapDish(order, "拍黄瓜");
-        assertTrue(AppRunner.runUntil(x -> cart() != null && cart().getAsJsonArray("dishList").size() == 1));
+        assertTrue(cartHolds(1));
         payScan(order, "134567890123456789");
         JsonObject pay = finishedOrder().getAsJsonArray("payInfoList").get(0).getAsJsonObject();
         assertEquals(1, pay.get("paymentType").getAsInt());
@@ -368,7 +376,7 @@ public class OrderJobsTest {
     public void onlineOrderPaidByAPayCodeTypedOnTheKeypad() {
         Activity order = orderScreen(false);
         tapDish(order, "拍黄瓜");
-        assertTrue(AppRunner.runUntil(x -> cart() != null && cart().getAsJsonArray("dishList").size() == 1));
+        assertTrue(cartHolds(1));
         choosePay(order, R.id.rvQuickPayList, PayMethodType.SCAN_PAY);
         shown(screen(order).getMScanPayPopup$cashpos()).findViewById(R.id.tvManualInputPay).performClick();
         View input = OrderOptionsTest.popup(R.id.etInput);
@@ -383,7 +391,7 @@ public class OrderJobsTest {
     public void nextDishAfterAPaidOrderGoesOnAFreshCart() {
         Activity order = orderScreen(false);
         tapDish(order, "拍黄瓜");
-        assertTrue(AppRunner.runUntil(x -> cart() != null && cart().getAsJsonArray("dishList").size() == 1));
+        assertTrue(cartHolds(1));
         payCash(order, "12");
         finishedOrder();
         tapDish(order, "米饭");
@@ -398,7 +406,7 @@ public class OrderJobsTest {
     public void payingStopsAt2000LocalOrders() throws Exception {
         Activity order = orderScreen(false);
         tapDish(order, "米饭");
-        assertTrue(AppRunner.runUntil(x -> cart() != null && cart().getAsJsonArray("dishList").size() == 1));
+        assertTrue(cartHolds(1));
         // the device holds 2000 paid offline orders not uploaded yet
         Executors.newSingleThreadExecutor().submit(() -> {
             for (int i = 0; i < 2000; i++) {
@@ -423,7 +431,7 @@ public class OrderJobsTest {
     public void emptyCashAmountIsRefused() {
         Activity order = orderScreen(false);
         tapDish(order, "米饭");
-        assertTrue(AppRunner.runUntil(x -> cart() != null && cart().getAsJsonArray("dishList").size() == 1));
+        assertTrue(cartHolds(1));
         payCash(order, "");
         assertEquals("输入内容不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(screen(order).getMCashPayPopup$cashpos().isShowing());
@@ -434,7 +442,7 @@ public class OrderJobsTest {
     public void typedTakeNumberIsShown() {
         Activity order = orderScreen(false);
         tapDish(order, "米饭");
-        assertTrue(AppRunner.runUntil(x -> cart() != null && cart().getAsJsonArray("dishList").size() == 1));
+        assertTrue(cartHolds(1));
         TextView number = order.findViewById(R.id.tvInputMealNumber);
         OrderOptionsTest.pause();
         number.performClick();

@@ -252,7 +252,7 @@ public class OrderOptionsTest {
         Activity order = orderScreen(false, "10086000", "888888");
         tapDish(order, "拍黄瓜");
         tapDish(order, "米饭");
-        assertTrue(AppRunner.runUntil(x -> cart() != null && lines() == 2));
+        assertTrue(OrderJobsTest.cartHolds(2));
         tapOpt(order, MealOptType.MODIFY_PRICE);
         View price = popup(R.id.etPrice);
         price.findViewById(R.id.tvConfirm).performClick();

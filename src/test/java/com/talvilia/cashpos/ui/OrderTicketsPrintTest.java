@@ -170,7 +170,7 @@ public class OrderTicketsPrintTest {
         assertTrue(AppRunner.runUntil(x -> Boolean.TRUE.equals(AppKtKt.getAppViewModel().isTurnStarted().getValue())));
         OrderJobsTest.tapDish(order, "拍黄瓜");
         OrderJobsTest.tapDish(order, "米饭");
-        assertTrue(AppRunner.runUntil(x -> OrderJobsTest.cart() != null && OrderJobsTest.cart().getAsJsonArray("dishList").size() == 2));
+        assertTrue(OrderJobsTest.cartHolds(2));
         OrderJobsTest.payCash(order, "20");
 
         assertTrue(until(x -> tasks().size() == 2

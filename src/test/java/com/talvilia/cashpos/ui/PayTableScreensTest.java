@@ -80,7 +80,7 @@ public class PayTableScreensTest {
     public void cashAndScanPay() throws Exception {
         Activity order = OrderJobsTest.orderScreen(false);
         OrderJobsTest.tapDish(order, "拍黄瓜");
-        assertTrue(AppRunner.runUntil(x -> OrderJobsTest.cart() != null && OrderJobsTest.cart().getAsJsonArray("dishList").size() == 1));
+        assertTrue(OrderJobsTest.cartHolds(1));
         boundRows(order.findViewById(R.id.rvQuickPayList), R.id.tvPayName);
 
         OrderJobsTest.choosePay(order, R.id.rvQuickPayList, PayMethodType.CASH_PAY);
@@ -126,7 +126,7 @@ public class PayTableScreensTest {
     public void payMethodsWipeBookAndCredit() throws Exception {
         Activity order = OrderJobsTest.orderScreen(false, "10086000", "888888");
         OrderJobsTest.tapDish(order, "拍黄瓜");
-        assertTrue(AppRunner.runUntil(x -> OrderJobsTest.cart() != null && OrderJobsTest.cart().getAsJsonArray("dishList").size() == 1));
+        assertTrue(OrderJobsTest.cartHolds(1));
         OrderJobsTest.choosePay(order, R.id.rvQuickPayList, PayMethodType.MORE_PAY);
         OrderMealViewModel vm = OrderJobsTest.screen(order).getMViewModel();
         assertTrue(AppRunner.runUntil(x -> vm.getMOrderDetail().getValue() != null));
@@ -173,7 +173,7 @@ public class PayTableScreensTest {
     public void memberPopups() throws Exception {
         Activity order = OrderJobsTest.orderScreen(false);
         OrderJobsTest.orderWithOptions(order, "宫保鸡丁", "大份", null);
-        assertTrue(AppRunner.runUntil(x -> OrderJobsTest.cart() != null && OrderJobsTest.cart().getAsJsonArray("dishList").size() == 1));
+        assertTrue(OrderJobsTest.cartHolds(1));
         OrderJobsTest.choosePay(order, R.id.rvQuickPayList, PayMethodType.MORE_PAY);
         OrderJobsTest.choosePay(order, R.id.rvPayMethod, PayMethodType.MEMBER_PAY);
         View search = OrderJobsTest.shown(OrderJobsTest.screen(order).getMSearchMemberPopup$cashpos());

@@ -237,6 +237,8 @@ public class TableJobsTest {
         TableViewModel vm = new ViewModelProvider(map).get(TableViewModel.class);
         lock(open(vm, "A01", "4"));
         assertTrue(reload(vm, "A01", Car::getLockFlag));
+        // tapped once the map shows the lock on its tile
+        assertTrue(AppRunner.runUntil(x -> tile(map, "A01") != null && tile(map, "A01").findViewById(R.id.bgLock).isShown()));
         tap(map, "A01");
         View unlock = OrderOptionsTest.popup(R.id.etPassword);
         ((TextView) unlock.findViewById(R.id.etPassword)).setText("654321");
@@ -311,6 +313,9 @@ public class TableJobsTest {
         FullOrderActivity again = (FullOrderActivity) AppRunner.follow(map);
         OrderMealViewModel kv = again.getMViewModel();
         AppRunner.runUntil(x -> kv.getMShoppingCar().getValue() != null && !kv.getMShoppingCar().getValue().getDishList().isEmpty());
+        // The screen reloads its cart once more after the order detail; a reload read before 等叫 and answered after it
+        // would put back the cart without the mark, so the screen is let finish loading first.
+        assertTrue(AppRunner.settle());
         kv.setCurrentDish(kv.getMShoppingCar().getValue().getDishList().get(0), false);
         kv.waitForCall(true);
         assertTrue(AppRunner.runUntil(x -> dishMake(kv) == 1));
@@ -540,8 +545,11 @@ public class TableJobsTest {
     }
 
     private static void tap(View root, String text) {
-        AppRunner.runUntil(x -> find(root, text) != null);
-        tap(find(root, text));
+        // found after the wait, not before: a list that gets its data meanwhile binds its rows anew, and a row found
+        // before may show another table by then
+        long at = System.currentTimeMillis() + 510;
+        AppRunner.runUntil(x -> System.currentTimeMillis() > at && find(root, text) != null);
+        find(root, text).performClick();
     }
 
     /** Taps the map's tab of the region. */
