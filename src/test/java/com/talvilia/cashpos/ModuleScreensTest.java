@@ -188,7 +188,8 @@ public class ModuleScreensTest {
         // a sold-out row opens the setting with its cancel
         RecyclerView rows = sell.findViewById(R.id.recyclerView);
         rows.getChildAt(0).performClick();
-        assertTrue(ShiftJobsTest.until(x -> ShadowDialog.getLatestDialog().isShowing()));
+        // the setting dialog itself: the latest dialog may be a request's loading dialog, shown and gone
+        assertTrue(ShiftJobsTest.until(x -> setting.isShowing()));
         draw(d, "sell_out_setting_sold", true);
         worded(d, R.id.tvCancel, R.id.tvConfirmSetting);
     }
