@@ -86,7 +86,9 @@ public class OrderJobsLocalTest {
 
     /**
      * Waits until no local cart work (the framework's launchSync, one lock for the JVM) runs: a block left
-     * waiting for this test's main thread would hold the lock for the next test of the class.
+     * waiting for this test's main thread would hold the lock for the next test of the class. And until no
+     * request of this test is answered any more: a late answer would update this test's screen while the next
+     * test starts, when Robolectric has no application (a popup's layout listener then fails that start).
      */
     @After
     public void localWorkDone() throws Exception {
@@ -94,6 +96,7 @@ public class OrderJobsLocalTest {
         f.setAccessible(true);
         Mutex lock = (Mutex) f.get(null);
         assertTrue(AppRunner.runUntil(x -> !lock.isLocked()));
+        assertTrue(AppRunner.settle());
     }
 
     @Test
