@@ -146,11 +146,15 @@ public class AccountAndHomeJobsTest {
         Activity verify = LoginJobsTest.next(login);
         assertTrue(verify instanceof VerifyCodeActivity);
         LoginJobsTest.until(x -> server.state().lastCaptchaText() != null);
+        // the screen has the captcha's answer (its session) and, further on, the send's answer (which clears the code
+        // field) before the cashier types on
+        assertTrue(AppRunner.settle());
         type(verify, R.id.etShopId, "10086");
         type(verify, R.id.et_phone, "13800138000");
         type(verify, R.id.etSrcCode, server.state().lastCaptchaText());
         click(verify, R.id.tvGetCode);
         LoginJobsTest.until(x -> server.state().lastSmsCode("13800138000") != null);
+        assertTrue(AppRunner.settle());
         type(verify, R.id.etInputCode, server.state().lastSmsCode("13800138000"));
         click(decor(verify), R.id.btnLogin);
         Activity reset = LoginJobsTest.next(verify);

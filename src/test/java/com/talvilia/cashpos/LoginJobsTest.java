@@ -28,6 +28,7 @@ import com.talvilia.cashpos.ui.MainActivity;
 import com.talvilia.cashpos.ui.activity.SplashActivity;
 import com.talvilia.cashpos.ui.activity.login.LoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,15 @@ public class LoginJobsTest {
         server = AppRunner.server();
         server.state().reset();
         online();
+    }
+
+    /**
+     * A test ends once the app has its answers: the splash asks for the version twice, and an answer coming after the
+     * test would open its update dialog in the next one (where a forced update's 退出程序 ends the JVM).
+     */
+    @After
+    public void answered() {
+        assertTrue(AppRunner.settle());
     }
 
     /** A fresh device that is online: nothing saved, the active network reaches the internet. */

@@ -222,11 +222,14 @@ public class StartHomeShiftScreensTest {
         usable(decor(verify), R.id.etShopId, R.id.et_phone, R.id.etSrcCode, R.id.ivGetCaptcha, R.id.etInputCode,
                 R.id.tvGetCode, R.id.btnLogin);
         LoginJobsTest.until(x -> server.state().lastCaptchaText() != null);
+        // the screen has the captcha's answer, and then the send's answer (which clears the code field), before typing on
+        assertTrue(AppRunner.settle());
         type(decor(verify), R.id.etShopId, "10086");
         type(decor(verify), R.id.et_phone, "13800138000");
         type(decor(verify), R.id.etSrcCode, server.state().lastCaptchaText());
         click(decor(verify), R.id.tvGetCode);
         LoginJobsTest.until(x -> server.state().lastSmsCode("13800138000") != null);
+        assertTrue(AppRunner.settle());
         type(decor(verify), R.id.etInputCode, server.state().lastSmsCode("13800138000"));
         click(decor(verify), R.id.btnLogin);
         Activity reset = LoginJobsTest.next(verify);
