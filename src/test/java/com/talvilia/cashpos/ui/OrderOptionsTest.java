@@ -49,8 +49,12 @@ public class OrderOptionsTest {
         OrderJobsTest.prepare();
     }
 
-    /** Taps an option of the screen's option list, as its name's click passes it on. */
+    /**
+     * Taps an option of the screen's option list, as its name's click passes it on, once the screen has its answers
+     * (an option works on the current dish as the screen last heard of it, e.g. its sides).
+     */
     static void tapOpt(Activity order, MealOptType type) {
+        assertTrue(AppRunner.settle());
         RecyclerView list = order.findViewById(R.id.rvOptList);
         MealOptAdapter a = (MealOptAdapter) list.getAdapter();
         for (int i = 0; i < a.getData().size(); i++) {
