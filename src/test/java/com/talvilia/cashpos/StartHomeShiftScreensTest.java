@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -186,8 +187,13 @@ public class StartHomeShiftScreensTest {
         usable(stores, R.id.tvTitle, R.id.ivClose, R.id.rvStoreList, R.id.tvLoginStore);
         usable(firstRow(stores, R.id.rvStoreList), R.id.tvStoreTitle, R.id.tvStoreNum);
 
+        // Robolectric runs the frames the app asks for by moving the clock on itself, so when the sync's answers are all
+        // in, one idle could run the popup's whole show (its progress animations and dismissal): the frames wait for the
+        // test's clock until the popup is seen
+        ShadowChoreographer.setPaused(true);
         click(stores, R.id.tvLoginStore);
         View sync = shown(login, "mDataSyncLoadingPopup");
+        ShadowChoreographer.setPaused(false);
         shot(login, sync, "login-data-sync");
         usable(sync, R.id.bpv, R.id.tvTip);
         assertTrue(LoginJobsTest.next(login) instanceof MainActivity);

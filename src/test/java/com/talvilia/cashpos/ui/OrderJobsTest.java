@@ -189,10 +189,10 @@ public class OrderJobsTest {
         return popup.getContentView();
     }
 
-    /** A popup the order screen keeps in a private lazy member (e.g. its size-and-flavour popup). */
-    public static BasePopupWindow lazyPopup(Activity order, String name) {
+    /** A popup a screen keeps in a private lazy member (e.g. the order screen's size-and-flavour popup). */
+    public static BasePopupWindow lazyPopup(Object order, String name) {
         try {
-            java.lang.reflect.Field f = OrderMealActivity.class.getDeclaredField(name + "$delegate");
+            java.lang.reflect.Field f = order.getClass().getDeclaredField(name + "$delegate");
             f.setAccessible(true);
             return (BasePopupWindow) ((kotlin.Lazy<?>) f.get(order)).getValue();
         } catch (ReflectiveOperationException e) {
