@@ -178,6 +178,23 @@ public final class AppRunner {
         }
     }
 
+    /** The screens follow started, until leaveFollowed. */
+    private static final List<ActivityController<? extends Activity>> FOLLOWED = new ArrayList<>();
+
+    /**
+     * Leaves the resumed screens that follow started, as the system pauses them when the cashier leaves: the home
+     * screen's settings poller (a Timer, cancelled in onPause) would otherwise go on asking the server in later tests.
+     */
+    public static void leaveFollowed() {
+        for (ActivityController<? extends Activity> c : FOLLOWED) {
+            if (((androidx.lifecycle.LifecycleOwner) c.get()).getLifecycle().getCurrentState()
+                    .isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+                c.pause();
+            }
+        }
+        FOLLOWED.clear();
+    }
+
     /** Waits for the activity to start another one, and starts that one as the system would. */
     public static Activity follow(Activity from) {
         Intent[] next = new Intent[1];
@@ -188,7 +205,9 @@ public final class AppRunner {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
-            return Robolectric.buildActivity(type, next[0]).setup().get();
+            ActivityController<? extends Activity> started = Robolectric.buildActivity(type, next[0]).setup();
+            FOLLOWED.add(started);
+            return started.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -66,6 +66,7 @@ public class LoginJobsTest {
      */
     @After
     public void answered() {
+        AppRunner.leaveFollowed();
         assertTrue(AppRunner.settle());
     }
 

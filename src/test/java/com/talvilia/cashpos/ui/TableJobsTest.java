@@ -685,7 +685,10 @@ public class TableJobsTest {
         boolean holds(Car car);
     }
 
-    /** Reloads the map until the table's first cart passes the check. */
+    /**
+     * Reloads the map until the table's first cart passes the check, and until the map has the answers of every reload
+     * it asked for (one answered after a later table event would put back the state it read).
+     */
     private static boolean reload(TableViewModel vm, String tableNo, CarCheck check) {
         return AppRunner.runUntil(x -> {
             Table t = table(vm, tableNo);
@@ -694,7 +697,7 @@ public class TableJobsTest {
             }
             vm.getTableList("", false, false);
             return false;
-        });
+        }) && AppRunner.settle();
     }
 
     private static Table table(TableViewModel vm, String tableNo) {
