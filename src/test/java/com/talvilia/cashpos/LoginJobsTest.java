@@ -138,9 +138,22 @@ public class LoginJobsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static Dialog dialogSoon() {
-        until(x -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
+    /**
+     * The showing dialog that holds the text, once it shows: the splash asks for the version twice, each time under the
+     * app's shared loading dialog, so the latest dialog may be that one (shown again, then gone).
+     */
+    private static Dialog dialogSoon(String text) {
+        Dialog[] found = {ShadowDialog.getLatestDialog()};
+        until(x -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && AppRunner.texts(d.getWindow().getDecorView()).contains(text)) {
+                    found[0] = d;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     private Activity loginWithPassword(Activity login, String user, String pwd, boolean remember) {
@@ -155,7 +168,7 @@ public class LoginJobsTest {
     public void optionalUpdateLaterGoesOnToLogin() {
         server.state().setVersion(0, 999999999, "9.0.0", "新功能");
         Activity splash = AppRunner.launch(SplashActivity.class);
-        Dialog dialog = dialogSoon();
+        Dialog dialog = dialogSoon("安装新版本（9.0.0）");
         assertTrue(AppRunner.texts(dialog.getWindow().getDecorView()).contains("安装新版本（9.0.0）"));
         click(dialog.getWindow().getDecorView(), R.id.tvCancel);
         assertTrue(next(splash) instanceof LoginActivity);
@@ -165,7 +178,7 @@ public class LoginJobsTest {
     public void forcedUpdateOffersOnlyDownloadOrExit() {
         server.state().setVersion(999999999, 999999999, "9.0.0", "必须更新");
         Activity splash = AppRunner.launch(SplashActivity.class);
-        Dialog dialog = dialogSoon();
+        Dialog dialog = dialogSoon("立即下载");
         assertTrue(AppRunner.texts(dialog.getWindow().getDecorView()).containsAll(
                 java.util.Arrays.asList("退出程序", "立即下载")));
         assertNull(org.robolectric.Shadows.shadowOf(splash).getNextStartedActivity());
