@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
@@ -187,8 +189,7 @@ public final class AppRunner {
      */
     public static void leaveFollowed() {
         for (ActivityController<? extends Activity> c : FOLLOWED) {
-            if (((androidx.lifecycle.LifecycleOwner) c.get()).getLifecycle().getCurrentState()
-                    .isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+            if (((LifecycleOwner) c.get()).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                 c.pause();
             }
         }

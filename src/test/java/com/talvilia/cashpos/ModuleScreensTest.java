@@ -248,8 +248,9 @@ public class ModuleScreensTest {
         ShiftJobsTest.pause();
         biz.findViewById(R.id.tv_take).performClick();
         // the take popup itself: the latest popup may be another screen's, shown meanwhile
-        View take = popup(OrderJobsTest.lazyPopup(((FragmentActivity) biz).getSupportFragmentManager()
-                .findFragmentByTag("DepositManageFragment"), "mTakePopup"), "deposit_take", R.id.ivClose, R.id.tvTitle, R.id.tvName, R.id.tvTakeCount, R.id.recyclerView,
+        BasePopupWindow takePopup = OrderJobsTest.lazyPopup(((FragmentActivity) biz).getSupportFragmentManager()
+                .findFragmentByTag("DepositManageFragment"), "mTakePopup");
+        View take = popup(takePopup, "deposit_take", R.id.ivClose, R.id.tvTitle, R.id.tvName, R.id.tvTakeCount, R.id.recyclerView,
                 R.id.tv_waiter_select, R.id.et_mark, R.id.checkbox, R.id.tv_confirm);
         worded(((RecyclerView) take.findViewById(R.id.recyclerView)).getChildAt(0), R.id.tv_name, R.id.iv_minus, R.id.tv_take_count,
                 R.id.iv_add);

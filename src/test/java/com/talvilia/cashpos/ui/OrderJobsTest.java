@@ -190,11 +190,11 @@ public class OrderJobsTest {
     }
 
     /** A popup a screen keeps in a private lazy member (e.g. the order screen's size-and-flavour popup). */
-    public static BasePopupWindow lazyPopup(Object order, String name) {
+    public static BasePopupWindow lazyPopup(Object owner, String name) {
         try {
-            java.lang.reflect.Field f = order.getClass().getDeclaredField(name + "$delegate");
+            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name + "$delegate");
             f.setAccessible(true);
-            return (BasePopupWindow) ((kotlin.Lazy<?>) f.get(order)).getValue();
+            return (BasePopupWindow) ((kotlin.Lazy<?>) f.get(owner)).getValue();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
