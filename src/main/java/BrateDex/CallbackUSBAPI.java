@@ -110,7 +110,7 @@ public class CallbackUSBAPI  implements USBInterface {
 		byte[] buffer = new byte[nStrLength2+1];
 		Arrays.fill(buffer, (byte) 0);
 		int nReturn = read(buffer,status);
-		UcReadDataBuffer.setString(0, new String(buffer));
+		UcReadDataBuffer.write(0, buffer, 0, nStrLength2);
 		nReturnLength.setValue(nReturn);
 		if(nReturn==0)
 		{
@@ -168,8 +168,11 @@ public class CallbackUSBAPI  implements USBInterface {
 					IntentFilter i = new IntentFilter(ACTION_USB_PERMISSION);
 					mActivity.registerReceiver(mUsbReceiver, i);
 					mUsbManager.requestPermission(device, mPermissionIntent);
-					// Opens immediately after requesting permission, without waiting for the
-					// broadcast; this succeeds only if permission was already held.
+					// Devices whose permission is not yet held are skipped; the pending request
+					// lets a later call open them.
+					if (!mUsbManager.hasPermission(device)) {
+						continue;
+					}
 					connection = mUsbManager.openDevice(device);
 					if (connection == null) {
 						Log.i("Error", new String("no usb device found"));
@@ -255,17 +258,23 @@ public class CallbackUSBAPI  implements USBInterface {
 			Arrays.fill(tempData, (byte) 0);
 			for (int i = 0; i < j; i++) {
 				System.arraycopy(realData, 0+i*WRITEBYTEMAX, tempData, 0, WRITEBYTEMAX);
-				nReturnLength=connection.bulkTransfer(ep, tempData, WRITEBYTEMAX,nWriteTime);
+				int nSent=connection.bulkTransfer(ep, tempData, WRITEBYTEMAX,nWriteTime);
+				if (nSent < 0)
+					return nSent;
+				nReturnLength += nSent;
 			}
 			if (k != 0) {
 				for (int i = 0; i < k; i++)
 					tempData[i] = realData[j * WRITEBYTEMAX + i];
-				nReturnLength=connection.bulkTransfer(ep, tempData, k, nWriteTime);
+				int nSent=connection.bulkTransfer(ep, tempData, k, nWriteTime);
+				if (nSent < 0)
+					return nSent;
+				nReturnLength += nSent;
 			}
 		}else{
 			nReturnLength=connection.bulkTransfer(ep, realData, buffer.length, nWriteTime);
 		}
-		// Only the result of the last transfer is returned, not the total sent.
+		// The total sent is returned, or the failing transfer's result.
 		return nReturnLength;
 	}
 	public static String bytesToHexString(byte[] src, int len) {
