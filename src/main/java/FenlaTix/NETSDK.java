@@ -40,11 +40,10 @@ public class NETSDK {// NET SDK 的JAVA调用
 	public  int SendData(int nStrLength, byte[] UcSendDataBuffer, int nStrLength2,
 						 int[] nReturnLength)
 	{
-		// Data passes through a String, so a zero byte ends what native code sees and non-ASCII
-		// bytes may change length.
-		String j = new String(UcSendDataBuffer);
+		// Data is copied byte for byte, followed by a terminating zero byte.
 		Pointer systemCall = new Memory(UcSendDataBuffer.length + 1);
-		systemCall.setString(0, j);
+		systemCall.write(0, UcSendDataBuffer, 0, UcSendDataBuffer.length);
+		systemCall.setByte(UcSendDataBuffer.length, (byte) 0);
 		IntByReference ref = new IntByReference();
 		// nStrLength is ignored here; only nStrLength2 reaches native code as the length.
 		int nSendReturn = CallbackLibraryNET.INSTANCE.callBackNETSendData(systemCall, nStrLength2, ref);
