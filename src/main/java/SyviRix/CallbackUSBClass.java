@@ -132,12 +132,12 @@ public class CallbackUSBClass implements USBClassInterface {
 
 
     public int callBackUsbClassReadData(Pointer pointer, int nSize, int bFlush, IntByReference size) {
-        // One extra zero byte keeps the buffer terminated when it is stored as a string below.
+        // One extra zero byte past the nSize bytes copied below.
         byte[] bytes = new byte[nSize + 1];
         Arrays.fill(bytes, (byte) 0x00);
         // always reads from endpoint 1
         int status = read(bytes, 1);
-        pointer.setString(0, new String(bytes));
+        pointer.write(0, bytes, 0, nSize);
         size.setValue(status);
         // A read of zero bytes is reported as failure (-1); any nonzero count, including a
         // negative one, returns 0.
@@ -296,7 +296,7 @@ public class CallbackUSBClass implements USBClassInterface {
     }
 
     /**
-     * Returns the last bulkTransfer result, or -1 if not connected or bytes is null.
+     * Returns the total bytes written, a negative bulkTransfer result on failure, or -1 if not connected or bytes is null.
      */
     public int write(byte[] bytes) {
         int nRelu = 0;
@@ -322,18 +322,27 @@ public class CallbackUSBClass implements USBClassInterface {
             int nSetNum = byteLen / WRITEBYTEMAX;
             int nInterim = byteLen % WRITEBYTEMAX;
             int nCurIndex = 0;
+            int nTotal = 0;
             for (int i = 0; i < nSetNum; i++) {
                 System.arraycopy(writeBuffer, nCurIndex + i * WRITEBYTEMAX, sendBuf, 0, WRITEBYTEMAX);
-                // Each chunk overwrites nRelu, so a failed middle chunk goes unreported when a
-                // later one succeeds.
+                // Each chunk's count is added to the total; a failed chunk ends the write.
                 nRelu = connection.bulkTransfer(epOUT, sendBuf, WRITEBYTEMAX, nWriteTime);
+                if (nRelu < 0) {
+                    return nRelu;
+                }
+                nTotal += nRelu;
             }
             if (nInterim != 0) {
                 for (int i = 0; i < nInterim; i++) {
                     sendBuf[i] = writeBuffer[nSetNum * WRITEBYTEMAX + i];
                 }
                 nRelu = connection.bulkTransfer(epOUT, sendBuf, nInterim, nWriteTime);
+                if (nRelu < 0) {
+                    return nRelu;
+                }
+                nTotal += nRelu;
             }
+            nRelu = nTotal;
         } else {
             nRelu = connection.bulkTransfer(epOUT, writeBuffer, bytes.length, nWriteTime);
         }
