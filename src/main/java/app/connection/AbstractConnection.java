@@ -176,7 +176,9 @@ public abstract class AbstractConnection implements IDeviceConnection {
         } else {
             CommandResult cr = writeBytes(data);//写入数据
             if (cr.getResultCode() == ResultCode.WriteDataFailed) {//写入失败
+                IPOSListener keep = listener;
                 close();//关闭端口
+                listener = keep;
                 POSConnect.mainThreadExecutor.execute(() -> notifyError(cr));//在main线程运行通知失败
             }
             if (cr.getResultCode() == ResultCode.WriteDataSuccess) {//写入成功
@@ -264,7 +266,9 @@ public abstract class AbstractConnection implements IDeviceConnection {
                         // After a failed write the rest of the queue is dropped, since the port is
                         // being closed.
                         sendQueue.clear();//清空发送队列
+                        IPOSListener keep = listener;
                         close();//关闭端口
+                        listener = keep;
                         POSConnect.mainThreadExecutor.execute(()->reportStatus(cr));//主线程执行，发送失败消息
                     }else if(sendCallback!=null){//通知发送的数据长度
                         if(sendCallback!=null&&sendCallback.get()!=null){//发送回调不为空
@@ -283,6 +287,7 @@ public abstract class AbstractConnection implements IDeviceConnection {
 
                     }
                 } catch (InterruptedException ignore) {
+                    Thread.currentThread().interrupt();
                 }
             }
         }
@@ -316,7 +321,9 @@ public abstract class AbstractConnection implements IDeviceConnection {
         // Reconnecting first closes the old port; the 200 ms pause gives the close queued on the
         // background executor time to run before the port opens again.
         if (connected) {
+            IPOSListener keep = listener;
             close();
+            listener = keep;
         }
         try {
             Thread.sleep(200);
