@@ -72,12 +72,23 @@ public class PrintApi extends PrinterDevice {
     };
 
     /**
+     * The bound service; until it connects this throws RemoteException, so a call made right
+     * after printer_open takes its RemoteException path instead of failing on null.
+     */
+    private IPrintApi api() throws RemoteException {
+        if (iPrintApi == null) {
+            throw new RemoteException("print service not connected");
+        }
+        return iPrintApi;
+    }
+
+    /**
      * Each getter below returns null when the remote call throws RemoteException.
      */
     public String getPrinterFactory() {
         String msg = null;
         try {
-            msg = iPrintApi.getPrinterFactory();
+            msg = api().getPrinterFactory();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -87,7 +98,7 @@ public class PrintApi extends PrinterDevice {
     public String getPrinterAppVersion() {
         String msg = null;
         try {
-            msg = iPrintApi.getPrinterAppVersion();
+            msg = api().getPrinterAppVersion();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -97,7 +108,7 @@ public class PrintApi extends PrinterDevice {
     public String getPrinterDevType() {
         String msg = null;
         try {
-            msg = iPrintApi.getPrinterDevType();
+            msg = api().getPrinterDevType();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -107,7 +118,7 @@ public class PrintApi extends PrinterDevice {
     public String getPrinterDensity() {
         String msg = null;
         try {
-            msg = iPrintApi.getPrinterDensity();
+            msg = api().getPrinterDensity();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -117,7 +128,7 @@ public class PrintApi extends PrinterDevice {
     public String getPrinterTemp() {
         String msg = null;
         try {
-            msg = iPrintApi.getPrinterTemp();
+            msg = api().getPrinterTemp();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -127,7 +138,7 @@ public class PrintApi extends PrinterDevice {
     public String getPrinterStepLen() {
         String msg = null;
         try {
-            msg = iPrintApi.getPrinterStepLen();
+            msg = api().getPrinterStepLen();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -137,7 +148,7 @@ public class PrintApi extends PrinterDevice {
     public String getPrinterProductDate() {
         String msg = null;
         try {
-            msg = iPrintApi.getPrinterProductDate();
+            msg = api().getPrinterProductDate();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -147,7 +158,7 @@ public class PrintApi extends PrinterDevice {
     public String getPrinterProductDevID() {
         String msg = null;
         try {
-            msg = iPrintApi.getPrinterProductDevID();
+            msg = api().getPrinterProductDevID();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -158,7 +169,7 @@ public class PrintApi extends PrinterDevice {
     public String getPrinterName() {
         String msg = null;
         try {
-            msg = iPrintApi.getPrinterName();
+            msg = api().getPrinterName();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -173,7 +184,7 @@ public class PrintApi extends PrinterDevice {
     public int getState() {
         int msg = -1;
         try {
-            msg = iPrintApi.getState(-1);
+            msg = api().getState(-1);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -184,7 +195,7 @@ public class PrintApi extends PrinterDevice {
     public int getState(int command) {
         int msg = -1;
         try {
-            msg = iPrintApi.getState(command);
+            msg = api().getState(command);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -199,7 +210,7 @@ public class PrintApi extends PrinterDevice {
     public int getErrorCode(int command) {
         int msg = -1;
         try {
-            msg = iPrintApi.getErrorCode(command);
+            msg = api().getErrorCode(command);
         } catch (RemoteException e) {
             e.printStackTrace();
             return 1;
@@ -220,7 +231,7 @@ public class PrintApi extends PrinterDevice {
     @Override
     public void initialize() {
         try {
-            iPrintApi.initialize();
+            api().initialize();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -232,7 +243,7 @@ public class PrintApi extends PrinterDevice {
     @Override
     public int printAndLineFeed() {
         try {
-            return iPrintApi.printAndLineFeed();
+            return api().printAndLineFeed();
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1;
@@ -242,7 +253,7 @@ public class PrintApi extends PrinterDevice {
     @Override
     public int printAndFeed(int lines) {
         try {
-            return iPrintApi.printAndFeed(lines);
+            return api().printAndFeed(lines);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1;
@@ -252,7 +263,7 @@ public class PrintApi extends PrinterDevice {
     @Override
     public int printAndReverseFeed(int lines) {
         try {
-            return iPrintApi.printAndReverseFeed(lines);
+            return api().printAndReverseFeed(lines);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1;
@@ -262,7 +273,7 @@ public class PrintApi extends PrinterDevice {
     @Override
     public int printAndFeedNLine(byte lines) {
         try {
-            return iPrintApi.printAndFeedNLine(lines);
+            return api().printAndFeedNLine(lines);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1;
@@ -272,7 +283,7 @@ public class PrintApi extends PrinterDevice {
     @Override
     public int printAndReverseFeedNLine(byte lines) {
         try {
-            return iPrintApi.printAndReverseFeedNLine(lines);
+            return api().printAndReverseFeedNLine(lines);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1;
@@ -290,7 +301,7 @@ public class PrintApi extends PrinterDevice {
     @Override
     public int setDefaultTextLineSpace() {
         try {
-            return iPrintApi.setDefaultTextLineSpace();
+            return api().setDefaultTextLineSpace();
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1;
@@ -300,7 +311,7 @@ public class PrintApi extends PrinterDevice {
     @Override
     public int setTextLineSpace(byte space) {
         try {
-            return iPrintApi.setTextLineSpace(space);
+            return api().setTextLineSpace(space);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1;
@@ -310,7 +321,7 @@ public class PrintApi extends PrinterDevice {
     @Override
     public int selectCharacterFont(byte charfont) {
         try {
-            return iPrintApi.selectCharacterFont(charfont);
+            return api().selectCharacterFont(charfont);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1;
@@ -320,7 +331,7 @@ public class PrintApi extends PrinterDevice {
     @Override
     public int setCharacterSet(byte charset) {
         try {
-            return iPrintApi.setCharacterSet(charset);
+            return api().setCharacterSet(charset);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1;
@@ -330,7 +341,7 @@ public class PrintApi extends PrinterDevice {
     @Override
     public int setJustification(int align_mode) {
         try {
-            return iPrintApi.setJustification(align_mode);
+            return api().setJustification(align_mode);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1;
@@ -340,7 +351,7 @@ public class PrintApi extends PrinterDevice {
     @Override
     public int SetLeftMargin(int lef) {
         try {
-            return iPrintApi.SetLeftMargin(lef);
+            return api().SetLeftMargin(lef);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1;
@@ -349,7 +360,7 @@ public class PrintApi extends PrinterDevice {
 
     public int SetRightMargin(int rig) {
         try {
-            return iPrintApi.SetRightMargin(rig);
+            return api().SetRightMargin(rig);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1;
@@ -359,7 +370,7 @@ public class PrintApi extends PrinterDevice {
     @Override
     public int getTransmitStatus(int command, byte[] msg) {
         try {
-            return iPrintApi.getTransmitStatus(command, msg);
+            return api().getTransmitStatus(command, msg);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1;
@@ -369,7 +380,7 @@ public class PrintApi extends PrinterDevice {
     @Override
     public int setPrintDensity(byte value) {
         try {
-            return iPrintApi.setPrintDensity(value);
+            return api().setPrintDensity(value);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1;
@@ -379,7 +390,7 @@ public class PrintApi extends PrinterDevice {
     @Override
     public int setPrintSpeed(byte value) {
         try {
-            return iPrintApi.setPrintSpeed(value);
+            return api().setPrintSpeed(value);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1;
@@ -392,7 +403,7 @@ public class PrintApi extends PrinterDevice {
     @Override
     public int cutPaper(int value) {
         try {
-            return iPrintApi.cutPaper(value, -1);
+            return api().cutPaper(value, -1);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1;
@@ -402,7 +413,7 @@ public class PrintApi extends PrinterDevice {
     @Override
     public int cutPaper(int value, int index) {
         try {
-            return iPrintApi.cutPaper(value, index);
+            return api().cutPaper(value, index);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1;
@@ -415,7 +426,7 @@ public class PrintApi extends PrinterDevice {
     @Override
     public int printText(String text) {
         try {
-            return iPrintApi.printText(text, -1, -1, -1);
+            return api().printText(text, -1, -1, -1);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1;
@@ -425,7 +436,7 @@ public class PrintApi extends PrinterDevice {
     @Override
     public int printText(String text, int option, int size, int font) {
         try {
-            return iPrintApi.printText(text, option, size, font);
+            return api().printText(text, option, size, font);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1;
@@ -438,7 +449,7 @@ public class PrintApi extends PrinterDevice {
     @Override
     public int printBarCode(int format, String text) {
         try {
-            return iPrintApi.printBarCode(format, text, -1, -1, -1, -1);
+            return api().printBarCode(format, text, -1, -1, -1, -1);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1;
@@ -448,7 +459,7 @@ public class PrintApi extends PrinterDevice {
     @Override
     public int printBarCode(int format, String text, int ProportionValue, int DirectionMode, int AddCharMode, int LeftIndent) {
         try {
-            return iPrintApi.printBarCode(format, text, ProportionValue, DirectionMode, AddCharMode, LeftIndent);
+            return api().printBarCode(format, text, ProportionValue, DirectionMode, AddCharMode, LeftIndent);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1;
@@ -458,7 +469,7 @@ public class PrintApi extends PrinterDevice {
     @Override
     public int printQRCode(String tex) {
         try {
-            return iPrintApi.printQRCode(tex, -1, -1, -1);
+            return api().printQRCode(tex, -1, -1, -1);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1;
@@ -468,7 +479,7 @@ public class PrintApi extends PrinterDevice {
     @Override
     public int printQRCode(String text, int pagewidth, int direction, int model) {
         try {
-            return iPrintApi.printQRCode(text, pagewidth, direction, model);
+            return api().printQRCode(text, pagewidth, direction, model);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1;
@@ -478,7 +489,7 @@ public class PrintApi extends PrinterDevice {
     @Override
     public int printImage(String fileName, byte printAlgorithm, byte paperWidth, int direction) {
         try {
-            return iPrintApi.printImage(fileName, printAlgorithm, paperWidth, direction);
+            return api().printImage(fileName, printAlgorithm, paperWidth, direction);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1;
@@ -495,7 +506,7 @@ public class PrintApi extends PrinterDevice {
         command.addBitImage(bitmap);
         byte[] data = command.getCommand();
         try {
-            return iPrintApi.printBitmap(data, paperWidth, model, density);
+            return api().printBitmap(data, paperWidth, model, density);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1;
@@ -510,7 +521,7 @@ public class PrintApi extends PrinterDevice {
         try {
             // The single type value is passed both as paper width and as model, with density minus
             // one.
-            return iPrintApi.printBitmap(data, type, type, -1);
+            return api().printBitmap(data, type, type, -1);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1;
@@ -520,7 +531,7 @@ public class PrintApi extends PrinterDevice {
     @Override
     public int writeData(byte[] data) {
         try {
-            return iPrintApi.writeData(data);
+            return api().writeData(data);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1;
@@ -530,7 +541,7 @@ public class PrintApi extends PrinterDevice {
     @Override
     public byte[] readData(int timeout) {
         try {
-            return iPrintApi.readData(timeout);
+            return api().readData(timeout);
         } catch (RemoteException e) {
             e.printStackTrace();
             // Null on RemoteException, the same as when no data is read.
@@ -540,7 +551,7 @@ public class PrintApi extends PrinterDevice {
 
     public void printUpdate(String filePath) {
         try {
-            iPrintApi.printUpdate(filePath);
+            api().printUpdate(filePath);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
