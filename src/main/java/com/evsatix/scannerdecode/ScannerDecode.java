@@ -191,13 +191,16 @@ public class ScannerDecode implements CortexDecoderLibraryCallback, LicenseCallb
 
     /**
      * Re-queuing the buffer after a failure asks for the next frame. After a hit, no buffer is
-     * re-queued, so frames stop until startScanning runs. If this arrives after stopScanCode,
-     * mCamera is null.
+     * re-queued, so frames stop until startScanning runs. After stopScanCode nothing is re-queued.
      */
     @Override
     public void barcodeDecodeFailed(boolean b) {
         // 重新加入缓存区，继续下一帧解码
-        mCamera.addCallbackBuffer(mPreviewData);
+        Camera camera = mCamera;
+        byte[] previewData = mPreviewData;
+        if (camera != null && previewData != null) {
+            camera.addCallbackBuffer(previewData);
+        }
     }
 
     @Override
