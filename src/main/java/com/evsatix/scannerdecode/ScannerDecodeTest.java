@@ -28,12 +28,12 @@ public class ScannerDecodeTest{
     }
 
     /**
-     * This does not set the flag, so it relies on the flag still being true. It is true initially
-     * and after startScanning.
+     * This sets the flag, so the capture loop also runs after stopScanCode.
      */
     public void startSoftwareScanCode(ScannerValueListener listener) {
         Log.i(TAG, "startSoftwareScanCode1");
         this.listener = listener;
+        Scanner.setflag(true);
         mScanner.takePhoto();
     }
 
