@@ -104,6 +104,8 @@ public class NETEnum {
 			address1 = InetAddress.getByName(broadcastAddress);
 		} catch (UnknownHostException e) {
 			e.printStackTrace();
+			dataSocket.close();
+			return 0;
 		}
 
 		int UDP_PORT = 3000;
