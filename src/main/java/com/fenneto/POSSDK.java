@@ -149,16 +149,16 @@ public class POSSDK {
 				index = i;
 		}
 		temp = Arrays.copyOfRange(dataAll, 0, index);
-		pnLength[0] = Integer.valueOf(new String(temp));
+		pnLength[0] = (index > 0) ? Integer.valueOf(new String(temp)) : 0;
 		if ((pnLength[0] > 0) && (pnLength[0] <= pszBuffer.length)
 				&& (index > 0) && (index < 4))
 			System.arraycopy(dataAll, index + 1, pszBuffer, 0,
-					Integer.valueOf(new String(temp)));
+					Math.min(pnLength[0], dataAll.length - index - 1));
 
 		if ((pnLength[0] > 0) && (pnLength[0] > pszBuffer.length) && (index > 0)
 				&& (index < 4))
 			System.arraycopy(dataAll, index + 1, pszBuffer, 0,
-					pszBuffer.length);
+					dataAll.length - index - 1);
 
 		Native.free(Pointer.nativeValue(pszBufferPointer));
 		Pointer.nativeValue(pszBufferPointer, 0);
