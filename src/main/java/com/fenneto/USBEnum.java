@@ -84,7 +84,7 @@ public class USBEnum {
 			}
 		}
 
-		if (array1[0].contains("USBAPI"))
+		if (array1[0] != null && array1[0].contains("USBAPI"))
 			mContext.unregisterReceiver(mUsbReceiver);
 		return printer_num;
 	}
