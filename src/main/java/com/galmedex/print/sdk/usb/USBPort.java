@@ -99,7 +99,8 @@ public class USBPort implements IPrinterPort{
             } else {//else, request permission, the receiver connects once it is granted
                 // The intent names no target, so any receiver for this action may see the result;
                 // the device check in the receiver covers that.
-                PendingIntent mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION), 0);
+                PendingIntent mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION),
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
                 IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
                 mContext.registerReceiver(mUsbReceiver, filter);//add this receiver for request
                 mUsbManager.requestPermission(mUsbDevice, mPermissionIntent);
@@ -205,13 +206,15 @@ public class USBPort implements IPrinterPort{
     @Override
     public void close() {
         Utils.Log(TAG, "start close\n");
-        if (connection != null) {
-            // Releasing the interface before closing the connection reverses the claim made in the
-            // connect thread.
-            connection.releaseInterface(usbInterface);
-            connection.close();
-            connection = null;
-            Utils.Log(TAG, "close success\n");
+        synchronized (this) {
+            if (connection != null) {
+                // Releasing the interface before closing the connection reverses the claim made in the
+                // connect thread.
+                connection.releaseInterface(usbInterface);
+                connection.close();
+                connection = null;
+                Utils.Log(TAG, "close success\n");
+            }
         }
         mConnectThread = null;
         // Clearing the connection also stops the background reader, which exits once it sees a
