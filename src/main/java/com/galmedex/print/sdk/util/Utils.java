@@ -434,10 +434,10 @@ public class Utils {
             head[0] = 0x1b;
             head[1] = 0x2a;
             head[2] = (byte) nMode;
-            // The column count is split as nContentWidth % 240 plus a flag of 0 or 1. This only
-            // encodes widths up to 479.
-            head[3] = (byte) (nContentWidth % 240);
-            head[4] = (byte) ((nContentWidth / 240) > 0 ? 1 : 0);
+            // The column count is split as nContentWidth % 256 (low byte) plus nContentWidth / 256
+            // (high byte).
+            head[3] = (byte) (nContentWidth % 256);
+            head[4] = (byte) (nContentWidth / 256);
             blank = true;
             dataformat = 4;  //前面有四个标志
             for (int nCurWidth = 0; nCurWidth < nContentWidth; nCurWidth++) {
