@@ -26,6 +26,7 @@ class WebTitleView : LinearLayout, View.OnClickListener {
 
     constructor(context: Context) : super(context) {
         init(context, null)
+        onFinishInflate()
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
