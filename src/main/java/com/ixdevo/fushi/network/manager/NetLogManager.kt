@@ -15,7 +15,7 @@ class NetLogManager private constructor() {
     }
 
     val msgList: List<NetMessage>
-        get() = messageQueue
+        get() = synchronized(this) { messageQueue.toList() }
 
     companion object {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
