@@ -27,7 +27,7 @@ abstract class ScannerPopupWindow(context: Context) : BasePopupWindow(context) {
     abstract fun callScanError(error: String)
 
     override fun onDispatchKeyEvent(event: KeyEvent?): Boolean {
-        if (event == null || onInterceptKeyEvent()) return super.onDispatchKeyEvent(event)
+        if (event == null || onInterceptKeyEvent() || event.keyCode == KeyEvent.KEYCODE_BACK) return super.onDispatchKeyEvent(event)
         // Key strokes of a scanner come in as releases, one per character, and ENTER closes the code.
         if (event.action == KeyEvent.ACTION_UP && event.keyCode != KeyEvent.KEYCODE_ENTER) {
             mKeyCodeList.add(event.keyCode)
