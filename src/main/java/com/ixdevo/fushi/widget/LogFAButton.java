@@ -205,13 +205,10 @@ public class LogFAButton extends View {
      * 保存最后的位置
      */
     private void saveLocation() {
-        int[] location = new int[2];
-        // Window coordinates are stored but later applied through setX and setY, which are
-        // relative to the parent; the two agree only when the parent sits at the window origin.
-        getLocationInWindow(location);
+        // Parent-relative coordinates are stored, matching setX and setY used when restoring.
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt(LOCATION_X,location[0]);
-        editor.putInt(LOCATION_Y,location[1]);
+        editor.putInt(LOCATION_X,(int) getX());
+        editor.putInt(LOCATION_Y,(int) getY());
         // commit writes synchronously on the calling thread.
         editor.commit();
     }
