@@ -127,10 +127,10 @@ public class JzInt {
         symbol.width = oriWidth;
         symbol.height = oriHeight;
         symbol.show_hrt = showText;
-        // Without human-readable text, only the width is compared before scaling. A height-only
-        // difference leaves the bitmap at its natural size.
+        // Without human-readable text, the bitmap is scaled when either its width or its height
+        // differs from the requested size.
         if (symbol.show_hrt==0) { // 不显示字符内容时，仅针对bitmap进行拉伸
-            if (symbol.width != bitmap.getWidth()) {
+            if (symbol.width != bitmap.getWidth() || symbol.height != bitmap.getHeight()) {
                 bitmap = scaleBitmap(bitmap, symbol.width, symbol.height);
             }
         } else { // 显示字符内容时，会绘制添加字符，来调整条码位图的尺寸
@@ -730,7 +730,7 @@ public class JzInt {
                 20 * unitWidth,
                 b.getHeight() - fm.descent, paint);
         //check
-        cas.drawText(String.valueOf(getCheckBit(text)),
+        cas.drawText(String.valueOf(getCheckBit(expandUpce(text))),
                 101 * unitWidth,
                 b.getHeight() - fm.descent, paint);
 
@@ -783,6 +783,7 @@ public class JzInt {
         if (symbol.width != bitmap.getWidth()) {
             bitmap = scaleBitmap(bitmap, symbol.width, bitmap.getHeight());
         }
+        text = text + getCheckBit(text);
         float strWidth = paint.measureText(text);
         float strHeight = fm.descent - fm.ascent;
         if (strWidth > bitmap.getWidth()) {
@@ -839,8 +840,32 @@ public class JzInt {
         canvas.drawColor(Color.WHITE);
         canvas.drawBitmap(bitmap, 0, bitmapY, null);
         // The drawn text always carries an appended check digit.
-        canvas.drawText(text + getCheckBit(text), left, textY, paint);
+        canvas.drawText(text, left, textY, paint);
         return b;
+    }
+
+    /**
+     * 将7位UPC-E内容展开为11位UPC-A内容（不含校验位）
+     */
+    private static String expandUpce(String t) {
+        if (t.length() != 7) {
+            return t;
+        }
+        char ns = t.charAt(0);
+        String d = t.substring(1);
+        char last = d.charAt(5);
+        switch (last) {
+            case '0':
+            case '1':
+            case '2':
+                return ns + d.substring(0, 2) + last + "0000" + d.substring(2, 5);
+            case '3':
+                return ns + d.substring(0, 3) + "00000" + d.substring(3, 5);
+            case '4':
+                return ns + d.substring(0, 4) + "00000" + d.charAt(4);
+            default:
+                return ns + d.substring(0, 5) + "0000" + last;
+        }
     }
 
     public static int getCheckBit(String txt) throws NumberFormatException {
