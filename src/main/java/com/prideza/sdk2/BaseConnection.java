@@ -305,6 +305,9 @@ public abstract class BaseConnection {
             if (responseListener != null) {
               responseListener.onPrinterResponse(Arrays.copyOf(readBuffer, size));
             }
+          } else if (size < 0 && connected) {
+            Logger.logErrorTagged("Connection", "End of stream on read data");
+            disconnect();
           }
         } catch (IOException e) {
           if (connected) {
