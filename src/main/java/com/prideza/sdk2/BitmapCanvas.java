@@ -39,12 +39,12 @@ public class BitmapCanvas {
     /**
      * Greedy wrap: returns the text unchanged when it fits, otherwise cuts at the last prefix that
      * fits and recurses on the rest. Null or empty text gives an empty list. The fit check is
-     * strict, so text exactly maxWidth wide still goes through the split loop.
+     * inclusive, so text exactly maxWidth wide is kept whole.
      */
     private List<String> splitTextForWidth(String text, int maxWidth, Paint textPaint) {
         List<String> lines = new ArrayList<>();
         if (text != null && !text.isEmpty()) {
-            if (textPaint.measureText(text) < (float) maxWidth) {
+            if (textPaint.measureText(text) <= (float) maxWidth) {
                 lines.add(text);
                 return lines;
             }
