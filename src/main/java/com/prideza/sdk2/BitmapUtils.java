@@ -208,9 +208,9 @@ public class BitmapUtils {
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
                     int index = y * width + x;
-                    // Masking with 0xff makes spread error wrap instead of clamping. For example,
-                    // -10 becomes 246, and 270 becomes 14.
-                    oldPixel = targetPixels[index] & 0xff;
+                    // Spread error is clamped to 0..255. For example, -10 becomes 0, and 270
+                    // becomes 255.
+                    oldPixel = Math.max(0, Math.min(0xff, targetPixels[index]));
                     if (oldPixel >= threshould) {
                         newPixel = 0xff;
                         pixels[index] = 0xffffffff;
