@@ -28,8 +28,8 @@ public class NetworkUtils {
 
         // Check whether the Wi-Fi connected or not.
         NetworkInfo wifiInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        // getNetworkInfo may return null on devices without Wi-Fi, which would throw here.
-        return wifiInfo.isConnected();
+        // getNetworkInfo may return null on devices without Wi-Fi, which counts as not connected.
+        return wifiInfo != null && wifiInfo.isConnected();
     }
 
     /**
