@@ -184,7 +184,9 @@ public class Printer {
 
         if (isConnected()) {
             Logger.logInfo("Printer is already connected, cancel connect.");
+            int state = mState;
             connectionListener.onPrinterConnectFail();
+            setConnectState(state);
             return;
         }
 
@@ -273,10 +275,10 @@ public class Printer {
 
     //PrinterId
     private void setPrinterId(String id) throws IllegalStateException {
-        this.printerId = id;
         if (this.isConnected()) {
             throw new IllegalStateException("断开连接后才能设置printerId");
         }
+        this.printerId = id;
     }
 
     //设置ip地址、网关、子网掩码，成功回调true
@@ -408,7 +410,8 @@ public class Printer {
             return;
         }
 
-        // With no id given, the device name is used. If that name is already taken, the id becomes
+        // With no id given, the device name is used, or the address if the name is unavailable.
+        // If that name is already taken, the id becomes
         // name_address. setPrinterId runs inside the loop, so it throws if this printer is already
         // connected.
         if (TextUtils.isEmpty(printerId)) {
@@ -420,7 +423,8 @@ public class Printer {
 
             // Only applies when no connected printer matched the device name.
             if (getPrinterId().isEmpty()) {
-                setPrinterId(bluetoothDevice.getName());
+                String name = bluetoothDevice.getName();
+                setPrinterId(name != null ? name : bluetoothDevice.getAddress());
             }
         }
 
@@ -509,6 +513,7 @@ public class Printer {
         // Does nothing when not connected, so no disconnect callback fires in that case.
         if (isConnected()) {
             Logger.logInfo("Manual disconnect printer.");
+            setConnectState(STATE_DISCONNECTING);
             connection.disconnect();
         }
     }
@@ -550,10 +555,18 @@ public class Printer {
 
                     // The order matters: the first command set that answers is taken.
                     for (Instruction cmd : new Instruction[]{Instruction.ESC, Instruction.TSC, Instruction.CPCL, Instruction.ZPL}) {
-                        Printer.this.getPrinterStatus(cmd, timeout, statePrinterResponse);
+                        final Instruction probe = cmd;
+                        Printer.this.getPrinterStatus(cmd, timeout, new PrinterResponse<PrinterState>() {
+                            @Override
+                            public void onPrinterResponse(PrinterState state) {
+                                if (state != null && !ok) {
+                                    inst = probe;
+                                    ok = true;
+                                }
+                            }
+                        });
                         Thread.sleep(300);
                         if (ok) {
-                            inst = cmd;
                             break;
                         }
                     }
