@@ -48,8 +48,8 @@ public class RasterConverter {
                 mBitmap, constantWidth, constantWidth * mBitmap.getHeight() / mBitmap.getWidth(), false);
         int thousandi = mBitmap.getHeight() / 8;
         // Bands of 8 rows; trailing rows past the last full band are dropped.
-        byte[] data = new byte[thousandi * 3 * mBitmap.getWidth()
-                + (mBitmap.getHeight() / 8 * 7)];
+        byte[] data = new byte[thousandi * mBitmap.getWidth()
+                + (mBitmap.getHeight() / 8 * 8)];
         int k = 0;
 
         for (int thousand = 0; thousand < mBitmap.getHeight() / 8; thousand++) {
