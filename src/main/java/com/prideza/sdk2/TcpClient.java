@@ -39,8 +39,8 @@ public class TcpClient {
             @Override
             public void run() {
                 try {
-                    // The outer loop only opens the stream again after read returns -1, and it
-                    // stops only if the socket field is cleared or an IOException is thrown, for
+                    // The outer loop stops once read returns -1 (end of stream), or if the socket
+                    // field is cleared or an IOException is thrown, for
                     // example when the socket closes.
                     while (socket!=null && responseListener != null) {
                         InputStream inputStream = socket.getInputStream();
@@ -52,6 +52,7 @@ public class TcpClient {
                             //将结果callback
                             responseListener.onPrinterResponse(Arrays.copyOfRange(buffer, 0, len));
                         }
+                        break;
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
