@@ -35,10 +35,12 @@ public class UdpMonitor {
 
             BackgroundExecutor.submit2(new Runnable() {
                 @Override public void run() {
+                    DatagramSocket own = null;
                     try {
                         // Created on a pool thread, so socket may still be null right after open
                         // returns.
-                        socket = new DatagramSocket(port);
+                        own = new DatagramSocket(port);
+                        socket = own;
                         DatagramPacket packet = new DatagramPacket(new byte[1024], 0, 1024);
                         // close2 sets socket to null and closes it, which throws out of receive
                         // and ends the loop.
@@ -61,9 +63,11 @@ public class UdpMonitor {
                             e.printStackTrace();
                         }
                     } finally {
-                        if (socket != null) {
-                            socket.close();
-                            socket = null;
+                        if (own != null) {
+                            own.close();
+                            if (socket == own) {
+                                socket = null;
+                            }
                         }
                     }
                 }
