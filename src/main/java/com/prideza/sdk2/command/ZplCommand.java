@@ -45,6 +45,7 @@ public class ZplCommand extends Command {
 
     private char commandPrefix;
     private char commandFormatprefix;
+    private char labelStartFormatprefix = '^';
     private char commandDelimiter;
 
     public ZplCommand() {
@@ -280,8 +281,9 @@ public class ZplCommand extends Command {
      * @param prefix
      */
     public synchronized ZplCommand setCommandFormatPrefix(char prefix) {
+        add("CC", prefix);
         this.commandFormatprefix = prefix;
-        return add("CC", prefix);
+        return this;
     }
 
     /**
@@ -333,10 +335,9 @@ public class ZplCommand extends Command {
      * @param value
      */
     public synchronized ZplCommand setTearOffset(int value) {
-        // Built through add(String) with a raw concatenation, so the tilde prefix is followed by
-        // "TA" and then the format prefix is appended; the value is padded to three digits, e.g. 5
-        // gives "005".
-        return add(commandPrefix + "TA", String.format(Locale.US, "%03d", value));
+        // Written with the command prefix and no format prefix; the value is padded to three
+        // digits, e.g. 5 gives "005".
+        return add(commandPrefix).add("TA").add(String.format(Locale.US, "%03d", value));
     }
 
     /**
@@ -350,7 +351,7 @@ public class ZplCommand extends Command {
      * This command is used to query the printer status
      */
     public synchronized ZplCommand getPrinterStatus() {
-        return add(commandFormatprefix)
+        return add(commandPrefix)
                 .add("HS");
     }
 
@@ -421,7 +422,7 @@ public class ZplCommand extends Command {
      * Restores the factory configuration.
      */
     public synchronized ZplCommand setFactoryParameter() {
-        // Sends the same code as setFactoryInternetParameter.
+        // Restores the full factory configuration.
         return add("JU", 'F');
     }
 
@@ -429,8 +430,8 @@ public class ZplCommand extends Command {
      * Restores the factory network configuration.
      */
     public synchronized ZplCommand setFactoryInternetParameter() {
-        // Identical output to setFactoryParameter.
-        return add("JU", 'F');
+        // Restores only the network settings.
+        return add("JU", 'N');
     }
 
     /**
@@ -637,7 +638,7 @@ public class ZplCommand extends Command {
      * @param data
      */
     public synchronized ZplCommand addTextReverseColor(String data) {
-        return add("FR", data).addEndFlag();
+        return add(commandFormatprefix).add("FR").addText(data);
     }
 
     /**
@@ -1104,9 +1105,9 @@ public class ZplCommand extends Command {
 
     @Override
     public synchronized byte[] getCommand() {
-        // Wraps everything built so far between the format start and end markers using the prefix
-        // current at call time, so changing the prefix mid-build also changes these markers.
-        String msg = commandFormatprefix + "XA" + command.toString() +
+        // Wraps everything built so far between the format start marker, using the initial prefix,
+        // and the end marker, using the prefix current at call time.
+        String msg = labelStartFormatprefix + "XA" + command.toString() +
                 commandFormatprefix + "XZ"
                 + "\r\n";
         return msg.getBytes(CHARSET);
