@@ -192,6 +192,9 @@ public class PrinterConnectActivity extends Activity
                             }
                         }).show();
                 // No search runs here; the user has to tap search again after turning location on.
+                searchProgress.setVisibility(View.GONE);
+                searchIcon.setVisibility(View.VISIBLE);
+                searchText.setText(R.string.search);
                 return;
             }
             if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
