@@ -104,7 +104,7 @@ public class EasyConfig {
     public synchronized List<PrinterInfoFromUDP> getPrinterMACs(Handler handler,
                                                                 int timeout) throws ParameterErrorException {
         if (timeout <= 0 || handler == null) {
-            new ParameterErrorException("违法参数异常");
+            throw new ParameterErrorException("违法参数异常");
         }
         // Collects every reply from all rounds. The caller gets the same entries that were
         // reported one by one through the handler.
@@ -343,6 +343,7 @@ public class EasyConfig {
             // case-sensitive, so a MAC given in a different letter case returns -4.
             String receiveMAC = str.substring(0, 17);
             if (!(receiveMAC.equals(printerMac))) {
+                socket.close();
                 return -4;
             }
 
@@ -351,6 +352,7 @@ public class EasyConfig {
             // Returns -5 when no ping scan has stored an IP set. This happens after the device has
             // already confirmed the setting.
             if (spIps == null || spIps.size() == 0) {
+                socket.close();
                 return -5;
             }
             spIps.remove(printerIp);
@@ -525,7 +527,9 @@ public class EasyConfig {
             for (int i = start; i <= end; i++) {
                 String pingStrFlag = new StringBuffer(ip).append(i).toString();
                 // 添加本IP到到SharedPreferences
-                spIps.add(pingStrFlag);
+                synchronized (spIps) {
+                    spIps.add(pingStrFlag);
+                }
                 // Ping目标IP
                 Ping(handler, pingStrFlag);
             }
@@ -614,7 +618,9 @@ public class EasyConfig {
                         if (sb.toString().contains("ttl")) {
                             // 如果此IP段存在，从SharedPreferences中把IP段删除
                             Set<String> ips = spIps;
-                            ips.remove(pingIP);
+                            synchronized (ips) {
+                                ips.remove(pingIP);
+                            }
                             PrefUtils.log_e("yxz", "第" + i + "次ping通ip:" + pingIP);
                             break;
                         } else if (sb.toString().contains("Unreachable")) {
@@ -623,7 +629,9 @@ public class EasyConfig {
                             PrefUtils.log_e("yxz", pingIP + "end-----------------------------");
                         } else {
                             Set<String> ips = spIps;
-                            ips.remove(pingIP);
+                            synchronized (ips) {
+                                ips.remove(pingIP);
+                            }
                             PrefUtils.log_e("yxz", "第" + i + "次ping不通ip:" + pingIP + "既没有ttl，也没有Unreachable");
                             break;
                         }
