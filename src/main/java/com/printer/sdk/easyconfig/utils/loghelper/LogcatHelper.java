@@ -166,6 +166,7 @@ public class LogcatHelper {
 							if (!log2.exists()){
 								log2.createNewFile();
 							}
+							out.close();
 							out = new FileOutputStream(log2, true);
 							out.write((line+"\n").getBytes());
 							continue;
