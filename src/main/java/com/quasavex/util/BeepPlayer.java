@@ -23,6 +23,9 @@ public class BeepPlayer {
     private boolean loaded = false;
 
     public BeepPlayer(Context context) {
+        if (soundPool != null) {
+            soundPool.release();
+        }
         soundPool = new SoundPool(10, AudioManager.STREAM_SYSTEM, 0);
         beepSoundId = soundPool.load(context, R.raw.beep, 1);
         carBeepSoundId = soundPool.load(context, R.raw.carbiliconbeep, 1);
@@ -68,7 +71,7 @@ public class BeepPlayer {
      * channels, at priority 0 and normal rate.
      */
     public synchronized void play() {
-        if (loaded) {
+        if (loaded && soundPool != null) {
             soundPool.play(currentSoundId, 1f, 1f, 0, 0, 1f);
         }
     }
