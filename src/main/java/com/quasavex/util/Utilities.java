@@ -1227,7 +1227,12 @@ public class Utilities {
                 applyBarcodeStringSetting(context, propsLine[0], sValue, val);
             } else {
                 // If propsLine[1] is Integer Value
-                iValue = Integer.parseInt(propsLine[1]);
+                try {
+                    iValue = Integer.parseInt(propsLine[1]);
+                } catch (NumberFormatException e) {
+                    Log.e(TAG, "Invalid configuration value: " + propsLine[1]);
+                    return;
+                }
                 applyBarcodeIntSetting(context, propsLine[0], iValue, val);
             }
         }
