@@ -20,8 +20,8 @@ class CouponItemDecoration(
         // Example: gridSize 2, spaceH 10, edgeH 20 gives itemSpace (10+40)/2 = 25; position 0 gets
         // left 20, right 5; position 1 gets left 5, right 20.
         val itemSpace = (spaceH * (gridSize - 1) + edgeH * 2) * 1.0f / gridSize
-        // Uses the adapter position as the column, so this only holds for a single row.
-        val left = edgeH + position * (spaceH - itemSpace)
+        // Uses the column within the row, so every row gets the same offsets.
+        val left = edgeH + (position % gridSize) * (spaceH - itemSpace)
 
         outRect.left = left.roundToInt()
         outRect.right = (itemSpace - left).roundToInt()
