@@ -107,12 +107,12 @@ class MealSetInfoProvider : BaseNodeProvider() {
         } else {
             helper.setEnabled(R.id.btnMinus, mealInfo.selectedCount > 0)
         }
-        // Repeatable groups are limited by the group's remaining count, others allow one portion per dish
+        // Repeatable groups are limited by the group's remaining count, others also allow one portion per dish
         if (parentNode.repeatChoose) {
             helper.setEnabled(R.id.btnAdd, if (remainCount <= 0) false else true)
         } else {
             // In a non-repeatable group each dish reaches at most one portion of its size.
-            helper.setEnabled(R.id.btnAdd, mealInfo.selectedCount < mealInfo.count)
+            helper.setEnabled(R.id.btnAdd, mealInfo.selectedCount < mealInfo.count && remainCount > 0)
         }
     }
 }
