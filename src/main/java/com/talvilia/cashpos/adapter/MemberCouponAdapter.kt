@@ -97,9 +97,15 @@ class MemberCouponAdapter :
                 // 未选择，显示按钮样式的数量，隐藏加减按钮
                 layoutCount.gone()
                 tvRightCenter.visible()
-                // With availableNum 0, tvRightCenter and tvAvailableDes keep whatever text the
-                // recycled view last had.
+                // Both texts are set for every availableNum, so recycled views never keep old text.
                 if (item.availableNum > 0) {
+                    tvRightCenter.text =
+                        String.format(
+                            context.getString(R.string.coupon_available_count_format),
+                            item.totalNum.toString(),
+                        )
+                    tvAvailableDes.text = String.format(context.getString(R.string.coupon_max_use_rule), item.totalNum, item.availableNum)
+                } else {
                     tvRightCenter.text =
                         String.format(
                             context.getString(R.string.coupon_available_count_format),
