@@ -100,7 +100,7 @@ class PrinterCenterListAdapter(val context: Context) :
      */
     private fun getStallStr(stallIdStr: String?): StringBuilder {
         // Splitting an empty string yields one empty element, not an empty list, so that input
-        // reaches toInt below.
+        // reaches toIntOrNull below.
         val stallIdList = stallIdStr?.split(",") ?: ArrayList()
         val stallNameStr = StringBuilder()
         if (stallIdList.isEmpty()) {
@@ -110,9 +110,9 @@ class PrinterCenterListAdapter(val context: Context) :
         val cookStallNameStr = StringBuilder()
         val labelStallNameStr = StringBuilder()
         for (stallIdItem in stallIdList) {
-            // toInt throws on any non-numeric piece, such as spaces or an empty segment; ids not
-            // found in stallListRsp, or before it is set, are skipped.
-            getStallById(stallIdItem.toInt())?.let {
+            // Non-numeric pieces, such as spaces or an empty segment, are skipped, as are ids not
+            // found in stallListRsp, or seen before it is set.
+            getStallById(stallIdItem.toIntOrNull())?.let {
                 // The first matching category wins, so a stall that is both cash and kitchen is
                 // listed only under cash.
                 when {
