@@ -157,11 +157,11 @@ open class TableAdapter() : BaseQuickAdapter<Table, BaseViewHolder>(R.layout.ite
                     3 -> AppCompatResources.getDrawable(context, R.drawable.shape_main_color_7)
                     else -> AppCompatResources.getDrawable(context, R.drawable.shape_dark_red_7)
                 }
-                table.setTextColor(context.getColor(R.color.white))
+                table.setTextColor(context.getColor(if (item.carList[0].tableState == 0) R.color.main_text_color else R.color.white))
                 circle.gone()
                 shareText.gone()
-                userIcon.setImageResource(R.drawable.ic_table_user_white)
-                consumers.setTextColor(context.getColor(R.color.white))
+                userIcon.setImageResource(if (item.carList[0].tableState == 0) R.drawable.ic_table_user_grey else R.drawable.ic_table_user_white)
+                consumers.setTextColor(context.getColor(if (item.carList[0].tableState == 0) R.color.color_666666 else R.color.white))
                 state.visible()
                 // State 2 and any unknown value show the unpaid amount rather than a label, the
                 // same as ToSettleTable.
@@ -171,7 +171,7 @@ open class TableAdapter() : BaseQuickAdapter<Table, BaseViewHolder>(R.layout.ite
                     3 -> context.getString(R.string.table_state_clear_text)
                     else -> "¥${AmountUtil.changeF2Y(item.carList[0].unpayAmount?.toLong()?:0L)}"
                 }
-                state.setTextColor(context.getColor(R.color.white))
+                state.setTextColor(context.getColor(if (item.carList[0].tableState == 0) R.color.main_color else R.color.white))
                 timeIcon.visible()
                 openTime.visible()
                 item.carList[0].openTableTime?.let { openTime.text = getMinutesUtilNow(it) }
