@@ -35,8 +35,8 @@ class TakeTicketAdapter : BaseQuickAdapter<DishInfo, BaseViewHolder>(R.layout.it
             holder.getView<ImageView>(R.id.iv_add).isEnabled = false
             holder.getView<TextView>(R.id.tv_take_count).isEnabled = false
         }else{
-            holder.setText(R.id.tv_count,"0")
-            holder.setText(R.id.tv_take_count,item.count.toString())
+            holder.setText(R.id.tv_count,(item.count - item.takeDishCount).toString())
+            holder.setText(R.id.tv_take_count,item.takeDishCount.toString())
             holder.getView<ImageView>(R.id.iv_minus).apply {
                 isEnabled = true
                 clickNoRepeat {
@@ -80,11 +80,11 @@ class TakeTicketAdapter : BaseQuickAdapter<DishInfo, BaseViewHolder>(R.layout.it
             // A row with a zero count cannot be toggled by tapping, but still shows its stored
             // check state.
             isClickable = item.count != 0
-            isChecked = item.check
             // The listener writes back into the item so the selection survives view recycling.
             setOnCheckedChangeListener { _, p1 ->
                 item.check = p1 //，记录该栏位的复选框的钩选状态，
             }
+            isChecked = item.check
         }
     }
 
