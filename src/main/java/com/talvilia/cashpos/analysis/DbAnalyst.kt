@@ -37,7 +37,11 @@ class DbAnalyst {
         var cursor: Cursor? = null
         if (isSelectSql) {
             if (checkSelectError(sqlStr)) {
-                cursor = AppLogDatabase.getInstance(App.getInstance() as Context).query(SimpleSQLiteQuery(sqlStr))
+                try {
+                    cursor = AppLogDatabase.getInstance(App.getInstance() as Context).query(SimpleSQLiteQuery(sqlStr))
+                } catch (e: SQLException) {
+                    errorInfo = e.message.toString()
+                }
             } else {
                 // 未涉及 error_log 表的 sql 语句交给 DBHelper 执行
                 try {
