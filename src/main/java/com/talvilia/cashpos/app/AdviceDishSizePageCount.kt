@@ -23,9 +23,9 @@ internal class AdviceDishSizePageCount(
                 .insertDishAdviceSize(it)
         }
 
-        // A first page shorter than pageSize means everything fit on one page. This throws if list
-        // is null.
-        if (response.list?.size!! < pageSize && currentPage.element == 1) {
+        // A first page shorter than pageSize means everything fit on one page. A missing list
+        // counts as empty.
+        if ((response.list?.size ?: 0) < pageSize && currentPage.element == 1) {
             pageCount = 1
         } else {
             // Rounds up, so total 45 with pageSize 20 gives 3 pages and total 40 gives 2.
