@@ -15,16 +15,16 @@ internal class NecessityConfigDishPageCount(
 ) : () -> Int {
     override fun invoke(): Int {
         var pageCount = 1
+        if (currentPage.element != null && currentPage.element == 1) {
+            AppDatabase.getInstance(App.getInstance())
+                .necessityConfigDao().deleteAllNecessityConfigDish()
+        }
         localData.list?.let { list ->
-            if (currentPage.element != null && currentPage.element == 1) {
-                AppDatabase.getInstance(App.getInstance())
-                    .necessityConfigDao().deleteAllNecessityConfigDish()
-            }
             AppDatabase.getInstance(App.getInstance())
                 .necessityConfigDao().insertNecessityConfigDish(list)
         }
         // A short first page means all data fits on a single page
-        if (localData.list?.size!! < pageSize && currentPage.element != null && currentPage.element == 1) {
+        if ((localData.list?.size ?: 0) < pageSize && currentPage.element != null && currentPage.element == 1) {
             // Here the page count is taken from the list size rather than the reported total.
             pageCount = 1
         } else {
