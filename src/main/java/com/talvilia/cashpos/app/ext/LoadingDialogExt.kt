@@ -9,12 +9,13 @@ import com.talvilia.cashpos.widget.dialog.LoadingDialog
 import io.flutter.embedding.android.FlutterActivity
 
 /**
- * One dialog is shared by every caller. It is reused until dismissLoadingExt clears it.
+ * One dialog is shared by every caller. It is reused until dismissLoadingExt or its owner's lifecycle clears it.
  */
 private var loadingDialog: Dialog? = null
 fun Dialog.lifecycleOwner(owner: LifecycleOwner? = null): Dialog {
     val mObserver = DialogLifecycleObserver {
         this.dismiss()
+        if (loadingDialog === this) loadingDialog = null
     }
     when (owner) {
         null -> when (val context = context) {
