@@ -10,7 +10,7 @@ import kotlin.reflect.jvm.javaField
  * 深拷贝
  * 递归拷贝对象，支持所有类型
  */
-fun <T : Any> T.deepCopy(): T = deepCopy(this, mutableMapOf())
+fun <T : Any> T.deepCopy(): T = deepCopy(this, java.util.IdentityHashMap())
 
 /**
  * 深拷贝
@@ -92,10 +92,18 @@ private fun <T : Any> deepCopy(obj: T, copiedObjects: MutableMap<Any, Any>): T {
         // Dates are copied by millisecond value and not recorded.
         val value = Date(obj.time)
         return value as T
+    } else if (javaClass.isArray) {
+        // Primitive arrays are copied element by element.
+        val length = java.lang.reflect.Array.getLength(obj)
+        val result = java.lang.reflect.Array.newInstance(javaClass.componentType, length)
+        System.arraycopy(obj, 0, result, 0, length)
+        copiedObjects[obj] = result
+        return result as T
     }
     val properties = kotlinClass.memberProperties
     // This needs a no-argument constructor. Only properties backed by a field are copied.
     val newInstance  = javaClass.newInstance()
+    copiedObjects[obj] = newInstance
     properties.forEach {
         val field = it.javaField
         if (field != null) {
@@ -117,7 +125,7 @@ private fun <T : Any> deepCopy(obj: T, copiedObjects: MutableMap<Any, Any>): T {
  * 已拷贝对象获取对应对象
  */
 private fun <T : Any> getValueFromCopiedCollection(value: T, copiedObjects: MutableMap<Any, Any>): T {
-    // The lookup uses equals and hashCode, so equal objects share one copy.
+    // The lookup uses object identity, so each distinct object gets its own copy.
     return if(copiedObjects.containsKey(value)) {
         copiedObjects[value] as T
     } else {
@@ -130,14 +138,12 @@ private fun <T : Any> getValueFromCopiedCollection(value: T, copiedObjects: Muta
         } else {
             null
         }
-        // When copiedObjects is empty, result stays the createInstance value or null.
-        if (copiedObjects.isNotEmpty()) {
-            // 递归拷贝对象
-            result = deepCopy(value, copiedObjects)
-        }
-        // A copy is kept only if it equals the original. Otherwise the original reference is
+        // result is always replaced by the recursive copy.
+        // 递归拷贝对象
+        result = deepCopy(value, copiedObjects)
+        // A copy is kept whenever one was made. Otherwise the original reference is
         // returned.
-        if (result != null && result == value) {
+        if (result != null) {
             copiedObjects[value] = result
             result as T
         } else {
