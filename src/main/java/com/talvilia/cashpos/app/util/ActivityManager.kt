@@ -6,14 +6,14 @@ import java.lang.ref.WeakReference
 
 class ActivityManager private constructor() {
     /**
-     * A strong reference set by setCurrentActivity; getCurrentActivity never reads it, it only
+     * A strong reference field that is no longer set; getCurrentActivity never reads it, it only
      * reads the weak reference below.
      */
     private var mCurrentActivity: Activity? = null
     private var sCurrentActivityWeakRef: WeakReference<Activity>? = null
     private val activityUpdateLock = Any()
     fun setCurrentActivity(currentActivity: Activity?) {
-        this.mCurrentActivity = currentActivity
+        synchronized(activityUpdateLock) { sCurrentActivityWeakRef = currentActivity?.let { WeakReference(it) } }
     }
 
     val currentActivity: Activity?
