@@ -236,9 +236,16 @@ public class ResUtils {
             for (int i = 0; i < count; i++) {
                 //获取stateset和state对应的drawable
                 int[] stateSet = (int[]) mGetStateSet.invoke(cycleDrawable, i);
-                // An empty state set is the catch-all entry, which fills the not-enabled slot.
+                // An empty state set is the catch-all entry, which fills the enabled slot and any
+                // slot still empty without replacing a drawable set for a specific state.
                 if(stateSet == null || stateSet.length == 0) {
-                    drawableStates[0] = (Drawable) mGetStateDrawable.invoke(cycleDrawable, i);
+                    Drawable defaultDrawable = (Drawable) mGetStateDrawable.invoke(cycleDrawable, i);
+                    if (drawableStates[0] == null) {
+                        drawableStates[0] = defaultDrawable;
+                    }
+                    if (drawableStates[1] == null) {
+                        drawableStates[1] = defaultDrawable;
+                    }
                 }else{
                     for(int j=0; j< stateSet.length; j++){
                         // A negative attribute id means the state must be absent, so
