@@ -24,8 +24,8 @@ public class LoginAccountInfoBean {
     }
 
     /**
-     * The stored password is kept in plain form here, and toString prints it, so logging this bean
-     * reveals it.
+     * The stored password is kept in plain form here; toString masks it, so logging this bean
+     * does not reveal it.
      */
     public static class AccountBean {
         private LoginInfo loginBean;
@@ -93,7 +93,7 @@ public class LoginAccountInfoBean {
             // userLoginUserName is left out of this string.
             return "AccountBean{" +
                     "loginBean=" + loginBean +
-                    ", userLoginPwd='" + userLoginPwd + '\'' +
+                    ", userLoginPwd='" + (userLoginPwd == null ? "null" : "***") + '\'' +
                     ", isPushMasterEnable=" + isPushMasterEnable +
                     ", isPushVolumeMaxOpen=" + isPushVolumeMaxOpen +
                     ", isDeleteShow=" + isDeleteShow +
