@@ -48,9 +48,13 @@ data class MenuDish(
 ) : MultiItemEntity {
 
     override fun equals(other: Any?): Boolean {
-        // The argument is cast to MenuDish before comparing, so it expects to be compared only
-        // with other MenuDish values.
-        return dishId == (other as MenuDish).dishId && size.sizeId == other.size.sizeId
+        // Anything that is not a MenuDish is never equal.
+        if (other !is MenuDish) return false
+        return dishId == other.dishId && size.sizeId == other.size.sizeId
+    }
+
+    override fun hashCode(): Int {
+        return java.util.Objects.hash(dishId, size.sizeId)
     }
 
 
