@@ -70,8 +70,10 @@ data class MenuType(
 
     // Two menu types are the same when their ids match.
     override fun equals(other: Any?): Boolean {
-        // Only typeId is compared; a non-MenuType argument throws ClassCastException and null
-        // throws NullPointerException. hashCode stays data-class generated over all fields.
-        return typeId==(other as MenuType).typeId
+        // Only typeId is compared; a non-MenuType argument or null is never equal.
+        // hashCode uses typeId alone to stay consistent with equals.
+        return other is MenuType && typeId == other.typeId
     }
+
+    override fun hashCode(): Int = typeId
 }
