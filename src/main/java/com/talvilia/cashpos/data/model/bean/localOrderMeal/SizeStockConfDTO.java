@@ -51,8 +51,8 @@ public class SizeStockConfDTO {
 
     /**
      * Returns -1 when no stock is set, so callers must treat -1 as unlimited rather than as a
-     * count. Types 2 and 3 report the daily count, while null and unknown types fall back to the
-     * total.
+     * count. Type 2 reports the daily count, type 3 the lower of the total and daily counts, while
+     * null and unknown types fall back to the total.
      */
     public Integer getRealStockNum() {
         if(!stockFlag){
@@ -67,7 +67,7 @@ public class SizeStockConfDTO {
                 case 2:
                     return perDayStockNum;
                 case 3:
-                    return perDayStockNum;
+                    return Math.min(stockNum, perDayStockNum);
                 default:
                     return stockNum;
             }
