@@ -230,7 +230,7 @@ open class OrderDishDetail : BaseExpandNode(), Serializable, Cloneable {
             return false
         } else {
             for (id in targetMap.keys) {
-                if (sourceMap[id] != targetMap[id]) return false
+                if (Gson().toJson(sourceMap[id]) != Gson().toJson(targetMap[id])) return false
             }
             return true
         }
