@@ -177,10 +177,8 @@ data class ShoppingCar(
      */
     fun getOrderDishList(): List<OrderDishDetail> {
         val result = mutableListOf<OrderDishDetail>()
-        // Only a non-null empty placeOrderDetailList falls back to dishList. When
-        // placeOrderDetailList is null this check is false, the else branch iterates nothing, and
-        // the result is empty.
-        if (placeOrderDetailList?.isEmpty() == true) {
+        // A null or empty placeOrderDetailList falls back to dishList.
+        if (placeOrderDetailList.isNullOrEmpty()) {
             // Only entries flagged alreadyOrderFlag count as ordered dishes here; unsent cart
             // lines are left out.
             result.addAll(dishList.filter { it.alreadyOrderFlag })
