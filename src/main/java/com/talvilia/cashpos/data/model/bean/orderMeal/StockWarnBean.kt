@@ -3,6 +3,7 @@ package com.talvilia.cashpos.data.model.bean.orderMeal
 import android.text.TextUtils
 import java.io.Serializable
 import java.math.BigDecimal
+import java.math.MathContext
 
 data class StockWarnBean(
     var dishName: String = "",
@@ -15,12 +16,12 @@ data class StockWarnBean(
 
     /**
      * Counts are stored in base units. When multiple is above 1, the stock is shown in portions,
-     * e.g. 6 / 4 = 1.5. divide without a scale throws ArithmeticException on a non-terminating
-     * quotient such as 10 / 3.
+     * e.g. 6 / 4 = 1.5. A non-terminating quotient such as 10 / 3 is rounded to DECIMAL64
+     * precision.
      */
     fun stockCountString(): String {
         return if (multiple > 1) {
-            BigDecimal(stockCount).divide(BigDecimal(multiple)).toString()
+            BigDecimal(stockCount).divide(BigDecimal(multiple), MathContext.DECIMAL64).toString()
         } else {
             stockCount.toString()
         }
@@ -32,7 +33,7 @@ data class StockWarnBean(
      */
     fun countString(): String {
         return if (multiple > 1) {
-            BigDecimal(count).divide(BigDecimal(multiple)).toString()
+            BigDecimal(count).divide(BigDecimal(multiple), MathContext.DECIMAL64).toString()
         } else {
             count.toString()
         }
