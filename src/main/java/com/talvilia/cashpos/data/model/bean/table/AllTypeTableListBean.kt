@@ -19,7 +19,7 @@ data class AllTypeTableListBean(
      * even when their lists are different objects.
      */
     override fun equals(other: Any?): Boolean {
-        other as AllTypeTableListBean
+        if (other !is AllTypeTableListBean) return false
         return regionList == other.regionList && unpayAmount == other.unpayAmount &&
             unpayCustomerNum == other.unpayCustomerNum && unpayTableNum == other.unpayTableNum
     }
@@ -373,20 +373,24 @@ data class AllTypeTableListBean(
                                 }
                                 2 -> {
                                     val hasChanged = k.tableState != 2
+                                    val wasUnpaid = k.tableState == 1
                                     // Compared against the stored amount before it is replaced,
                                     // with a null stored amount counting as changed.
                                     val amountHasChanged = k.unpayAmount == null || k.unpayAmount!! != event.amount
+                                    val oldAmount = k.unpayAmount ?: 0
                                     k.tableState = event.tableState
                                     k.unpayAmount = event.amount
                                     k.actualHumanCount = event.customerCount
                                     if (hasChanged) {
-                                        unpayCustomerNum += event.customerCount
-                                        unpayTableNum++
+                                        if (!wasUnpaid) {
+                                            unpayCustomerNum += event.customerCount
+                                            unpayTableNum++
+                                        }
                                         unpayAmount += event.amount
                                     }
-                                    if (k.tableState == 2
+                                    if (!hasChanged
                                         && amountHasChanged) {
-                                        unpayAmount += event.amount
+                                        unpayAmount += event.amount - oldAmount
                                     }
                                 }
                                 4 -> {
@@ -429,18 +433,22 @@ data class AllTypeTableListBean(
                         }
                         2 -> {
                             val hasChanged = j.carList[0].tableState != 2
+                            val wasUnpaid = j.carList[0].tableState == 1
                             val amountHasChanged = j.carList[0].unpayAmount == null || j.carList[0].unpayAmount!! != event.amount
+                            val oldAmount = j.carList[0].unpayAmount ?: 0
                             j.carList[0].tableState = event.tableState
                             j.carList[0].unpayAmount = event.amount
                             j.carList[0].actualHumanCount = event.customerCount
                             if (hasChanged) {
-                                unpayCustomerNum += event.customerCount
-                                unpayTableNum++
+                                if (!wasUnpaid) {
+                                    unpayCustomerNum += event.customerCount
+                                    unpayTableNum++
+                                }
                                 unpayAmount += event.amount
                             }
-                            if (j.carList[0].tableState == 2
+                            if (!hasChanged
                                 && amountHasChanged) {
-                                unpayAmount += event.amount
+                                unpayAmount += event.amount - oldAmount
                             }
                         }
                         4 -> {
