@@ -41,7 +41,7 @@ data class Car(
      * share-table names are not compared.
      */
     override fun equals(other: Any?): Boolean {
-        other as Car
+        if (other !is Car) return false
         // TextUtils.equals treats two nulls as equal.
         return TextUtils.equals(shopCarId, other.shopCarId)
                 && memberFlag == other.memberFlag
@@ -58,8 +58,8 @@ data class Car(
     }
 
     override fun hashCode(): Int {
-        // Objects.hash over the listed fields in this order, including seq.
-        return Objects.hash(shopCarId, seq, memberFlag, unpayAmount, tableState, reversePayFlag, lockFlag,
+        // Objects.hash over the listed fields in this order, excluding seq.
+        return Objects.hash(shopCarId, memberFlag, unpayAmount, tableState, reversePayFlag, lockFlag,
                 humanCount, actualHumanCount, isSelected, canClick, operationStateText, openTableTime)
     }
 
