@@ -56,7 +56,8 @@ data class Table(
      * clickability also count.
      */
     override fun equals(other: Any?): Boolean {
-        return tableNo == (other as Table).tableNo
+        if (other !is Table) return false
+        return tableNo == other.tableNo
                 && qrCodeNo == other.qrCodeNo
                 && carList.size == other.carList.size
                 && isSelected == other.isSelected
@@ -66,18 +67,15 @@ data class Table(
     }
 
     /**
-     * Hashes selectedUnEditable and the first car's selection too, which equals does not compare,
-     * and needs a non-empty carList.
+     * Hashes only what equals compares; cars count by number, since equals ignores their order.
      */
     override fun hashCode(): Int {
         return Objects.hash(
             tableNo,
             qrCodeNo,
-            carList,
+            carList.size,
             isSelected,
             operationStateText,
-            selectedUnEditable,
-            carList[0].isSelected,
             canClick
         )
     }
