@@ -468,7 +468,7 @@ public final class PrinterDao_Impl implements PrinterDao {
 
   @Override
   public Maybe<Printer> findPrinterByDeviceId(final String deviceId) {
-    final String _sql = "select * from PRINTER where bluetooth_device_address = ? limit 1";
+    final String _sql = "select * from PRINTER where usb_device_name = ? limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (deviceId == null) {
