@@ -401,7 +401,7 @@ public class PeriodDishSetting implements Serializable {
     /**
      * A flat holder for one dish that belongs to the period. Every field may be null.
      */
-    public static class RefDishInfo {
+    public static class RefDishInfo implements Serializable {
         private Long dishId; //菜品id
 
         private String dishName; //菜品名称
@@ -460,7 +460,7 @@ public class PeriodDishSetting implements Serializable {
      * A single begin/end pair of Strings. A begin time later than the end time is not rejected
      * here.
      */
-    public static class TimeInterval {
+    public static class TimeInterval implements Serializable {
         private String beginTime; //开始时间
 
         private String endTime; //结束时间
