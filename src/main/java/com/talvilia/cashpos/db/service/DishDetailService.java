@@ -205,7 +205,7 @@ public class DishDetailService extends BaseLocalService {
         ArrayList<DishFlavorGroup> flavorGroups = new ArrayList<>();
         for (Map.Entry<Integer, List<BatchDishFlavorDetailDTO>> entry : idToDetailsMap.entrySet()) {
             List<BatchDishFlavorDetailDTO> defaultChecks = entry.getValue().stream().
-                    filter(f -> f.getDetailId().intValue() == 1)
+                    filter(f -> Integer.valueOf(1).equals(f.getIsDefault()))
                     .collect(Collectors.toList());
             DishFlavorGroup flavorGroup = new DishFlavorGroup();
             flavorGroup.setFlavorName(entry.getValue().get(0).getFlavorName());
