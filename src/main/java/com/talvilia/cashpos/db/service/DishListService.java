@@ -214,10 +214,11 @@ public class DishListService extends BaseLocalService {
                     }
                 }
 
-                // Only forces zero stock; a later stock total for this dish overwrites the count.
+                // Forces zero stock and drops any stock total for this dish so it is not overwritten.
                 if (soldOut) {
                     menuDish.setStockNum(0);
                     menuDish.setStockFlag(true);
+                    dishToTotalStoreMap.remove(cacheDish.getId());
                 }
                 menuDish.setMealSetInfoList(mealSetInfoList);
             }
