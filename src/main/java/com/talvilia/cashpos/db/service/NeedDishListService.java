@@ -470,7 +470,9 @@ public class NeedDishListService extends BaseLocalService {
                 dis.setSizeId(String.valueOf(pr.get(0).getId()));
                 DishAdviceSizeEntity des = db.dishDao().getAdviceSizeById(pr.get(0).getSizeAdviceId());
                 dis.setSizeName( des == null ? "" : des.getSizeName());
-                dis.setStockNum(sche.get(pr.get(0).getId()));
+                if (sche.get(pr.get(0).getId()) != null) {
+                    dis.setStockNum(sche.get(pr.get(0).getId()));
+                }
                 if(CollectionUtils.isNotEmpty(sizeIds))
                 {
                     if(sizeIds.contains(pr.get(0).getId()))
