@@ -529,7 +529,7 @@ public class OrderPrintPushService {
             cashReceipt.setPayInfoList(new ArrayList<>());
         }
 
-        if (TextUtils.isEmpty(orderDetail.getDetailInfo())) {
+        if (!TextUtils.isEmpty(orderDetail.getDetailInfo())) {
             cashReceipt.setOrderDetailInfo(JSON.parseObject(orderDetail.getDetailInfo(), WaimaiOrderDetailInfo.class));
         }
         // The second-order mark appears only on the first print of a customer ticket, never on a
@@ -541,7 +541,7 @@ public class OrderPrintPushService {
         }
 
         //免单增加的属性
-        cashReceipt.setFreeOrderFlag(true);//免单标志
+        cashReceipt.setFreeOrderFlag(Boolean.TRUE.equals(orderDetail.getFreeOrderFlag()));//免单标志
         cashReceipt.setFreeOrderSalePriceSum(orderDetail.getFreeOrderSalePriceSum());
 
         return cashReceipt;
@@ -576,7 +576,7 @@ public class OrderPrintPushService {
         kitchenReceipt.setOrderNo(orderDetail.getOrderNo());
         kitchenReceipt.setRefundReason(orderDetail.getRefundReamrk());
 
-        if (TextUtils.isEmpty(orderDetail.getDetailInfo())) {
+        if (!TextUtils.isEmpty(orderDetail.getDetailInfo())) {
             kitchenReceipt.setOrderDetailInfo(JSON.parseObject(orderDetail.getDetailInfo(), OrderDetailInfo.class));
         }
         if (orderDetail.isSecondOrderFlag() && kitchenReceipt.getType() == TicketTypeEnum.KITCHEN_WHOLE.getType()) {
