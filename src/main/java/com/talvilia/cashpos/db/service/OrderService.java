@@ -280,9 +280,9 @@ public class OrderService extends BaseLocalService {
                 payment -> (payment.getOrderType() % 2 == 1 && payment.refundAmount() == 0)
         ).collect(Collectors.toList());
         List<CateringPaymentEntity> refundList = completedList.stream().filter(
-                payment -> (payment.getOrderType() % 2 == 0)
+                payment -> (payment.getOrderType() % 2 == 0 && payment.getOrderType() != 10)
         ).sorted(Comparator.comparing(CateringPaymentEntity::getCreateTime)).collect(Collectors.toList());
-        // orderType 10 is even, so recharge rows also appear in refundList.
+        // orderType 10 is even, but recharge rows are kept out of refundList and listed here.
         List<CateringPaymentEntity> rechargeList = completedList.stream().filter(
                 payment -> (payment.getOrderType() == 10)
         ).sorted(Comparator.comparing(CateringPaymentEntity::getCreateTime)).collect(Collectors.toList());
@@ -542,8 +542,9 @@ public class OrderService extends BaseLocalService {
             res.setPayAmount(0);
             res.setCashAmount(0);
             res.setPayInfo(null);
+        } else {
+            res.setPayInfo(payInfoList);
         }
-        res.setPayInfo(payInfoList);
         //赠送订单
         res.setFreeOrderOperator(info.getFreeOrderOperator());
         res.setFreeOrderReason(info.getFreeOrderReason());
