@@ -104,6 +104,14 @@ public class PeriodDishService extends BaseLocalService {
             return;
         }
         Set<Long> setAndUnusableDishIds = new HashSet<>();
+        for (DishListCacheEntity entity : db.dishDao().getDishList()) {
+            if (shoppingCar.getWaitHandlePeriodDishIdList().contains(entity.getId())) {
+                List<PeriodSettingDishDTO> periods = JSON.parseObject(entity.getPeriodSettingConf(), PeriodSettingConf.class).getPeriodSettingDishDTOList();
+                if (!CollectionUtils.isEmpty(periods) && !judgeUsableFromPerPeriodSetting(periods)) {
+                    setAndUnusableDishIds.add(entity.getId());
+                }
+            }
+        }
         List<OrderDishDetail> dishList = shoppingCar.getDishList();
         for (OrderDishDetail dish:dishList) {
             if (!DishTypeEnum.MEALSET.getType().equals(dish.getType())) {
