@@ -237,9 +237,9 @@ public class SaleActivityCommonService extends BaseLocalService {
                         return true;
                     }
                 } else if (SaleActivityChannelEnum.CATERING.getCode() == channel) {
-                    if (SourceType.CASHIER_CATERING.getValue() == sourceType && EatTypeEnum.EAT_IN_SHOP.getCode() == eatType) {
+                    if (eatType != null && SourceType.CASHIER_CATERING.getValue() == sourceType && EatTypeEnum.EAT_IN_SHOP.getCode() == eatType) {
                         return true;
-                    } else if (SourceType.CASHIER_CATERING.getValue() == sourceType && EatTypeEnum.PACK.getCode() == eatType) {
+                    } else if (eatType != null && SourceType.CASHIER_CATERING.getValue() == sourceType && EatTypeEnum.PACK.getCode() == eatType) {
                         return true;
                     }
                 } else if (SaleActivityChannelEnum.WAIMAI_SELF_RUN.getCode() == channel) {
