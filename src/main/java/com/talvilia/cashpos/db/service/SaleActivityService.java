@@ -105,9 +105,8 @@ public class SaleActivityService extends BaseLocalService {
         List<CashierSaleActivityEntity> cashierActivityValidInfoList = new ArrayList<>();
 
         for (CashierSaleActivityEntity cashierSaleActivityEntity : cashierSaleActivityEntityList) {
-            // The eat type is passed as the fixed value 1 here. fillActivityShoppingCarInfo passes
-            // the cart's own eat type.
-            if(!saleActivityCommonService.isValidActivity(cashierSaleActivityEntity, cashierShoppingCar.getSourceType(), 1)) {
+            // The cart's own eat type is passed here, as in fillActivityShoppingCarInfo.
+            if(!saleActivityCommonService.isValidActivity(cashierSaleActivityEntity, cashierShoppingCar.getSourceType(), cashierShoppingCar.getEatType())) {
                 continue;
             }
 
