@@ -286,7 +286,7 @@ public class ShopCarCommonEditService extends BaseLocalService{
 
         // Validates and completes the requested flavours against this dish's flavour groups. The
         // shop id comes from the login info and must be numeric.
-        List<Integer> flavorDetailList2 = this.addDishCheckFlavor(flavorDetailList, Integer.parseInt(Repository.getInstance().getLoginInfo().getShopId()), dishSizeEntity.getDishId());
+        List<Integer> flavorDetailList2 = this.addDishCheckFlavor(flavorDetailList == null ? null : new ArrayList<Integer>(flavorDetailList), Integer.parseInt(Repository.getInstance().getLoginInfo().getShopId()), dishSizeEntity.getDishId());
         if (CollectionUtils.isNotEmpty(flavorDetailList2)) {
             shoppingCartDishDTO.setFlavorDetailList(flavorDetailList2.stream().map((Integer flavorDetailId) -> {
                 DishFlavor shoppingCarDishFlavor = new DishFlavor();
@@ -327,10 +327,10 @@ public class ShopCarCommonEditService extends BaseLocalService{
                     shoppingCartMealSetInfoDTO.setDishId(String.valueOf(mealSetDetail.getDishId()));
                     shoppingCartMealSetInfoDTO.setSizeId(String.valueOf(mealSetDetail.getSizeId()));
                     //是否为多规格菜
-                    shoppingCartDishDTO.setMultiSize(db.dishDao().getDishSizeByDishId(mealSetDetail.getDishId().longValue()).size()==1?Boolean.FALSE:Boolean.TRUE);
+                    shoppingCartMealSetInfoDTO.setMultiSize(db.dishDao().getDishSizeByDishId(mealSetDetail.getDishId().longValue()).size()==1?Boolean.FALSE:Boolean.TRUE);
 
                     //校验做法
-                    List<Integer> flavorDetailList1 = this.addDishCheckFlavor(flavorDetailList, Integer.parseInt(Repository.getInstance().getLoginInfo().getShopId()), Long.valueOf(shoppingCartMealSetInfoDTO.getDishId()));
+                    List<Integer> flavorDetailList1 = this.addDishCheckFlavor(flavorDetailList == null ? null : new ArrayList<Integer>(flavorDetailList), Integer.parseInt(Repository.getInstance().getLoginInfo().getShopId()), Long.valueOf(shoppingCartMealSetInfoDTO.getDishId()));
                     if (CollectionUtils.isNotEmpty(flavorDetailList1)) {
                         shoppingCartMealSetInfoDTO.setFlavorDetailList(flavorDetailList1.stream().map((Integer flavorDetailId) -> {
                             DishFlavor shoppingCarDishFlavor = new DishFlavor();
@@ -348,7 +348,7 @@ public class ShopCarCommonEditService extends BaseLocalService{
                     shoppingCartMealSetInfoDTO.setDishId(String.valueOf(mealSetDetail.getDishId()));
                     shoppingCartMealSetInfoDTO.setSizeId(String.valueOf(mealSetDetail.getSizeId()));
                     //是否为多规格菜
-                    shoppingCartDishDTO.setMultiSize(db.dishDao().getDishSizeByDishId(mealSetDetail.getDishId().longValue()).size()==1?Boolean.FALSE:Boolean.TRUE);
+                    shoppingCartMealSetInfoDTO.setMultiSize(db.dishDao().getDishSizeByDishId(mealSetDetail.getDishId().longValue()).size()==1?Boolean.FALSE:Boolean.TRUE);
 
                     //校验做法
                     List<Integer> flavorDetailList1 = this.addDishCheckFlavor(new ArrayList<>(), Integer.parseInt(Repository.getInstance().getLoginInfo().getShopId()), Long.valueOf(shoppingCartMealSetInfoDTO.getDishId()));
@@ -910,6 +910,9 @@ public class ShopCarCommonEditService extends BaseLocalService{
             if(Objects.isNull(editSizeAndFlavorDTO.getSizeId())) {
                 throw new LocalDishException(dishEntity.getDishName()+"请指定规格");
             }
+            if (Long.valueOf(dishSizeEntity.getDishId()) != dishEntity.getId().longValue()) {
+                throw new LocalDishException(dishEntity.getDishName()+"菜品规格不存在");
+            }
             shoppingCartDishDTO.setSizeId(String.valueOf(editSizeAndFlavorDTO.getSizeId()));
             buildShoppingCartFlavorDetailList(shoppingCartDishDTO.getFlavorDetailList(),editSizeAndFlavorDTO);
         }
@@ -1019,6 +1022,15 @@ public class ShopCarCommonEditService extends BaseLocalService{
                             }else{
                                 info.setCount(0);
                             }
+                        }
+                    } else {
+                        ArrayList<DishAllocationInfo> countList = shoppingCartDishDTO.getCountList();
+                        if (CollectionUtils.isNotEmpty(countList)) {
+                            countList.get(0).setCount(shoppingCartDishDTO.getCount());
+                        }
+                        ArrayList<DishAllocationInfo> countList2 = shoppingCartDishDTO2.getCountList();
+                        if (CollectionUtils.isNotEmpty(countList2)) {
+                            countList2.get(0).setCount(refundDishDTO.getCount());
                         }
                     }
                 }
