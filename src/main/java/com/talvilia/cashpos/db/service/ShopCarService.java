@@ -1034,9 +1034,9 @@ public class ShopCarService extends BaseLocalService {
                 if (nowPayment.getPaymentState() == OrderStateEnum.SUCCESS.getState() && nowPayment.getOrderType() % 2 == 1) {
                     paidAmount += nowPayment.getAmount() - (Objects.nonNull(nowPayment.getRefunded()) ? nowPayment.getRefunded() : 0);
                 }
-                // Only payments with nothing refunded appear in payInfoList. This unboxes
-                // getRefunded(), unlike the null-guarded read just above.
-                if (nowPayment.getRefunded() == 0) {
+                // Only payments with nothing refunded appear in payInfoList. A null refunded
+                // counts as 0 here too.
+                if (Objects.isNull(nowPayment.getRefunded()) || nowPayment.getRefunded() == 0) {
                     PayInfo payInfo = new PayInfo();
                     payInfo.setId(String.valueOf(nowPayment.getId()));
                     payInfo.setOrderType(nowPayment.getOrderType());
@@ -1370,9 +1370,6 @@ public class ShopCarService extends BaseLocalService {
         cashierShoppingCar.setFreeOrderSalePriceSum(cashierShoppingCar.getOriginalAmount());
 //        重跑信息
         cashierShoppingCar = cashierShCarPriceService.calcPrice(cashierShoppingCar);
-        if (cashierShoppingCar.getOrderPriKey() != null) {
-            updateShopCartOrder(cashierShoppingCar.getOrderPriKey(), cashierShoppingCar, syjShopId);
-        }
 //        若未下单，则先下单
         Long ordId = cashierShoppingCar.getOrderPriKey();
         List<OrderDishDetail> dishList = cashierShoppingCar.getDishList();
@@ -1385,6 +1382,7 @@ public class ShopCarService extends BaseLocalService {
                 LogUtils.e("订单状态不正确，无法进行免单，请检查订单状态，shopId={}, ordId={}", cashierShoppingCar.getOrderPriKey(), ordId);
                 throw new LocalDishException("订单状态不正确，无法进行免单，请检查订单状态");
             }
+            updateShopCartOrder(cashierShoppingCar.getOrderPriKey(), cashierShoppingCar, syjShopId);
         }
         if (ordId == null || CollectionUtils.isNotEmpty(alreadyOrder)) {
             LogUtils.e("未下单，或者有未下单菜品，先去下单 shopId={}, ordId={}, sourceType={}", cashierShoppingCar.getOrderPriKey(), ordId, cashierShoppingCar.getSourceType());
