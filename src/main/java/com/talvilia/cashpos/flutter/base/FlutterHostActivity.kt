@@ -38,10 +38,13 @@ class FlutterHostActivity : FlutterActivity() {
     }
 
     override fun onDestroy() {
+        val engine = flutterEngine
         super.onDestroy()
 
-        // Pops the newest engine even if another page's activity is the one being destroyed.
-        FSFlutterManager.instance().detachEngine()
+        // Pops the newest engine only when it belongs to this page and the page is really closing.
+        if (!isChangingConfigurations && engine != null && engine === FSFlutterManager.instance().getEngine()) {
+            FSFlutterManager.instance().detachEngine()
+        }
 
     }
 
