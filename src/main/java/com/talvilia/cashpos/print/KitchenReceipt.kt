@@ -70,16 +70,16 @@ class KitchenReceipt {
      */
     val dishListByClass: ArrayList<ArrayList<DishData>>
         get() {
-        val map = HashMap<String, ArrayList<DishData>>()
+        val map = HashMap<String?, ArrayList<DishData>>()
         if (dishList != null) {
             for (data in dishList!!) {
                 if (map.containsKey(data.categoeyNo)) {
-                    // A dish with a null categoeyNo throws here.
-                    map[data.categoeyNo!!]!!.add(data)
+                    // Dishes with a null categoeyNo share one group.
+                    map[data.categoeyNo]!!.add(data)
                 } else {
                     val arrayList = ArrayList<DishData>()
                     arrayList.add(data)
-                    map[data.categoeyNo!!] = arrayList
+                    map[data.categoeyNo] = arrayList
                 }
             }
         }
