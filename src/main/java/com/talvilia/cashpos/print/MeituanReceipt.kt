@@ -44,7 +44,7 @@ data class MeituanReceipt(
      */
     fun sortDishByCartId(): List<List<DishVo>> {
         return dishPrintList.groupBy { it.cartId }
-            .toSortedMap(compareBy { it.toIntOrNull() ?: Int.MAX_VALUE })
+            .toSortedMap(compareBy<String> { it.toIntOrNull() ?: Int.MAX_VALUE }.thenBy { it })
             .values.toList()
     }
 }
