@@ -81,9 +81,11 @@ fun PrintTaskManager.executePrintTask(printData: PrintData, printTask: PrintTask
 
     val printerOutput = PrinterCenter.instance.printerOutput(brand)
 
-    // With no output for that printer name, the task gets no callback, so neither the success
-    // queue nor handleFailTask ever sees it.
+    // With no output for that printer name, the task gets no callback, so it is handed to
+    // handleFailTask here.
     if (printerOutput == null) {
+        Log.e("Markwang", "id = " + printTask.id + "未找到打印机:" + brand)
+        PrintTaskManager.getInstance(App.instance as Context).handleFailTask()
         return
     }
 
