@@ -73,6 +73,8 @@ class HistoryMsgFragment : BaseFragment<HistoryMsgViewModel, FragmentHistoryMsgB
 
     var selectedPrintTypeId: String? = null
 
+    private var currentKeyword: String? = null
+
     /**
      * 打印任务历史数据
      */
@@ -182,6 +184,7 @@ class HistoryMsgFragment : BaseFragment<HistoryMsgViewModel, FragmentHistoryMsgB
                 override fun onClick(view: View, inputValue: String) {
                     // An empty keyword reloads the current page, while a new keyword restarts from
                     // page 1 so results are not read from a page past their end.
+                    currentKeyword = if (inputValue == "") null else inputValue
                     if (inputValue == "") {
                         requestPrintTaskList()
                     } else {
@@ -221,7 +224,7 @@ class HistoryMsgFragment : BaseFragment<HistoryMsgViewModel, FragmentHistoryMsgB
         requestPrintTaskList()
     }
 
-    private fun requestPrintTaskList(keyword: String? = null) {
+    private fun requestPrintTaskList(keyword: String? = currentKeyword) {
         mViewModel.requestPrintTaskList(
             selectedPrinterId,
             selectedPrintTypeId,
@@ -240,6 +243,7 @@ class HistoryMsgFragment : BaseFragment<HistoryMsgViewModel, FragmentHistoryMsgB
 
     private fun clearCacheData() {
         selectedPrinterId = null
+        currentKeyword = null
         mDatabind.historyTopBar.updateShowPrinterData("全部打印机")
 
         selectedPrintTypeId = null
