@@ -62,12 +62,12 @@ class HistoryPopupWindow(context: Context) : BasePopupWindow(context) {
 
 
     /**
-     * Replaces the contents but does not notify the adapter, so rows already bound keep their old
-     * text until they are rebound.
+     * Replaces the contents and notifies the adapter so every row is rebound.
      */
     fun setupData(data: ArrayList<String>) {
         popData.clear()
         popData.addAll(data)
+        if (::popAdapter.isInitialized) popAdapter.notifyDataSetChanged()
     }
 
 
