@@ -165,16 +165,15 @@ public class MhtPrintUtils implements Printer {
 	public static Bitmap handleBitmap(float newWidth, float newHeight, Bitmap bmp, int direction) {
 		int oldWidth = bmp.getWidth();
 		int oldHeight = bmp.getHeight();
-		// Scale factors are worked out against the unrotated size and swapped for 90 or 270
-		// degrees, so the rotated output still ends up newWidth by newHeight.
+		// Scale factors are worked out against the unrotated size, or against the swapped size
+		// for 90 or 270 degrees, so the rotated output still ends up newWidth by newHeight.
 		float scaleWidth = ((float) newWidth) / oldWidth;
 		float scaleHeight = ((float) newHeight) / oldHeight;
 		// Negative directions stay negative after %, so -90 is neither swapped nor treated as 270.
 		direction %= 360;
 		if (direction == 90 || direction == 270) {
-			float swap = scaleWidth;
-			scaleWidth = scaleHeight;
-			scaleHeight = swap;
+			scaleWidth = ((float) newWidth) / oldHeight;
+			scaleHeight = ((float) newHeight) / oldWidth;
 		}
 		Matrix matrix = new Matrix(); // 创建操作图片用的矩阵对象
 		// 执行图片的旋转，缩放和平移
