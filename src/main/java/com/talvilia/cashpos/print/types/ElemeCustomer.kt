@@ -30,9 +30,8 @@ fun printElemeCustomer(msgId: String, elemeTagReceipt: ElemeTicketPrint, redo: B
                 val shopLogo = waimaiCustomerSetting.shopLogo
                 val shopLogoBitmap = App.appViewModelInstance.shopLogoBitmap
                 val shopLogoBitmapFile = App.appViewModelInstance.shopLogoBitmapFile
-                // The logo bitmap is force-unwrapped, so enabling the logo setting before
-                // shopLogoBitmap is loaded throws instead of skipping the logo.
-                bitmap(shopLogoBitmap!!, shopLogoBitmapFile)
+                // The logo is skipped while shopLogoBitmap has not been loaded yet.
+                if (shopLogoBitmap != null) bitmap(shopLogoBitmap, shopLogoBitmapFile)
             }
 
             // takeIf on a null setting yields null, so a missing ticketTo behaves the same as one
@@ -127,8 +126,8 @@ fun printElemeCustomer(msgId: String, elemeTagReceipt: ElemeTicketPrint, redo: B
                             ""
                         } else {
                             // Reached only when specs is non-empty. A missing dishSpec setting or
-                            // a null isPrint throws here rather than hiding the spec.
-                            if (dishSetting?.dishSpec?.isPrint!!) {
+                            // a null isPrint hides the spec.
+                            if (dishSetting?.dishSpec?.isPrint == true) {
                                 "(${dishPrintDto.specs})"
                             } else {
                                 ""
