@@ -1,6 +1,7 @@
 package com.talvilia.cashpos.print.types
 
 import android.text.TextUtils
+import java.math.BigDecimal
 
 import com.talvilia.cashpos.app.App
 import com.talvilia.cashpos.print.Align
@@ -58,12 +59,14 @@ fun printMeituanCustomer(
         baseSetting?.shopLogo?.let {
             if (it.isPrint) {
                 settingModel.shopLogo
-                // The logo bitmap is asserted non-null, so enabling the logo setting without a
-                // loaded logo throws here and no ticket is built.
-                bitmap(
-                    App.appViewModelInstance.shopLogoBitmap!!,
-                    App.appViewModelInstance.shopLogoBitmapFile
-                )
+                // The logo prints only when its bitmap is loaded; otherwise the logo is skipped
+                // and the rest of the ticket is still built.
+                App.appViewModelInstance.shopLogoBitmap?.let { logo ->
+                    bitmap(
+                        logo,
+                        App.appViewModelInstance.shopLogoBitmapFile
+                    )
+                }
             }
         }
         baseSetting?.ticketTo?.let {
@@ -151,9 +154,9 @@ fun printMeituanCustomer(
                 for (index in meituanReceipt.sortDishByCartId()) {
                     // cartId is zero-based in the data, so bag 0 prints as "1号口袋".
                     text("----${index[0].cartId.toInt() + 1}号口袋----", Align.center, it.fontSize)
-                    // dishInfo, dishSpec and dishDetail are asserted non-null whenever bag
-                    // printing is on, so a template with cartId but without these settings throws.
-                    if (dishSetting.dishInfo!!.isPrint) {
+                    // A dishInfo, dishSpec or dishDetail missing from the template is treated as
+                    // switched off.
+                    if (dishSetting.dishInfo?.isPrint == true) {
                         block {
                             val list: MutableList<Array<String>> = ArrayList()
                             for (dv in index) {
@@ -161,9 +164,9 @@ fun printMeituanCustomer(
                                 // the field is non-empty and its own setting is on; otherwise they
                                 // add nothing to the name.
                                 val sub_detail_view =
-                                    if (dv.spec.isNotEmpty()) if (dishSetting.dishSpec!!.isPrint) "(${dv.spec})" else "" else ""
+                                    if (dv.spec.isNotEmpty()) if (dishSetting.dishSpec?.isPrint == true) "(${dv.spec})" else "" else ""
                                 val sub_detail_view_info =
-                                    if (dv.foodProperty.isNotEmpty()) if (dishSetting.dishDetail!!.isPrint) "(${dv.foodProperty})" else "" else ""
+                                    if (dv.foodProperty.isNotEmpty()) if (dishSetting.dishDetail?.isPrint == true) "(${dv.foodProperty})" else "" else ""
 
                                 list.add(
                                     arrayOf(
@@ -233,15 +236,15 @@ fun printMeituanCustomer(
             if (it.isPrint) {
                 block {
                     val list: MutableList<Array<String>> = ArrayList()
-                    // Box fee is summed per dish as boxPrice times boxNum in Double, e.g. 1.5 × 2
-                    // plus 1.0 × 1 gives 4.0; unlike the delivery fee and total it is not passed
-                    // through changeF2Y.
-                    var boxPrice = 0.0
+                    // Box fee is summed per dish as boxPrice times boxNum in decimal arithmetic,
+                    // e.g. 1.5 × 2 plus 1.0 × 1 gives 4.0; unlike the delivery fee and total it is
+                    // not passed through changeF2Y.
+                    var boxPrice = BigDecimal.ZERO
                     meituanReceipt.dishPrintList.forEach {
-                        boxPrice += it.boxPrice * it.boxNum
+                        boxPrice = boxPrice.add(BigDecimal(it.boxPrice.toString()).multiply(BigDecimal(it.boxNum)))
                     }
 
-                    val item_box_fee = boxPrice.toString()
+                    val item_box_fee = boxPrice.toDouble().toString()
 
                     list.add(
                         arrayOf(
