@@ -1,6 +1,7 @@
 package com.talvilia.cashpos.print.types
 
 import android.text.TextUtils
+import java.math.BigDecimal
 import com.talvilia.cashpos.print.Align
 import com.talvilia.cashpos.print.Bold
 import com.talvilia.cashpos.print.Fontsize
@@ -134,18 +135,18 @@ fun printMeituanMerchant(
                     Align.center,
                     itemInfo.fontSize
                 )
-                // dishInfo, dishSpec and dishDetail are force-unwrapped, so enabling cartId in a
-                // template that lacks any of them throws here.
-                if (dishSetting.dishInfo!!.isPrint) {
+                // A dishInfo, dishSpec or dishDetail missing from the template is treated as
+                // switched off.
+                if (dishSetting.dishInfo?.isPrint == true) {
                     builder.block {
                         val tableData = ArrayList<Array<String>>()
                         for (vo in it) {
                             // Spec and property are appended in parentheses only when non-empty
                             // and their own switch is on; either may be dropped independently.
                             val spec =
-                                if (vo.spec.isNotEmpty()) if (dishSetting.dishSpec!!.isPrint) "(" + vo.spec + ")" else "" else ""
+                                if (vo.spec.isNotEmpty()) if (dishSetting.dishSpec?.isPrint == true) "(" + vo.spec + ")" else "" else ""
                             val foodProperty =
-                                if (vo.foodProperty.isNotEmpty()) if (dishSetting.dishDetail!!.isPrint) "(" + vo.foodProperty + ")" else "" else ""
+                                if (vo.foodProperty.isNotEmpty()) if (dishSetting.dishDetail?.isPrint == true) "(" + vo.foodProperty + ")" else "" else ""
 
                             val array1 = arrayOf(
                                 vo.foodName + spec + foodProperty,
@@ -210,18 +211,20 @@ fun printMeituanMerchant(
     settlementSetting?.boxFee?.let { itemInfo ->
         if (itemInfo.isPrint) {
             builder.block {
-                // Box fee is summed per dish as price times count in floating point; for example
+                // Box fee is summed per dish as price times count in decimal arithmetic; for example
                 // 1.0 × 2 plus 0.5 × 1 prints "2.5". A zero sum prints as "0" instead of "0.0".
-                var totalBoxFee = 0.0
+                var totalBoxFee = BigDecimal.ZERO
                 meituanReceipt.dishPrintList.forEach { dishVo ->
-                    totalBoxFee += (dishVo.boxPrice * dishVo.boxNum)
+                    totalBoxFee = totalBoxFee.add(
+                        BigDecimal(dishVo.boxPrice.toString()).multiply(BigDecimal(dishVo.boxNum))
+                    )
                 }
 
                 PrintItem.table(
                     arrayListOf(
                         arrayOf(
                             "餐盒费",
-                            if (totalBoxFee.toString() == "0.0") "0" else totalBoxFee.toString()
+                            if (totalBoxFee.toDouble().toString() == "0.0") "0" else totalBoxFee.toDouble().toString()
                         )
                     ), itemInfo.fontSize
                 )
