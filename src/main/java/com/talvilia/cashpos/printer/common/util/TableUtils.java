@@ -150,7 +150,9 @@ public class TableUtils {
         }
         // Removes the last character appended before the right text. When padding was added, this
         // shortens the line by one byte.
-        finalStr.delete(finalStr.length() - 1, finalStr.length());
+        if (space > 0) {
+            finalStr.delete(finalStr.length() - 1, finalStr.length());
+        }
         finalStr.append(rawRight);
         return finalStr.toString();
     }
@@ -206,7 +208,9 @@ public class TableUtils {
             finalStr.append(" ");
         }
         // Removes one trailing character before the last column, as in printThreeColum.
-        finalStr.delete(finalStr.length() - 1, finalStr.length());
+        if (space > 0) {
+            finalStr.delete(finalStr.length() - 1, finalStr.length());
+        }
         finalStr.append(fourthColumn);
         return finalStr.toString();
     }
