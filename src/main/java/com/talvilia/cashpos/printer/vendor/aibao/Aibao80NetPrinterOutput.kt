@@ -333,7 +333,7 @@ class Aibao80NetPrinterOutput : BasePrinterOutput<String>() {
                     Log.d(TAG, "flush异常，SocketException:" + Unit)
                     XyTraceUtil.reportXyPrinterError(x80Data.taskId, ErrorType.FLUSH_ERROR_SOCKETEXCEPTION)
                     if (x80Data.retryCount > 2) {
-                        printStatusCallback.receive(beforeStatus)
+                        printStatusCallback.receive(-1)
                     } else {
                         runnableTaskList.addFirst(x80Data)
                     }
@@ -342,20 +342,16 @@ class Aibao80NetPrinterOutput : BasePrinterOutput<String>() {
                 val dataPost = checkPrinterStatus(bufferedOutputStream, inputStream, x80Data.taskId!!)
                 val statusPost = handlePrinterStatus(dataPost)
                 Log.d(TAG, "后置检查 dataAfter:" + dataPost.contentToString() + "   statusPost:" + statusPost)
-                // After the data is sent, 0x10 and 0x20 are reported to the caller as success,
-                // because the data has already gone out. Any other code, including no reply, is
-                // retried while retryCount is at most 2.
-                if (statusPost == 0) {
+                // After the data is sent, no reply (-1), 0x10 and 0x20 are reported to the caller
+                // as success, because the data has already gone out. Any other code is reported as
+                // it is, and the job is not sent again.
+                if (statusPost == 0 || statusPost == -1) {
                     printStatusCallback.receive(0)
                 } else if (statusPost == 0x10 || statusPost == 0x20) {
                     XyTraceUtil.reportXyPrinterError(x80Data.taskId, ErrorType.AFTER_CHECK_ERROR)
                     printStatusCallback.receive(0)
                 } else {
-                    if (x80Data.retryCount > 2) {
-                        printStatusCallback.receive(statusPost)
-                    } else {
-                        runnableTaskList.addFirst(x80Data)
-                    }
+                    printStatusCallback.receive(statusPost)
                 }
             } else {
                 if (x80Data.retryCount > 2) {
