@@ -27,11 +27,11 @@ class AibaoNetConnector : IConnectorWithNetwork {
      * 连接设备
      */
     override fun doConnect(ip: String, callback: IConnectCallback) {
-        // A non-empty curIp counts as connected, so success is reported without opening any
-        // socket. Once set, curIp is never cleared in this class, even after disconnect.
+        // Every call probes the given ip over the network, even after an earlier connect
+        // succeeded.
         if (!TextUtils.isEmpty(curIp)) {
-            Log.d(TAG, "doConnect: [网口]连接成功")
-            callback.callback(ConnectStatus.CONNECT_SUCCESS)
+            Log.d(TAG, "doConnect: [网口]连接初始化socket")
+            initSocket(ip, callback)
         } else {
             Log.d(TAG, "doConnect: [网口]连接初始化socket");
             initSocket(ip, callback)
