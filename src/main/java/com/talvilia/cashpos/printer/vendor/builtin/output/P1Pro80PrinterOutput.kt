@@ -406,12 +406,11 @@ class P1Pro80PrinterOutput : BasePrinterOutput<CashierManager>() {
 
             // 第一列单独打印一行
             printTextWithStyle(printerDevice, rowArray[0], tableItem.fontSize, tableItem.align, tableItem.bold)
-            // Each value cell is cut into 4-character lines, and only the first line is printed.
-            // Longer values lose their remainder.
+            // Each value cell is printed whole on the body line.
             val contents = rowArray.drop(1).toTypedArray()
-            val contentArray1 = StrUtil.getStrArrayLines(contents[0], 4)
-            val contentArray2 = StrUtil.getStrArrayLines(contents[1], 4)
-            val contentArray3 = StrUtil.getStrArrayLines(contents[2], 4)
+            val contentArray1 = arrayOf(contents[0])
+            val contentArray2 = arrayOf(contents[1])
+            val contentArray3 = arrayOf(contents[2])
 
             val bodyLineBuilder = StringBuilder()
             if (contentArray1.isNotEmpty()) {
