@@ -39,9 +39,10 @@ class FukunTable(private val columnWidths: IntArray, private val widthRadio: Int
                 val charCount = stringCharacterLen(text)
                 if (charCount >= width) {
                     val pair = splitByCharacterLen(text, width)
-                    // A split part is shorter than the column and one fill char is added, so a
-                    // two-cell character can leave the line one cell short.
-                    string.append(pair.first).append(fillChar)
+                    // A split part is shorter than the column and is padded with fill chars up to
+                    // the full column width.
+                    string.append(pair.first)
+                    repeat(width - stringCharacterLen(pair.first)) { string.append(fillChar) }
                     nextRow[index] = pair.second
                 } else {
                     string.append(text)
@@ -57,7 +58,8 @@ class FukunTable(private val columnWidths: IntArray, private val widthRadio: Int
                     // The whole text, newline included, is split here; the newline stays in the
                     // remainder and is handled when the next line is built.
                     val pair = splitByCharacterLen(text, width)
-                    string.append(pair.first).append(fillChar)
+                    string.append(pair.first)
+                    repeat(width - stringCharacterLen(pair.first)) { string.append(fillChar) }
                     nextRow[index] = pair.second
                 } else {
                     string.append(line)
