@@ -25,6 +25,7 @@ class GbNet80PrinterOutput : BasePrinterOutput<String>() {
 
     var portManager: EthernetPort? = null
     var connected = false
+    private var writeFailed = false
 
     companion object {
         /**
@@ -94,7 +95,11 @@ class GbNet80PrinterOutput : BasePrinterOutput<String>() {
     override fun afterCheckPrinterStatus(instance: String?, onCheck: ICheckPrinterStatus) {
         // Success is reported before the port is closed, so a failing close never turns a finished
         // job into a failure.
-        onCheck.onSuccess()
+        if (writeFailed) {
+            onCheck.onFailure(OutputStatus.ERROR)
+        } else {
+            onCheck.onSuccess()
+        }
         LogUtils.e("GbNet80 调用portManager.closePort()")
         try {
             LogUtils.e("GbNet80 closePort ->${portManager?.closePort()}")
@@ -106,6 +111,7 @@ class GbNet80PrinterOutput : BasePrinterOutput<String>() {
 
     override fun doPrint(printBuilder: PrintBuilder) {
         LogUtils.d("GbNet80 doPrint...${printBuilder.messageId}")
+        writeFailed = false
 
         val esc = EscCommand()
         esc.addInitializePrinter()
@@ -160,6 +166,7 @@ class GbNet80PrinterOutput : BasePrinterOutput<String>() {
             // was never opened, nothing is sent and no error is raised.
             portManager?.writeDataImmediately(esc.command)
         } catch (e: Exception) {
+            writeFailed = true
             e.printStackTrace()
         }
 
