@@ -201,7 +201,7 @@ class Hs80NetPrinterOutput() : BasePrinterOutput<String>() {
                 )
                 if (x80Data.retryCount > 2) {
                     //两次以上
-                    printStatusCallback.receive(beforeStatus)
+                    printStatusCallback.receive(-1)
                 } else {
                     runnableTaskList.addFirst(x80Data)
                 }
@@ -212,11 +212,11 @@ class Hs80NetPrinterOutput() : BasePrinterOutput<String>() {
             val statusPost = handlePrinterStatus(dataAfter)
             Log.d(TAG, "后置检查 dataAfter:${Arrays.toString(dataAfter)}   statusPost:$statusPost")
             when (statusPost) {
-                0 -> printStatusCallback.receive(statusPost)
+                0, -1 -> printStatusCallback.receive(0)
                 // After printing, a cover-open or paper-out status is traced but reported to the
                 // caller as success. The data has already been sent, and a retry would print it
                 // twice.
-                16, 32, -1, -2, -3 -> {
+                16, 32, -2, -3 -> {
                     if (statusPost == 16 || statusPost == 32) {
                         XyTraceUtil.reportXyPrinterError(
                             x80Data.taskId,
@@ -224,14 +224,9 @@ class Hs80NetPrinterOutput() : BasePrinterOutput<String>() {
                         )
                         printStatusCallback.receive(0)
                     } else {
-                        // -1, -2 and -3 after printing are retried until the third attempt, then
-                        // passed on, where the callback maps them to OutputStatus.ERROR.
-                        if (x80Data.retryCount > 2) {
-                            //两次以上
-                            printStatusCallback.receive(statusPost)
-                        } else {
-                            runnableTaskList.addFirst(x80Data)
-                        }
+                        // -2 and -3 after printing are passed on without sending the job again,
+                        // where the callback maps them to OutputStatus.ERROR.
+                        printStatusCallback.receive(statusPost)
                     }
                 }
                 else -> printStatusCallback.receive(-1)
@@ -531,11 +526,11 @@ class Hs80NetPrinterOutput() : BasePrinterOutput<String>() {
                 val offsetMap: Array<Int>? =
                     if (fontSize == Fontsize.large) offsetLargeMap[it.size] else offsetSmallMap[it.size]
 
-                // A row with an unsupported column count ends the whole table, so the rows after
-                // it are not printed.
+                // A row with an unsupported column count is skipped, and the rows after it still
+                // print.
                 if (offsetMap == null) {
                     LogUtils.e("不支持的表格列数打印")
-                    return
+                    return@forEach
                 }
                 when (it.size) {
                     1 -> {
