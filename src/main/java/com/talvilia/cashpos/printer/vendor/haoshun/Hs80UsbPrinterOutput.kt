@@ -158,12 +158,12 @@ class Hs80UsbPrinterOutput : BasePrinterOutput<POSPrinter>() {
         table.forEach {
             LogUtils.e("表格几列:${it.size}")
             // The offset map only gates support; the chosen offsets are used only by the 3- and
-            // 4-column branch. An unsupported count returns from the whole method, so later rows
-            // are dropped.
+            // 4-column branch. An unsupported count skips only that row, and later rows still
+            // print.
             val offsetArray = if (fontSize == Fontsize.large) offsetLargeMap[it.size] else offsetSmallMap[it.size]
             if (offsetArray == null) {
                 LogUtils.e("不支持的表格列数打印")
-                return
+                return@forEach
             }
             when (it.size) {
                 1 -> {
