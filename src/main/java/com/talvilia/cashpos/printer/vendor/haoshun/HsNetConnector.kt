@@ -22,11 +22,11 @@ class HsNetConnector : IConnectorWithNetwork {
     var curIp: String? = null
 
     override fun doConnect(ip: String, callback: IConnectCallback) {
-        // Any stored IP counts as connected, even if it differs from the requested ip, so no
-        // socket is reopened and no check is made.
+        // Every call probes the given ip over the network, even after an earlier connect
+        // succeeded.
         if (!TextUtils.isEmpty(curIp)) {
-            Log.d(TAG, "doConnect: 执行浩顺[网口]连接成功")
-            callback.callback(ConnectStatus.CONNECT_SUCCESS)
+            Log.d(TAG, "doConnect: 执行浩顺[网口]连接初始化socket")
+            initSocket(ip, callback)
         } else {
             Log.d(TAG, "doConnect: 执行浩顺[网口]连接初始化socket")
             initSocket(ip, callback)
