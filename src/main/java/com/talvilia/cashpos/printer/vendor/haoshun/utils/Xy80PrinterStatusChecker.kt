@@ -34,6 +34,7 @@ class Xy80PrinterStatusChecker : IPrinterStatusChecker {
 		fun increase() {
 			this.times += 1
 		}
+		fun reset() { times = 0; status = -1 }
 	}
 
 	//最大检测次数
@@ -110,6 +111,7 @@ class Xy80PrinterStatusChecker : IPrinterStatusChecker {
 	private fun checkEnd2Times(
 		checkTimes: CheckTimes, instance: POSPrinter?, onCheck: ICheckPrinterStatus
 	) {
+		checkTimes.reset()
 		checkTimes.instance = instance
 		checkTimes.onCheck = onCheck
 		doCheck(checkTimes)
