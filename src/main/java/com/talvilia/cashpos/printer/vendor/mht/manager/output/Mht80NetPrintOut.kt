@@ -135,10 +135,10 @@ class Mht80NetPrintOut : BasePrinterOutput<String>() {
                 tableData = when (data.size) {
                     2 -> null
                     // Column widths are in characters: 18+13+13 = 44 for three columns and
-                    // 20+10+10+12 = 52 for four. Rows with five or more cells still get four
+                    // 16+10+10+12 = 48 for four. Rows with five or more cells still get four
                     // widths.
                     3 -> Table(assembleTableColumn(data), splitStr, intArrayOf(18, 13, 13))
-                    else -> Table(assembleTableColumn(data), splitStr, intArrayOf(20, 10, 10, 12))
+                    else -> Table(assembleTableColumn(data), splitStr, intArrayOf(16, 10, 10, 12))
                 }
                 tableData?.setColumnAlignRight(false)
             } else if (data.size != 2) {
