@@ -37,10 +37,11 @@ class HyP8Output : BasePrinterOutput<HyP8Printer>() {
     }
 
     override fun afterCheckPrinterStatus(instance: HyP8Printer?, onCheck: ICheckPrinterStatus) {
-        // No return here: when the port is closed, the instance and status checks still run and
-        // onCheck may be called again.
+        // When the port is closed, onCheck is called once with a failure and the instance and
+        // status checks are skipped.
         if (!HPRTPrinterHelper.IsOpened()) {
             onCheck.onFailure(OutputStatus.ERROR_NO_INSTANCE)
+            return
         }
 
         if (instance == null) {
@@ -58,6 +59,7 @@ class HyP8Output : BasePrinterOutput<HyP8Printer>() {
     override fun preCheckPrinterStatus(instance: HyP8Printer?, onCheck: ICheckPrinterStatus) {
         if (!HPRTPrinterHelper.IsOpened()) {
             onCheck.onFailure(OutputStatus.ERROR_NO_INSTANCE)
+            return
         }
 
         if (instance == null) {
@@ -112,10 +114,14 @@ class HyP8Output : BasePrinterOutput<HyP8Printer>() {
     private fun printItems(printItems: LinkedList<PrintItem>) {
         var startYAixs = 0
 
-        // Items with empty text are skipped, even bitmap, cut and line items that do not use text.
+        // Text, barcode and QR code items with empty text are skipped; other items do not use text.
         printItems.forEachIndexed { index, printItem ->
 
-            if (StrUtil.isNullOrEmpty(printItem.text)) {
+            if (StrUtil.isNullOrEmpty(printItem.text) &&
+                (printItem.type == PrintItem.PrintType.TEXT ||
+                    printItem.type == PrintItem.PrintType.BARCODE ||
+                    printItem.type == PrintItem.PrintType.QRCODE)
+            ) {
                 return@forEachIndexed
             }
             when (printItem.type) {
