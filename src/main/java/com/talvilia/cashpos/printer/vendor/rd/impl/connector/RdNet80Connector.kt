@@ -37,7 +37,7 @@ class RdNet80Connector : IConnectorWithNetwork {
         errorLog { "执行容大[网口]RdNet80Connector->连接" }
         // The observer registers before connect() so that the state callback from that call is not
         // missed; it removes itself after the first failure or a WiFi success.
-        PrinterObserverManager.getInstance().add(object : PrinterObserver {
+        val observer = object : PrinterObserver {
             override fun printerObserverCallback(
                 printerInterface: PrinterInterface<*>?,
                 state: Int
@@ -74,7 +74,8 @@ class RdNet80Connector : IConnectorWithNetwork {
                 debugLog { "容大-->printerReadMsgCallback:${p1?.let { String(it) }} " }
             }
 
-        })
+        }
+        PrinterObserverManager.getInstance().add(observer)
         // Port 9100 is the raw TCP printing port used by network receipt printers.
         val config = WiFiConfigBean(ip, 9100)
         val mPrinterInterface = WiFiFactory().create()
@@ -85,11 +86,13 @@ class RdNet80Connector : IConnectorWithNetwork {
 
         //这里进行了连接操作
         try {
-            // Connect failures are only printed here; the caller learns the outcome solely through
-            // the observer callback.
+            // A thrown connect failure is reported here and the observer is removed; otherwise the
+            // caller learns the outcome through the observer callback.
             rtPrinter.connect(config)
         } catch (e: Exception) {
             e.printStackTrace()
+            PrinterObserverManager.getInstance().remove(observer)
+            callback.callback(ConnectStatus.CONNECT_FAILED)
         }
     }
 
