@@ -97,7 +97,7 @@ class Rd80PrinterOutput : BaseRdPrinterOutput<String>() {
 
             // A new observer is registered on every check and removes itself after its first 0 or
             // 1 state, so repeated checks do not pile up listeners unless no state ever arrives.
-            PrinterObserverManager.getInstance().add(object : PrinterObserver {
+            val observer = object : PrinterObserver {
                 private var what: PrinterObserver? = null
 
                 override fun printerObserverCallback(printerInterface: PrinterInterface<*>?, state: Int) {
@@ -132,7 +132,8 @@ class Rd80PrinterOutput : BaseRdPrinterOutput<String>() {
                     debugLog { "容大-->printerReadMsgCallback:${bytes?.let { String(it, Charsets.UTF_8) }} " }
 
                 }
-            })
+            }
+            PrinterObserverManager.getInstance().add(observer)
             // 9100 is the raw TCP printing port; instance is used as the host and is passed on
             // even when null.
             val wiFiConfigBean = WiFiConfigBean(instance, 9100)
@@ -144,6 +145,8 @@ class Rd80PrinterOutput : BaseRdPrinterOutput<String>() {
                 rtPrinter.connect(wiFiConfigBean)
             } catch (e: Exception) {
                 e.printStackTrace()
+                PrinterObserverManager.getInstance().remove(observer)
+                onCheck.onFailure(OutputStatus.ERROR)
             }
             // Blocks the calling thread for 1.5 s after starting the connect, so the observer has
             // time to report state 0 or 1 before this method returns.
