@@ -34,6 +34,7 @@ class SprtNetworkConnector : IConnectorWithNetwork {
                             usbInstance?.closeConnection()
                             callback.callback(ConnectStatus.CONNECT_SUCCESS)
                         } else {
+                            preConnectIp = null
                             callback.callback(ConnectStatus.CONNECT_FAILED)
                         }
                     }
@@ -41,6 +42,7 @@ class SprtNetworkConnector : IConnectorWithNetwork {
                 usbInstance?.openConnection()
             } catch (e: Exception) {
                 // Exceptions are only printed, so the callback may never be called in that case.
+                preConnectIp = null
                 e.printStackTrace()
             }
 
