@@ -152,8 +152,9 @@ class SprtNetworkSearcher : ISearcherWithNetwork {
                             statusCode = PrinterStatus.CONNECT.key,
                             interface_Type = PrinterInterfaceType.NET.value
                         )
-                        // Added to the shared list so later searches replay it; no duplicate check
-                        // is done.
+                        // Added to the shared list so later searches replay it; an earlier entry
+                        // with the same sn is replaced.
+                        preSearchResult.removeAll { it.deviceId == sn }
                         preSearchResult.add(printer)
 
                         synchronized(SprtNetworkSearcher::class) {
