@@ -93,9 +93,9 @@ class Sprt58PrinterOutput : BasePrinterOutput<PrinterInstance>() {
      */
     private fun printTable(tableItem: PrintItem) {
         // Large tables whose first row has four cells and starts with "菜品" print each dish as a
-        // name line plus a detail row, not as a single table. The first row is read without a null
-        // check.
-        if (tableItem.fontSize == Fontsize.large && tableItem.table!![0].size == 4 && tableItem.table!![0][0] == "菜品") {
+        // name line plus a detail row, not as a single table. A null or empty table never matches
+        // this case.
+        if (tableItem.fontSize == Fontsize.large && tableItem.table?.firstOrNull()?.size == 4 && tableItem.table?.firstOrNull()?.get(0) == "菜品") {
             debugLog { "58小票打印大字号菜品信息" }
             printLargeDishTable(tableItem)
             return
