@@ -15,9 +15,13 @@ import com.printer.sdk.usb.USBPort
 internal object SprtUtils {
 
     fun printStatus(instance: PrinterInstance?, onCheck: ICheckPrinterStatus) {
-        // Sets a 3 s USB timeout before opening the connection. A null instance reports nothing at
-        // all.
+        // Sets a 3 s USB timeout before opening the connection. A null instance reports
+        // ERROR_NO_INSTANCE.
         USBPort.setTimeOut(3000)
+        if (instance == null) {
+            onCheck.onFailure(OutputStatus.ERROR_NO_INSTANCE)
+            return
+        }
         instance?.let {
             it.openConnection()
             // Starts at 1 so the loop runs at least one query. It polls every 30 ms until status
