@@ -184,8 +184,8 @@ class Xby80NetPrinterOutPut :
 
     fun printTable(possdk: POSSDK?, textItem: PrintItem) {
         var scale = "HScale=2|VScale=2|Align=0|Bold=0"
-        // Large and middle both print at double scale, so only small or unset sizes use single
-        // scale and the narrow column layout.
+        // Large and middle both print two-column rows at double scale, so only small or unset
+        // sizes use single scale and the narrow column layout for them.
         val bs = when (textItem.fontSize) {
             Fontsize.large -> {
                 true
@@ -213,13 +213,13 @@ class Xby80NetPrinterOutPut :
                 3 -> {
                     var c3 = TableUtils.getInstance()
                         .printThreeColum(80, table[0], table[1], table[2]) + "\n"
-                    possdk?.PrintText(handle, c3, scale)
+                    possdk?.PrintText(handle, c3, "HScale=1|VScale=1|Align=0|Bold=0")
                 }
                 4 -> {
                     val c4 =
                         TableUtils.getInstance()
                             .printFourColum(80, table[0], table[1], table[2], table[3]) + "\n"
-                    possdk?.PrintText(handle, c4, scale)
+                    possdk?.PrintText(handle, c4, "HScale=1|VScale=1|Align=0|Bold=0")
                 }
                 else -> {
                     LogUtils.e("不支持" + table?.size + "列打印")
