@@ -40,7 +40,7 @@ class XbyNetSearcher() : ISearcherWithNetwork {
                     val deviceInfo = deviceStr[0].split("@".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     for (item in deviceInfo) {
                         // Entries look like "name|address"; field 1 becomes the printer's address.
-                        var ip = item.split("|")[1]
+                        var ip = item.split("|").getOrElse(1) { "" }
                         println("-=-------------------==-=-==${ip}   $item")
                         if (TextUtils.isEmpty(item)) {
                             continue
