@@ -24,11 +24,11 @@ class Xy80NetworkConnector : IConnectorWithNetwork {
     var curIp: String? = null
 
     override fun doConnect(ip: String, callback: IConnectCallback) {
-        // Once any IP has connected, success is reported for every later ip argument without
-        // checking the network.
+        // Every call probes the given ip over the network, even after an earlier connect
+        // succeeded.
         if (!TextUtils.isEmpty(curIp)) {
-            Log.d(TAG, "doConnect: 执行芯烨[网口]连接成功")
-            callback.callback(ConnectStatus.CONNECT_SUCCESS)
+            Log.d(TAG, "doConnect: 执行芯烨[网口]连接初始化socket")
+            initSocket(ip, callback)
         } else {
             Log.d(TAG, "doConnect: 执行芯烨[网口]连接初始化socket")
             initSocket(ip, callback)
