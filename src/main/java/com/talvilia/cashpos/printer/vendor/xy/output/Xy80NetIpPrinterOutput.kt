@@ -180,7 +180,7 @@ class Xy80NetIpPrinterOutput : BasePrinterOutput<String>() {
                         Log.d(TAG, "flush异常，SocketException:$Unit")
                         XyTraceUtil.reportXyPrinterError(x80Data.taskId, XyTraceUtil.ErrorType.FLUSH_ERROR_SOCKETEXCEPTION)
                         if (x80Data.retryCount > 2) {
-                            dataCallback.receive(statusB)
+                            dataCallback.receive(-1)
                         }else{
                             runnableTaskList.addFirst(x80Data)
                         }
@@ -198,20 +198,17 @@ class Xy80NetIpPrinterOutput : BasePrinterOutput<String>() {
                 val dataAfter = checkPrinterStatus(bos!!, inputStream!!, x80Data.taskId!!)
                 val statusPost = handlePrinterStatus(dataAfter)
                 Log.d(TAG, "后置检查 dataAfter:"+ dataAfter.contentToString() + "   statusPost:"+ statusPost)
-                if (statusPost == 0x00) {
-                    // 打印成功
-                    dataCallback.receive(statusPost)
+                if (statusPost == 0x00 || statusPost == -1) {
+                    // 打印成功; no reply (-1) is accepted as before printing
+                    dataCallback.receive(0x00)
 
                 } else if (statusPost == 0x10 || statusPost == 0x20) {
                     // 上盖打开 缺纸
                     XyTraceUtil.reportXyPrinterError(x80Data.taskId, XyTraceUtil.ErrorType.AFTER_CHECK_ERROR)
                     dataCallback.receive(0x00)
                 } else{
-                    if (x80Data.retryCount > 2) {
-                        dataCallback.receive(statusPost)
-                    } else {
-                        runnableTaskList.addFirst(x80Data)
-                    }
+                    // The job bytes were already written, so it is reported rather than sent again.
+                    dataCallback.receive(statusPost)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -449,7 +446,7 @@ class Xy80NetIpPrinterOutput : BasePrinterOutput<String>() {
             val offSetMap = if (fontSize == Fontsize.large) offsetLargeMap else offsetSmallMap
             val absoluteHorizontal = offSetMap[sumColumn] ?: let {
                 LogUtils.e("不支持的表格列数打印")
-                return
+                return@forEach
             }
             when (sumColumn) {
                 2 -> printer.printTextSize(
