@@ -67,6 +67,7 @@ class Xy80PrinterStatusChecker : IPrinterStatusChecker {
     ) {
         // The record is shared per check type, so a later call replaces the printer and callback
         // held by an earlier one.
+        checkTimes.times = 0
         checkTimes.instance = instance
         checkTimes.onCheck = onCheck
         doCheck(checkTimes)
