@@ -63,15 +63,17 @@ class Zj80Net1PrinterOutput : BasePrinterOutput<String>() {
 
     override fun preCheckPrinterStatus(instance: String?, onCheck: ICheckPrinterStatus) {
         Log.e("Morgan", " &&&&&&&&&&&&& preCheckPrinterStatus ===================== ")
-        if (isWorking) {
-            LogUtils.d("Mht80NetPrintOut preCheckPrinterStatus --------------忙碌状态")
-            onCheck.onFailure(OutputStatus.ERROR_BUSY)
-            return
+        synchronized(Zj80Net1PrinterOutput) {
+            if (isWorking) {
+                LogUtils.d("Mht80NetPrintOut preCheckPrinterStatus --------------忙碌状态")
+                onCheck.onFailure(OutputStatus.ERROR_BUSY)
+                return
+            }
+            isWorking = true
         }
-        // Pauses the calling thread for 1.5 s before claiming the printer; the busy check above
-        // already ran, so two callers can both pass it during this sleep.
+        // Pauses the calling thread for 1.5 s after claiming the printer; the busy check and
+        // claim above run together, so only one caller can pass them.
         Thread.sleep(1500)
-        isWorking = true
         ZjPrinterNetManager.getInstance().connect(instance, zjHandler.listenConnect { isConnected: Boolean ->
             if (isConnected) {
                 Log.e("Morgan", " preCheckPrinterStatus device ip= ===================== $isConnected")
