@@ -30,9 +30,9 @@ class Zj80NetConnector : IConnectorWithNetwork {
     private var socket = Socket()
 
     override fun doConnect(ip: String, callback: IConnectCallback) {
-        // A non-empty curIp counts as connected without touching the socket, so once one connect
-        // succeeds every later call reports success, even for a different ip.
-        if (!TextUtils.isEmpty(curIp)) {
+        // A non-empty curIp equal to ip counts as connected without touching the socket, so a
+        // later call for the same ip reports success; a different ip connects again.
+        if (!TextUtils.isEmpty(curIp) && curIp == ip) {
             Log.d(TAG, "doConnect: 执行中崎[网口]连接成功")
             callback.callback(ConnectStatus.CONNECT_SUCCESS)
         } else {
