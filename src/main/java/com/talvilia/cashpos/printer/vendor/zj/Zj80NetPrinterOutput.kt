@@ -206,7 +206,7 @@ class Zj80NetPrinterOutput : BasePrinterOutput<String>() {
                         Log.d(TAG, "flush异常，SocketException:" + Unit)
                         XyTraceUtil.reportXyPrinterError(x80Data.taskId, ErrorType.FLUSH_ERROR_SOCKETEXCEPTION);
                         if (x80Data.retryCount > 2) {
-                            printStatusCallback.receive(beforeStatus)
+                            printStatusCallback.receive(-1)
                         } else {// 打印异常情况重新加入队列，再次重试
                             runnableTaskList.addFirst(x80Data)
                         }
@@ -224,17 +224,13 @@ class Zj80NetPrinterOutput : BasePrinterOutput<String>() {
                             printStatusCallback.receive(0)
                             // 后置检查打印机，仍然异常的情况不算做异常
                         }
-                        0 -> {
+                        0, -1 -> {
                             printStatusCallback.receive(0)
                         }
                         else -> {
-                            // No usable reply after printing requeues the job, and the whole
-                            // ticket is sent again on the next attempt.
-                            if (x80Data.retryCount > 2) {
-                                printStatusCallback.receive(statusPost)
-                            } else {
-                                runnableTaskList.addFirst(x80Data)
-                            }
+                            // A failed or malformed reply after printing is passed on; the ticket
+                            // was already sent, so it is not sent again.
+                            printStatusCallback.receive(statusPost)
                             return
                         }
                     }
@@ -393,8 +389,8 @@ class Zj80NetPrinterOutput : BasePrinterOutput<String>() {
     }
 
     /**
-     * Column start positions in dots, keyed by column count. Counts missing from a map stop the
-     * table.
+     * Column start positions in dots, keyed by column count. Rows whose count is missing from a
+     * map are skipped.
      */
     private val offsetSmallMap = hashMapOf<Int, Array<Int>>(
             2 to arrayOf(0, 455),
@@ -568,8 +564,8 @@ class Zj80NetPrinterOutput : BasePrinterOutput<String>() {
             val offsets = if (fontSize == Fontsize.large) offsetLargeMap[it.size] else offsetSmallMap[it.size]
             if (offsets == null) {
                 LogUtils.e("不支持的表格列数打印")
-                // This return leaves printTable itself, so the rest of the table is dropped too.
-                return
+                // Only this row is skipped; the rest of the table still prints.
+                return@forEach
             }
             when (it.size) {
                 4 -> {
