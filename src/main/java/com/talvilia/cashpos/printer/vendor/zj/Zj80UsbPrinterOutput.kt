@@ -150,11 +150,11 @@ class Zj80UsbPrinterOutput : BasePrinterOutput<POSPrinter>() {
         for (array in table) {
             LogUtils.e("表格几列:" + array.size)
             // The offset maps only contain 2, 3 or 4 columns, and large font only 2 or 3. Any
-            // other row width stops the whole table, so later rows are not printed either.
+            // other row width is skipped, and later rows are still printed.
             val offsetArray = if (fontSize == Fontsize.large) offsetLargeMap[array.size] else offsetSmallMap[array.size]
             if (offsetArray == null) {
                 LogUtils.e("不支持的表格列数打印")
-                return
+                continue
             }
 
             when (array.size) {
@@ -182,7 +182,7 @@ class Zj80UsbPrinterOutput : BasePrinterOutput<POSPrinter>() {
                 }
                 else -> LogUtils.e("不支持" + array.size + "列打印")
             }
-            // Every row ends with a line feed, including a one-column row, which prints nothing.
+            // Every row with a supported column count ends with a line feed.
             instance.feedLine()
         }
     }
