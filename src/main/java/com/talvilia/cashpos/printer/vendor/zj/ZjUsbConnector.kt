@@ -76,8 +76,9 @@ class ZjUsbConnector : IConnectorWithUsb {
      * 断开连接
      */
     override fun disconnect() {
-        // Also throws when called before any successful connect, because device is still null.
-        if (device?.productName!!.contains(ZJ_80)) {
+        // Does nothing when called before any successful connect, because device is still null.
+        val productName = device?.productName ?: return
+        if (productName.contains(ZJ_80)) {
             if (connector != null) {
                 connector!!.close()
             }
