@@ -190,7 +190,9 @@ class Zq58UsbPrinterOutput : BasePrinterOutput<ZqPosPrinter>() {
 
         for (i in 1 until table.size) {
             val rowItem = table[i]
-            // Row 0 is the header and prints in normal font; every later row prints its first cell
+            if (rowItem.size < 4) continue
+            // Row 0 is the header and prints in normal font; rows with fewer than four cells are
+            // skipped, and every other later row prints its first cell
             // as its own large-font line, then the remaining three cells as a 3-column row in font
             // style 17.
             val drop = rowItem.drop(1).toTypedArray()
