@@ -213,7 +213,7 @@ class Zq80NetPrinterOutput : BasePrinterOutput<String>() {
                 //当前流不可重用，放回队首重试
                 if (x80Data.retryCount > 2) {
                     //两次之后不走打印只告知状态
-                    printStatusCallback.receive(beforeStatus)
+                    printStatusCallback.receive(-1)
                 } else {
                     this.runnableTaskList.addFirst(x80Data)
                 }
@@ -224,17 +224,12 @@ class Zq80NetPrinterOutput : BasePrinterOutput<String>() {
             var dataAfter: ByteArray? = checkPrinterStatus(bos, iStream, x80Data.taskId!!)
             val statusPost = this.handlePrinterStatus(dataAfter)
             Log.d(TAG, "后置检查 dataAfter:" + Arrays.toString(dataAfter) + "   statusPost:" + statusPost)
-            if (statusPost == 0) {
+            if (statusPost == 0 || statusPost == -1) {
                 //后置正常，走打印成功结果
             } else if (statusPost == 16 || statusPost == 32) {    //打印机盖子打开，报警检查。缺纸
                 XyTraceUtil.reportXyPrinterError(x80Data.taskId, XyTraceUtil.ErrorType.AFTER_CHECK_ERROR)
-            } else {    //出现异常。打印过程中出现异常也要重试走流程
-                if (x80Data.retryCount > 2) {
-                    //两次之后不走打印只告知状态
-                    printStatusCallback.receive(statusPost)
-                } else {
-                    this.runnableTaskList.addFirst(x80Data)
-                }
+            } else {    //出现异常。数据已发出，不再重发，只告知状态
+                printStatusCallback.receive(statusPost)
                 return
             }
 
@@ -521,11 +516,11 @@ class Zq80NetPrinterOutput : BasePrinterOutput<String>() {
                 val isLarge = fontSize == Fontsize.large
                 val tableRow = if (isLarge) offsetLargeMap else offsetSmallMap
                 val offsetArray = tableRow[it.size]
-                // An unsupported column count ends the whole table here, not just this row,
-                // because return leaves printTable.
+                // An unsupported column count skips only this row; the rest of the table still
+                // prints.
                 if (offsetArray == null) {
                     LogUtils.e("不支持的表格列数打印")
-                    return
+                    return@forEach
                 }
 
                 // 目前最多支持4列数据输出
