@@ -142,12 +142,12 @@ class Zq80UsbPrinterOutput: BasePrinterOutput<POSPrinter>() {
                 offsetSmallMap
             }
 
-            // Column counts with no entry in the map stop the whole table, not just this row. For
-            // example, 4 columns in large font and 1 column in any font both stop here.
+            // Column counts with no entry in the map skip this row only. For example, 4 columns in
+            // large font and 1 column in any font are skipped here.
             val offsetArray = offsetMap[index]
             if (offsetArray == null) {
                 LogUtils.e("不支持的表格列数打印")
-                return
+                return@forEach
             }
             when (index) {
                 //一列时不打印
