@@ -22,9 +22,9 @@ class ZqNetConnector:IConnectorWithNetwork {
     }
 
     override fun doConnect(ip: String, callback: IConnectCallback) {
-        // Once any IP has connected successfully, later calls report success without opening a
-        // socket, even when a different IP is passed.
-        if (!TextUtils.isEmpty(curIp)) {
+        // Once an IP has connected successfully, later calls for that same IP report success
+        // without opening a socket; a different IP opens a new connection.
+        if (!TextUtils.isEmpty(curIp) && curIp == ip) {
             Log.d(TAG, "doConnect: 执行中崎[网口]连接成功")
             callback.callback(ConnectStatus.CONNECT_SUCCESS)
         } else {
@@ -73,5 +73,6 @@ class ZqNetConnector:IConnectorWithNetwork {
 
     override fun disconnect() {
         socket.close()
+        curIp = null
     }
 }
