@@ -45,7 +45,7 @@ class ZqPosPrinter(private val connection: IDeviceConnection) : POSPrinter(conne
      * the byte the same way as printerStatus.
      */
     fun getStatus(timeout : Int = 5000) : Int{
-        connection.sendSync(DataForSendToPrinterPos58.sendRealtimestatus(4))
+        connection.sendSync(DataForSendToPrinterPos58.sendRealtimestatus(2))
         val readSync = connection.readSync(timeout)
         return if (readSync.size == 1) {
             val status = readSync[0].toInt()
