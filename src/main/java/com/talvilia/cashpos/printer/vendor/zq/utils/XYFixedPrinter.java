@@ -269,6 +269,10 @@ public class XYFixedPrinter {
                             int messageType) {
         List<byte[]> lData = new ArrayList<>();
         lData.add(DataForSendToPrinterPos58.selectAlignment(alignment));
+        if (maxWidth > 0 && bmp.getWidth() > maxWidth) {
+            int h = Math.max(1, (int) ((long) bmp.getHeight() * maxWidth / bmp.getWidth()));
+            bmp = Bitmap.createScaledBitmap(bmp, maxWidth, h, true);
+        }
         // 图片裁切
         List<Bitmap> list = BitmapProcess.cutBitmap(320,bmp);
         for (int i = 0; i < list.size(); i++) {
