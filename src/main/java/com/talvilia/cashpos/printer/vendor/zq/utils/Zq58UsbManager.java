@@ -60,7 +60,7 @@ public class Zq58UsbManager {
     }
 
     /**
-     * Returns null before init(). If the port list is empty or null, indexing it throws.
+     * Returns null before init(), and also when the port list is empty or null.
      */
     public String getUsbAddress(){
         String[] addressList = null;
@@ -70,6 +70,9 @@ public class Zq58UsbManager {
             return null;
         }
 
+        if (addressList == null || addressList.length == 0) {
+            return null;
+        }
         return addressList[0];
     }
 
