@@ -39,7 +39,8 @@ public class PushSet {
      * unlisted maker falls back to the generic AndroidRom.
      */
     private static AndroidRom getAndroidRom() {
-        if (romWeakRef == null || romWeakRef.get() == null) {
+        AndroidRom rom = romWeakRef != null ? romWeakRef.get() : null;
+        if (rom == null) {
             AndroidRom romInterface;
             switch (Build.MANUFACTURER.toUpperCase()) {
                 case "HUAWEI":
@@ -70,8 +71,9 @@ public class PushSet {
             // Held only weakly, so the helper may be collected and rebuilt on a later call; the
             // strong local keeps it alive until it is returned.
             romWeakRef = new WeakReference<>(romInterface);
+            rom = romInterface;
         }
-        return romWeakRef.get();
+        return rom;
     }
 
     /**
