@@ -4,6 +4,8 @@ import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.media.SoundPool;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.blankj.utilcode.util.LogUtils;
 
@@ -53,18 +55,17 @@ public class AudioTrackManager {
             long delayTime = totoalDuration;
             LogUtils.d("release delay time = " + delayTime);
             if (streamID != 0) {
-                try {
-                    // Blocks the listener thread for the whole clip before releasing the pool.
-                    Thread.sleep(delayTime);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                    callback.onError(e);
-                }
+                // Releases the pool after the whole clip without blocking the listener thread.
+                new Handler(Looper.myLooper()).postDelayed(() -> {
+                    soundPool.release();
+                    callback.onFinish();
+                }, delayTime);
+                return;
             }else {
                 callback.onError(new Exception("播放失败"));
             }
 
-            // Runs on every path, so onFinish is called even after onError.
+            // Runs on the failure path, so onFinish is called even after onError.
             soundPool.release();
             callback.onFinish();
         });
