@@ -105,16 +105,17 @@ public class PlayUtils {
     }
 
     /**
-     * Clearing the flag sends at most one queued message; the flag stays false until that message
-     * sets it again in Play.
+     * Clearing the flag sends at most one queued message; the flag is set again right away so
+     * later enqueues wait behind that message.
      */
-    public void setIsPlay(boolean isPlay) {
+    public synchronized void setIsPlay(boolean isPlay) {
         IsPlaying = isPlay;
         if (!isPlay) {
             // The queue is a plain LinkedList, and this method is called from pool, timer and main
-            // threads without the lock that enqueue holds.
+            // threads, so it holds the same lock that enqueue holds.
             if (megQueue.size() > 0) {
                 if (handler != null) {
+                    IsPlaying = true;
                     handler.sendMessage(megQueue.poll());
                 }
             }
