@@ -124,6 +124,8 @@ public class LoginAccountManager {
     public void deleteCurrentAccount() {
         Repository repository = Repository.getInstance();
         LoginAccountInfoBean accountInfoBean = repository.getAccountInfo();
+        if(accountInfoBean == null)
+            return;
         Map<String,LoginAccountInfoBean.AccountBean> accountBeans = accountInfoBean.getAccountBeans();
         // The key comes from the stored login info, not from loginUserName, so after switchAccount
         // these can name different accounts.
