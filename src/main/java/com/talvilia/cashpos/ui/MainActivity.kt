@@ -731,8 +731,9 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMain2Binding>() {
             )
             textBanner?.setOnItemClickListener(object : TextVerticalBanner.OnItemClickListener {
                 override fun onClick(banners: ArrayList<String>, position: Int) {
-                    // Clicks are ignored when the position is past the end of chargeTipList.
-                    if (chargeTipList.size - 1 >= position) {
+                    val currentTipList = mViewModel.homeWarnTipList.value ?: return
+                    // Clicks are ignored when the position is past the end of the current tip list.
+                    if (currentTipList.size - 1 >= position) {
                         // Tips that mention the marketing activation code open the Flutter
                         // marketing page instead of the web page.
                         if (banners[position].contains("营销中心激活码")) {
@@ -744,7 +745,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMain2Binding>() {
                         } else {
                             // The web page gets the login token, shop id, merchant id and shop
                             // name as query parameters after warnPopUrl.
-                            val uriStr = StringBuilder(Config.URL_ZZG_MERCHANT_SERVER + chargeTipList[position].warnPopUrl)
+                            val uriStr = StringBuilder(Config.URL_ZZG_MERCHANT_SERVER + currentTipList[position].warnPopUrl)
                             uriStr.append("?token=").append(Repository.getInstance().loginInfo.token)
                             uriStr.append("&shopId=").append(Repository.getInstance().loginInfo.shopId)
                             uriStr.append("&merchantId=")
