@@ -25,27 +25,43 @@ class SecondActivity : BaseActivity<BaseViewModel, ActivitySecondBinding>() {
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN)
         val fm = supportFragmentManager
-        // Each call starts a new engine running the "orderMain" Dart entrypoint instead of the
-        // default main.
-        val flutterEngine = FlutterEngine(this)
-        flutterEngine.dartExecutor.executeDartEntrypoint(
-            DartExecutor.DartEntrypoint(
-                FlutterInjector.instance().flutterLoader().findAppBundlePath(),
-                "orderMain"
+        // Reuses the cached engine if present, otherwise starts a new engine running the
+        // "orderMain" Dart entrypoint instead of the default main.
+        val cachedEngine = FlutterEngineCache.getInstance().get("orderMain")
+        val flutterEngine = cachedEngine ?: FlutterEngine(this)
+        if (cachedEngine == null) {
+            flutterEngine.dartExecutor.executeDartEntrypoint(
+                DartExecutor.DartEntrypoint(
+                    FlutterInjector.instance().flutterLoader().findAppBundlePath(),
+                    "orderMain"
+                )
             )
-        )
-        // The fragment below looks the engine up by this id, so the engine must be cached before
-        // withCachedEngine is built. Putting it again under the same id replaces the earlier
-        // engine in the cache.
-        FlutterEngineCache.getInstance().put("orderMain", flutterEngine)
+            // The fragment below looks the engine up by this id, so the engine must be cached
+            // before withCachedEngine is built.
+            FlutterEngineCache.getInstance().put("orderMain", flutterEngine)
+        }
         // The channel is attached before the fragment is shown, so Dart calls on "FlutterBridge"
         // find a handler from the first frame.
         createMethodChannel(flutterEngine, MineMethodCallHandler())
 
-        flutterFragmentLogin = FlutterFragment.withCachedEngine("orderMain").build<FlutterFragment>()
-        fm.beginTransaction()
-            .add(R.id.flutterframe, flutterFragmentLogin, "flutter_fragment")
-            .commit()
+        val restoredFragment = fm.findFragmentByTag("flutter_fragment") as FlutterFragment?
+        if (restoredFragment != null) {
+            flutterFragmentLogin = restoredFragment
+        } else {
+            flutterFragmentLogin = FlutterFragment.withCachedEngine("orderMain").build<FlutterFragment>()
+            fm.beginTransaction()
+                .add(R.id.flutterframe, flutterFragmentLogin, "flutter_fragment")
+                .commit()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) {
+            val engine = FlutterEngineCache.getInstance().get("orderMain")
+            FlutterEngineCache.getInstance().remove("orderMain")
+            engine?.destroy()
+        }
     }
 
     private var methodChannel: MethodChannel? = null
