@@ -451,10 +451,9 @@ class DeputyScreenSettingActivity :
                                     doubleImgAdapter.setList(mViewModel.imageList)
                                 }
 
-                                // Any count below two takes this branch, so the adapter is
-                                // refilled and the stored selection is reapplied when only one or
-                                // no slot holds an uploaded image.
-                                mViewModel.getRealUploadCount() < 2 -> {
+                                // With exactly one uploaded image the adapter is refilled and the
+                                // stored selection is reapplied.
+                                mViewModel.getRealUploadCount() == 1 -> {
                                     doubleImgAdapter.setList(mViewModel.imageList)
                                     doubleImgAdapter.updateCurrentPosition(mViewModel.currentSelectedPosition)
                                 }
