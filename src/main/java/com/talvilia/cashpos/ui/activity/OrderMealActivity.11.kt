@@ -13,7 +13,7 @@ import com.ixdevo.fushi.base.viewmodel.BaseViewModel
 /**
  * 点餐界面
  */
-open class OrderMealActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseActivity<OrderMealViewModel, ActivityOrderMealBinding>() {
+open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMealBinding>() {
 
     protected lateinit var mOrderMealListAdapter: OrderMealListAdapter
     private lateinit var mAlreadyQuickOrderListAdapter:OrderMealListAdapter
