@@ -57,6 +57,11 @@ open class OrderMealActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseAct
     protected val mOptMap: MutableMap<String, MealOptBean> = HashMap()
 
     /**
+     * 当前临时菜品弹窗
+     */
+    private var mTempOrderPopup: TempOrderPopup? = null
+
+    /**
      * Registers every LiveData observer for this screen. Observers that touch the adapters or
      * mOptMap assume those lateinit adapters and the option map are already filled before this
      * runs, or the first emission throws.
@@ -159,10 +164,9 @@ open class OrderMealActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseAct
                                     resetCouponList()
                                     mUsedCouponList.clear()
                                     val realDiscountTotal = mDishInfoParams.tmpOrderParams!!.realDiscountTotal
-                                    // The real discount total is truncated to an integer before
-                                    // scaling, so any fractional part is dropped before the
-                                    // multiplication.
-                                    val bigInteger = BigInteger(realDiscountTotal?.toBigInteger()?.multiply(GetMemberBalanceBean.BIG_DECIMAL))
+                                    // The real discount total is scaled first and then converted
+                                    // to an integer.
+                                    val bigInteger = realDiscountTotal?.multiply(GetMemberBalanceBean.BIG_DECIMAL)?.toBigInteger()
                                     mPayBaseParams.finalPrice = bigInteger.toString()
                                     mUsedCouponList.addAll(item)
                                 }
@@ -351,9 +355,10 @@ open class OrderMealActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseAct
 
         //临时菜品列表
         mViewModel.mTempOrderList.observe(this) {
-            // A new popup is built on every emission. When the list is empty, the return happens
-            // inside apply, before showPopupWindow runs, so nothing is shown. isShowing there
-            // refers to the new instance.
+            // A new popup is built on every emission; the one shown before is dismissed first.
+            // When the list is empty, the return happens inside apply, before showPopupWindow
+            // runs, so nothing is shown.
+            mTempOrderPopup?.let { if (it.isShowing) it.dismiss() }
             TempOrderPopup(this).apply {
                 onTempOrderListener =
                     object : TempOrderPopup.OnTempOrderListener {
@@ -390,7 +395,7 @@ open class OrderMealActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseAct
                     return@observe
                 }
 
-            }.showPopupWindow(mDatabind.leftLayout)
+            }.also { mTempOrderPopup = it }.showPopupWindow(mDatabind.leftLayout)
         }
 
         //单品售卖冲突提示
