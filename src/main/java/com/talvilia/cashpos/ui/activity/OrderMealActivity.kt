@@ -246,17 +246,16 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
             // dishes when paying, new dishes otherwise.
             if (activity.mViewModel.mIsFullOrder) {
                 if (activity.mViewModel.isShowPayOrderLayout()) {
-                    // Relies on dishList being non-empty here; the empty branch above only
-                    // disables controls and does not return, so a null dishList reaching these !!
-                    // calls throws.
-                    activity.mOrderMealListAdapter.setList(shoppingCar.dishList!!.filter { it.alreadyOrderFlag })
+                    // The empty branch above only disables controls and does not return, so a
+                    // null dishList is treated as an empty list here.
+                    activity.mOrderMealListAdapter.setList(shoppingCar.dishList.orEmpty().filter { it.alreadyOrderFlag })
                 } else {
-                    activity.mOrderMealListAdapter.setList(shoppingCar.dishList!!.filter { !it.alreadyOrderFlag })
+                    activity.mOrderMealListAdapter.setList(shoppingCar.dishList.orEmpty().filter { !it.alreadyOrderFlag })
                 }
             } else {
                 // A quick order lists only dishes not yet ordered in the main list; ordered ones
                 // go to the separate list further down.
-                val orderList = shoppingCar.dishList!!.filter { !it.alreadyOrderFlag }
+                val orderList = shoppingCar.dishList.orEmpty().filter { !it.alreadyOrderFlag }
                 if (orderList.isNotEmpty()) {
                     activity.mDatabind.tvNoOrderTip.visible()
                 }else{
@@ -283,7 +282,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
                 activity.mDatabind.tvWholeRemark.text = remarkContent
             }
             activity.mDatabind.tvAllPack.isSelected = shoppingCar.wholePackFlag
-            activity.mDatabind.tvAllCount.text = "共" + shoppingCar.dishList!!.size + "项"
+            activity.mDatabind.tvAllCount.text = "共" + shoppingCar.dishList.orEmpty().size + "项"
 
             // Amounts are held in fen and converted to yuan for display; a missing original amount
             // shows as zero.
@@ -382,7 +381,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
                 if (shoppingCar.orderPriKey != null) {
                     // For a quick order already saved, previously ordered dishes show in their own
                     // list, which is hidden when there are none.
-                    shoppingCar.dishList!!.filter { it.alreadyOrderFlag }.apply {
+                    shoppingCar.dishList.orEmpty().filter { it.alreadyOrderFlag }.apply {
                         activity.mAlreadyQuickOrderListAdapter.setList(this)
                         if (this.isEmpty()) {
                             activity.mDatabind.layoutAlreadyOrder.gone()
