@@ -58,6 +58,12 @@ class PrintCenterActivity : BaseActivity<PrintCenterViewModel, ActivityPrintCent
         printTopTitleView = (PrintTopTitleView(this))
         printTopTitleView!!.setListener(this)
         mDatabind.topBar.addExtraView(printTopTitleView!!)
+        //重建后取回管理器已恢复的fragment
+        val fm = supportFragmentManager
+        printerManageFragment = fm.findFragmentByTag(PrinterManageFragment::class.java.simpleName) as? PrinterManageFragment
+        stallManageFragment = fm.findFragmentByTag(StallManageFragment::class.java.simpleName) as? StallManageFragment
+        ticketStyleFragment = fm.findFragmentByTag(TicketStyleFragment::class.java.simpleName) as? TicketStyleFragment
+        historyMsgFragment = fm.findFragmentByTag(HistoryMsgFragment::class.java.simpleName) as? HistoryMsgFragment
         //从打印消息进入时默认显示打印任务
         val isFromPrintMsg = intent.getBooleanExtra(INTENT_IS_FROM_PRINT_MSG, false)
         if (isFromPrintMsg) {
@@ -114,9 +120,8 @@ class PrintCenterActivity : BaseActivity<PrintCenterViewModel, ActivityPrintCent
                     // switches only hide and show it, so its state survives tab changes.
                     if (printerManageFragment == null) {
                         printerManageFragment = PrinterManageFragment.newInstance()
-                        // The class simple name is the tag. The fields are not restored from it,
-                        // so after the activity is recreated a second instance can be added next
-                        // to one the manager restored.
+                        // The class simple name is the tag. initView restores the fields from it
+                        // after the activity is recreated.
                         transaction.add(
                             R.id.frameLayout,
                             printerManageFragment!!, PrinterManageFragment::class.java.simpleName
