@@ -145,7 +145,7 @@ class AddTempDishPopup(context: Context) : BasePopupWindow(context) {
                             tvDishPriceError.gone()
                         } else {
                             // price is kept in cents
-                            mDishPrice = (s.toString().toDouble() * 100).roundToInt()
+                            mDishPrice = s.toString().toDoubleOrNull()?.let { v -> (v * 100).roundToInt() }
                             // Valid prices run from 1 to 1000000 cents, that is 0.01 to 10000.00.
                             // Out-of-range values stay in mDishPrice but show the error, and
                             // refreshConfirmBtn keeps confirm disabled.
