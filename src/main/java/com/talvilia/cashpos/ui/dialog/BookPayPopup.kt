@@ -57,8 +57,12 @@ class BookPayPopup(context: Context) : BasePopupWindow(context) {
                     return@setOnClickListener
                 }
             }
-            // mBookName must already be set here; with an empty charge-account list it is never
-            // assigned and reading it throws.
+            // With an empty charge-account list mBookName is never assigned, so the user is told
+            // that no account exists.
+            if (!::mBookName.isInitialized) {
+                Tip.toast("暂无挂账账户")
+                return@setOnClickListener
+            }
             mListener?.onBookPayConfirm(AmountUtil.changeY2FInt(etString), mBookWay, mBookName, mIsQuickPay)
             dismiss()
         }
