@@ -60,6 +60,7 @@ class CommonChoosePopUp(
     fun setContent(content: String): CommonChoosePopUp {
         textContent = content
         tvContent.text = textContent
+        tvContent.visibility = if (TextUtils.isEmpty(textContent)) View.GONE else View.VISIBLE
         return this
     }
 
@@ -82,7 +83,7 @@ class CommonChoosePopUp(
             btnConfirm.text = btnConfirmText
         }
 
-        // Content hides when empty, but setContent later does not update this visibility.
+        // Content hides when empty; setContent updates this visibility as well.
         tvContent.visibility = if (TextUtils.isEmpty(textContent)) View.GONE else View.VISIBLE
         // 确定
         btnConfirm.setOnClickListener { v: View? ->
