@@ -60,6 +60,7 @@ class CommonConfirmPopUp(
     fun setContent(content: String): CommonConfirmPopUp {
         textContent = content
         tvContent.text = textContent
+        tvContent.visibility = if (TextUtils.isEmpty(textContent)) View.GONE else View.VISIBLE
         return this
     }
 
