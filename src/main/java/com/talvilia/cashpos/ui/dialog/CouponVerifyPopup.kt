@@ -439,9 +439,10 @@ class CouponVerifyPopup(
                     "售价：" + AmountUtil.changeF2Y(dishAndSize.singlePrice.toString())
                 visible(mBinding.includeCouponSetMeal.tvPriceBottom)
                 visible(mBinding.includeCouponSetMeal.tvValidTimeBottom)
-                // A sold-out cart item is shown as disabled, and this branch leaves the confirm
-                // button's enabled state unchanged.
+                // A sold-out cart item is shown as disabled, and this branch disables the confirm
+                // button.
                 if (dishAndSize.sellOutFlag) {
+                    mBinding.btnConfirm.isEnabled = false
                     mBinding.includeCouponSetMeal.ivLogoBottom.setImageResource(R.drawable.ic_logo_zzg_disable)
                     mBinding.includeCouponSetMeal.tvValidTimeBottom.text = "销售状态：停售/售罄"
                     mBinding.includeCouponSetMeal.tvCouponNameBottom.setTextColor(context.getColor(R.color.color_72818D))
