@@ -60,7 +60,7 @@ class DepositChoosePopup(context: Context) : BasePopupWindow(context) {
                     it.dishState = 2
                     // Open-bottle amounts are stored as hundredths, so 0.25 becomes a count of 25;
                     // the double is truncated, not rounded.
-                    it.count = (ammount.str2Double() * 100).toInt()
+                    it.count = (ammount.str2Double().toBigDecimal() * 100.toBigDecimal()).toInt()
                 }else {
                     it.dishState = 1
                     // Whole-bottle input that fails to parse as an integer, such as "1.5", is
