@@ -45,10 +45,13 @@ class ModifyDishCountPopup(context: Context) : BasePopupWindow(context) {
                 Tip.toast("输入内容不能为空")
                 return@setOnClickListener
             }
-            // The keypad is the only input and the hint field allows at most 5 characters, so this
-            // parse is expected to fit in an Int; the empty check above avoids parsing an empty
-            // string.
-            val dishCount = mBinding.etNum.text.toString().toInt()
+            // The keypad is the only input; a value that does not parse as an Int is refused below,
+            // and the empty check above avoids parsing an empty string.
+            val dishCount = mBinding.etNum.text.toString().toIntOrNull()
+            if (dishCount == null) {
+                Tip.toast("请输入有效的菜品数量")
+                return@setOnClickListener
+            }
             // Zero is rejected here; the message mentions only zero, though negative counts are
             // also refused.
             if (dishCount <= 0) {
