@@ -181,7 +181,7 @@ class NotificationCenterPopup(context: Context) : BasePopupWindow(context), Life
     }
 
     /**
-     * This only toggles the empty view. Tab visibility is left to switchTab.
+     * The empty view is toggled, then switchTab refreshes visibility for the selected tab.
      */
     fun refreshData(list: ArrayList<WaimaiNotificationBean>) {
 
@@ -191,6 +191,7 @@ class NotificationCenterPopup(context: Context) : BasePopupWindow(context), Life
         } else {
             mBinding.viewEmpty.gone()
         }
+        switchTab(mBinding.tabLayout.selectedTabPosition)
     }
 
     /**
@@ -386,9 +387,12 @@ class NotificationCenterPopup(context: Context) : BasePopupWindow(context), Life
                     switchTab(mBinding.tabLayout.selectedTabPosition)
                 }
             }
-            // On failure the list progress bar stays visible and only a toast is shown.
+            // On failure the list progress bar is hidden, the selected tab is shown and a toast
+            // is shown.
             res.onFailure {
                 it.printStackTrace()
+                mBinding.listProgressBar.gone()
+                switchTab(mBinding.tabLayout.selectedTabPosition)
                 LogUtils.e(it.message)
                 it.message?.let { msg ->
                     Tip.toast(msg)
