@@ -329,11 +329,10 @@ class OpenTablePopup(context: Context, var isTablePageUse: Boolean = false) : Sc
             }
             override fun onAutoLogin(info: MemberInfo) {
                 mSearchMemberResultPop?.dismiss()
-                // Opens the table right away with the auto-matched member's phone. The confirm
-                // button is skipped, and so is its permission check.
-                mListener?.onTableOpenClick(mBinding.etHumanCount.text.toString(), info.phone,
-                    mTable?.qrCodeNo?:"", mTable?.tableNo?:"")
-                dismiss()
+                // Opens the table right away with the auto-matched member's phone, through the
+                // open button so that its permission check applies.
+                mBinding.etNum.setText(info.phone)
+                mBinding.btnOpen.performClick()
             }
         })
         mSearchMemberResultPop?.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
