@@ -60,7 +60,10 @@ class OrderDiscountPopup(context: Context) : BasePopupWindow(context) {
             // In discount mode the text is read as a whole number of at most two digits, because
             // of LengthFilter(2). For example, the 80 preset yields saleValue 80.
             val saleValue: Int = if (mSaleType == SALE_TYPE_DISCOUNT) {
-                str.toInt()
+                str.toIntOrNull() ?: run {
+                    Tip.toast("请输入整数折扣")
+                    return@setOnClickListener
+                }
             } else {
                 val value = AmountUtil.changeY2FInt(str)
                 // A reduction of zero is rejected here, before the cap check.
