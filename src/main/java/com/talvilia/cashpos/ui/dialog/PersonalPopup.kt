@@ -384,9 +384,12 @@ class PersonalPopup(context: Context) : BasePopupWindow(context), LifecycleOwner
         // popup is destroyed.
         CoroutineScope(Dispatchers.Main).launch {
             withContext(Dispatchers.IO) {
-                // If syjLogOut throws, the rest of this block and the Main block are skipped, so
-                // the splash screen never opens.
-                logoutNet(onlyLogout)
+                // If syjLogOut throws, the error is logged and the splash screen still opens.
+                try {
+                    logoutNet(onlyLogout)
+                } catch (e: Exception) {
+                    LogUtils.e("logout request failed: " + e.message)
+                }
                 appViewModel.isShowLocalizationLoading = true
             }
             withContext(Dispatchers.Main) {
