@@ -30,11 +30,10 @@ public class UsbSDK {
     public  int SendData(byte[] UcSendDataBuffer, int nStrLength2,
                          int[] nReturnLength)
     {
-        String j = new String(UcSendDataBuffer);
-        // Buffer includes one byte for the NUL written by setString; data passes through a String,
-        // so a zero byte ends it.
+        // Data is copied byte for byte, followed by a terminating zero byte.
         Pointer systemCall = new Memory(UcSendDataBuffer.length + 1);
-        systemCall.setString(0, j);
+        systemCall.write(0, UcSendDataBuffer, 0, UcSendDataBuffer.length);
+        systemCall.setByte(UcSendDataBuffer.length, (byte) 0);
         IntByReference ref = new IntByReference();
         int nReturn = CallbackUSBLibrary.INSTANCE.callBackSendData(systemCall, nStrLength2, ref);
         nReturnLength[0] = ref.getValue();

@@ -33,11 +33,10 @@ public class UsbClassSDK {
     }
 
     public int SendData(byte[] mess, int len, int[]size) {
-        // The payload is turned into a String and written as a null-terminated string, so the
-        // bytes may not be passed through unchanged.
-        String value = new String(mess);
+        // Data is copied byte for byte, followed by a terminating zero byte.
         Pointer pointer = new Memory(mess.length + 1);
-        pointer.setString(0, value);
+        pointer.write(0, mess, 0, mess.length);
+        pointer.setByte(mess.length, (byte) 0);
         IntByReference sizeValue = new IntByReference();
         int status = CallbackUSBClassLibrary.INSTANCE.callBackUsbClassSendData(pointer, len, sizeValue);
         size[0] = sizeValue.getValue();
