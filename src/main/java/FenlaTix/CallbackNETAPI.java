@@ -97,7 +97,7 @@ public class CallbackNETAPI implements NETInterface{
 	public int readPortData(int nStrLength, Pointer UcReadDataBuffer, int nStrLength2,
 							IntByReference nReturnLength) {
 		int nReturn= -1;
-		// One extra zero byte keeps the copied data NUL-terminated for setString below.
+		// One extra zero byte past the nStrLength2 bytes copied below.
 		byte[] buffer = new byte[nStrLength2+1];
 		Arrays.fill(buffer, (byte) 0);
 		try
@@ -107,9 +107,7 @@ public class CallbackNETAPI implements NETInterface{
 			e.printStackTrace();
 			return -1;
 		}
-		// Goes through a String, so bytes stop at the first zero and are re-encoded with the
-		// default charset; binary replies can change length.
-		UcReadDataBuffer.setString(0, new String(buffer));
+		UcReadDataBuffer.write(0, buffer, 0, nStrLength2);
 		nReturnLength.setValue(nReturn);
 		// A read of zero bytes is reported to native code as failure (-1); any positive count as
 		// success (0).
