@@ -15,7 +15,7 @@ class NetLogManager private constructor() {
         }
     }
     fun getMsgList() : List<NetMessage>{
-        return messageQueue
+        return synchronized(this) { messageQueue.toList() }
     }
 
     companion object {
