@@ -23,8 +23,8 @@ class DishCategoryPageCount(
             AppDatabase.getInstance(App.getInstance()).dishInsertDao().insertDishCategory(it)
         }
 
-        // Throws if list is null, even though the insert above skips a null list.
-        val updateNum = localData.list?.size!!
+        // A missing list counts as empty, as in the insert above.
+        val updateNum = localData.list?.size ?: 0
         val currentPageIsFirst = currentPage.element == 1
         // A short first page means everything fit in one page. Otherwise pages are total rounded
         // up, e.g. total 45, pageSize 20 gives 3.

@@ -24,8 +24,8 @@ class DishFlavorPageCount(
 
         }
 
-        // Throws if list is null, even though the insert above skips a null list.
-        val updateNum = localData.list?.size!!
+        // A missing list counts as empty, as in the insert above.
+        val updateNum = localData.list?.size ?: 0
         val currentPageIsFirst = currentPage.element == 1
         // A short first page means one page. Otherwise total is rounded up, e.g. total 41,
         // pageSize 20 gives 3.

@@ -30,7 +30,7 @@ class DishListCachePageCount(
         return when {
             // A null list throws here even though the insert above skipped it. With pageSize 50:
             // total 100 gives 2 pages, total 101 gives 3.
-            localData.list?.size!! < pageSize
+            (localData.list?.size ?: 0) < pageSize
                     && null != currentPage.element
                     && currentPage.element == 1 -> 1
 

@@ -29,7 +29,7 @@ class DishMealSetPageCount(
         return when {
             // A null list throws here. Otherwise the count rounds up: total 120 with pageSize 50
             // gives 3 pages.
-            localData.list?.size!! < pageSize
+            (localData.list?.size ?: 0) < pageSize
                     && null != currentPage.element
                     && currentPage.element == 1 -> 1
 

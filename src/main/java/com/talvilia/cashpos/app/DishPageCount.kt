@@ -24,7 +24,7 @@ internal class DishPageCount(
 
         // A short first page means one page in total; otherwise total / pageSize is rounded up,
         // e.g. 101 / 50 gives 3.
-        if (response.list?.size!! < pageSize && currentPage.element == 1) {
+        if ((response.list?.size ?: 0) < pageSize && currentPage.element == 1) {
             pageCount = 1
         } else {
             pageCount = if (response.total % pageSize == 0) {

@@ -30,7 +30,7 @@ class DishRelFlavorPageCount(
         return when {
             // A null list throws here. Otherwise pages round up: total 30 with pageSize 10 gives
             // 3, total 31 gives 4.
-            localData.list?.size!! < pageSize
+            (localData.list?.size ?: 0) < pageSize
                     && null != currentPage.element
                     && currentPage.element == 1 -> 1
 

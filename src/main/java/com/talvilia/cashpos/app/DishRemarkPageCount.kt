@@ -27,7 +27,7 @@ internal class DishRemarkPageCount(
                 .insertDishRemark(dataList)
         }
         // A short first page means everything fit on one page
-        if (data.list?.size!! >= pageSize || currentPage.element != 1) {
+        if ((data.list?.size ?: 0) >= pageSize || currentPage.element != 1) {
             // Ceiling division: total 45 with pageSize 20 gives 3 pages; total 40 gives 2.
             return if (data.total % pageSize == 0) {
                 data.total / pageSize

@@ -26,8 +26,8 @@ class NecessityConfigPageCounter(
             AppDatabase.getInstance(App.getInstance()).necessityConfigDao()
                 .insertNecessityConfig(it)
         }
-        // A null list throws here, after the insert was skipped.
-        val listSize = localData.list?.size!!
+        // A missing list counts as empty.
+        val listSize = localData.list?.size ?: 0
         // A short first page means everything fit in one page, whatever total says.
         return if (listSize < pageSize && currentPage.element == 1) {
             1

@@ -24,7 +24,7 @@ internal class PeriodDishSettingPageCount(
                 .dishInsertDao().insertPeriodDishSetting(list)
         }
         // A short first page means all data fits on a single page
-        if (localData.list?.size!! < pageSize && currentPage.element != null && currentPage.element == 1) {
+        if ((localData.list?.size ?: 0) < pageSize && currentPage.element != null && currentPage.element == 1) {
             // Here the page count is taken from the list size rather than the reported total.
             pageCount = 1
         } else {

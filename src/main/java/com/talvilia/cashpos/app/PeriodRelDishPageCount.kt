@@ -28,7 +28,7 @@ internal class PeriodRelDishPageCount(
             }
             AppDatabase.getInstance(App.instance).dishInsertDao().insertPeriodRelDish(list)
         }
-        val size = data.list?.size!!// 后台返回数据的长度
+        val size = data.list?.size ?: 0// 后台返回数据的长度
         var pageCount = 1// 通过总数计算出的页码数量
         val curPage = currentPage.element
         // A short first page means everything fit, so the count stays 1; otherwise it is

@@ -26,7 +26,7 @@ internal class RegionalRelCategoryPageCount(
             }
             AppDatabase.getInstance(App.instance).dishInsertDao().insertRegionalRelCategory(list)
         }
-        val size = data.list?.size!!// 后台返回数据的长度
+        val size = data.list?.size ?: 0// 后台返回数据的长度
         var pageCount = 1// 通过总数计算出的页码数量
         val curPage = currentPage.element
         // A first page shorter than pageSize ends paging at 1; otherwise round up, e.g. total 41

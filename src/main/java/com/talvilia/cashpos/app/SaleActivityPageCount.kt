@@ -26,7 +26,7 @@ internal class SaleActivityPageCount(
             }
             AppDatabase.getInstance(App.instance).cashierSaleActivityDao().inertCashierSaleActivity(list)
         }
-        val size = data.list?.size!!// 后台返回数据的长度
+        val size = data.list?.size ?: 0// 后台返回数据的长度
         var pageCount = 1// 通过总数计算出的页码数量
         val curPage = currentPage.element
         // A first page under pageSize needs no more; else ceil, e.g. total 60 at 20 is exactly 3.
