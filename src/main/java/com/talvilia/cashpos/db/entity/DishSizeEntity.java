@@ -53,12 +53,13 @@ public class DishSizeEntity implements Serializable {
                 switch (stockType) {
                     case 1:
                         return sellOutCount;
-                    // Types 2 and 3 share the per-day count, so this returns sellOutPerDayCount.
-                    // For example, with stockType 3, sellOutCount 50 and sellOutPerDayCount 8, the
-                    // result is 8.
+                    // Type 2 returns the per-day count; type 3 keeps both counts, so the lower one
+                    // limits sales. For example, with stockType 3, sellOutCount 50 and
+                    // sellOutPerDayCount 8, the result is 8.
                     case 2:
-                    case 3:
                         return sellOutPerDayCount;
+                    case 3:
+                        return Math.min(sellOutCount, sellOutPerDayCount);
                     // Any stockType other than 1, 2 or 3 falls back to sellOutCount instead of
                     // failing. A new type that needs a different field must be added as its own
                     // case above.
