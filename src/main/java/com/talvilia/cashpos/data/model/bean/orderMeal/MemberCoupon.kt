@@ -50,11 +50,11 @@ data class MemberCoupon(
 ) : Serializable {
     /**
      * Equality covers only groupId, num, available, availableNum, totalNum and showReason, so two
-     * coupons differing just in names, descriptions, validity text or reasons compare equal. The
-     * cast throws for a non-MemberCoupon argument and for null.
+     * coupons differing just in names, descriptions, validity text or reasons compare equal. A
+     * non-MemberCoupon argument or null is never equal.
      */
     override fun equals(other: Any?): Boolean {
-        other as MemberCoupon
+        if (other !is MemberCoupon) return false
         if (!TextUtils.equals(groupId, other.groupId)) return false
         if (num != other.num) return false
         if (available != other.available) return false

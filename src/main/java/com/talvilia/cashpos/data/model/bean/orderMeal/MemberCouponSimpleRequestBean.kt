@@ -14,10 +14,10 @@ data class MemberCouponSimpleRequestBean(
     var num: Int = 0
 ):Serializable{
     /**
-     * Compares groupId and num only. The cast throws for null or any other type.
+     * Compares groupId and num only. Null or any other type is never equal.
      */
     override fun equals(other: Any?): Boolean {
-        other as MemberCouponSimpleRequestBean
+        if (other !is MemberCouponSimpleRequestBean) return false
         if (!TextUtils.equals(groupId, other.groupId)) return false
         if (num != other.num) return false
         return true

@@ -20,10 +20,11 @@ data class Region(
 ) : Serializable {
 
     /**
-     * Casts other without a type check, and compares only the region name and the table list.
+     * Anything that is not a Region is never equal; compares only the region name and the table list.
      */
     override fun equals(other: Any?): Boolean {
-        return TextUtils.equals(regionalName, (other as Region).regionalName)
+        if (other !is Region) return false
+        return TextUtils.equals(regionalName, other.regionalName)
                 && tableList == other.tableList
     }
 

@@ -17,19 +17,17 @@ data class TableBottomTab(
      * Equality looks only at text and textColor, ignoring color, backgroundColor and isSelected.
      */
     override fun equals(other: Any?): Boolean {
-        return TextUtils.equals(text, (other as TableBottomTab).text)
+        if (other !is TableBottomTab) return false
+        return TextUtils.equals(text, other.text)
                 && textColor == other.textColor
     }
 
     /**
-     * Mixes in all five fields with the usual multiply by 31 scheme.
+     * Mixes in the two fields equals compares with the usual multiply by 31 scheme.
      */
     override fun hashCode(): Int {
         var result = text.hashCode()
-        result = 31 * result + color
-        result = 31 * result + backgroundColor
         result = 31 * result + textColor
-        result = 31 * result + isSelected.hashCode()
         return result
     }
 
