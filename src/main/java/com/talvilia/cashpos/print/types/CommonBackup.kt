@@ -302,8 +302,8 @@ fun waimaiTableDataForFontSize(
         //规格
         val dishSize = if (dishData.size.isNullOrEmpty()) "" else {
             // The spec is shown only when the dish has one and the setting allows it. A null
-            // dishSpec throws only for dishes that have a size.
-            if (dishSetting.dishSpec!!.isPrint) "(${dishData.size})" else ""
+            // dishSpec hides the spec.
+            if (dishSetting.dishSpec?.isPrint == true) "(${dishData.size})" else ""
         }
         //菜品
         printBuilder.table(
@@ -319,9 +319,9 @@ fun waimaiTableDataForFontSize(
             dishSetting.dishInfo?.fontSize,
         )
         // Returning from forEach only skips this dish's detail rows; the main row above is already
-        // printed, and later dishes are still processed. A null dishDetail throws here, but only
-        // after the first dish row has gone to the printer.
-        if (!dishSetting.dishDetail!!.isPrint) return@forEach
+        // printed, and later dishes are still processed. A template without dishDetail prints no
+        // detail rows.
+        if (dishSetting.dishDetail?.isPrint != true) return@forEach
         // Detail rows carry three columns to match the dish row's name, count and price layout;
         // the price cell stays empty.
         val detailList = ArrayList<Array<String>>().apply {

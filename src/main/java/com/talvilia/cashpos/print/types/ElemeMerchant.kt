@@ -98,9 +98,8 @@ fun printElemeMerchant(msgId: String, elemeTagReceipt: ElemeTicketPrint, redo: B
                     val specsStr = if (it.specs.isNullOrEmpty()){
                         ""
                     }else{
-                        // The !! throws whenever a dish has non-empty specs but the template has
-                        // no dishSpec entry, so that entry must exist once dish info is enabled.
-                        if (dishSetting?.dishSpec!!.isPrint)"(${it.specs})" else ""
+                        // A missing dishSpec setting or a null isPrint hides the spec.
+                        if (dishSetting?.dishSpec?.isPrint == true)"(${it.specs})" else ""
                     }
                     data.add(
                         arrayOf(

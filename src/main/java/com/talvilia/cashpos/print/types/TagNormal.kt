@@ -185,7 +185,7 @@ fun printTag(msgId: String, tagReceipt: TagReceipt, redo: Boolean): PrintBuilder
                 if (!TextUtils.isEmpty(tagReceipt.remark)) {
                     lable.append(tagReceipt.remark + ";")
                 }
-                if (dishSetting.dishDetail!!.isPrint && !TextUtils.isEmpty(lable.toString())) {
+                if (dishSetting.dishDetail?.isPrint == true && !TextUtils.isEmpty(lable.toString())) {
                     printTag.printItems.add(
                         PrintItem.text(
                             lable.toString(),

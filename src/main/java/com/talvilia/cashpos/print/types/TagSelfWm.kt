@@ -121,7 +121,7 @@ fun printSelfWmTag(msgId: String, tagReceipt: TagReceipt, redo: Boolean): PrintB
                 if (!TextUtils.isEmpty(tagReceipt.remark)) {
                     lable.append(tagReceipt.remark + ";")
                 }
-                if (dishSetting.dishDetail!!.isPrint && !TextUtils.isEmpty(lable.toString())) {
+                if (dishSetting.dishDetail?.isPrint == true && !TextUtils.isEmpty(lable.toString())) {
                     printTag.printItems.add(
                         PrintItem.text(
                             lable.toString(),

@@ -37,9 +37,8 @@ fun printWaimaiCustomer(msgId: String, cashReceipt: CashReceipt, redo: Boolean):
     if (shopLogo != null && shopLogo.isPrint) {
         val shopLogoBitmap = App.appViewModelInstance.shopLogoBitmap
         val shopLogoBitmapFile = App.appViewModelInstance.shopLogoBitmapFile
-        // When the logo is enabled, a null bitmap throws here instead of being skipped, so the
-        // bitmap must be loaded before this ticket is printed.
-        printBuilder.bitmap(shopLogoBitmap!!,shopLogoBitmapFile)
+        // The logo is skipped while shopLogoBitmap has not been loaded yet.
+        if (shopLogoBitmap != null) printBuilder.bitmap(shopLogoBitmap,shopLogoBitmapFile)
     }
     //给顾客
     if (baseSetting?.ticketTo != null && baseSetting.ticketTo!!.isPrint) {
