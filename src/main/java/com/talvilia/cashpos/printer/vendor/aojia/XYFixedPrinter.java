@@ -180,12 +180,16 @@ public class XYFixedPrinter {
     }
 
     /**
-     * bmpWidth is not used here. The bitmap is cut into slices of height 320 and each slice is
-     * sent as raster data.
+     * A bitmap wider than bmpWidth is scaled down to it. The bitmap is cut into slices of height
+     * 320 and each slice is sent as raster data.
      */
     public void printBitmap(Bitmap bitmap, int alignType, int bmpWidth, int mode) {
         List<byte[]> mdata = new ArrayList<>();
         mdata.add(DataForSendToPrinterPos58.selectAlignment(alignType));
+        if (bmpWidth > 0 && bitmap.getWidth() > bmpWidth) {
+            int height = Math.max(1, (int) ((long) bitmap.getHeight() * bmpWidth / bitmap.getWidth()));
+            bitmap = Bitmap.createScaledBitmap(bitmap, bmpWidth, height, true);
+        }
         List<Bitmap> bmpList = BitmapProcess.cutBitmap(320, bitmap);
         for (int i = 0; i < bmpList.size(); ++i) {
             mdata.add(BitmapToByteData.rasterBmpToSendData(mode, bmpList.get(i)));

@@ -192,7 +192,11 @@ public class XYFixedPrinter {
     public void printBitmap(Bitmap bitmap, int alignType, int bmpWidth, int mode) {
         List<byte[]> mdata = new ArrayList<>();
         mdata.add(DataForSendToPrinterPos58.selectAlignment(alignType));
-        // bmpWidth is ignored. The image goes out in slices of height 320.
+        if (bmpWidth > 0 && bitmap.getWidth() > bmpWidth) {
+            int height = Math.max(1, (int) ((long) bitmap.getHeight() * bmpWidth / bitmap.getWidth()));
+            bitmap = Bitmap.createScaledBitmap(bitmap, bmpWidth, height, true);
+        }
+        // The image goes out in slices of height 320.
         List<Bitmap> bmpList = BitmapProcess.cutBitmap(320, bitmap);
         for (int i = 0; i < bmpList.size(); ++i) {
             mdata.add(BitmapToByteData.rasterBmpToSendData(mode, bmpList.get(i)));
