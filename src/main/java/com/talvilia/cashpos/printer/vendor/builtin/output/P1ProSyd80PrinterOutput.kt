@@ -239,11 +239,10 @@ class P1ProSyd80PrinterOutput : BasePrinterOutput<PrintApi>() {
                 // separate large-font line.
                 printTextWithStyle(printApi,strings[0], tableItem.fontSize, tableItem.align, tableItem.bold)
                 val remaining = strings.drop(1).toTypedArray()
-                // Each remaining cell is split into segments of 4, and only the first segment of
-                // each is printed. Text beyond that is dropped.
-                var strArray1 = StrUtil.getStrArrayLines(remaining[0], 4)
-                var strArray2 = StrUtil.getStrArrayLines(remaining[1], 4)
-                var strArray3 = StrUtil.getStrArrayLines(remaining[2], 4)
+                // Each remaining cell is printed whole on the large-font line.
+                var strArray1 = arrayOf(remaining[0])
+                var strArray2 = arrayOf(remaining[1])
+                var strArray3 = arrayOf(remaining[2])
 
                 val sb3 = StringBuilder()
                 if (strArray1.isNotEmpty()) {
