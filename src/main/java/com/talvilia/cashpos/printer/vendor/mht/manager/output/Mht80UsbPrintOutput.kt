@@ -114,7 +114,7 @@ class Mht80UsbPrintOutput: BasePrinterOutput<PrinterInstance>(){
         }
         var tableData: Table? = null
         // The first row that is not two columns sets the column count and widths: three columns
-        // get 18+13+13, others 20+10+10+12, splitting a 48-character line in both cases.
+        // get 18+13+13 = 44, others 16+10+10+12 = 48, so a row fits the 48-character line.
         tableItem.table?.forEach { ss ->
             if (tableData != null) {
                 // Later two-column rows are skipped here because the loop above has already
@@ -131,7 +131,7 @@ class Mht80UsbPrintOutput: BasePrinterOutput<PrinterInstance>(){
                         null
                     }
                     else -> {
-                        Table(assembleTableColumn(ss), splitStr, intArrayOf(20, 10, 10, 12))
+                        Table(assembleTableColumn(ss), splitStr, intArrayOf(16, 10, 10, 12))
                     }
                 }
                 tableData?.let {
@@ -167,7 +167,7 @@ class Mht80UsbPrintOutput: BasePrinterOutput<PrinterInstance>(){
     private fun printLargeDishTable(tableItem: PrintItem){
         // Throws when the table is null, and when it is empty, because row 0 is read.
         val tableList = tableItem.table!!
-        var tableData = Table(assembleTableColumn(tableList[0]), splitStr, intArrayOf(20, 10, 10, 12))
+        var tableData = Table(assembleTableColumn(tableList[0]), splitStr, intArrayOf(16, 10, 10, 12))
         tableData.setColumnAlignRight(false)
         printerInstance?.setCharacterMultiple(0, 0)
         printerInstance?.setPrinter(8, 0)
