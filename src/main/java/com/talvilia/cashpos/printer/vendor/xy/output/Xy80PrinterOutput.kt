@@ -60,13 +60,11 @@ class Xy80PrinterOutput : BasePrinterOutput<POSPrinter>() {
         table.forEach { rowData ->
             LogUtils.e("表格几列:" + rowData.size)
             // Large text has no 4-column entry here, since 4-column large tables take the branch
-            // above; a missing entry stops the whole table.
+            // above; a missing entry skips only that row.
             val offset = (if (fontSize == Fontsize.large) offsetLargeMap else offsetSmallMap)[rowData.size]
             if (offset == null) {
                 LogUtils.e("不支持的表格列数打印")
-                // This return leaves the forEach lambda for the whole function, so later rows are
-                // skipped, not just this one.
-                return
+                return@forEach
             }
             when (rowData.size) {
                 1 -> {}
