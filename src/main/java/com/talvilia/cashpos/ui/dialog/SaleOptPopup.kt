@@ -64,7 +64,10 @@ class SaleOptPopup(context: Context) : BasePopupWindow(context) {
             // In discount mode the confirmed value is the raw percentage; in reduce mode it is the
             // amount in fen per dish.
             val price: Long = if (mSaleType == SALE_TYPE_DISCOUNT) {
-                saleStr.toLong()
+                saleStr.toLongOrNull() ?: run {
+                    Tip.toast("请输入整数折扣")
+                    return@setOnClickListener
+                }
             } else {
                 val saleInt = AmountUtil.changeY2F(saleStr)
                 // A single dish is checked against its original total; in list mode every dish
