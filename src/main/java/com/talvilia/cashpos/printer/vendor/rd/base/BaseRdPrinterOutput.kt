@@ -339,14 +339,14 @@ abstract class BaseRdPrinterOutput<T> : BasePrinterOutput<T>() {
 
             // Row width picks the offsets: a row with N cells needs an array of at least N+1
             // entries, because cell i is placed between offsetArray[i] and offsetArray[i + 1]. An
-            // unknown column count stops the whole table at this row, not just the row.
+            // unknown column count skips only this row.
             val offsetArray = if (fontSize == Fontsize.large) offsetLargeMap[row.size] else offsetSmallMap[row.size]
 
             if (offsetArray == null) {
                 errorLog {
                     "不支持的表格列数打印"
                 }
-                return
+                return@forEach
             }
             row.forEachIndexed { index, itt ->
                 debugLog {
