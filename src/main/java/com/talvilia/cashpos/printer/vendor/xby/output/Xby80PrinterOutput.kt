@@ -171,7 +171,7 @@ class Xby80PrinterOutput: BasePrinterOutput<POSSDK>() {
                 }
 
                 // Only two-column rows pass the scale flag and brand key. Three- and four-column
-                // rows are laid out for normal width even when scaled.
+                // rows are laid out for normal width and printed at single scale.
                 2 -> {
                     val cashTotalText = TableUtils.getInstance()
                         .printTwoColum(80, it[0], it[1], isMiddleOrLarge, PrinterBrand.XBY.key)
@@ -181,13 +181,13 @@ class Xby80PrinterOutput: BasePrinterOutput<POSSDK>() {
                 3 -> {
                     val cashTotalText =
                         TableUtils.getInstance().printThreeColum(80, it[0], it[1], it[2])
-                    xByPrinter?.PrintText(handle, cashTotalText + "\n", align)
+                    xByPrinter?.PrintText(handle, cashTotalText + "\n", "HScale=1|VScale=1|Align=0|Bold=0")
                 }
 
                 4 -> {
                     val cashTotalText =
                         TableUtils.getInstance().printFourColum(80, it[0], it[1], it[2], it[3])
-                    xByPrinter?.PrintText(handle, cashTotalText + "\n", align)
+                    xByPrinter?.PrintText(handle, cashTotalText + "\n", "HScale=1|VScale=1|Align=0|Bold=0")
                 }
 
                 else -> {
