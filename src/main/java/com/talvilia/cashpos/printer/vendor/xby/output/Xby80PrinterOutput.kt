@@ -121,8 +121,8 @@ class Xby80PrinterOutput: BasePrinterOutput<POSSDK>() {
             file.mkdir()
             LogUtils.e("创建xby文件夹")
         }
-        // The millisecond timestamp keeps each print in its own file. Files are never deleted
-        // here, so the folder keeps growing.
+        // The millisecond timestamp keeps each print in its own file. Each file is deleted once
+        // the print call returns.
         val fileName = "xby_" + System.currentTimeMillis() + ".jpg"
         val file2 = File(file, fileName)
 
@@ -131,6 +131,7 @@ class Xby80PrinterOutput: BasePrinterOutput<POSSDK>() {
             // Prints only if the JPEG was written, so a failed save silently skips the image.
             xByPrinter!!.PrintImageFile(handle, file2.path, "x=-2|Width=100")
         }
+        file2.delete()
     }
 
     fun printTable(xByPrinter: POSSDK?, textItem: PrintItem) {
