@@ -108,8 +108,8 @@ class Xby58PrinterOutputNew : BasePrinterOutput<POSSDK>() {
             file.mkdir()
             LogUtils.e("创建xby文件夹")
         }
-        // The millisecond timestamp keeps file names distinct between calls. Written files are
-        // never deleted here, so the folder keeps growing.
+        // The millisecond timestamp keeps file names distinct between calls. Each file is
+        // deleted once the print call returns.
         val fbmpPath = "xby_" + System.currentTimeMillis() + ".jpg"
         val file1 = File(file, fbmpPath)
         val save = saveBmpToPath(bitmap, file1)
@@ -118,6 +118,7 @@ class Xby58PrinterOutputNew : BasePrinterOutput<POSSDK>() {
             // what gets printed.
             instance!!.PrintImageFile(handle, file1.path, "x=-2|Width=70")
         }
+        file1.delete()
     }
 
     private fun printTable(instance: POSSDK?, textItem: PrintItem) {
