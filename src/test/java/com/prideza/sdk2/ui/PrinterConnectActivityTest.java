@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -52,5 +53,18 @@ public class PrinterConnectActivityTest {
 
         list.performItemClick(row, 0, 0);
         assertEquals(activity.getString(R.string.wifi_not_connect), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void searchWithLocationOffReturnsToIdle() {
+        PrinterConnectActivity activity = Robolectric.buildActivity(PrinterConnectActivity.class).setup().get();
+        LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+
+        activity.clickSearch(null);
+
+        assertEquals(View.GONE, activity.searchProgress.getVisibility());
+        assertEquals(activity.getString(R.string.search), activity.searchText.getText().toString());
     }
 }

@@ -96,6 +96,21 @@ class PrinterCenterPrintTest {
         assertFalse(device.receivedText().contains("鱼香肉丝"))
     }
 
+    /** A network printer whose address is edited (same name, new IP) is connected at the new address, not reported connected at the old one. */
+    @Test
+    fun networkConnectorConnectsAgainWhenTheAddressChanges() {
+        for (brand in listOf(PrinterBrand.ZQ, PrinterBrand.ZJ)) {
+            val old = printer.copy(deviceName = "net-${brand.key}", brandName = brand.key)
+            var connected: ConnectType? = null
+            PrinterCenter.instance.setConnection(old) { _, type -> connected = type }
+            assertEquals(ConnectType.CONNECT_SUCCESS, await { connected })
+            // nothing listens on 127.0.0.2: the stand-in binds 127.0.0.1 only
+            connected = null
+            PrinterCenter.instance.setConnection(old.copy(productName = "127.0.0.2")) { _, type -> connected = type }
+            assertEquals(brand.name, ConnectType.CONNECT_FAILED, await { connected })
+        }
+    }
+
     /** USB discovery: an attached printer is named by the vendor searcher that knows it (an XY 58 mm one). */
     @Test
     fun attachedUsbPrinterIsFoundWithItsBrandAndWidth() {

@@ -36,6 +36,13 @@ class TicketLayoutTest {
     }
 
     @Test
+    fun wideAmountsKeepTheWholePriceColumn() {
+        // 58 mm paper: price and amount leave no padding before the last column
+        val row = table.printFourColum(TableUtils.WIDTH_TYPE_58, "帝王蟹", "10", "1288.00", "12880.00")
+        assertTrue(row, row.endsWith("1288.0012880.00"))
+    }
+
+    @Test
     fun longDishNameWrapsByFontSize() {
         val name = "香辣蟹配秘制酱汁和米饭两份ABC"
         val normal = StrUtil.getStrLinesArray(Fontsize.normal, name)
