@@ -161,6 +161,8 @@ public class FlutterOrderBridgeTest {
             assertEquals(id, d.get("id").getAsString());
             assertEquals(1400, d.get("shouldReceiveAmount").getAsInt());
             assertEquals(2, d.getAsJsonArray("dishList").size());
+            // the change given on a cash payment is no refund
+            assertTrue(d.toString(), d.get("refundInfo") == null || d.get("refundInfo").isJsonNull());
             assertTrue(d.toString(), d.toString().contains("拍黄瓜") && d.toString().contains("米饭"));
             BinaryMessenger.Answer list = call("getOfflineOrderList", args("noUploadFlag", false, "pageNo", 1, "size", 20));
             assertTrue(AppRunner.runUntil(x -> list.answered));

@@ -144,6 +144,33 @@ public class OrderOptionsTest {
         assertTrue(onScreen(order, "¥13.00"));
     }
 
+    /** "3." typed on the count popup's keypad, whose point key it shows: refused, the count stays. */
+    @Test
+    public void dishCountWithAPointIsRefused() {
+        Activity order = twoDishes();
+        pause();
+        order.findViewById(R.id.tvCountOpt).performClick();
+        View count = popup(R.id.etNum);
+        count.findViewById(R.id.layout3).performClick();
+        count.findViewById(R.id.layoutPoint).performClick();
+        count.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("请输入有效的菜品数量", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, line("米饭").get("count").getAsInt());
+    }
+
+    /** A dish discount of "8." typed on the keypad: refused, the price stays. */
+    @Test
+    public void discountWithAPointIsRefused() {
+        Activity order = twoDishes();
+        tapOpt(order, MealOptType.DISCOUNT_REDUCTION);
+        View sale = popup(R.id.etSale);
+        sale.findViewById(R.id.layout8).performClick();
+        sale.findViewById(R.id.layoutPoint).performClick();
+        sale.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("请输入整数折扣", ShadowToast.getTextOfLatestToast());
+        assertTrue(onScreen(order, "¥14.00"));
+    }
+
     static JsonObject firstPayment() {
         return cart().getAsJsonObject("order").getAsJsonArray("payInfoList").get(0).getAsJsonObject();
     }

@@ -24,6 +24,8 @@ import com.google.gson.JsonObject;
 import com.talvilia.cashpos.AppRunner;
 import com.talvilia.cashpos.R;
 import com.talvilia.cashpos.app.App;
+import com.talvilia.cashpos.app.AppKtKt;
+import com.talvilia.cashpos.data.event.TableStateEvent;
 import com.talvilia.cashpos.data.model.bean.PayMethodType;
 import com.talvilia.cashpos.data.model.bean.PermissionKt;
 import com.talvilia.cashpos.data.model.bean.PermissionType;
@@ -228,6 +230,19 @@ public class TableJobsTest {
         View found = map.findViewById(R.id.rvSearchResult);
         assertTrue(AppRunner.runUntil(x -> found.isShown() && find(found, "B01") != null));
         assertEquals(null, find(found, "A01"));
+    }
+
+    /** 去结账 pushed for a table the map has in 待下单: its amount is added to the map's unpaid total once. */
+    @Test
+    public void toSettlePushAfterToOrderAddsItsAmountOnce() {
+        TableActivity map = map("10086001", "123456");
+        TableViewModel vm = new ViewModelProvider(map).get(TableViewModel.class);
+        String a01 = open(vm, "A01", "4");
+        assertEquals(1, car(vm, "A01").getTableState());
+        int unpaid = vm.getAllDataValue().getUnpayAmount();
+        AppKtKt.getGlobalEventViewModel().sendTableStateEvent(new TableStateEvent(TableStateEvent.TABLE_TO_SETTLE, a01, 1200, 4));
+        assertEquals(2, car(vm, "A01").getTableState());
+        assertEquals(unpaid + 1200, vm.getAllDataValue().getUnpayAmount());
     }
 
     /** A locked table's tile asks for the cashier's password: a wrong one is refused and the table stays locked. */
