@@ -541,14 +541,6 @@ public class Printer {
             private volatile boolean ok = false;
             private volatile Instruction inst = null;
 
-            private final PrinterResponse<PrinterState> statePrinterResponse = new PrinterResponse<PrinterState>() {
-                @Override
-                public void onPrinterResponse(PrinterState state) {
-                    if (state != null)
-                        ok = true;
-                }
-            };
-
             @Override
             public void run() {
                 try {

@@ -138,6 +138,12 @@ public class OrderOptionsTest {
         View sale = popup(R.id.etSale);
         sale.findViewById(R.id.tvConfirm).performClick();
         assertEquals("输入内容不能为空", ShadowToast.getTextOfLatestToast());
+        // "8." typed on the keypad: refused, the price stays
+        sale.findViewById(R.id.layout8).performClick();
+        sale.findViewById(R.id.layoutPoint).performClick();
+        sale.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("请输入整数折扣", ShadowToast.getTextOfLatestToast());
+        assertTrue(onScreen(order, "¥14.00"));
         sale.findViewById(R.id.tvDiscount50).performClick();
         sale.findViewById(R.id.tvConfirm).performClick();
         // 米饭 at half price: 12.00 + 1.00
@@ -156,19 +162,6 @@ public class OrderOptionsTest {
         count.findViewById(R.id.tvConfirm).performClick();
         assertEquals("请输入有效的菜品数量", ShadowToast.getTextOfLatestToast());
         assertEquals(1, line("米饭").get("count").getAsInt());
-    }
-
-    /** A dish discount of "8." typed on the keypad: refused, the price stays. */
-    @Test
-    public void discountWithAPointIsRefused() {
-        Activity order = twoDishes();
-        tapOpt(order, MealOptType.DISCOUNT_REDUCTION);
-        View sale = popup(R.id.etSale);
-        sale.findViewById(R.id.layout8).performClick();
-        sale.findViewById(R.id.layoutPoint).performClick();
-        sale.findViewById(R.id.tvConfirm).performClick();
-        assertEquals("请输入整数折扣", ShadowToast.getTextOfLatestToast());
-        assertTrue(onScreen(order, "¥14.00"));
     }
 
     static JsonObject firstPayment() {

@@ -5,11 +5,6 @@ import android.app.Activity
 import java.lang.ref.WeakReference
 
 class ActivityManager private constructor() {
-    /**
-     * A strong reference field that is no longer set; getCurrentActivity never reads it, it only
-     * reads the weak reference below.
-     */
-    private var mCurrentActivity: Activity? = null
     private var sCurrentActivityWeakRef: WeakReference<Activity>? = null
     private val activityUpdateLock = Any()
     fun setCurrentActivity(currentActivity: Activity?) {

@@ -1,6 +1,5 @@
 package com.talvilia.cashpos.printer.vendor.haoshun
 
-import android.text.TextUtils
 import android.util.Log
 import com.talvilia.cashpos.printer.common.manager.connector.ConnectStatus
 import com.talvilia.cashpos.printer.common.manager.connector.IConnectCallback
@@ -24,13 +23,8 @@ class HsNetConnector : IConnectorWithNetwork {
     override fun doConnect(ip: String, callback: IConnectCallback) {
         // Every call probes the given ip over the network, even after an earlier connect
         // succeeded.
-        if (!TextUtils.isEmpty(curIp)) {
-            Log.d(TAG, "doConnect: 执行浩顺[网口]连接初始化socket")
-            initSocket(ip, callback)
-        } else {
-            Log.d(TAG, "doConnect: 执行浩顺[网口]连接初始化socket")
-            initSocket(ip, callback)
-        }
+        Log.d(TAG, "doConnect: 执行浩顺[网口]连接初始化socket")
+        initSocket(ip, callback)
     }
 
     private fun initSocket(ip: String, callback: IConnectCallback) {
