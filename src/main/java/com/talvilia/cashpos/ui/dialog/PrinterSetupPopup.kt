@@ -30,8 +30,8 @@ class PrinterSetupPopup(context: Context, var printerBean: Printer, var mStallLi
     private lateinit var mBinding: PopupPrinterSetupBinding
     private var mListener: OnSetupDeviceListener? = null
     /**
-     * These three flags make only the first bound row of each kind show its section title. setUI
-     * resets them before each refill.
+     * These three flags record that a section title has been bound. Titles show on the first row
+     * of each kind by position, and setUI resets the flags before each refill.
      */
     private var showCookTitle = false // 需要显示打印后厨标题的行
     private var showCashTitle = false // 需要显示打印收款标题的行
@@ -102,8 +102,7 @@ class PrinterSetupPopup(context: Context, var printerBean: Printer, var mStallLi
      * and a non-null one replaces it.
      */
     fun setUI(printer: Printer, mStallList : StallListRsp?) {
-        // The flags are cleared so the refilled list shows its section titles again on the first
-        // row of each kind.
+        // The flags are cleared before the list is refilled.
         showCookTitle = false
         showCashTitle = false
         showTagTitle = false
@@ -136,10 +135,9 @@ class PrinterSetupPopup(context: Context, var printerBean: Printer, var mStallLi
                 mCashAdapter = object : BaseQuickAdapter<Stall, BaseViewHolder>(R.layout.printer_use_stall) {
                     override fun convert(holder: BaseViewHolder, item: Stall) {
                         // The title row shows for the first cash stall and the first kitchen stall
-                        // bound. A stall that is neither keeps whatever title visibility the
-                        // holder already had.
+                        // in the list. A stall that is neither has no title.
                         if (item.cashTicketStall()) {
-                            if (showCashTitle == false) {
+                            if (data.firstOrNull { it.cashTicketStall() } === item) {
                                 holder.setGone(R.id.printer_use_stall_name, false)
                                 holder.setText(R.id.printer_use_stall_name, context.resources.getString(R.string.cash))
                                 showCashTitle = true
@@ -148,13 +146,15 @@ class PrinterSetupPopup(context: Context, var printerBean: Printer, var mStallLi
                             }
 
                         } else if (item.cookStall()) {
-                            if (showCookTitle == false) {
+                            if (data.firstOrNull { !it.cashTicketStall() && it.cookStall() } === item) {
                                 holder.setGone(R.id.printer_use_stall_name, false)
                                 holder.setText(R.id.printer_use_stall_name, context.resources.getString(R.string.cook))
                                 showCookTitle = true
                             } else {
                                 holder.setGone(R.id.printer_use_stall_name, true)
                             }
+                        } else {
+                            holder.setGone(R.id.printer_use_stall_name, true)
                         }
                         holder.setText(R.id.use_stall_name, item.stallName)
                         holder.setText(R.id.use_stall_print_area, "打印区域：${item.regions}")
@@ -189,7 +189,7 @@ class PrinterSetupPopup(context: Context, var printerBean: Printer, var mStallLi
             if (mLabelAdapter == null) {
                 mLabelAdapter = object : BaseQuickAdapter<Stall, BaseViewHolder>(R.layout.printer_use_stall) {
                     override fun convert(holder: BaseViewHolder, item: Stall) {
-                        if (showTagTitle == false) {
+                        if (data.firstOrNull() === item) {
                             holder.setGone(R.id.printer_use_stall_name, false)
                             holder.setText(R.id.printer_use_stall_name, context.resources.getString(R.string.label))
                             showTagTitle = true
