@@ -94,10 +94,9 @@ class PrinterUsePopup(
                     @SuppressLint("SetTextI18n")
                     override fun convert(holder: BaseViewHolder, item: Stall) {
                         if (item.cashTicketStall()) {
-                            // showCashTitle is set once and never reset, so the header shows only
-                            // on the first cash row bound; if that row is recycled and rebound
-                            // later, no row shows the header again.
-                            if (!showCashTitle) {
+                            // The header shows on the first cash row in the list, however often
+                            // rows are recycled and rebound.
+                            if (data.firstOrNull { it.cashTicketStall() } === item) {
                                 holder.setGone(R.id.printer_use_stall_name, false)
                                 holder.setText(
                                     R.id.printer_use_stall_name,
@@ -108,9 +107,9 @@ class PrinterUsePopup(
                                 holder.setGone(R.id.printer_use_stall_name, true)
                             }
                         } else if (item.cookStall()) {
-                            // Same one-shot rule as the cash header: only the first cook row ever
-                            // bound gets the title.
-                            if (!showCookTitle) {
+                            // Same rule as the cash header: the first cook row in the list gets
+                            // the title.
+                            if (data.firstOrNull { !it.cashTicketStall() && it.cookStall() } === item) {
                                 holder.setGone(R.id.printer_use_stall_name, false)
                                 holder.setText(
                                     R.id.printer_use_stall_name,
@@ -132,12 +131,12 @@ class PrinterUsePopup(
                                 this@PrinterUsePopup.stallCheckedIds.remove(item.id)
                             }
                         }
-                        // The listener is attached before isChecked is set, so restoring the saved
-                        // state also adds the id to stallCheckedIds; a printer with saved stalls
-                        // can finish without further taps. Recycled holders fire the old listener
-                        // first? No: the listener is replaced before the assignment, so the
-                        // uncheck on reuse removes the new item's id, not the previous one.
-                        checkBox.isChecked = selectedStalls.contains(item.id.toString())
+                        // The listener is attached before isChecked is set, and the state is read
+                        // from stallCheckedIds (seeded with the saved stalls once the list is
+                        // filled), so a printer with saved stalls can finish without further taps
+                        // and a rebound row keeps the current choice. The listener is replaced
+                        // before the assignment, so it only touches the new item's id.
+                        checkBox.isChecked = this@PrinterUsePopup.stallCheckedIds.contains(item.id)
                     }
                 }
 
@@ -162,6 +161,7 @@ class PrinterUsePopup(
                         mCashAdapter?.addData(cashStallList)
                     }
                 }
+                mCashAdapter?.data?.forEach { if (selectedStalls.contains(it.id.toString())) this@PrinterUsePopup.stallCheckedIds.add(it.id) }
             } else if (printerBean.isLabel()) {
                 printerUseStallCashList.visibility = View.GONE
                 printerUseStallLabelList.visibility = View.VISIBLE
@@ -170,9 +170,8 @@ class PrinterUsePopup(
                     BaseQuickAdapter<Stall, BaseViewHolder>(R.layout.printer_use_stall, null) {
                     @SuppressLint("SetTextI18n")
                     override fun convert(holder: BaseViewHolder, item: Stall) {
-                        // One-shot flag: only the first label row ever bound shows the label
-                        // header.
-                        if (!showTagTitle) {
+                        // Only the first label row in the list shows the label header.
+                        if (data.firstOrNull() === item) {
                             holder.setGone(R.id.printer_use_stall_name, false)
                             holder.setText(
                                 R.id.printer_use_stall_name,
@@ -194,7 +193,7 @@ class PrinterUsePopup(
                                 this@PrinterUsePopup.stallCheckedIds.remove(item.id)
                             }
                         }
-                        checkBox.isChecked = selectedStalls.contains(item.id.toString())
+                        checkBox.isChecked = this@PrinterUsePopup.stallCheckedIds.contains(item.id)
                     }
                 }
                 printerUseStallLabelList.layoutManager = LinearLayoutManager(context)
@@ -205,6 +204,7 @@ class PrinterUsePopup(
                 if (tags != null) {
                     mLabelAdapter?.addData(tags)
                 }
+                mLabelAdapter?.data?.forEach { if (selectedStalls.contains(it.id.toString())) this@PrinterUsePopup.stallCheckedIds.add(it.id) }
             }
         }
     }
