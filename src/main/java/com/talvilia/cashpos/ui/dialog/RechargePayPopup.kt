@@ -79,8 +79,8 @@ class RechargePayPopup(context: Context) : BasePopupWindow(context) {
 
     override fun showPopupWindow() {
         // Prefills the smaller of receivable and balance. If setLeftAmount was never called,
-        // leftAmount stays -1 and that value is prefilled.
-        if (mRemainAmount > leftAmount) {
+        // leftAmount stays -1 and the receivable is prefilled.
+        if (leftAmount != -1 && mRemainAmount > leftAmount) {
             mBinding.etPrice.setText(AmountUtil.changeF2Y(leftAmount))
         } else if (leftAmount > mRemainAmount) {
             mBinding.etPrice.setText(AmountUtil.changeF2Y(mRemainAmount))
