@@ -2245,9 +2245,6 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
                             }
                         }
                     }
-                    // The group count grows by validNumber even when no detail matched an earlier
-                    // selection, so this assumes the popup data is fresh for each edit.
-                    group.selectedCount += group.validNumber
                 }
             }
             // 套餐弹框处理

@@ -107,15 +107,10 @@ class SetSelectPopup(context: Context) : BasePopupWindow(context) {
         var selectedCount = 0
         data.forEach { group ->
             count += group.validNumber
-            if (group.fixedDishGroupFlag) {
-                // For a fixed group the initial count is added to whatever selectedCount the group
-                // already held, so calling setData twice with the same objects raises it again.
-                group.selectedCount = group.selectedCount + initGroupMealCount(group)
-                selectedCount += group.selectedCount
-            } else {
-                group.selectedCount = initGroupMealCount(group)
-                selectedCount += group.selectedCount
-            }
+            // The count is recomputed from the group's items, so calling setData again with the
+            // same objects gives the same value.
+            group.selectedCount = initGroupMealCount(group)
+            selectedCount += group.selectedCount
         }
 
         mAllCount = count
