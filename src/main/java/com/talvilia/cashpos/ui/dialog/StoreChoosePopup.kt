@@ -68,8 +68,8 @@ class StoreChoosePopup(
             }
             loadMoreModule.setOnLoadMoreListener {
                 // The counter advances before the request, so the first load-more asks for page 2;
-                // pageNo is never reset by loadInitData, so a second initial load continues from
-                // the old count.
+                // pageNo is reset by loadInitData, so a second initial load starts again from
+                // page 1.
                 val page = ++pageNo
                 loadMoreBlock.invoke(page)
             }
@@ -85,6 +85,7 @@ class StoreChoosePopup(
     // 对外暴露方法，用于加载商户门店初始数据
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     fun loadInitData(total: Int, storeList: ArrayList<StoreInfo>) {
+        pageNo = 1
         val mutableList = arrayListOf<StoreItem>()
         storeList.forEachIndexed { index, storeInfo ->
             if (index == 0) {
