@@ -42,14 +42,13 @@ class TempOrderPopup(context: Context): BasePopupWindow(context) {
         }
 
         mBinding.tvDeleteOrder.setOnClickListener {
-            // Indexes by mSelectedIndex with no bounds check, so this assumes at least one order
-            // is shown and the index still points into the current list.
-            mOnTempOrderListener?.onDeleteOrder(mTempOrderList[mSelectedIndex].ordId)
+            // Reports the order at mSelectedIndex only when that index points into the current list.
+            mTempOrderList.getOrNull(mSelectedIndex)?.let { mOnTempOrderListener?.onDeleteOrder(it.ordId) }
             dismiss()
         }
 
         mBinding.tvConfirmOrder.setOnClickListener {
-            mOnTempOrderListener?.onConfirmOrder(mTempOrderList[mSelectedIndex].ordId)
+            mTempOrderList.getOrNull(mSelectedIndex)?.let { mOnTempOrderListener?.onConfirmOrder(it.ordId) }
             dismiss()
         }
 
