@@ -74,7 +74,7 @@ class DepositManageFragment : BaseFragment<DepositBusinessViewModel, FragmentDep
         // Reading mTakePopup here creates it, so this must run while a context is attached;
         // otherwise it stays null and the take action never works.
         mTakePopup?.setTakeBlock { curDepositDetail, mStaff, mMark, b ->
-            if (curDepositDetail.dishDepositList?.isEmpty() == true) {
+            if (curDepositDetail.dishDepositList.isNullOrEmpty()) {
                 Tip.toast("数据报错")
                 return@setTakeBlock
             }
