@@ -110,13 +110,15 @@ class BottomPageSelectorView : LinearLayout , View.OnClickListener{
                 tvLastPage.isEnabled = true
             }
         }
-        // With fewer than two pages the first/last shortcuts are hidden, and nothing here makes
-        // them visible again.
+        // With fewer than two pages the first/last shortcuts are hidden; otherwise they are shown.
         if(pageCount < 2){
             ivPre.isEnabled = false
             ivNext.isEnabled = false
             tvFirstPage.visibility = View.GONE
             tvLastPage.visibility = View.GONE
+        } else {
+            tvFirstPage.visibility = View.VISIBLE
+            tvLastPage.visibility = View.VISIBLE
         }
     }
 
@@ -168,9 +170,11 @@ class BottomPageSelectorView : LinearLayout , View.OnClickListener{
         }
         refreshBtnState()
         // Selecting the tab triggers onTabSelected, which may report the page too, so the listener
-        // can get this position twice.
-        tabLayout.selectTab(tabs?.get(currentSelectIndex))
-        listener?.onPositionClick(currentSelectIndex)
+        // is only called here when that did not happen.
+        val tab = tabs?.get(currentSelectIndex)
+        val reported = tab != null && !tab.isSelected && inited
+        tabLayout.selectTab(tab)
+        if(!reported) listener?.onPositionClick(currentSelectIndex)
     }
 
     interface PageSelectorClickListener{
