@@ -175,7 +175,7 @@ class CustomTabIndicator {
             // Wraps the drawable so it can be sized and centred. setLayerWidth, setLayerHeight and
             // setLayerGravity need API 23.
             val mLayerDrawable = LayerDrawable(arrayOf(drawable))
-            mLayerDrawable.setLayerHeight(0, height)
+            mLayerDrawable.setLayerHeight(0, if (height == 0) context!!.dp2px(3) else height)
             mLayerDrawable.setLayerWidth(0, width)
             mLayerDrawable.setLayerGravity(0, Gravity.CENTER)
 
