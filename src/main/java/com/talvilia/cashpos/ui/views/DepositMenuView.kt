@@ -100,7 +100,12 @@ class DepositMenuView @JvmOverloads constructor(context: Context?, attrs: Attrib
         typeAdapter.notifyDataSetChanged()
 
         // Reselects the previously chosen index after a reload; if the new list is shorter,
-        // clickTypeByPosition ignores it and the grid keeps its old dishes.
+        // the first type is selected instead, and an empty list clears the grid.
+        if (defalutType >= menuTypeList.size) defalutType = 0
+        if (menuTypeList.isEmpty()) {
+            ResetMenuDishes(ArrayList())
+            setDishNumber(0)
+        }
         clickTypeByPosition(defalutType)
     }
 
@@ -148,7 +153,7 @@ class DepositMenuView @JvmOverloads constructor(context: Context?, attrs: Attrib
         if (text.isEmpty()) {
             visible(recyclerViewType)
             visible(textTip)
-            // The index may be out of range after a reload with fewer types; then the search
+            // The index is out of range only when the reloaded type list is empty; then the search
             // results stay on screen.
             if (menuTypeList.size > defalutType) {
                 ResetMenuDishes(menuTypeList[defalutType].dishInfoList)
