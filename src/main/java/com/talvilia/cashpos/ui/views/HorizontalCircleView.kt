@@ -47,7 +47,7 @@ class HorizontalCircleView @JvmOverloads constructor(
 
     private fun initAttrs(attrs: AttributeSet) {
         val mArray = context.obtainStyledAttributes(attrs, R.styleable.HorizontalCircleView)
-        radiusDp = mArray.getDimension(3, 7F).toInt()
+        radiusDp = if (mArray.hasValue(3)) Math.round(mArray.getDimension(3, 7F) / resources.displayMetrics.density) else 7
         // Computed before gapSize is read from attributes, so this uses the default gap of 2, not
         // the styled value.
         translateOffset = gapSize + radiusDp / 3
