@@ -143,8 +143,8 @@ class LabelView : FrameLayout {
 
     //获取selectedId
     fun getSelectedId(): String? {
-        // Returns null when nothing is selected; an index beyond mData would throw.
-        return if (mLabelAdapter.mSelectedIndex >= 0) {
+        // Returns null when nothing is selected or the index lies beyond mData.
+        return if (mLabelAdapter.mSelectedIndex in mData.indices) {
             mData[mLabelAdapter.mSelectedIndex].id
         } else {
             null
