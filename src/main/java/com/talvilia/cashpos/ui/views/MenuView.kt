@@ -372,8 +372,10 @@ class MenuView @JvmOverloads constructor(
             TYPE_SELL_OUT -> sellOutDishAdapter.notifyDataSetChanged()
             TYPE_ORDER -> dishAdapter.notifyDataSetChanged()
         }
-        // This reselects the previously chosen index. If the new list is shorter,
-        // clickTypeByPosition ignores it and the dish grid keeps its old content.
+        typeAdapter.notifyDataSetChanged()
+        // This reselects the previously chosen index, or the first category when the new list
+        // is too short for it; an empty list leaves the dish grid as it was.
+        if (defaultType >= menuTypeList.size) defaultType = 0
         clickTypeByPosition(defaultType)
     }
 
