@@ -213,6 +213,9 @@ class NumKeypadView @JvmOverloads constructor(
                     // On empty input "00" becomes a single "0", which avoids a leading "00".
                     R.id.layoutBackspaceOr00 -> if (TextUtils.isEmpty(str)) {
                         mEditView?.text = "0"
+                    } else if ((str.contains(".") && str.length - 1 - str.indexOf(".") + 2 > maxDecimals)
+                            || (!str.contains(".") && str.length + 2 > 5)) {
+                        mEditView?.text = "${str}0"
                     } else {
                         mEditView?.text = "${str}00"
                     }
