@@ -23,7 +23,10 @@ class PrintCountView(val context: Context) {
 
     private var mListener: OnSelectListener? = null
 
+    private lateinit var currentTicketType: TicketType
+
     fun showPopup(view: View, ticketType: TicketType) {
+        currentTicketType = ticketType
 
         // The popup, its three rows and their click handlers are built on the first call only;
         // later calls reuse them and take the width of the first anchor view.
@@ -45,24 +48,24 @@ class PrintCountView(val context: Context) {
             printCount1?.clickNoRepeat {
                 // The listener fires only when the value really changes; picking the current value
                 // just closes the popup.
-                if (ticketType.typeValue != 1) {
-                    ticketType.typeValue = 1
+                if (currentTicketType.typeValue != 1) {
+                    currentTicketType.typeValue = 1
                     mListener?.let { it.select() }
                 }
                 dismiss()
             }
 
             printCount2?.clickNoRepeat {
-                if (ticketType.typeValue != 2) {
-                    ticketType.typeValue = 2
+                if (currentTicketType.typeValue != 2) {
+                    currentTicketType.typeValue = 2
                     mListener?.let { it.select() }
                 }
                 dismiss()
             }
 
             printCount0?.clickNoRepeat {
-                if (ticketType.typeValue != 0) {
-                    ticketType.typeValue = 0
+                if (currentTicketType.typeValue != 0) {
+                    currentTicketType.typeValue = 0
                     mListener?.let { it.select() }
                 }
 
