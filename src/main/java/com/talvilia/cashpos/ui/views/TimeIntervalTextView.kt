@@ -25,6 +25,7 @@ class TimeIntervalTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     private var mTimeJob: Job? = null
+    private var mPausedOnDetach = false
     private lateinit var mStartTime: String    //开台时间
     internal var mMinutes = 1
 
@@ -32,30 +33,35 @@ class TimeIntervalTextView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         if (mTimeJob?.isActive == true) {
             mTimeJob?.cancel()
+            mPausedOnDetach = true
         }
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // A job that was cancelled on detach does not restart through start(), so reattaching
-        // leaves the text frozen until startTimer is called again.
+        // A job that was cancelled on detach is launched again from the stored start time.
         if (mTimeJob?.isActive != true) {
             mTimeJob?.start()
+        }
+        if (mPausedOnDetach) {
+            mPausedOnDetach = false
+            startTimer(mStartTime)
         }
     }
 
     fun startTimer(startTime: String) {
         if (startTime.isEmpty()) return
         mStartTime = startTime
-        // Each call launches a new job and overwrites the reference without cancelling the
-        // previous one, so the older job keeps ticking and also writes the text.
+        // Each call cancels the previous job before launching a new one, so only one job
+        // ticks and writes the text.
+        mTimeJob?.cancel()
         mTimeJob = CoroutineScope(CoroutineName("Text-Minutes-Show") + Dispatchers.IO)
             .launch(Dispatchers.IO) {
                 val timeDifference = System.currentTimeMillis() - DateUtil.strToTime(mStartTime)
                 mMinutes = (timeDifference / 60000).toInt()
-                // Remainder of the elapsed time within the current minute, e.g. 150000 ms elapsed
+                // Time left until the next full minute, e.g. 150000 ms elapsed
                 // gives 2 minutes and a 30000 ms delay before the next tick.
-                val delayTime = timeDifference % 60000
+                val delayTime = 60000 - timeDifference % 60000
                 //首次显示的分钟数至少为1
                 runInMainThread {
                     text = "${Integer.max(mMinutes, 1)}${context.getString(R.string.table_minutes)}"
@@ -79,6 +85,7 @@ class TimeIntervalTextView @JvmOverloads constructor(
     }
 
     fun stopTimer() {
+        mPausedOnDetach = false
         mTimeJob?.cancel()
     }
 
