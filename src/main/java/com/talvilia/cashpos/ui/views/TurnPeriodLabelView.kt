@@ -57,6 +57,7 @@ class TurnPeriodLabelView(
         // The old value is kept before the when block, which may reassign mPeriod, so the check
         // below can compare the two.
         val oldPeriod =mPeriod
+        val hadSelection = tvToday.isSelected || tvYesterday.isSelected || tvLastSeven.isSelected || tvLastMonth.isSelected
         // A null view or an unknown id leaves mPeriod unchanged and so never reaches the listener.
         when (p0?.id) {
             R.id.tvToday -> {
@@ -91,9 +92,9 @@ class TurnPeriodLabelView(
                 tvLastMonth.isSelected = true
             }
         }
-        // Tapping the label that is already chosen sends no callback, so the listener fires only
-        // on a real change of period.
-        if (oldPeriod == mPeriod){
+        // Tapping the label that is already chosen and highlighted sends no callback, so the
+        // listener fires only on a real change of period or when a cleared label is chosen again.
+        if (oldPeriod == mPeriod && (hadSelection || p0?.isSelected != true)){
             return
         }
         mListener?.onLabelClick(mPeriod)
@@ -101,7 +102,7 @@ class TurnPeriodLabelView(
 
     /**
      * This clears the highlights but leaves mPeriod as it was. A later tap on that same label then
-     * re-highlights it without calling the listener.
+     * re-highlights it and calls the listener.
      */
     fun cancelAllSelected(){
         tvToday.isSelected = false
