@@ -80,9 +80,9 @@ class ImagePresentation(outerContext: Context, display: Display) :
                 }
                 //2、按sort放入对应位置
                 for (item in it.cashierScreenImageList) {
-                    // Sort is used as a slot index, so only values 0..5 fit. Negative values are
-                    // skipped.
-                    if (item.sort < 0) continue
+                    // Sort is used as a slot index, so only values 0..5 fit. Values outside that
+                    // range are skipped.
+                    if (item.sort < 0 || item.sort >= imageList.size) continue
                     imageList[item.sort] = item
                 }
                 var finalList = ArrayList<SimpleImgViewPager.DoubleScreenPagerBean>(3)
