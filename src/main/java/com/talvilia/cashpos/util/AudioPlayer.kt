@@ -16,8 +16,8 @@ class AudioPlayer {
         try {
             mp = MediaPlayer.create(App.instance, R.raw.demo)
             mp.start()
-            // Releases the player once playback ends; a later stop() on that released instance may
-            // throw.
+            // Releases the player once playback ends; a later stop() on that released instance is
+            // ignored.
             mp.setOnCompletionListener { mp -> mp.release() }
         } catch (e: IllegalStateException) {
             e.printStackTrace()
@@ -26,7 +26,11 @@ class AudioPlayer {
     }
 
     fun stop() {
-        mp.stop()
+        try {
+            mp.stop()
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+        }
     }
 
     companion object {
