@@ -90,7 +90,7 @@ object DeviceUtil {
             ipAddress shr 16 and 0xff, ipAddress shr 24 and 0xff
         )
         return try {
-            InetAddress.getByName(ip).toString()
+            InetAddress.getByName(ip).hostAddress
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             null
