@@ -105,6 +105,8 @@ object PrinterUtil {
             isHyPrinter(brandName)-> { PrinterBrand.HY.value  }
             isZqPrinter(brandName)->{ PrinterBrand.ZQ.value  }
             isDeLiPrinter(brandName)->{ PrinterBrand.DeLi.value  }
+            isAoJiaPrinter(brandName)->{ PrinterBrand.AoJia.value  }
+            isFukunPrinter(brandName)->{ PrinterBrand.FUKUN.value  }
             else -> 0
         }
     }
