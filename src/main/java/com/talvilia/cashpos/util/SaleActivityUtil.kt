@@ -35,15 +35,24 @@ object SaleActivityUtil {
         shopCarCache.put(shopCarId, shopCar)
     }
 
+    private var lastRowIdTime = 0L
+
+    @Synchronized
+    private fun nextRowIdTime(): Long {
+        val now = System.currentTimeMillis()
+        lastRowIdTime = if (now > lastRowIdTime) now else lastRowIdTime + 1
+        return lastRowIdTime
+    }
+
     fun newShopCarDishRowId(): String {
         // The time is padded to exactly 16 digits with no separators, so 1700000000000 becomes
-        // "0001700000000000" and the id is "2330001700000000000". Two calls in the same
-        // millisecond give the same id.
+        // "0001700000000000" and the id is "2330001700000000000". Calls in the same
+        // millisecond take the next free value, so ids stay distinct.
         return with(NumberFormat.getNumberInstance()) {
             isGroupingUsed = false
             minimumIntegerDigits = 16
             maximumIntegerDigits = 16
-            "233${format(System.currentTimeMillis())}"
+            "233${format(nextRowIdTime())}"
         }.also {
             LogUtils.i("newShopCarDishRowId : ", it)
         }
