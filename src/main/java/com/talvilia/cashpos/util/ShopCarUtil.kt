@@ -135,7 +135,7 @@ object ShopCarUtil {
         var countId = getCountId(timeId).toLong()
 
         // Same layout as newOrderId; see the notes there.
-        val rowId = (0x4000000000000000L) or deviceSnowId.toLong() or timeId or countId
+        val rowId = (0x4000000000000000L) or deviceSnowId.toLong() or lastTimeId or countId
         LogUtils.i(
             "localFlag:", 0x4000000000000000L, 0x4000000000000000L.toString(2),
             "timeId:", timeId, timeId.toString(2),
@@ -171,7 +171,7 @@ object ShopCarUtil {
         //count 4 位
         var countId = getCountId(timeId).toLong()
 
-        val rowId = (0x4000000000000000L) or deviceSnowId.toLong() or timeId or countId
+        val rowId = (0x4000000000000000L) or deviceSnowId.toLong() or lastTimeId or countId
         LogUtils.i(
             "localFlag:", 0x4000000000000000L, 0x4000000000000000L.toString(2),
             "timeId:", timeId, timeId.toString(2),
@@ -192,12 +192,13 @@ object ShopCarUtil {
     private var lastTimeId = 0L
     private var lastCountId = 0
     private fun getCountId(timeId: Long): Int {
-        if (timeId != lastTimeId) {
+        if (timeId > lastTimeId) {
             lastCountId = 0
             lastTimeId = timeId
             return lastCountId
         } else if (lastCountId >= 15) {
             lastCountId = 0
+            lastTimeId += 1L shl 30
             return lastCountId
         }
         return ++lastCountId
