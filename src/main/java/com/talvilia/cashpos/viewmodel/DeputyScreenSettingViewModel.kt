@@ -403,9 +403,10 @@ class DeputyScreenSettingViewModel : BaseViewModel() {
                 "",
                 "",null
             )
-            // Any list size except exactly one is rebuilt into six fixed slots, 0 to 5, so double
-            // mode always shows a full grid. An empty list becomes six EMPTY placeholders.
-            if (imageList.size != 1) {
+            // Any list size except exactly one, or a single entry with netSort above 1, is rebuilt
+            // into six fixed slots, 0 to 5, so double mode always shows a full grid. An empty list
+            // becomes six EMPTY placeholders.
+            if (imageList.size != 1 || imageList[0].netSort > 1) {
                 val newList = mutableListOf<ScreenAdsEditBean>()
                 for (i in 0 until 6) {
                     newList.add(
