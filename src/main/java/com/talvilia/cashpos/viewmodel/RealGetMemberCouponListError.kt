@@ -38,7 +38,7 @@ class RealGetMemberCouponListError(
                 }
                 CouponQueryType.reduce -> {
                     viewModel.mMemberCouponInfo.value?.list?.let { lists ->
-                        lists[notifyItemPosition].num += lists[notifyItemPosition].num
+                        lists[notifyItemPosition].num -= lists[notifyItemPosition].num
                     }
                 }
                 else -> {
