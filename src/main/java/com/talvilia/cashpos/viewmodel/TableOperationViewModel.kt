@@ -946,9 +946,11 @@ class TableOperationViewModel : BaseViewModel() {
                             if (operationType.value == TableOperationType.MERGE) appContext.getString(
                                 R.string.table_ready_merge
                             ) else appContext.getString(R.string.table_turn_in)
-                        // Runs after every several-out branch, so it replaces the -1 written at
-                        // line 318 with the clicked table.
-                        stepClickPosition[1] = outPosition
+                        // Runs after every several-out branch and keeps the clicked table as the
+                        // in table only while the in car is recorded on it.
+                        if (innerClickPosition?.get(1)?.get(0) == outPosition) {
+                            stepClickPosition[1] = outPosition
+                        }
                     }
                 }
                 //已选了进桌，点的是出桌
@@ -1147,7 +1149,7 @@ class TableOperationViewModel : BaseViewModel() {
                             if (stepClickPosition[1] >= 0) {
                                 if (stepClickPosition[1] == null || stepClickPosition[1] != outPosition) {
                                     val t =
-                                        allData.value!!.regionList!![tableListIndex]?.tableList!![stepClickPosition[1]]
+                                        allData.value!!.regionList!![0]?.tableList!![stepClickPosition[1]]
                                     t?.isSelected = false
                                 }
                             }
@@ -1534,10 +1536,8 @@ class TableOperationViewModel : BaseViewModel() {
             allData.value?.regionList?.get(0)?.tableList!!.forEach {
                 if (it.isSelected) qrCodeNoList.add(it.qrCodeNo)
             }
-            // When unionTable is called with the default empty string, toInt() throws inside the
-            // request block, so the fallback to getUnionTotalHumanCount is reached only for "0" or
-            // a negative count.
-            val mergeCount = if (humanCount.toInt() > 0) {
+            // An empty, zero or negative count falls back to getUnionTotalHumanCount.
+            val mergeCount = if ((humanCount.toIntOrNull() ?: 0) > 0) {
                 humanCount.toInt()
             } else {
                 getUnionTotalHumanCount()
