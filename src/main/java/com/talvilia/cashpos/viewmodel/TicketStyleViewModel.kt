@@ -340,4 +340,12 @@ class TicketStyleViewModel : BaseViewModel() {
     private fun addViewFlag(index: Int) {
         templateViewAddFlag[index] = true
     }
+
+    /**
+     * Clears every flag. The flags count the module views in the layout, so the fragment clears
+     * them when it releases those views with its own view.
+     */
+    fun clearViewFlag() {
+        templateViewAddFlag.fill(false)
+    }
 }

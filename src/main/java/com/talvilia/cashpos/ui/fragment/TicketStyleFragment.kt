@@ -208,6 +208,7 @@ class TicketStyleFragment : BaseFragment<TicketStyleViewModel, FragmentTicketSty
         printBarCodeSettingView = null
         printQueryParamSettingView = null
         printCollectStatSettingView = null
+        mViewModel.clearViewFlag()
         // The observers are bound to the fragment, not its view lifecycle, so they are removed
         // here by hand; without this a recreated view would add a second observer.
         mViewModel.selectTicketTypeLive.removeObservers(this)
