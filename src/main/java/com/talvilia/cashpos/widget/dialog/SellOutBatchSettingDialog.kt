@@ -42,9 +42,9 @@ class SellOutBatchSettingDialog(context: Context) : Dialog(context, R.style.Cust
                 // Empty input confirms without a check; getSellOutCount then reports 0.
                 confirmListener?.onConfirm()
             } else {
-                // Non-empty text is parsed with toInt, which throws on text that is not a whole
-                // number within Int range; the keypad is relied on to keep it numeric.
-                if (num.toInt() > 99999) {
+                // Non-empty text is parsed as a Long; text too long to parse counts as over the
+                // limit, and the keypad is relied on to keep it numeric.
+                if ((num.toLongOrNull() ?: Long.MAX_VALUE) > 99999) {
                     Tip.toast("总数不能大于99999")
                 } else {
                     confirmListener?.onConfirm()
