@@ -44,8 +44,8 @@ public final class UserIdentityAPI implements IUserIdentityAPI {
                         // resetDeviceId takes the same lock again on this thread, which Java
                         // monitors allow because they are reentrant.
                         resetDeviceId();
-                        // Read back from storage because resetDeviceId commits the new id but does
-                        // not set mDeviceId.
+                        // Read back from storage, where resetDeviceId has just committed the new
+                        // id.
                         mDeviceId = DbAdapter.getInstance().getDeviceId();
                     }
                 }
@@ -84,6 +84,7 @@ public final class UserIdentityAPI implements IUserIdentityAPI {
                     uuid = androidId;
                 }
                 DbAdapter.getInstance().commitDeviceId(uuid);
+                mDeviceId = uuid;
                 if (mSAContextManager.getEventListenerList() != null) {
                     for (FSEventListener eventListener : mSAContextManager.getEventListenerList()) {
                         // Each listener is wrapped separately, so one failing listener does not
