@@ -88,9 +88,9 @@ public class DbAdapter {
     }
 
     public long getAppStartTime() {
-        // The cast to Long assumes the stored value was saved as a long; the int default 0 would
-        // box as Integer and fail this cast.
-        return (Long) SPUtils.getInstance().getParam("app_start_time", 0);
+        // The cast to Long assumes the stored value was saved as a long; the default is a long 0L
+        // so it boxes as Long.
+        return (Long) SPUtils.getInstance().getParam("app_start_time", 0L);
     }
 
     public void commitAppEndData(String data) {
