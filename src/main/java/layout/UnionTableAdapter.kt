@@ -60,8 +60,9 @@ class UnionTableAdapter : BaseQuickAdapter<UnionTableBean, BaseDataBindingHolder
         }
         //子Item 餐桌
         val layoutManager = GridLayoutManager(context, 2)
-        // One inner adapter is shared by every row, so each bind repoints it at this row's
-        // unionList.
+        // Each row keeps its own inner adapter on its inner list, and each bind repoints it at
+        // this row's unionList.
+        tableInnerAdapter = holder.dataBinding?.rvInner?.adapter as? UnionTableInnerAdapter
         if (tableInnerAdapter == null) {
             tableInnerAdapter = UnionTableInnerAdapter()
             tableInnerAdapter!!.setInnerClickListener(object : UnionTableInnerAdapter.InnerTableClickListener {
@@ -80,8 +81,7 @@ class UnionTableAdapter : BaseQuickAdapter<UnionTableBean, BaseDataBindingHolder
                 addItemDecoration(DivideEquallyItemDecoration(2, adapterContext.dp2px(13), adapterContext.dp2px(13), adapterContext.dp2px(0)))
             }
         }
-        // Setting data on the shared adapter changes what every attached inner list shows, not
-        // just this row.
+        // Setting data on this row's adapter changes only what this row's inner list shows.
         tableInnerAdapter!!.data = item.unionList
 
     }
