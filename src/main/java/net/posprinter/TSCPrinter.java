@@ -290,7 +290,7 @@ public class TSCPrinter extends BasePrinter {
      * @param lineDistance 第二个参数
      */
     public TSCPrinter blineInch(double positionGap, double lineDistance) {
-        // This and blineMm write the same text, with no unit suffix.
+        // Sent with no unit suffix, so the printer reads inches. blineMm adds " mm".
         writeCommand("BLINE");
         writeString(String.valueOf(positionGap));
         writeLine(String.valueOf(lineDistance));
@@ -305,8 +305,8 @@ public class TSCPrinter extends BasePrinter {
      */
     public TSCPrinter blineMm(double positionGap, double lineDistance) {
         writeCommand("BLINE");
-        writeString(String.valueOf(positionGap));
-        writeLine(String.valueOf(lineDistance));
+        writeString(positionGap + " mm");
+        writeLine(lineDistance + " mm");
         return this;
     }
 
@@ -440,9 +440,8 @@ public class TSCPrinter extends BasePrinter {
      */
     public TSCPrinter gapInch(double heightOfGap, double offsetHeightOfGap) {
         writeCommand("GAP");
-        // The GAP arguments go through writeCommand, so they are separated by a space rather than
-        // a comma, for example "GAP 2.0 0.0".
-        writeCommand(String.valueOf(heightOfGap));
+        // The GAP arguments are separated by a comma, for example "GAP 2.0,0.0".
+        writeString(String.valueOf(heightOfGap));
         writeLine(String.valueOf(offsetHeightOfGap));
         return this;
     }
@@ -455,8 +454,8 @@ public class TSCPrinter extends BasePrinter {
      */
     public TSCPrinter gapMm(double heightOfGap, double offsetHeightOfGap) {
         writeCommand("GAP");
-        // The millimetre form adds " mm" to each value and also separates them with a space.
-        writeCommand(heightOfGap + " mm");
+        // The millimetre form adds " mm" to each value and also separates them with a comma.
+        writeString(heightOfGap + " mm");
         writeLine(offsetHeightOfGap + " mm");
         return this;
     }
