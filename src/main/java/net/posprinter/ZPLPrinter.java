@@ -162,9 +162,8 @@ public class ZPLPrinter extends BasePrinter {
      */
     public ZPLPrinter addBox(int x, int y, int width, int height, int lineThickness, int color) {
         StringBuilder str = new StringBuilder("^FO").append(x).append(',').append(y);
-        // The two commas leave the colour argument empty, so the value of color goes into the next
-        // argument position.
-        str.append("^GB").append(width).append(",").append(height).append(",").append(lineThickness).append(",,").append(color).append("^FS");
+        // color 0 selects black (B); any other value selects white (W).
+        str.append("^GB").append(width).append(",").append(height).append(",").append(lineThickness).append(",").append(color == 0 ? "B" : "W").append("^FS");
 
         sendCommand(str);
         return this;
@@ -245,8 +244,7 @@ public class ZPLPrinter extends BasePrinter {
         // reverses the area under it.
         int MinWH = Math.min(width, height);
         StringBuilder str = new StringBuilder("^FO").append(x).append(',').append(y);
-        // lineThickness is written after an empty field, in the same position that addBox uses for
-        // colour.
+        // lineThickness is written after an empty colour field, in the fifth argument position.
         str.append("^FR^GB").append(width).append(",").append(height).append(",").append(MinWH).append(",,").append(lineThickness).append("^FS");
 
         sendCommand(str);
