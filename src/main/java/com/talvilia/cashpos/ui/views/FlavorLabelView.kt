@@ -167,11 +167,11 @@ class FlavorLabelView : FrameLayout{
     }
 
     /**
-     * Reads only mSelectedIndex, so it reflects types 0 and 1. A negative index means nothing is
-     * selected.
+     * Reads only mSelectedIndex, so it reflects types 0 and 1. An index outside mData means
+     * nothing is selected.
      */
     fun getSelectedId(): String? {
-        return if (mLabelAdapter.mSelectedIndex < 0)
+        return if (mLabelAdapter.mSelectedIndex !in mData.indices)
             null
         else
             mData[mLabelAdapter.mSelectedIndex].id
@@ -182,19 +182,19 @@ class FlavorLabelView : FrameLayout{
 
     /**
      * Types 0 and 1 give at most one id. Other types give the ids of every selected index. Items
-     * with a null id are skipped, and an empty result comes back as null rather than an empty
-     * list.
+     * with a null id and indices outside the data are skipped, and an empty result comes back as
+     * null rather than an empty list.
      */
     fun getSelectedNew(): ArrayList<String>? {
         val list = arrayListOf<String>()
         if (mLabelAdapter.mSelectType == 0 || mLabelAdapter.mSelectType == 1){
-            if (mLabelAdapter.mSelectedIndex >= 0){
+            if (mLabelAdapter.mSelectedIndex in mData.indices){
                 mData[mLabelAdapter.mSelectedIndex].id?.let { list.add(it) }
             }
         } else {
             return if (mLabelAdapter.mSelectedIndexList != null && mLabelAdapter.mSelectedIndexList.size > 0){
                 for (index in mLabelAdapter.mSelectedIndexList) {
-                    val id: String? = mLabelAdapter.data[index].id
+                    val id: String? = mLabelAdapter.data.getOrNull(index)?.id
                     if (id != null) {
                         list.add(id)
                     }
