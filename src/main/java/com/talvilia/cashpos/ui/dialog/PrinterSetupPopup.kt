@@ -29,13 +29,6 @@ import razerdp.basepopup.BasePopupWindow
 class PrinterSetupPopup(context: Context, var printerBean: Printer, var mStallList: StallListRsp) : BasePopupWindow(context) {
     private lateinit var mBinding: PopupPrinterSetupBinding
     private var mListener: OnSetupDeviceListener? = null
-    /**
-     * These three flags record that a section title has been bound. Titles show on the first row
-     * of each kind by position, and setUI resets the flags before each refill.
-     */
-    private var showCookTitle = false // 需要显示打印后厨标题的行
-    private var showCashTitle = false // 需要显示打印收款标题的行
-    private var showTagTitle = false // 需要显示标签标题的行
     var mCookAdapter: BaseQuickAdapter<Stall, BaseViewHolder>? = null
     var mCashAdapter: BaseQuickAdapter<Stall, BaseViewHolder>? = null
     var mLabelAdapter: BaseQuickAdapter<Stall, BaseViewHolder>? = null
@@ -102,10 +95,6 @@ class PrinterSetupPopup(context: Context, var printerBean: Printer, var mStallLi
      * and a non-null one replaces it.
      */
     fun setUI(printer: Printer, mStallList : StallListRsp?) {
-        // The flags are cleared before the list is refilled.
-        showCookTitle = false
-        showCashTitle = false
-        showTagTitle = false
         printerBean = printer
         if (mStallList != null) {
             this.mStallList = mStallList
@@ -140,7 +129,6 @@ class PrinterSetupPopup(context: Context, var printerBean: Printer, var mStallLi
                             if (data.firstOrNull { it.cashTicketStall() } === item) {
                                 holder.setGone(R.id.printer_use_stall_name, false)
                                 holder.setText(R.id.printer_use_stall_name, context.resources.getString(R.string.cash))
-                                showCashTitle = true
                             } else {
                                 holder.setGone(R.id.printer_use_stall_name, true)
                             }
@@ -149,7 +137,6 @@ class PrinterSetupPopup(context: Context, var printerBean: Printer, var mStallLi
                             if (data.firstOrNull { !it.cashTicketStall() && it.cookStall() } === item) {
                                 holder.setGone(R.id.printer_use_stall_name, false)
                                 holder.setText(R.id.printer_use_stall_name, context.resources.getString(R.string.cook))
-                                showCookTitle = true
                             } else {
                                 holder.setGone(R.id.printer_use_stall_name, true)
                             }
@@ -192,7 +179,6 @@ class PrinterSetupPopup(context: Context, var printerBean: Printer, var mStallLi
                         if (data.firstOrNull() === item) {
                             holder.setGone(R.id.printer_use_stall_name, false)
                             holder.setText(R.id.printer_use_stall_name, context.resources.getString(R.string.label))
-                            showTagTitle = true
                         } else {
                             holder.setGone(R.id.printer_use_stall_name, true)
                         }

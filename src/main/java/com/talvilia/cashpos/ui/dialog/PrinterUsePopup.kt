@@ -32,9 +32,6 @@ class PrinterUsePopup(
     var mLabelAdapter: BaseQuickAdapter<Stall, BaseViewHolder>? = null
 
     private lateinit var mBinding: PopupPrinterUseBinding
-    private var showCashTitle = false
-    private var showCookTitle = false
-    private var showTagTitle = false
     /**
      * Ids of stalls currently checked across whichever list is shown; a HashSet so repeated checks
      * of the same stall count once.
@@ -102,7 +99,6 @@ class PrinterUsePopup(
                                     R.id.printer_use_stall_name,
                                     context.resources.getString(R.string.cash)
                                 )
-                                showCashTitle = true
                             } else {
                                 holder.setGone(R.id.printer_use_stall_name, true)
                             }
@@ -115,7 +111,6 @@ class PrinterUsePopup(
                                     R.id.printer_use_stall_name,
                                     context.resources.getString(R.string.cook)
                                 )
-                                showCookTitle = true
                             } else {
                                 holder.setGone(R.id.printer_use_stall_name, true)
                             }
@@ -177,7 +172,6 @@ class PrinterUsePopup(
                                 R.id.printer_use_stall_name,
                                 context.resources.getString(R.string.label)
                             )
-                            showTagTitle = true
                         } else {
                             holder.setGone(R.id.printer_use_stall_name, true)
                         }
