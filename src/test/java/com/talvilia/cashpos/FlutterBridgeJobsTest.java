@@ -293,6 +293,13 @@ public class FlutterBridgeJobsTest {
         assertTrue(playing.isPlaying());
         call("stopAudio", null);
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(playing).getState());
+        // stopped again after the sound has ended and released its player, as a device does it: no error
+        call("playAudio", null);
+        MediaPlayer played = players.get(players.size() - 1);
+        shadowOf(played).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(played).getState());
+        assertFalse(call("stopAudio", null).answered);
     }
 
     /** The server's print tasks of the printer of the given name, oldest first. */

@@ -3,6 +3,10 @@ package com.talvilia.cashpos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.talvilia.cashpos.ui.views.DepositMenuView;
+import com.talvilia.cashpos.data.model.bean.MenuType;
+import com.talvilia.cashpos.data.model.bean.MenuDish;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -27,8 +31,12 @@ import com.talvilia.cashpos.ui.activity.ScaleBarCodeSettingActivity;
 import com.talvilia.cashpos.ui.activity.DepositBusinessActivity;
 import com.talvilia.cashpos.ui.activity.ElectricScaleActivity;
 import com.talvilia.cashpos.util.ElectricScaleManager;
+import com.talvilia.cashpos.util.PresentationManager;
 import com.talvilia.cashpos.ui.views.SimpleImgViewPager;
 import com.talvilia.cashpos.ui.views.presentation.ImagePresentation;
+import com.talvilia.cashpos.adapter.DoubleAdsAdapter;
+import com.talvilia.cashpos.data.model.bean.ScreenImageList;
+import com.talvilia.cashpos.data.model.bean.ScreenImageNetBean;
 import com.talvilia.cashpos.ui.activity.DepositChooseActivity;
 import com.talvilia.cashpos.ui.activity.SellOutActivity;
 
@@ -275,6 +283,53 @@ public class ModuleJobsTest {
         assertTrue(ShiftJobsTest.until(x -> ((SimpleImgViewPager.SingleImgAdapter) pager.getAdapter()).getData().size() == 1));
     }
 
+    @Test
+    public void doubleScreenAdsSkipASortPastTheSixSlots() {
+        ShadowDisplayManager.addDisplay("w800dp-h480dp");
+        ShadowSettings.setCanDrawOverlays(true);
+        ShiftJobsTest.login("10086000", "888888");
+        ImagePresentation[] shown = new ImagePresentation[1];
+        assertTrue(ShiftJobsTest.until(x -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof ImagePresentation && (shown[0] = (ImagePresentation) d).isShowing())));
+        Repository.getInstance().savaScreenAdsMode(2);
+        try {
+            List<ScreenImageNetBean> ads = new ArrayList<>();
+            ads.add(new ScreenImageNetBean(2, 0, server.baseUrl() + "oss/ad0.png"));
+            // a back office that counts slots from 1 sends the sixth as 6
+            ads.add(new ScreenImageNetBean(2, 6, server.baseUrl() + "oss/ad6.png"));
+            AppKtKt.getAppViewModel().getScreenAdsData().setValue(new ScreenImageList(ads));
+            SimpleImgViewPager pager = shown[0].findViewById(R.id.svp);
+            SimpleImgViewPager.DoubleImgAdapter pages = (SimpleImgViewPager.DoubleImgAdapter) pager.getAdapter();
+            assertEquals(3, pages.getData().size());
+            assertEquals(server.baseUrl() + "oss/ad0.png", pages.getData().get(0).getUrls().get(0));
+        } finally {
+            Repository.getInstance().savaScreenAdsMode(1);
+            // the presentation is kept by a singleton; a later test must not find this test's window
+            PresentationManager.getInstance().doDismissImage();
+        }
+    }
+
+    @Test
+    public void doubleScreenAdAloneInALaterSlotKeepsItsSlot() {
+        JsonObject ad = new JsonObject();
+        ad.addProperty("type", 2);
+        ad.addProperty("sort", 3);
+        ad.addProperty("imageUrl", server.baseUrl() + "oss/ad3.png");
+        server.state().addRow("screenImages", ad);
+        ShiftJobsTest.login("10086000", "888888");
+        Repository.getInstance().savaScreenAdsMode(2);
+        try {
+            Activity page = Robolectric.buildActivity(DeputyScreenSettingActivity.class).setup().get();
+            RecyclerView images = page.findViewById(R.id.rvImg);
+            assertTrue(ShiftJobsTest.until(x -> images.getAdapter().getItemCount() > 0));
+            // the six slots of double mode, the picture in its own
+            assertEquals(6, images.getAdapter().getItemCount());
+            assertEquals(server.baseUrl() + "oss/ad3.png", ((DoubleAdsAdapter) images.getAdapter()).getData().get(3).getUrl());
+        } finally {
+            Repository.getInstance().savaScreenAdsMode(1);
+        }
+    }
+
     private String post(String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setRequestMethod("POST");
@@ -284,6 +339,57 @@ public class ModuleJobsTest {
         try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
             return in.useDelimiter("\\A").next();
         }
+    }
+
+    @Test
+    public void takingFromADetailWithoutItsDishListSaysSo() throws Exception {
+        server.state().settings().addProperty("checkDishDeposit", true);
+        Activity biz = openTile("菜品押金");
+        ShiftJobsTest.pause();
+        biz.findViewById(R.id.tvDepositManage).performClick();
+        androidx.fragment.app.FragmentManager fm = ((FragmentActivity) biz).getSupportFragmentManager();
+        assertTrue(ShiftJobsTest.until(x -> fm.findFragmentByTag("DepositManageFragment") != null
+                && fm.findFragmentByTag("DepositManageFragment").getView() != null));
+        java.lang.reflect.Method popup = com.talvilia.cashpos.ui.fragment.DepositManageFragment.class.getDeclaredMethod("getMTakePopup");
+        popup.setAccessible(true);
+        com.talvilia.cashpos.ui.dialog.DepositTakePopup take =
+                (com.talvilia.cashpos.ui.dialog.DepositTakePopup) popup.invoke(fm.findFragmentByTag("DepositManageFragment"));
+        take.setData(new com.talvilia.cashpos.data.model.bean.deposit.DepositDetail());
+        ShiftJobsTest.pause();
+        take.getContentView().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(toast("数据报错"));
+    }
+
+    /** The storage menu reloaded with fewer types than the chosen one: the first type and its dishes are shown. */
+    @Test
+    public void storageMenuReloadedWithFewerTypesShowsTheFirstType() {
+        Activity act = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        DepositMenuView menu = new DepositMenuView(act);
+        menu.initConfig();
+        ArrayList<MenuType> three = new ArrayList<>();
+        three.add(menuType(1, "雪碧"));
+        three.add(menuType(2, "可乐"));
+        three.add(menuType(3, "红酒", "白酒"));
+        menu.ResetMenuType(three);
+        RecyclerView types = menu.findViewById(R.id.rvMenuType);
+        BaseQuickAdapter<?, ?> typeAdapter = (BaseQuickAdapter<?, ?>) types.getAdapter();
+        typeAdapter.getOnItemClickListener().onItemClick(typeAdapter, types, 2);
+        ArrayList<MenuType> one = new ArrayList<>();
+        one.add(menuType(1, "雪碧"));
+        menu.ResetMenuType(one);
+        List<?> dishes = ((BaseQuickAdapter<?, ?>) ((RecyclerView) menu.findViewById(R.id.rvMenuList)).getAdapter()).getData();
+        assertEquals(1, dishes.size());
+        assertEquals("雪碧", ((MenuDish) dishes.get(0)).getDishName());
+    }
+
+    private static MenuType menuType(int id, String... names) {
+        ArrayList<MenuDish> dishes = new ArrayList<>();
+        for (String name : names) {
+            MenuDish dish = new MenuDish();
+            dish.setDishName(name);
+            dishes.add(dish);
+        }
+        return new MenuType(id, "类" + id, dishes, false, false, 0);
     }
 
     @Test

@@ -21,6 +21,8 @@ import com.talvilia.cashpos.ui.activity.ChangeWorkActivity;
 import com.talvilia.cashpos.ui.activity.SplashActivity;
 import com.talvilia.cashpos.ui.activity.TurnDetailActivity;
 import com.talvilia.cashpos.ui.activity.TurnLogActivity;
+import com.talvilia.cashpos.ui.views.TurnPeriodLabelView;
+import com.talvilia.cashpos.ui.views.BottomPageSelectorView;
 import com.talvilia.cashpos.repository.Repository;
 import com.talvilia.cashpos.viewmodel.LoginViewModel;
 
@@ -35,6 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import stubs.server.StubServer;
 
@@ -285,5 +289,38 @@ public class ShiftJobsTest {
         assertTrue(String.valueOf(detail), detail instanceof TurnDetailActivity);
         assertEquals("10086001", detail.getIntent().getStringExtra(TurnDetailActivity.TURN_ACCOUNT));
         assertTrue(shows(detail, "100.00"));
+    }
+
+    /** A period tapped again after a custom date cleared the labels is passed on, so the log is fetched for it. */
+    @Test
+    public void aPeriodTappedAgainAfterACustomDateIsPassedOn() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TurnPeriodLabelView labels = new TurnPeriodLabelView(host);
+        List<TurnPeriodLabelView.Period> told = new ArrayList<>();
+        labels.setLabelListener(told::add);
+        // what picking a custom date does (TurnLogActivity.showTimePicker)
+        labels.cancelAllSelected();
+        labels.findViewById(R.id.tvToday).performClick();
+        assertEquals(List.of(TurnPeriodLabelView.Period.Today.INSTANCE), told);
+        assertTrue(labels.findViewById(R.id.tvToday).isSelected());
+    }
+
+    @Test
+    public void pageStripShowsFirstAndLastAgainAndReportsATapOnce() {
+        login("10086000", "888888");
+        Activity log = Robolectric.buildActivity(TurnLogActivity.class).setup().get();
+        BottomPageSelectorView pages = new BottomPageSelectorView(log);
+        // looked up before the tabs are added, as their item layout repeats these ids
+        View first = pages.findViewById(R.id.tvFirstPage);
+        View last = pages.findViewById(R.id.tvLastPage);
+        View next = pages.findViewById(R.id.ivNext);
+        pages.setPageCount(1);
+        pages.setPageCount(3);
+        assertEquals(View.VISIBLE, first.getVisibility());
+        assertEquals(View.VISIBLE, last.getVisibility());
+        List<Integer> asked = new ArrayList<>();
+        pages.setListener(asked::add);
+        next.performClick();
+        assertEquals(Collections.singletonList(2), asked);
     }
 }

@@ -3,8 +3,13 @@ package com.talvilia.cashpos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,11 +18,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.talvilia.cashpos.ui.activity.PrintCenterActivity;
 import com.talvilia.cashpos.ui.fragment.TicketStyleFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -137,5 +146,46 @@ public class TicketStyleScreenTest {
         AppRunner.screenshot(centre, new File("target/screens/ticket_style_deposit.png"));
         shown(label(screen, R.id.paymentType));
         shown(label(screen, R.id.depositNoForBarCode));
+    }
+
+    /** The place in the setting layout of the section that holds the view of that id. */
+    private static int section(View screen, int id) {
+        ViewGroup layout = screen.findViewById(R.id.ticket_style_setting_layout);
+        View v = screen.findViewById(id);
+        while (v.getParent() != layout) {
+            v = (View) v.getParent();
+        }
+        return layout.indexOfChild(v);
+    }
+
+    @Test
+    public void sectionsStayInOrderAcrossTicketTypesAndARebuiltScreen() throws Exception {
+        Activity main = ShiftJobsTest.login("10086000", "888888");
+        assertTrue(ShiftJobsTest.clickTile(main, "打印"));
+        Intent[] next = new Intent[1];
+        assertTrue(ShiftJobsTest.until(x -> (next[0] = shadowOf(main).getNextStartedActivity()) != null));
+        ActivityController<PrintCenterActivity> centre = Robolectric.buildActivity(PrintCenterActivity.class, next[0]).setup();
+        View screen = ShiftJobsTest.decor(centre.get());
+        ShiftJobsTest.pause();
+        screen.findViewById(R.id.ticketStyleSetup).performClick();
+        assertTrue(ShiftJobsTest.until(x -> screen.findViewById(R.id.ticket_style_setting_layout) != null
+                && ((ViewGroup) screen.findViewById(R.id.ticket_style_setting_layout)).getChildCount() == 5));
+        // 订金凭证 adds pay info and bar code: between the base and the bottom sections
+        ShiftJobsTest.pause();
+        assertTrue(ShiftJobsTest.clickText(screen, "· 订金凭证"));
+        assertTrue(ShiftJobsTest.until(x -> screen.findViewById(R.id.paymentType) != null && screen.findViewById(R.id.depositNoForBarCode) != null));
+        assertTrue(section(screen, R.id.ticketName) < section(screen, R.id.paymentType));
+        assertTrue(section(screen, R.id.paymentType) < section(screen, R.id.depositNoForBarCode));
+        assertTrue(section(screen, R.id.depositNoForBarCode) < section(screen, R.id.slogan));
+
+        // a configuration change builds the screen again and keeps its view model (closing the print centre runs
+        // its printer search, which reads the device's Wi-Fi lease; Robolectric has none)
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(new DhcpInfo());
+        centre.recreate();
+        View again = ShiftJobsTest.decor(centre.get());
+        ShiftJobsTest.pause();
+        again.findViewById(R.id.ticketStyleSetup).performClick();
+        assertTrue(ShiftJobsTest.until(x -> again.findViewById(R.id.ticketName) != null && again.findViewById(R.id.slogan) != null));
+        assertEquals(1, section(again, R.id.ticketName));
     }
 }

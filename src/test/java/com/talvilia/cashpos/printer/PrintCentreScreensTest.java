@@ -26,7 +26,13 @@ import com.talvilia.cashpos.AppRunner;
 import com.talvilia.cashpos.LoginJobsTest;
 import com.talvilia.cashpos.R;
 import com.talvilia.cashpos.app.AppKtKt;
+import com.talvilia.cashpos.data.model.bean.print.PaperWidth;
 import com.talvilia.cashpos.data.model.bean.print.PrinterBrand;
+import com.talvilia.cashpos.data.model.bean.print.PrinterType;
+import com.talvilia.cashpos.data.model.bean.print.Stall;
+import com.talvilia.cashpos.data.model.bean.print.StallListRsp;
+import com.talvilia.cashpos.db.entity.Printer;
+import com.talvilia.cashpos.ui.dialog.PrinterUsePopup;
 import com.talvilia.cashpos.ui.activity.PrintCenterActivity;
 
 import org.junit.After;
@@ -42,6 +48,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.List;
 
 import stubs.printer.StandInPrinter;
@@ -447,5 +455,62 @@ public class PrintCentreScreensTest {
         shot(log, "page-size");
         check("page-size", sizeList.getChildAt(0), R.id.tvCashier);
         assertEquals("", String.join("\n", faults));
+    }
+
+    /** A shop's twelve cash stalls (ids 1 to 12), more than the stall list of a printer popup shows at once. */
+    private static StallListRsp twelveCashStalls() {
+        ArrayList<Stall> cash = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            cash.add(new Stall(i, 1, "收银台" + i, false, 0, "", "全部", "结账单", null));
+        }
+        return new StallListRsp(cash, new ArrayList<>(), new ArrayList<>());
+    }
+
+    /** Scrolls the list to its end and back to its top: the top rows are bound again. */
+    private static void scrollDownAndBack(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppRunner.runUntil(x -> list.findViewHolderForAdapterPosition(0) == null);
+        list.scrollToPosition(0);
+        AppRunner.runUntil(x -> list.findViewHolderForAdapterPosition(0) != null);
+    }
+
+    @Test
+    public void printerUsePopupKeepsTheStallsTickedAcrossAScroll() throws Exception {
+        Activity centre = printCentre();
+        // a 58 mm printer that prints for stall 1
+        Printer printer = new Printer(7L, null, "127.0.0.1", "前台网络打印机", PrinterType.SMALL_TICKET.getKey(), "GB",
+                PaperWidth.W58.getKey(), "1", null, null);
+        Set<Integer> chosen = new HashSet<>();
+        boolean[] finished = {false};
+        PrinterUsePopup popup = new PrinterUsePopup(centre, printer, twelveCashStalls(), 1001);
+        popup.setOnSelectDeviceUseListener(new PrinterUsePopup.OnSelectDeviceUseListener() {
+            @Override
+            public void goBack(Printer p, int source) {
+            }
+
+            @Override
+            public void finish(Printer p, HashSet<Integer> ids) {
+                chosen.addAll(ids);
+                finished[0] = true;
+            }
+
+            @Override
+            public void stallManage() {
+            }
+        });
+        popup.showPopupWindow();
+        View use = popup(R.id.printer_use_finish_btn);
+        RecyclerView stalls = use.findViewById(R.id.printer_use_stall_cash_list);
+        assertTrue(AppRunner.runUntil(x -> stalls.findViewHolderForAdapterPosition(1) != null));
+        // the cashier moves the printer from stall 1 to stall 2, looks down the list and back up
+        ((CompoundButton) stalls.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.use_stall_cb)).setChecked(true);
+        ((CompoundButton) stalls.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.use_stall_cb)).setChecked(false);
+        scrollDownAndBack(stalls);
+        assertTrue(((CompoundButton) stalls.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.use_stall_cb)).isChecked());
+        // the first row still carries the 收银 title
+        assertEquals(View.VISIBLE, stalls.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.printer_use_stall_name).getVisibility());
+        tap(use, R.id.printer_use_finish_btn);
+        assertTrue(AppRunner.runUntil(x -> finished[0]));
+        assertEquals(Set.of(2), chosen);
     }
 }

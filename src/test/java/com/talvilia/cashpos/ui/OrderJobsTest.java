@@ -344,6 +344,43 @@ public class OrderJobsTest {
         assertTrue(AppRunner.runUntil(x -> AppRunner.texts(order.getWindow().getDecorView()).contains("¥47.00")));
     }
 
+    @Test
+    public void aSetOpenedAgainFromTheCartCountsItsFixedGroupOnce() {
+        Activity order = orderScreen(false);
+        tapDish(order, "单人午市套餐");
+        BasePopupWindow popup = screen(order).getMSetSelectPopup$cashpos();
+        View set = shown(popup);
+        assertTrue(AppRunner.runUntil(x -> AppRunner.texts(set).contains("套餐需包含3份菜品，已选 2 份")));
+        set.findViewById(R.id.tvConfirm).performClick();
+        assertTrue(cartHolds(1));
+        assertTrue(AppRunner.runUntil(x -> !popup.isShowing()));
+        // the set's line tapped in the cart opens the set again to change it; its fixed group (主食) counts once
+        RecyclerView lines = order.findViewById(R.id.rvOrderList);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) lines.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, lines, 0);
+        shown(popup);
+        assertTrue(AppRunner.runUntil(x -> "保存".contentEquals(((TextView) set.findViewById(R.id.tvConfirm)).getText())));
+        assertTrue(AppRunner.texts(set).toString(), AppRunner.texts(set).contains("套餐需包含3份菜品，已选 2 份"));
+    }
+
+    /** The 00 key, shown on the weight popup's keypad, adds no more digits than the amount takes. */
+    @Test
+    public void theDoubleZeroKeyStopsAtTheAmountFormat() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NumKeypadView keypad = new NumKeypadView(host, Robolectric.buildAttributeSet().build());
+        keypad.setLayoutRightShow(true);
+        TextView field = new TextView(host);
+        keypad.setEditView(field);
+        tapKeys(keypad, "1");
+        keypad.findViewById(R.id.layoutPoint).performClick();
+        tapKeys(keypad, "5");
+        keypad.findViewById(R.id.layoutBackspaceOr00).performClick();
+        assertEquals("1.50", field.getText().toString());
+        field.setText("1234");
+        keypad.findViewById(R.id.layoutBackspaceOr00).performClick();
+        assertEquals("12340", field.getText().toString());
+    }
+
     /** The count a category tab of the menu shows ("" none). */
     private static String badge(RecyclerView types, String category) {
         for (int i = 0; i < types.getChildCount(); i++) {

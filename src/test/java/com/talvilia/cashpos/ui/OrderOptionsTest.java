@@ -6,6 +6,7 @@ import static com.talvilia.cashpos.ui.OrderJobsTest.tapDish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.talvilia.cashpos.ui.dialog.RechargePayPopup;
 import android.app.Activity;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -249,6 +250,16 @@ public class OrderOptionsTest {
         pause();
         pwd.findViewById(R.id.tvVerify).performClick();
         assertTrue(AppRunner.runUntil(x -> OrderJobsTest.server.state().rows("members").get(0).getAsJsonObject().get("balance").getAsInt() == 50000 - 3500));
+    }
+
+    /** The stored-value popup opened before the member's balance is known offers what is due, not -0.01. */
+    @Test
+    public void storedValuePopupWithoutABalanceOffersWhatIsDue() {
+        Activity order = orderScreen(false);
+        RechargePayPopup popup = new RechargePayPopup(order);
+        popup.setRemainAmount(3500, false);
+        popup.showPopupWindow();
+        assertEquals("35.00", ((TextView) popup.getContentView().findViewById(R.id.etPrice)).getText().toString());
     }
 
     @Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.Collections;
+import com.talvilia.cashpos.data.model.bean.table.UnionTableBean;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -267,6 +269,58 @@ public class TableJobsTest {
         tap(unlock.findViewById(R.id.btnConfirm));
         assertTrue(AppRunner.runUntil(x -> "桌台已解锁".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(reload(vm, "A01", c -> !c.getLockFlag()));
+    }
+
+    @Test
+    public void unionOfOpenTablesOnlyIsSentToTheServer() {
+        TableActivity map = map("10086001", "123456");
+        TableViewModel vm = new ViewModelProvider(map).get(TableViewModel.class);
+        open(vm, "A01", "4");
+        open(vm, "A02", "2");
+        TableOperationViewModel union = new TableOperationViewModel();
+        union.initData(vm.getAllDataValue(), TableOperationType.UNION, "");
+        List<Table> all = union.getAllData().getValue().getRegionList().get(0).getTableList();
+        union.selectedItem(0, all.indexOf(table(vm, "A01")));
+        union.selectedItem(0, all.indexOf(table(vm, "A02")));
+        union.onConfirmClick();
+        assertFalse(union.getShowUnionOpenTableDialog().getValue());
+        AppRunner.runUntil(x -> union.getUnionTableReturn().getValue() != null);
+        assertEquals("只能联合空闲桌台和一个已开台桌台", union.getUnionTableReturn().getValue().getErrorMsg());
+    }
+
+    /** The 联台区 list with two unions: each card lists its own tables. */
+    @Test
+    public void eachUnionCardListsItsOwnTables() {
+        Activity act = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(act);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(act, RecyclerView.HORIZONTAL, false));
+        layout.UnionTableAdapter adapter = new layout.UnionTableAdapter();
+        list.setAdapter(adapter);
+        act.setContentView(list);
+        ArrayList<UnionTableBean> unions = new ArrayList<>();
+        unions.add(new UnionTableBean(1, unionOf("A01", "A02")));
+        unions.add(new UnionTableBean(2, unionOf("B01", "B02")));
+        adapter.setList(unions);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1280, 800);
+        List<List<String>> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView inner = list.getChildAt(i).findViewById(R.id.rvInner);
+            List<String> nos = new ArrayList<>();
+            for (Object t : ((BaseQuickAdapter<?, ?>) inner.getAdapter()).getData()) nos.add(((Table) t).getTableNo());
+            shown.add(nos);
+        }
+        assertEquals(java.util.Arrays.asList(java.util.Arrays.asList("A01", "A02"), java.util.Arrays.asList("B01", "B02")), shown);
+    }
+
+    private static ArrayList<Table> unionOf(String... nos) {
+        ArrayList<Table> tables = new ArrayList<>();
+        for (String no : nos) {
+            Car car = new Car();
+            car.setTableState(1);
+            tables.add(new Table(true, false, no, no, new ArrayList<>(Collections.singletonList(car))));
+        }
+        return tables;
     }
 
     @Test

@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Collections;
+import java.util.ArrayList;
+import com.talvilia.cashpos.data.model.bean.table.Region;
+import com.talvilia.cashpos.data.model.bean.table.Car;
+import com.talvilia.cashpos.data.model.bean.table.AllTypeTableListBean;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixdevo.fushi.network.BaseResponse;
@@ -42,6 +47,28 @@ public class TableStateRulesTest {
         server.state().reset();
         server.state().setCateringType(1);
         as("10086001");
+    }
+
+    /** On a shared table, tapping the chosen in cart again leaves no turn target: confirm sends nothing and asks nothing. */
+    @Test
+    public void deselectingTheInCartOfASharedTableLeavesNoTarget() {
+        List<Car> cars = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            Car car = new Car();
+            car.setTableState(1);
+            car.setShopCarId("c" + i);
+            cars.add(car);
+        }
+        AllTypeTableListBean data = new AllTypeTableListBean();
+        data.getRegionList().add(new Region("全部", new ArrayList<>(Collections.singletonList(new Table(false, true, "q1", "B01", cars)))));
+        TableOperationViewModel op = new TableOperationViewModel();
+        op.initData(data, TableOperationType.TURN, "");
+        op.selectedSharePopItem(0, 0, -1, -1, 0); // out: cart 0
+        op.selectedSharePopItem(0, 0, -1, -1, 1); // in: cart 1 of the same table
+        op.selectedSharePopItem(0, 0, -1, -1, 1); // the in cart tapped again
+        assertEquals(-1, (int) op.getStepClickPosition().get(1));
+        op.onConfirmClick();
+        assertFalse(op.getConfirmTurnDialogShow().getValue());
     }
 
     @Test

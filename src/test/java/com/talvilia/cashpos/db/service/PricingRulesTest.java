@@ -317,4 +317,14 @@ public class PricingRulesTest {
     a.setActivityEndDate(end.toString());
     return a;
   }
+
+  /** Ids taken more than sixteen to a second, as a cart of many lines takes them, stay distinct. */
+  @Test
+  public void rowIdsStayDistinctPastSixteenInOneSecond() {
+    java.util.Set<String> ids = new java.util.HashSet<>();
+    for (int i = 0; i < 40; i++) {
+      ids.add(com.talvilia.cashpos.util.ShopCarUtil.INSTANCE.newShopCarDishRowId());
+    }
+    assertEquals(40, ids.size());
+  }
 }

@@ -21,6 +21,7 @@ import com.talvilia.cashpos.printer.common.manager.ConnectType
 import com.talvilia.cashpos.printer.common.output.OutputStatus
 import com.talvilia.cashpos.printer.common.output.PrintBuilder
 import com.talvilia.cashpos.printer.facade.ext.printerOutput
+import com.talvilia.cashpos.util.PrinterUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -125,5 +126,12 @@ class PrinterCenterPrintTest {
         assertEquals(PaperWidth.W58.getKey(), printer.paperWidth)
         assertEquals(PrinterType.SMALL_TICKET.key, printer.typeCode)
         assertEquals("/8137/1803", printer.deviceId)
+    }
+
+    /** The brand code sent to the server when a printer is bound: AoJia and FUKUN have their own. */
+    @Test
+    fun aoJiaAndFukunPrintersAreSentWithTheirBrandCodes() {
+        assertEquals(15, PrinterUtil.getBrandCode(PrinterBrand.AoJia.key))
+        assertEquals(13, PrinterUtil.getBrandCode(PrinterBrand.FUKUN.key))
     }
 }
