@@ -266,31 +266,17 @@ public class ModuleJobsTest {
 
     @Test
     public void homeScreenShowsTheAdsOnTheSecondDisplay() {
-        JsonObject ad = new JsonObject();
-        ad.addProperty("type", 1);
-        ad.addProperty("sort", 0);
-        ad.addProperty("imageUrl", server.baseUrl() + "oss/ad1.png");
-        server.state().addRow("screenImages", ad);
-        ShadowDisplayManager.addDisplay("w800dp-h480dp");
-        ShadowSettings.setCanDrawOverlays(true);
-        ShiftJobsTest.login("10086000", "888888");
-        ImagePresentation[] shown = new ImagePresentation[1];
-        assertTrue(ShiftJobsTest.until(x -> ShadowDialog.getShownDialogs().stream()
-                .anyMatch(d -> d instanceof ImagePresentation && (shown[0] = (ImagePresentation) d).isShowing())));
-        assertTrue(shown[0].getDisplay().getDisplayId() != Display.DEFAULT_DISPLAY);
-        assertTrue(shown[0].getWindow().getDecorView().isAttachedToWindow());
-        SimpleImgViewPager pager = shown[0].findViewById(R.id.svp);
+        screenAd(server, 1, 0);
+        ImagePresentation shown = secondDisplayAfterLogin();
+        assertTrue(shown.getDisplay().getDisplayId() != Display.DEFAULT_DISPLAY);
+        assertTrue(shown.getWindow().getDecorView().isAttachedToWindow());
+        SimpleImgViewPager pager = shown.findViewById(R.id.svp);
         assertTrue(ShiftJobsTest.until(x -> ((SimpleImgViewPager.SingleImgAdapter) pager.getAdapter()).getData().size() == 1));
     }
 
     @Test
     public void doubleScreenAdsSkipASortPastTheSixSlots() {
-        ShadowDisplayManager.addDisplay("w800dp-h480dp");
-        ShadowSettings.setCanDrawOverlays(true);
-        ShiftJobsTest.login("10086000", "888888");
-        ImagePresentation[] shown = new ImagePresentation[1];
-        assertTrue(ShiftJobsTest.until(x -> ShadowDialog.getShownDialogs().stream()
-                .anyMatch(d -> d instanceof ImagePresentation && (shown[0] = (ImagePresentation) d).isShowing())));
+        ImagePresentation shown = secondDisplayAfterLogin();
         Repository.getInstance().savaScreenAdsMode(2);
         try {
             List<ScreenImageNetBean> ads = new ArrayList<>();
@@ -298,7 +284,7 @@ public class ModuleJobsTest {
             // a back office that counts slots from 1 sends the sixth as 6
             ads.add(new ScreenImageNetBean(2, 6, server.baseUrl() + "oss/ad6.png"));
             AppKtKt.getAppViewModel().getScreenAdsData().setValue(new ScreenImageList(ads));
-            SimpleImgViewPager pager = shown[0].findViewById(R.id.svp);
+            SimpleImgViewPager pager = shown.findViewById(R.id.svp);
             SimpleImgViewPager.DoubleImgAdapter pages = (SimpleImgViewPager.DoubleImgAdapter) pager.getAdapter();
             assertEquals(3, pages.getData().size());
             assertEquals(server.baseUrl() + "oss/ad0.png", pages.getData().get(0).getUrls().get(0));
@@ -311,11 +297,7 @@ public class ModuleJobsTest {
 
     @Test
     public void doubleScreenAdAloneInALaterSlotKeepsItsSlot() {
-        JsonObject ad = new JsonObject();
-        ad.addProperty("type", 2);
-        ad.addProperty("sort", 3);
-        ad.addProperty("imageUrl", server.baseUrl() + "oss/ad3.png");
-        server.state().addRow("screenImages", ad);
+        screenAd(server, 2, 3);
         ShiftJobsTest.login("10086000", "888888");
         Repository.getInstance().savaScreenAdsMode(2);
         try {
@@ -467,11 +449,27 @@ public class ModuleJobsTest {
     /** Two pictures for the second screen, as the back office uploads them. */
     static void twoScreenAds(StubServer server) {
         for (int i = 0; i < 2; i++) {
-            JsonObject ad = new JsonObject();
-            ad.addProperty("type", 1);
-            ad.addProperty("sort", i);
-            ad.addProperty("imageUrl", server.baseUrl() + "oss/ad" + i + ".png");
-            server.state().addRow("screenImages", ad);
+            screenAd(server, 1, i);
         }
+    }
+
+    /** A picture for the second screen (type 1 single, 2 double) in the slot of its sort, at oss/ad<sort>.png. */
+    private static void screenAd(StubServer server, int type, int sort) {
+        JsonObject ad = new JsonObject();
+        ad.addProperty("type", type);
+        ad.addProperty("sort", sort);
+        ad.addProperty("imageUrl", server.baseUrl() + "oss/ad" + sort + ".png");
+        server.state().addRow("screenImages", ad);
+    }
+
+    /** Logs in with a second display attached and returns the presentation the app shows on it. */
+    private static ImagePresentation secondDisplayAfterLogin() {
+        ShadowDisplayManager.addDisplay("w800dp-h480dp");
+        ShadowSettings.setCanDrawOverlays(true);
+        ShiftJobsTest.login("10086000", "888888");
+        ImagePresentation[] shown = new ImagePresentation[1];
+        assertTrue(ShiftJobsTest.until(x -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof ImagePresentation && (shown[0] = (ImagePresentation) d).isShowing())));
+        return shown[0];
     }
 }

@@ -81,6 +81,16 @@ public class TicketStyleScreenTest {
         return root.findViewById(row).findViewById(R.id.print_item_setting_name);
     }
 
+    /** The place in the setting layout of the section that holds the view of that id. */
+    private static int section(View screen, int id) {
+        ViewGroup layout = screen.findViewById(R.id.ticket_style_setting_layout);
+        View v = screen.findViewById(id);
+        while (v.getParent() != layout) {
+            v = (View) v.getParent();
+        }
+        return layout.indexOfChild(v);
+    }
+
     private static void save(View screen) {
         ShiftJobsTest.pause();
         screen.findViewById(R.id.ticket_style_save_template).performClick();
@@ -90,7 +100,10 @@ public class TicketStyleScreenTest {
     public void settleTemplateShowsItsSectionsAndItsSloganIsSavedThenEdited() throws Exception {
         Activity main = ShiftJobsTest.login("10086000", "888888");
         assertTrue(ShiftJobsTest.clickTile(main, "打印"));
-        Activity centre = ShiftJobsTest.next(main);
+        Intent[] next = new Intent[1];
+        assertTrue(ShiftJobsTest.until(x -> (next[0] = shadowOf(main).getNextStartedActivity()) != null));
+        ActivityController<PrintCenterActivity> controller = Robolectric.buildActivity(PrintCenterActivity.class, next[0]).setup();
+        Activity centre = controller.get();
         View screen = ShiftJobsTest.decor(centre);
         ShiftJobsTest.pause();
         screen.findViewById(R.id.ticketStyleSetup).performClick();
@@ -146,34 +159,7 @@ public class TicketStyleScreenTest {
         AppRunner.screenshot(centre, new File("target/screens/ticket_style_deposit.png"));
         shown(label(screen, R.id.paymentType));
         shown(label(screen, R.id.depositNoForBarCode));
-    }
-
-    /** The place in the setting layout of the section that holds the view of that id. */
-    private static int section(View screen, int id) {
-        ViewGroup layout = screen.findViewById(R.id.ticket_style_setting_layout);
-        View v = screen.findViewById(id);
-        while (v.getParent() != layout) {
-            v = (View) v.getParent();
-        }
-        return layout.indexOfChild(v);
-    }
-
-    @Test
-    public void sectionsStayInOrderAcrossTicketTypesAndARebuiltScreen() throws Exception {
-        Activity main = ShiftJobsTest.login("10086000", "888888");
-        assertTrue(ShiftJobsTest.clickTile(main, "打印"));
-        Intent[] next = new Intent[1];
-        assertTrue(ShiftJobsTest.until(x -> (next[0] = shadowOf(main).getNextStartedActivity()) != null));
-        ActivityController<PrintCenterActivity> centre = Robolectric.buildActivity(PrintCenterActivity.class, next[0]).setup();
-        View screen = ShiftJobsTest.decor(centre.get());
-        ShiftJobsTest.pause();
-        screen.findViewById(R.id.ticketStyleSetup).performClick();
-        assertTrue(ShiftJobsTest.until(x -> screen.findViewById(R.id.ticket_style_setting_layout) != null
-                && ((ViewGroup) screen.findViewById(R.id.ticket_style_setting_layout)).getChildCount() == 5));
-        // 订金凭证 adds pay info and bar code: between the base and the bottom sections
-        ShiftJobsTest.pause();
-        assertTrue(ShiftJobsTest.clickText(screen, "· 订金凭证"));
-        assertTrue(ShiftJobsTest.until(x -> screen.findViewById(R.id.paymentType) != null && screen.findViewById(R.id.depositNoForBarCode) != null));
+        // between the base and the bottom sections
         assertTrue(section(screen, R.id.ticketName) < section(screen, R.id.paymentType));
         assertTrue(section(screen, R.id.paymentType) < section(screen, R.id.depositNoForBarCode));
         assertTrue(section(screen, R.id.depositNoForBarCode) < section(screen, R.id.slogan));
@@ -181,8 +167,8 @@ public class TicketStyleScreenTest {
         // a configuration change builds the screen again and keeps its view model (closing the print centre runs
         // its printer search, which reads the device's Wi-Fi lease; Robolectric has none)
         shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(new DhcpInfo());
-        centre.recreate();
-        View again = ShiftJobsTest.decor(centre.get());
+        controller.recreate();
+        View again = ShiftJobsTest.decor(controller.get());
         ShiftJobsTest.pause();
         again.findViewById(R.id.ticketStyleSetup).performClick();
         assertTrue(ShiftJobsTest.until(x -> again.findViewById(R.id.ticketName) != null && again.findViewById(R.id.slogan) != null));

@@ -277,11 +277,7 @@ public class TableJobsTest {
         TableViewModel vm = new ViewModelProvider(map).get(TableViewModel.class);
         open(vm, "A01", "4");
         open(vm, "A02", "2");
-        TableOperationViewModel union = new TableOperationViewModel();
-        union.initData(vm.getAllDataValue(), TableOperationType.UNION, "");
-        List<Table> all = union.getAllData().getValue().getRegionList().get(0).getTableList();
-        union.selectedItem(0, all.indexOf(table(vm, "A01")));
-        union.selectedItem(0, all.indexOf(table(vm, "A02")));
+        TableOperationViewModel union = operation(vm, TableOperationType.UNION, "A01", "A02");
         union.onConfirmClick();
         assertFalse(union.getShowUnionOpenTableDialog().getValue());
         AppRunner.runUntil(x -> union.getUnionTableReturn().getValue() != null);
@@ -327,11 +323,7 @@ public class TableJobsTest {
     public void unionShareAndCancelUnionShowOnTheMap() {
         TableActivity map = map("10086001", "123456");
         TableViewModel vm = new ViewModelProvider(map).get(TableViewModel.class);
-        TableOperationViewModel union = new TableOperationViewModel();
-        union.initData(vm.getAllDataValue(), TableOperationType.UNION, "");
-        List<Table> all = union.getAllData().getValue().getRegionList().get(0).getTableList();
-        union.selectedItem(0, all.indexOf(table(vm, "A02")));
-        union.selectedItem(0, all.indexOf(table(vm, "A03")));
+        TableOperationViewModel union = operation(vm, TableOperationType.UNION, "A02", "A03");
         union.onConfirmClick();
         assertTrue(union.getShowUnionOpenTableDialog().getValue());
         union.onOpenPopClick("6");
