@@ -1040,7 +1040,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // out of the switch and returns null. A caller should read null as "this mapper does not know
     // the layout", not as a bad tag.
     switch(internalId) {
-      case  1: {
+      case  LAYOUT_ACTIVITYCALLNUMBER: {
         // The tag is read from the inflated root view and must match the layout's name plus the
         // "_0" suffix exactly. The check calls equals on the literal, so a null tag gives false
         // and the invalid-tag exception below, not a NullPointerException.
@@ -1052,19 +1052,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // built against a view tree it cannot fit.
         throw new IllegalArgumentException("The tag for activity_call_number is invalid. Received: " + tag);
       }
-      case  2: {
+      case  LAYOUT_ACTIVITYCASHBOXSETTING: {
         if ("layout/activity_cash_box_setting_0".equals(tag)) {
           return new ActivityCashBoxSettingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_cash_box_setting is invalid. Received: " + tag);
       }
-      case  3: {
+      case  LAYOUT_ACTIVITYCHANGEWORK: {
         if ("layout/activity_change_work_0".equals(tag)) {
           return new ActivityChangeWorkBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_change_work is invalid. Received: " + tag);
       }
-      case  4: {
+      case  LAYOUT_ACTIVITYDEPOSIT: {
         // activity_deposit and the other deposit layouts (ids 4 to 6) are matched by the whole tag
         // string, not by prefix. So "layout/activity_deposit_business_0" never satisfies id 4, and
         // each id accepts only its own layout.
@@ -1073,61 +1073,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_deposit is invalid. Received: " + tag);
       }
-      case  5: {
+      case  LAYOUT_ACTIVITYDEPOSITBUSINESS: {
         if ("layout/activity_deposit_business_0".equals(tag)) {
           return new ActivityDepositBusinessBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_deposit_business is invalid. Received: " + tag);
       }
-      case  6: {
+      case  LAYOUT_ACTIVITYDEPOSITCHOOSE: {
         if ("layout/activity_deposit_choose_0".equals(tag)) {
           return new ActivityDepositChooseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_deposit_choose is invalid. Received: " + tag);
       }
-      case  7: {
+      case  LAYOUT_ACTIVITYDEPUTYSCREENSETTING: {
         if ("layout/activity_deputy_screen_setting_0".equals(tag)) {
           return new ActivityDeputyScreenSettingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_deputy_screen_setting is invalid. Received: " + tag);
       }
-      case  8: {
+      case  LAYOUT_ACTIVITYELECSCALE: {
         if ("layout/activity_elec_scale_0".equals(tag)) {
           return new ActivityElecScaleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_elec_scale is invalid. Received: " + tag);
       }
-      case  9: {
+      case  LAYOUT_ACTIVITYENVIRONMENT: {
         if ("layout/activity_environment_0".equals(tag)) {
           return new ActivityEnvironmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_environment is invalid. Received: " + tag);
       }
-      case  10: {
+      case  LAYOUT_ACTIVITYLESHUAPAYAUTHGUIDE: {
         if ("layout/activity_leshua_pay_auth_guide_0".equals(tag)) {
           return new ActivityLeshuaPayAuthGuideBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_leshua_pay_auth_guide is invalid. Received: " + tag);
       }
-      case  11: {
+      case  LAYOUT_ACTIVITYLOGSHOW: {
         if ("layout/activity_log_show_0".equals(tag)) {
           return new ActivityLogShowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_log_show is invalid. Received: " + tag);
       }
-      case  12: {
+      case  LAYOUT_ACTIVITYLOGGEDIN: {
         if ("layout/activity_logged_in_0".equals(tag)) {
           return new ActivityLoggedInBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_logged_in is invalid. Received: " + tag);
       }
-      case  13: {
+      case  LAYOUT_ACTIVITYLOGIN: {
         if ("layout/activity_login_0".equals(tag)) {
           return new ActivityLoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
       }
-      case  14: {
+      case  LAYOUT_ACTIVITYMAIN2: {
         // The "2" is part of the layout name activity_main2 itself. The "_0" after it is the same
         // suffix every tag here carries, so the expected tag is "layout/activity_main2_0".
         if ("layout/activity_main2_0".equals(tag)) {
@@ -1135,121 +1135,121 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_main2 is invalid. Received: " + tag);
       }
-      case  15: {
+      case  LAYOUT_ACTIVITYORDERMEAL: {
         if ("layout/activity_order_meal_0".equals(tag)) {
           return new ActivityOrderMealBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_order_meal is invalid. Received: " + tag);
       }
-      case  16: {
+      case  LAYOUT_ACTIVITYPAYONACCOUNT: {
         if ("layout/activity_pay_on_account_0".equals(tag)) {
           return new ActivityPayOnAccountBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_pay_on_account is invalid. Received: " + tag);
       }
-      case  17: {
+      case  LAYOUT_ACTIVITYPRINTCENTER: {
         if ("layout/activity_print_center_0".equals(tag)) {
           return new ActivityPrintCenterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_print_center is invalid. Received: " + tag);
       }
-      case  18: {
+      case  LAYOUT_ACTIVITYPRINTMANAGE: {
         if ("layout/activity_print_manage_0".equals(tag)) {
           return new ActivityPrintManageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_print_manage is invalid. Received: " + tag);
       }
-      case  19: {
+      case  LAYOUT_ACTIVITYREPORT: {
         if ("layout/activity_report_0".equals(tag)) {
           return new ActivityReportBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_report is invalid. Received: " + tag);
       }
-      case  20: {
+      case  LAYOUT_ACTIVITYRESETPWD: {
         if ("layout/activity_reset_pwd_0".equals(tag)) {
           return new ActivityResetPwdBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_reset_pwd is invalid. Received: " + tag);
       }
-      case  21: {
+      case  LAYOUT_ACTIVITYSCALEBARCODESETTING: {
         if ("layout/activity_scale_bar_code_setting_0".equals(tag)) {
           return new ActivityScaleBarCodeSettingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_scale_bar_code_setting is invalid. Received: " + tag);
       }
-      case  22: {
+      case  LAYOUT_ACTIVITYSCREENLOCK: {
         if ("layout/activity_screen_lock_0".equals(tag)) {
           return new ActivityScreenLockBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_screen_lock is invalid. Received: " + tag);
       }
-      case  23: {
+      case  LAYOUT_ACTIVITYSECOND: {
         if ("layout/activity_second_0".equals(tag)) {
           return new ActivitySecondBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_second is invalid. Received: " + tag);
       }
-      case  24: {
+      case  LAYOUT_ACTIVITYSELLOUT: {
         if ("layout/activity_sell_out_0".equals(tag)) {
           return new ActivitySellOutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_sell_out is invalid. Received: " + tag);
       }
-      case  25: {
+      case  LAYOUT_ACTIVITYSPLASH: {
         if ("layout/activity_splash_0".equals(tag)) {
           return new ActivitySplashBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
       }
-      case  26: {
+      case  LAYOUT_ACTIVITYSTALLCASHADD: {
         if ("layout/activity_stall_cash_add_0".equals(tag)) {
           return new ActivityStallCashAddBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_stall_cash_add is invalid. Received: " + tag);
       }
-      case  27: {
+      case  LAYOUT_ACTIVITYSTALLCOOKADD: {
         if ("layout/activity_stall_cook_add_0".equals(tag)) {
           return new ActivityStallCookAddBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_stall_cook_add is invalid. Received: " + tag);
       }
-      case  28: {
+      case  LAYOUT_ACTIVITYSTALLLABELADD: {
         if ("layout/activity_stall_label_add_0".equals(tag)) {
           return new ActivityStallLabelAddBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_stall_label_add is invalid. Received: " + tag);
       }
-      case  29: {
+      case  LAYOUT_ACTIVITYTABLE: {
         if ("layout/activity_table_0".equals(tag)) {
           return new ActivityTableBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_table is invalid. Received: " + tag);
       }
-      case  30: {
+      case  LAYOUT_ACTIVITYTABLEOPERATION: {
         if ("layout/activity_table_operation_0".equals(tag)) {
           return new ActivityTableOperationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_table_operation is invalid. Received: " + tag);
       }
-      case  31: {
+      case  LAYOUT_ACTIVITYTURNDETAIL: {
         if ("layout/activity_turn_detail_0".equals(tag)) {
           return new ActivityTurnDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_turn_detail is invalid. Received: " + tag);
       }
-      case  32: {
+      case  LAYOUT_ACTIVITYTURNLOG: {
         if ("layout/activity_turn_log_0".equals(tag)) {
           return new ActivityTurnLogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_turn_log is invalid. Received: " + tag);
       }
-      case  33: {
+      case  LAYOUT_ACTIVITYVERIFYCODE: {
         if ("layout/activity_verify_code_0".equals(tag)) {
           return new ActivityVerifyCodeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_verify_code is invalid. Received: " + tag);
       }
-      case  34: {
+      case  LAYOUT_DEPOSITTITLEVIEW: {
         // From this case on, the layouts are not activity screens: dialogs, small reusable views
         // and fragments. They use the same rule of exact tag, otherwise an exception.
         if ("layout/deposit_title_view_0".equals(tag)) {
@@ -1257,97 +1257,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for deposit_title_view is invalid. Received: " + tag);
       }
-      case  35: {
+      case  LAYOUT_DIALOGBASELAYOUT: {
         if ("layout/dialog_base_layout_0".equals(tag)) {
           return new DialogBaseLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_base_layout is invalid. Received: " + tag);
       }
-      case  36: {
+      case  LAYOUT_DIALOGLOADING: {
         if ("layout/dialog_loading_0".equals(tag)) {
           return new DialogLoadingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_loading is invalid. Received: " + tag);
       }
-      case  37: {
+      case  LAYOUT_DIALOGREFUNDCONFIRMLAYOUT: {
         if ("layout/dialog_refund_confirm_layout_0".equals(tag)) {
           return new DialogRefundConfirmLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_refund_confirm_layout is invalid. Received: " + tag);
       }
-      case  38: {
+      case  LAYOUT_DIALOGSAVETEMPLATELAYOUT: {
         if ("layout/dialog_save_template_layout_0".equals(tag)) {
           return new DialogSaveTemplateLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_save_template_layout is invalid. Received: " + tag);
       }
-      case  39: {
+      case  LAYOUT_DIALOGSELLOUTSINGLESETTING: {
         if ("layout/dialog_sell_out_single_setting_0".equals(tag)) {
           return new DialogSellOutSingleSettingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_sell_out_single_setting is invalid. Received: " + tag);
       }
-      case  40: {
+      case  LAYOUT_FLAVORVIEWLABEL: {
         if ("layout/flavor_view_label_0".equals(tag)) {
           return new FlavorViewLabelBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for flavor_view_label is invalid. Received: " + tag);
       }
-      case  41: {
+      case  LAYOUT_FONTSIZEVIEW: {
         if ("layout/font_size_view_0".equals(tag)) {
           return new FontSizeViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for font_size_view is invalid. Received: " + tag);
       }
-      case  42: {
+      case  LAYOUT_FRAGMENTDEPOSITADD: {
         if ("layout/fragment_deposit_add_0".equals(tag)) {
           return new FragmentDepositAddBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_deposit_add is invalid. Received: " + tag);
       }
-      case  43: {
+      case  LAYOUT_FRAGMENTDEPOSITHISTORY: {
         if ("layout/fragment_deposit_history_0".equals(tag)) {
           return new FragmentDepositHistoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_deposit_history is invalid. Received: " + tag);
       }
-      case  44: {
+      case  LAYOUT_FRAGMENTDEPOSITMANAGE: {
         if ("layout/fragment_deposit_manage_0".equals(tag)) {
           return new FragmentDepositManageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_deposit_manage is invalid. Received: " + tag);
       }
-      case  45: {
+      case  LAYOUT_FRAGMENTHISTORYMSG: {
         if ("layout/fragment_history_msg_0".equals(tag)) {
           return new FragmentHistoryMsgBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_history_msg is invalid. Received: " + tag);
       }
-      case  46: {
+      case  LAYOUT_FRAGMENTMAINMODULE: {
         if ("layout/fragment_main_module_0".equals(tag)) {
           return new FragmentMainModuleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_main_module is invalid. Received: " + tag);
       }
-      case  47: {
+      case  LAYOUT_FRAGMENTPRINTERMANAGE: {
         if ("layout/fragment_printer_manage_0".equals(tag)) {
           return new FragmentPrinterManageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_printer_manage is invalid. Received: " + tag);
       }
-      case  48: {
+      case  LAYOUT_FRAGMENTSTALLMANAGE: {
         if ("layout/fragment_stall_manage_0".equals(tag)) {
           return new FragmentStallManageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_stall_manage is invalid. Received: " + tag);
       }
-      case  49: {
+      case  LAYOUT_FRAGMENTTABLELIST: {
         if ("layout/fragment_table_list_0".equals(tag)) {
           return new FragmentTableListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_table_list is invalid. Received: " + tag);
       }
-      case  50: {
+      case  LAYOUT_FRAGMENTTICKETSTYLE: {
         if ("layout/fragment_ticket_style_0".equals(tag)) {
           return new FragmentTicketStyleBindingImpl(component, view);
         }
@@ -1380,7 +1380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The case numbers here must stay in step with the ids that map the layouts elsewhere in
       // this mapper. Renumbering one side alone sends a view to the wrong case, and its tag check
       // then throws.
-      case 51: {
+      case LAYOUT_FRAGMENTTICKETSTYLE2: {
         // The tag must match exactly, including the "layout/" prefix and the "_0" suffix. A view
         // tagged for another layout or configuration fails this check even though it reached the
         // right id.
@@ -1392,13 +1392,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // between the id and the view's tag visible in the crash report.
         throw new IllegalArgumentException("The tag for fragment_ticket_style2 is invalid. Received: " + tag);
       }
-      case 52: {
+      case LAYOUT_FRAGMENTTURNDETAIL: {
         if ("layout/fragment_turn_detail_0".equals(tag)) {
           return new FragmentTurnDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_turn_detail is invalid. Received: " + tag);
       }
-      case 53: {
+      case LAYOUT_INCLUDEAMOUNTTITLE: {
         if ("layout/include_amount_title_0".equals(tag)) {
           return new IncludeAmountTitleBindingImpl(component, view);
         }
@@ -1406,7 +1406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // This layout alone of the ones handled here is built from an array of root views rather
       // than a single view.
-      case 54: {
+      case LAYOUT_INCLUDERECYCLERVIEW: {
         if ("layout/include_recyclerview_0".equals(tag)) {
           // The one view is wrapped in a one-element array so it fits that constructor. Changing
           // it to pass the bare view would not match the constructor this class calls.
@@ -1414,241 +1414,241 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for include_recyclerview is invalid. Received: " + tag);
       }
-      case 55: {
+      case LAYOUT_INCLUDETABLEOPERATIONSTEP: {
         if ("layout/include_table_operation_step_0".equals(tag)) {
           return new IncludeTableOperationStepBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for include_table_operation_step is invalid. Received: " + tag);
       }
-      case 56: {
+      case LAYOUT_INCLUDETURNDETAILTOP: {
         if ("layout/include_turn_detail_top_0".equals(tag)) {
           return new IncludeTurnDetailTopBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for include_turn_detail_top is invalid. Received: " + tag);
       }
-      case 57: {
+      case LAYOUT_ITEMAMOUNTSTATISTIC: {
         if ("layout/item_amount_statistic_0".equals(tag)) {
           return new ItemAmountStatisticBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_amount_statistic is invalid. Received: " + tag);
       }
-      case 58: {
+      case LAYOUT_ITEMCASHIERS: {
         if ("layout/item_cashiers_0".equals(tag)) {
           return new ItemCashiersBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cashiers is invalid. Received: " + tag);
       }
-      case 59: {
+      case LAYOUT_ITEMCOUPONCASH: {
         if ("layout/item_coupon_cash_0".equals(tag)) {
           return new ItemCouponCashBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_coupon_cash is invalid. Received: " + tag);
       }
-      case 60: {
+      case LAYOUT_ITEMCURRENTAMOUNTSTATISTIC: {
         if ("layout/item_current_amount_statistic_0".equals(tag)) {
           return new ItemCurrentAmountStatisticBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_current_amount_statistic is invalid. Received: " + tag);
       }
-      case 61: {
+      case LAYOUT_ITEMDEPOSITDISH: {
         if ("layout/item_deposit_dish_0".equals(tag)) {
           return new ItemDepositDishBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_deposit_dish is invalid. Received: " + tag);
       }
-      case 62: {
+      case LAYOUT_ITEMDEPOSITLIST: {
         if ("layout/item_deposit_list_0".equals(tag)) {
           return new ItemDepositListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_deposit_list is invalid. Received: " + tag);
       }
-      case 63: {
+      case LAYOUT_ITEMDEPOSITMENUDISHES: {
         if ("layout/item_deposit_menu_dishes_0".equals(tag)) {
           return new ItemDepositMenuDishesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_deposit_menu_dishes is invalid. Received: " + tag);
       }
-      case 64: {
+      case LAYOUT_ITEMDEPOSITSTATISTIC: {
         if ("layout/item_deposit_statistic_0".equals(tag)) {
           return new ItemDepositStatisticBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_deposit_statistic is invalid. Received: " + tag);
       }
-      case 65: {
+      case LAYOUT_ITEMDISCOUNTSTATISTIC: {
         if ("layout/item_discount_statistic_0".equals(tag)) {
           return new ItemDiscountStatisticBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_discount_statistic is invalid. Received: " + tag);
       }
-      case 66: {
+      case LAYOUT_ITEMDISHMODIFYCOUNT: {
         if ("layout/item_dish_modify_count_0".equals(tag)) {
           return new ItemDishModifyCountBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dish_modify_count is invalid. Received: " + tag);
       }
-      case 67: {
+      case LAYOUT_ITEMINBOXMESSAGE: {
         if ("layout/item_inbox_message_0".equals(tag)) {
           return new ItemInboxMessageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_inbox_message is invalid. Received: " + tag);
       }
-      case 68: {
+      case LAYOUT_ITEMMAINITEMBIG: {
         if ("layout/item_main_item_big_0".equals(tag)) {
           return new ItemMainItemBigBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_main_item_big is invalid. Received: " + tag);
       }
-      case 69: {
+      case LAYOUT_ITEMMAINITEMNORMAL: {
         if ("layout/item_main_item_normal_0".equals(tag)) {
           return new ItemMainItemNormalBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_main_item_normal is invalid. Received: " + tag);
       }
-      case 70: {
+      case LAYOUT_ITEMMEMBERCOUPON: {
         if ("layout/item_member_coupon_0".equals(tag)) {
           return new ItemMemberCouponBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_member_coupon is invalid. Received: " + tag);
       }
-      case 71: {
+      case LAYOUT_ITEMMEMBERLEVELRULE: {
         if ("layout/item_member_level_rule_0".equals(tag)) {
           return new ItemMemberLevelRuleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_member_level_rule is invalid. Received: " + tag);
       }
-      case 72: {
+      case LAYOUT_ITEMMEMBERTYPE: {
         if ("layout/item_member_type_0".equals(tag)) {
           return new ItemMemberTypeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_member_type is invalid. Received: " + tag);
       }
-      case 73: {
+      case LAYOUT_ITEMMENUDISHES: {
         if ("layout/item_menu_dishes_0".equals(tag)) {
           return new ItemMenuDishesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_menu_dishes is invalid. Received: " + tag);
       }
-      case 74: {
+      case LAYOUT_ITEMMENUTEMPDISH: {
         if ("layout/item_menu_temp_dish_0".equals(tag)) {
           return new ItemMenuTempDishBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_menu_temp_dish is invalid. Received: " + tag);
       }
-      case 75: {
+      case LAYOUT_ITEMMENUTYPE: {
         if ("layout/item_menu_type_0".equals(tag)) {
           return new ItemMenuTypeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_menu_type is invalid. Received: " + tag);
       }
-      case 76: {
+      case LAYOUT_ITEMORDERLIST: {
         if ("layout/item_order_list_0".equals(tag)) {
           return new ItemOrderListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_order_list is invalid. Received: " + tag);
       }
-      case 77: {
+      case LAYOUT_ITEMORDERSETLIST: {
         if ("layout/item_order_set_list_0".equals(tag)) {
           return new ItemOrderSetListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_order_set_list is invalid. Received: " + tag);
       }
-      case 78: {
+      case LAYOUT_ITEMORDERSTATISTIC: {
         if ("layout/item_order_statistic_0".equals(tag)) {
           return new ItemOrderStatisticBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_order_statistic is invalid. Received: " + tag);
       }
-      case 79: {
+      case LAYOUT_ITEMSCREENADSNOTUPLOAD: {
         if ("layout/item_screen_ads_not_upload_0".equals(tag)) {
           return new ItemScreenAdsNotUploadBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_screen_ads_not_upload is invalid. Received: " + tag);
       }
-      case 80: {
+      case LAYOUT_ITEMSCREENADSUPLOADDOUBLE: {
         if ("layout/item_screen_ads_upload_double_0".equals(tag)) {
           return new ItemScreenAdsUploadDoubleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_screen_ads_upload_double is invalid. Received: " + tag);
       }
-      case 81: {
+      case LAYOUT_ITEMSCREENADSUPLOADSINGLE: {
         if ("layout/item_screen_ads_upload_single_0".equals(tag)) {
           return new ItemScreenAdsUploadSingleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_screen_ads_upload_single is invalid. Received: " + tag);
       }
-      case 82: {
+      case LAYOUT_ITEMSHARETABLE: {
         if ("layout/item_share_table_0".equals(tag)) {
           return new ItemShareTableBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_share_table is invalid. Received: " + tag);
       }
-      case 83: {
+      case LAYOUT_ITEMSYSTEMMSGTAB: {
         if ("layout/item_system_msg_tab_0".equals(tag)) {
           return new ItemSystemMsgTabBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_system_msg_tab is invalid. Received: " + tag);
       }
-      case 84: {
+      case LAYOUT_ITEMTABLE: {
         if ("layout/item_table_0".equals(tag)) {
           return new ItemTableBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_table is invalid. Received: " + tag);
       }
-      case 85: {
+      case LAYOUT_ITEMTABLENUMKEYPAD: {
         if ("layout/item_table_num_keypad_0".equals(tag)) {
           return new ItemTableNumKeypadBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_table_num_keypad is invalid. Received: " + tag);
       }
-      case 86: {
+      case LAYOUT_ITEMTABLEOPERATION: {
         if ("layout/item_table_operation_0".equals(tag)) {
           return new ItemTableOperationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_table_operation is invalid. Received: " + tag);
       }
-      case 87: {
+      case LAYOUT_ITEMTABLEREGION: {
         if ("layout/item_table_region_0".equals(tag)) {
           return new ItemTableRegionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_table_region is invalid. Received: " + tag);
       }
-      case 88: {
+      case LAYOUT_ITEMTABLETABBOTTOM: {
         if ("layout/item_table_tab_bottom_0".equals(tag)) {
           return new ItemTableTabBottomBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_table_tab_bottom is invalid. Received: " + tag);
       }
-      case 89: {
+      case LAYOUT_ITEMTABLEUNION: {
         if ("layout/item_table_union_0".equals(tag)) {
           return new ItemTableUnionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_table_union is invalid. Received: " + tag);
       }
-      case 90: {
+      case LAYOUT_ITEMTABLEUNIONINNER: {
         if ("layout/item_table_union_inner_0".equals(tag)) {
           return new ItemTableUnionInnerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_table_union_inner is invalid. Received: " + tag);
       }
-      case 91: {
+      case LAYOUT_ITEMTEXTPAGESELECTOR: {
         if ("layout/item_text_page_selector_0".equals(tag)) {
           return new ItemTextPageSelectorBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_text_page_selector is invalid. Received: " + tag);
       }
-      case 92: {
+      case LAYOUT_ITEMTURNDATE: {
         if ("layout/item_turn_date_0".equals(tag)) {
           return new ItemTurnDateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_turn_date is invalid. Received: " + tag);
       }
-      case 93: {
+      case LAYOUT_ITEMTURNLOG: {
         if ("layout/item_turn_log_0".equals(tag)) {
           return new ItemTurnLogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_turn_log is invalid. Received: " + tag);
       }
-      case 94: {
+      case LAYOUT_ITEMUNTURNLOG: {
         if ("layout/item_un_turn_log_0".equals(tag)) {
           return new ItemUnTurnLogBindingImpl(component, view);
         }
@@ -1657,31 +1657,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The name item_waimai_notification is used exactly as it stands in the tag and the binding
       // class. The string literal and the error message must keep that spelling to match the
       // layout's tag.
-      case 95: {
+      case LAYOUT_ITEMWAIMAINOTIFICATION: {
         if ("layout/item_waimai_notification_0".equals(tag)) {
           return new ItemWaimaiNotificationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_waimai_notification is invalid. Received: " + tag);
       }
-      case 96: {
+      case LAYOUT_LAYOUTCOUPONSETMEAL: {
         if ("layout/layout_coupon_set_meal_0".equals(tag)) {
           return new LayoutCouponSetMealBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_coupon_set_meal is invalid. Received: " + tag);
       }
-      case 97: {
+      case LAYOUT_LAYOUTCURRENTDEPOSITTICKET: {
         if ("layout/layout_current_deposit_ticket_0".equals(tag)) {
           return new LayoutCurrentDepositTicketBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_current_deposit_ticket is invalid. Received: " + tag);
       }
-      case 98: {
+      case LAYOUT_LAYOUTDEPOSITSEARCHCONDITION: {
         if ("layout/layout_deposit_search_condition_0".equals(tag)) {
           return new LayoutDepositSearchConditionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_deposit_search_condition is invalid. Received: " + tag);
       }
-      case 99: {
+      case LAYOUT_LAYOUTDEPOSITVIEWMENU: {
         if ("layout/layout_deposit_view_menu_0".equals(tag)) {
           return new LayoutDepositViewMenuBindingImpl(component, view);
         }
@@ -1690,7 +1690,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // This is the highest id handled in this method. A layout added after it needs its own case
       // with a matching tag check and error message, or its id reaches the final return and yields
       // null.
-      case 100: {
+      case LAYOUT_LAYOUTMUSTMENU: {
         if ("layout/layout_must_menu_0".equals(tag)) {
           return new LayoutMustMenuBindingImpl(component, view);
         }
@@ -1717,7 +1717,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Each case below keeps the same rule: the layout name in the accepted tag matches the
             // binding class it builds. A new entry must keep both in step, or the check rejects
             // every view of that layout.
-            case  101: {
+            case  LAYOUT_LAYOUTRECORDDEPOSITTICKET: {
                 // The string literal is the receiver of equals, so a null tag gives false instead
                 // of a NullPointerException. A view with no tag then ends in the
                 // IllegalArgumentException below.
@@ -1731,7 +1731,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // mismatched".
                 throw new IllegalArgumentException("The tag for layout_record_deposit_ticket is invalid. Received: " + tag);
             }
-            case  102: {
+            case  LAYOUT_LAYOUTTURNLOGLIST: {
                 if ("layout/layout_turn_log_list_0".equals(tag)) {
                     return new LayoutTurnLogListBindingImpl(component, view);
                 }
@@ -1739,13 +1739,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // print as "null" when the view has no tag.
                 throw new IllegalArgumentException("The tag for layout_turn_log_list is invalid. Received: " + tag);
             }
-            case  103: {
+            case  LAYOUT_LAYOUTUNTURNLOGLIST: {
                 if ("layout/layout_un_turn_log_list_0".equals(tag)) {
                     return new LayoutUnTurnLogListBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_un_turn_log_list is invalid. Received: " + tag);
             }
-            case  104: {
+            case  LAYOUT_LAYOUTVIEWLOGINTYPE: {
                 if ("layout/layout_view_login_type_0".equals(tag)) {
                     return new LayoutViewLoginTypeBindingImpl(component, view);
                 }
@@ -1753,7 +1753,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // The tags in this block start with "layout/". Only tags with that prefix and the "_0"
             // ending are accepted here. Any other spelling of the same layout name is rejected.
-            case  105: {
+            case  LAYOUT_LAYOUTVIEWMENU: {
                 if ("layout/layout_view_menu_0".equals(tag)) {
                     return new LayoutViewMenuBindingImpl(component, view);
                 }
@@ -1761,31 +1761,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // From here on the popup layouts follow, still one per id. The ids count up by one
             // with no gaps, so an id maps to exactly one case.
-            case  106: {
+            case  LAYOUT_POPUPADDMEMBER: {
                 if ("layout/popup_add_member_0".equals(tag)) {
                     return new PopupAddMemberBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_add_member is invalid. Received: " + tag);
             }
-            case  107: {
+            case  LAYOUT_POPUPADDTEMPDISH: {
                 if ("layout/popup_add_temp_dish_0".equals(tag)) {
                     return new PopupAddTempDishBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_add_temp_dish is invalid. Received: " + tag);
             }
-            case  108: {
+            case  LAYOUT_POPUPAPPDOWNLOAD: {
                 if ("layout/popup_app_download_0".equals(tag)) {
                     return new PopupAppDownloadBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_app_download is invalid. Received: " + tag);
             }
-            case  109: {
+            case  LAYOUT_POPUPAPPONLINECUSTOMER: {
                 if ("layout/popup_app_online_customer_0".equals(tag)) {
                     return new PopupAppOnlineCustomerBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_app_online_customer is invalid. Received: " + tag);
             }
-            case  110: {
+            case  LAYOUT_POPUPBACKUPCASH: {
                 if ("layout/popup_backup_cash_0".equals(tag)) {
                     return new PopupBackupCashBindingImpl(component, view);
                 }
@@ -1794,13 +1794,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The deposit layouts (ids 125 to 129) share a name prefix, but each needs its exact
             // tag. For example, "layout/popup_deposit_choose_0" does not pass the check for id
             // 125.
-            case  111: {
+            case  LAYOUT_POPUPBEGINTURN: {
                 if ("layout/popup_begin_turn_0".equals(tag)) {
                     return new PopupBeginTurnBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_begin_turn is invalid. Received: " + tag);
             }
-            case  112: {
+            case  LAYOUT_POPUPBOOKPAY: {
                 if ("layout/popup_book_pay_0".equals(tag)) {
                     return new PopupBookPayBindingImpl(component, view);
                 }
@@ -1809,19 +1809,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The ids 136 and 137 differ only in the last word of the layout name. Because the
             // comparison is on the full string, a view tagged for one always fails the check for
             // the other.
-            case  113: {
+            case  LAYOUT_POPUPBOOKPAYCUSTOM: {
                 if ("layout/popup_book_pay_custom_0".equals(tag)) {
                     return new PopupBookPayCustomBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_book_pay_custom is invalid. Received: " + tag);
             }
-            case  114: {
+            case  LAYOUT_POPUPCANCELORDER: {
                 if ("layout/popup_cancel_order_0".equals(tag)) {
                     return new PopupCancelOrderBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_cancel_order is invalid. Received: " + tag);
             }
-            case  115: {
+            case  LAYOUT_POPUPCASHPAY: {
                 // This is the last id handled here. Adding a layout past 150 without its own case
                 // makes that id fall to the default branch and yield null, not an exception.
                 if ("layout/popup_cash_pay_0".equals(tag)) {
@@ -1829,211 +1829,211 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for popup_cash_pay is invalid. Received: " + tag);
             }
-            case  116: {
+            case  LAYOUT_POPUPCASHIERSLIST: {
                 if ("layout/popup_cashiers_list_0".equals(tag)) {
                     return new PopupCashiersListBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_cashiers_list is invalid. Received: " + tag);
             }
-            case  117: {
+            case  LAYOUT_POPUPCHANGEDISH: {
                 if ("layout/popup_change_dish_0".equals(tag)) {
                     return new PopupChangeDishBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_change_dish is invalid. Received: " + tag);
             }
-            case  118: {
+            case  LAYOUT_POPUPCOMMONCHOOSE: {
                 if ("layout/popup_common_choose_0".equals(tag)) {
                     return new PopupCommonChooseBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_common_choose is invalid. Received: " + tag);
             }
-            case  119: {
+            case  LAYOUT_POPUPCOMMONCONFIRM: {
                 if ("layout/popup_common_confirm_0".equals(tag)) {
                     return new PopupCommonConfirmBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_common_confirm is invalid. Received: " + tag);
             }
-            case  120: {
+            case  LAYOUT_POPUPCOMMONKEYPAD: {
                 if ("layout/popup_common_keypad_0".equals(tag)) {
                     return new PopupCommonKeypadBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_common_keypad is invalid. Received: " + tag);
             }
-            case  121: {
+            case  LAYOUT_POPUPCONFIRMENDTURN: {
                 if ("layout/popup_confirm_end_turn_0".equals(tag)) {
                     return new PopupConfirmEndTurnBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_confirm_end_turn is invalid. Received: " + tag);
             }
-            case  122: {
+            case  LAYOUT_POPUPCONFIRMONCREDIT: {
                 if ("layout/popup_confirm_oncredit_0".equals(tag)) {
                     return new PopupConfirmOncreditBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_confirm_oncredit is invalid. Received: " + tag);
             }
-            case  123: {
+            case  LAYOUT_POPUPDATASYNCLOADING: {
                 if ("layout/popup_data_sync_loading_0".equals(tag)) {
                     return new PopupDataSyncLoadingBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_data_sync_loading is invalid. Received: " + tag);
             }
-            case  124: {
+            case  LAYOUT_POPUPDATESELECT: {
                 if ("layout/popup_date_select_0".equals(tag)) {
                     return new PopupDateSelectBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_date_select is invalid. Received: " + tag);
             }
-            case  125: {
+            case  LAYOUT_POPUPDEPOSIT: {
                 if ("layout/popup_deposit_0".equals(tag)) {
                     return new PopupDepositBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_deposit is invalid. Received: " + tag);
             }
-            case  126: {
+            case  LAYOUT_POPUPDEPOSITCHOOSE: {
                 if ("layout/popup_deposit_choose_0".equals(tag)) {
                     return new PopupDepositChooseBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_deposit_choose is invalid. Received: " + tag);
             }
-            case  127: {
+            case  LAYOUT_POPUPDEPOSITCHOOSEDAY: {
                 if ("layout/popup_deposit_choose_day_0".equals(tag)) {
                     return new PopupDepositChooseDayBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_deposit_choose_day is invalid. Received: " + tag);
             }
-            case  128: {
+            case  LAYOUT_POPUPDEPOSITDETAIL: {
                 if ("layout/popup_deposit_detail_0".equals(tag)) {
                     return new PopupDepositDetailBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_deposit_detail is invalid. Received: " + tag);
             }
-            case  129: {
+            case  LAYOUT_POPUPDEPOSITTAKE: {
                 if ("layout/popup_deposit_take_0".equals(tag)) {
                     return new PopupDepositTakeBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_deposit_take is invalid. Received: " + tag);
             }
-            case  130: {
+            case  LAYOUT_POPUPDISHDIVIDE: {
                 if ("layout/popup_dish_divide_0".equals(tag)) {
                     return new PopupDishDivideBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_dish_divide is invalid. Received: " + tag);
             }
-            case  131: {
+            case  LAYOUT_POPUPDISHTYPESETTING: {
                 if ("layout/popup_dish_type_setting_0".equals(tag)) {
                     return new PopupDishTypeSettingBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_dish_type_setting is invalid. Received: " + tag);
             }
-            case  132: {
+            case  LAYOUT_POPUPDROPDOWNLIST: {
                 if ("layout/popup_drop_down_list_0".equals(tag)) {
                     return new PopupDropDownListBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_drop_down_list is invalid. Received: " + tag);
             }
-            case  133: {
+            case  LAYOUT_POPUPEDITPRICE: {
                 if ("layout/popup_edit_price_0".equals(tag)) {
                     return new PopupEditPriceBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_edit_price is invalid. Received: " + tag);
             }
-            case  134: {
+            case  LAYOUT_POPUPENDTURN: {
                 if ("layout/popup_end_turn_0".equals(tag)) {
                     return new PopupEndTurnBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_end_turn is invalid. Received: " + tag);
             }
-            case  135: {
+            case  LAYOUT_POPUPFLAVORSIZELAYOUT: {
                 if ("layout/popup_flavor_size_layout_0".equals(tag)) {
                     return new PopupFlavorSizeLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_flavor_size_layout is invalid. Received: " + tag);
             }
-            case  136: {
+            case  LAYOUT_POPUPFREEORDERCONFIRM: {
                 if ("layout/popup_free_order_confirm_0".equals(tag)) {
                     return new PopupFreeOrderConfirmBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_free_order_confirm is invalid. Received: " + tag);
             }
-            case  137: {
+            case  LAYOUT_POPUPFREEORDERCONFLICT: {
                 if ("layout/popup_free_order_conflict_0".equals(tag)) {
                     return new PopupFreeOrderConflictBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_free_order_conflict is invalid. Received: " + tag);
             }
-            case  138: {
+            case  LAYOUT_POPUPGIVEDISHOPT: {
                 if ("layout/popup_give_dish_opt_0".equals(tag)) {
                     return new PopupGiveDishOptBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_give_dish_opt is invalid. Received: " + tag);
             }
-            case  139: {
+            case  LAYOUT_POPUPGROUPBUYVERIFY: {
                 if ("layout/popup_group_buy_verify_0".equals(tag)) {
                     return new PopupGroupBuyVerifyBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_group_buy_verify is invalid. Received: " + tag);
             }
-            case  140: {
+            case  LAYOUT_POPUPHELPCENTER: {
                 if ("layout/popup_help_center_0".equals(tag)) {
                     return new PopupHelpCenterBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_help_center is invalid. Received: " + tag);
             }
-            case  141: {
+            case  LAYOUT_POPUPIMGMODE: {
                 if ("layout/popup_img_mode_0".equals(tag)) {
                     return new PopupImgModeBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_img_mode is invalid. Received: " + tag);
             }
-            case  142: {
+            case  LAYOUT_POPUPINPUTMEALNUM: {
                 if ("layout/popup_input_meal_num_0".equals(tag)) {
                     return new PopupInputMealNumBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_input_meal_num is invalid. Received: " + tag);
             }
-            case  143: {
+            case  LAYOUT_POPUPLOGINAUTHORIZECONFIRM: {
                 if ("layout/popup_login_authorize_confirm_0".equals(tag)) {
                     return new PopupLoginAuthorizeConfirmBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_login_authorize_confirm is invalid. Received: " + tag);
             }
-            case  144: {
+            case  LAYOUT_POPUPLOGOUTTURNALERT: {
                 if ("layout/popup_logout_turn_alert_0".equals(tag)) {
                     return new PopupLogoutTurnAlertBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_logout_turn_alert is invalid. Received: " + tag);
             }
-            case  145: {
+            case  LAYOUT_POPUPMEMBERINFO: {
                 if ("layout/popup_member_info_0".equals(tag)) {
                     return new PopupMemberInfoBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_member_info is invalid. Received: " + tag);
             }
-            case  146: {
+            case  LAYOUT_POPUPMEMBERPOINTSPAY: {
                 if ("layout/popup_member_points_pay_0".equals(tag)) {
                     return new PopupMemberPointsPayBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_member_points_pay is invalid. Received: " + tag);
             }
-            case  147: {
+            case  LAYOUT_POPUPMEMBERPWD: {
                 if ("layout/popup_member_pwd_0".equals(tag)) {
                     return new PopupMemberPwdBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_member_pwd is invalid. Received: " + tag);
             }
-            case  148: {
+            case  LAYOUT_POPUPMEMBERREMAINAMOUNT: {
                 if ("layout/popup_member_remain_amount_0".equals(tag)) {
                     return new PopupMemberRemainAmountBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_member_remain_amount is invalid. Received: " + tag);
             }
-            case  149: {
+            case  LAYOUT_POPUPMODIFYCUSTOMERNUM: {
                 if ("layout/popup_modify_customer_num_0".equals(tag)) {
                     return new PopupModifyCustomerNumBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popup_modify_customer_num is invalid. Received: " + tag);
             }
-            case  150: {
+            case  LAYOUT_POPUPMODIFYDISHCOUNT: {
                 if ("layout/popup_modify_dish_count_0".equals(tag)) {
                     return new PopupModifyDishCountBindingImpl(component, view);
                 }
@@ -2067,7 +2067,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // next one. A known id therefore never reaches the final return null. Only ids outside 151 to
     // 200 do.
     switch(localizedLayoutId) {
-      case 151: {
+      case LAYOUT_POPUPNDISCOUNTDETAIL: {
         // The literal is the receiver of equals, so a null tag does not cause a
         // NullPointerException. It just fails the check and goes to the throw. The check is an
         // exact string match, so "layout/popup_n_discount_detail_0" passes while
@@ -2086,43 +2086,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // net_printer_guide, 153 matches net_printer_manual, and so on up to 200. If you insert a
       // layout in the middle, every later id must shift with it, or the wrong binding class would
       // be built for a view.
-      case 152: {
+      case LAYOUT_POPUPNETPRINTERGUIDE: {
         if ("layout/popup_net_printer_guide_0".equals(tag)) {
           return new PopupNetPrinterGuideBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_net_printer_guide is invalid. Received: " + tag);
       }
-      case 153: {
+      case LAYOUT_POPUPNETPRINTERMANUAL: {
         if ("layout/popup_net_printer_manual_0".equals(tag)) {
           return new PopupNetPrinterManualBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_net_printer_manual is invalid. Received: " + tag);
       }
-      case 154: {
+      case LAYOUT_POPUPNETVIDEOPOPUP: {
         if ("layout/popup_net_video_popup_0".equals(tag)) {
           return new PopupNetVideoPopupBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_net_video_popup is invalid. Received: " + tag);
       }
-      case 155: {
+      case LAYOUT_POPUPNOTIFICATIONCENTER: {
         if ("layout/popup_notification_center_0".equals(tag)) {
           return new PopupNotificationCenterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_notification_center is invalid. Received: " + tag);
       }
-      case 156: {
+      case LAYOUT_POPUPNUMBERLIST: {
         if ("layout/popup_number_list_0".equals(tag)) {
           return new PopupNumberListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_number_list is invalid. Received: " + tag);
       }
-      case 157: {
+      case LAYOUT_POPUPONCREDITPWD: {
         if ("layout/popup_oncredit_pwd_0".equals(tag)) {
           return new PopupOncreditPwdBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_oncredit_pwd is invalid. Received: " + tag);
       }
-      case 158: {
+      case LAYOUT_POPUPOPENTABLE: {
         if ("layout/popup_open_table_0".equals(tag)) {
           return new PopupOpenTableBindingImpl(component, view);
         }
@@ -2130,61 +2130,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // The case shape is the same for every id. Only the id, the expected tag and the binding
       // class change, and all three must be edited together.
-      case 159: {
+      case LAYOUT_POPUPORDERDISCOUNT: {
         if ("layout/popup_order_discount_0".equals(tag)) {
           return new PopupOrderDiscountBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_order_discount is invalid. Received: " + tag);
       }
-      case 160: {
+      case LAYOUT_POPUPORDERPAYTIP: {
         if ("layout/popup_order_pay_tip_0".equals(tag)) {
           return new PopupOrderPayTipBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_order_pay_tip is invalid. Received: " + tag);
       }
-      case 161: {
+      case LAYOUT_POPUPORDERSELLOUTTIP: {
         if ("layout/popup_order_sell_out_tip_0".equals(tag)) {
           return new PopupOrderSellOutTipBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_order_sell_out_tip is invalid. Received: " + tag);
       }
-      case 162: {
+      case LAYOUT_POPUPOVERALLCONFLICT: {
         if ("layout/popup_overall_conflict_0".equals(tag)) {
           return new PopupOverallConflictBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_overall_conflict is invalid. Received: " + tag);
       }
-      case 163: {
+      case LAYOUT_POPUPPAGESIZE: {
         if ("layout/popup_page_size_0".equals(tag)) {
           return new PopupPageSizeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_page_size is invalid. Received: " + tag);
       }
-      case 164: {
+      case LAYOUT_POPUPPAYAUTH: {
         if ("layout/popup_pay_auth_0".equals(tag)) {
           return new PopupPayAuthBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_pay_auth is invalid. Received: " + tag);
       }
-      case 165: {
+      case LAYOUT_POPUPPAYINPUTKEYPAD: {
         if ("layout/popup_pay_input_keypad_0".equals(tag)) {
           return new PopupPayInputKeypadBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_pay_input_keypad is invalid. Received: " + tag);
       }
-      case 166: {
+      case LAYOUT_POPUPPERSONAL: {
         if ("layout/popup_personal_0".equals(tag)) {
           return new PopupPersonalBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_personal is invalid. Received: " + tag);
       }
-      case 167: {
+      case LAYOUT_POPUPPRINTORDERSOURCE: {
         if ("layout/popup_print_order_source_0".equals(tag)) {
           return new PopupPrintOrderSourceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_print_order_source is invalid. Received: " + tag);
       }
-      case 168: {
+      case LAYOUT_POPUPPRINTERADD: {
         if ("layout/popup_printer_add_0".equals(tag)) {
           return new PopupPrinterAddBindingImpl(component, view);
         }
@@ -2192,163 +2192,163 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // In each tag string, the part between "layout/" and "_0" is the same name used in the error
       // message. Keeping them in step means the message names the layout that was expected.
-      case 169: {
+      case LAYOUT_POPUPPRINTERAREA: {
         if ("layout/popup_printer_area_0".equals(tag)) {
           return new PopupPrinterAreaBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_printer_area is invalid. Received: " + tag);
       }
-      case 170: {
+      case LAYOUT_POPUPPRINTERDISH: {
         if ("layout/popup_printer_dish_0".equals(tag)) {
           return new PopupPrinterDishBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_printer_dish is invalid. Received: " + tag);
       }
-      case 171: {
+      case LAYOUT_POPUPPRINTERGUIDE: {
         if ("layout/popup_printer_guide_0".equals(tag)) {
           return new PopupPrinterGuideBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_printer_guide is invalid. Received: " + tag);
       }
-      case 172: {
+      case LAYOUT_POPUPPRINTERSEARCH: {
         if ("layout/popup_printer_search_0".equals(tag)) {
           return new PopupPrinterSearchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_printer_search is invalid. Received: " + tag);
       }
-      case 173: {
+      case LAYOUT_POPUPPRINTERSETUP: {
         if ("layout/popup_printer_setup_0".equals(tag)) {
           return new PopupPrinterSetupBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_printer_setup is invalid. Received: " + tag);
       }
-      case 174: {
+      case LAYOUT_POPUPPRINTERSTATE: {
         if ("layout/popup_printer_state_0".equals(tag)) {
           return new PopupPrinterStateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_printer_state is invalid. Received: " + tag);
       }
-      case 175: {
+      case LAYOUT_POPUPPRINTERUSE: {
         if ("layout/popup_printer_use_0".equals(tag)) {
           return new PopupPrinterUseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_printer_use is invalid. Received: " + tag);
       }
-      case 176: {
+      case LAYOUT_POPUPRECHARGEPAY: {
         if ("layout/popup_recharge_pay_0".equals(tag)) {
           return new PopupRechargePayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_recharge_pay is invalid. Received: " + tag);
       }
-      case 177: {
+      case LAYOUT_POPUPREFUND: {
         if ("layout/popup_refund_0".equals(tag)) {
           return new PopupRefundBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_refund is invalid. Received: " + tag);
       }
-      case 178: {
+      case LAYOUT_POPUPREFUNDDEPOSIT: {
         if ("layout/popup_refund_deposit_0".equals(tag)) {
           return new PopupRefundDepositBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_refund_deposit is invalid. Received: " + tag);
       }
-      case 179: {
+      case LAYOUT_POPUPREFUNDSUCCESS: {
         if ("layout/popup_refund_success_0".equals(tag)) {
           return new PopupRefundSuccessBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_refund_success is invalid. Received: " + tag);
       }
-      case 180: {
+      case LAYOUT_POPUPREMARK: {
         if ("layout/popup_remark_0".equals(tag)) {
           return new PopupRemarkBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_remark is invalid. Received: " + tag);
       }
-      case 181: {
+      case LAYOUT_POPUPRETURNDISH: {
         if ("layout/popup_return_dish_0".equals(tag)) {
           return new PopupReturnDishBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_return_dish is invalid. Received: " + tag);
       }
-      case 182: {
+      case LAYOUT_POPUPREVOKECHECKOUTCONFIRM: {
         if ("layout/popup_revoke_checkout_confirm_0".equals(tag)) {
           return new PopupRevokeCheckoutConfirmBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_revoke_checkout_confirm is invalid. Received: " + tag);
       }
-      case 183: {
+      case LAYOUT_POPUPSALEACTIVITYLIST: {
         if ("layout/popup_sale_activity_list_0".equals(tag)) {
           return new PopupSaleActivityListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_sale_activity_list is invalid. Received: " + tag);
       }
-      case 184: {
+      case LAYOUT_POPUPSALECONFLICT: {
         if ("layout/popup_sale_conflict_0".equals(tag)) {
           return new PopupSaleConflictBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_sale_conflict is invalid. Received: " + tag);
       }
-      case 185: {
+      case LAYOUT_POPUPSALEOPT: {
         if ("layout/popup_sale_opt_0".equals(tag)) {
           return new PopupSaleOptBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_sale_opt is invalid. Received: " + tag);
       }
-      case 186: {
+      case LAYOUT_POPUPSCALECONNECTFAIL: {
         if ("layout/popup_scale_connect_fail_0".equals(tag)) {
           return new PopupScaleConnectFailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_scale_connect_fail is invalid. Received: " + tag);
       }
-      case 187: {
+      case LAYOUT_POPUPSCANPAY: {
         if ("layout/popup_scan_pay_0".equals(tag)) {
           return new PopupScanPayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_scan_pay is invalid. Received: " + tag);
       }
-      case 188: {
+      case LAYOUT_POPUPSCANPAYFAIL: {
         if ("layout/popup_scan_pay_fail_0".equals(tag)) {
           return new PopupScanPayFailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_scan_pay_fail is invalid. Received: " + tag);
       }
-      case 189: {
+      case LAYOUT_POPUPSCANPAYRECHARGE: {
         if ("layout/popup_scan_pay_recharge_0".equals(tag)) {
           return new PopupScanPayRechargeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_scan_pay_recharge is invalid. Received: " + tag);
       }
-      case 190: {
+      case LAYOUT_POPUPSCANTOORDER: {
         if ("layout/popup_scan_to_order_0".equals(tag)) {
           return new PopupScanToOrderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_scan_to_order is invalid. Received: " + tag);
       }
-      case 191: {
+      case LAYOUT_POPUPSEARCHMEMBERCARD: {
         if ("layout/popup_search_member_card_0".equals(tag)) {
           return new PopupSearchMemberCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_search_member_card is invalid. Received: " + tag);
       }
-      case 192: {
+      case LAYOUT_POPUPSEARCHMEMBERRESULT: {
         if ("layout/popup_search_member_result_0".equals(tag)) {
           return new PopupSearchMemberResultBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_search_member_result is invalid. Received: " + tag);
       }
-      case 193: {
+      case LAYOUT_POPUPSEARCHONCREDITCUSTOMER: {
         if ("layout/popup_search_oncredit_customer_0".equals(tag)) {
           return new PopupSearchOncreditCustomerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_search_oncredit_customer is invalid. Received: " + tag);
       }
-      case 194: {
+      case LAYOUT_POPUPSELECTSCALE: {
         if ("layout/popup_select_scale_0".equals(tag)) {
           return new PopupSelectScaleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_select_scale is invalid. Received: " + tag);
       }
-      case 195: {
+      case LAYOUT_POPUPSELLOUTBEFOREORDER: {
         if ("layout/popup_sell_out_before_order_0".equals(tag)) {
           return new PopupSellOutBeforeOrderBindingImpl(component, view);
         }
@@ -2357,19 +2357,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The spelling "servie" appears the same way in the tag, the class name and the message. The
       // tag must match the string on the view exactly, so correcting only one of them would make
       // this case throw.
-      case 196: {
+      case LAYOUT_POPUPSERVIEFEE: {
         if ("layout/popup_servie_fee_0".equals(tag)) {
           return new PopupServieFeeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_servie_fee is invalid. Received: " + tag);
       }
-      case 197: {
+      case LAYOUT_POPUPSETSELECT: {
         if ("layout/popup_set_select_0".equals(tag)) {
           return new PopupSetSelectBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_set_select is invalid. Received: " + tag);
       }
-      case 198: {
+      case LAYOUT_POPUPSHARETABLE: {
         if ("layout/popup_share_table_0".equals(tag)) {
           return new PopupShareTableBindingImpl(component, view);
         }
@@ -2377,14 +2377,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // Ids 199 and 200 are the last in this method's range. A binding added after
       // popup_staff_list needs an id beyond 200, which this method would not handle.
-      case 199: {
+      case LAYOUT_POPUPSIDE: {
         if ("layout/popup_side_0".equals(tag)) {
           return new PopupSideBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_side is invalid. Received: " + tag);
       }
       // This is the upper bound of the range. Any id above it falls to the null return below.
-      case 200: {
+      case LAYOUT_POPUPSTAFFLIST: {
         if ("layout/popup_staff_list_0".equals(tag)) {
           return new PopupStaffListBindingImpl(component, view);
         }
@@ -2404,199 +2404,199 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding4(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
-      case  201: {
+      case  LAYOUT_POPUPSTORECHOOSE: {
         if ("layout/popup_store_choose_0".equals(tag)) {
           return new PopupStoreChooseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_store_choose is invalid. Received: " + tag);
       }
-      case  202: {
+      case  LAYOUT_POPUPTABLEOPERATION: {
         if ("layout/popup_table_operation_0".equals(tag)) {
           return new PopupTableOperationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_table_operation is invalid. Received: " + tag);
       }
-      case  203: {
+      case  LAYOUT_POPUPTEMPORDER: {
         if ("layout/popup_temp_order_0".equals(tag)) {
           return new PopupTempOrderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_temp_order is invalid. Received: " + tag);
       }
-      case  204: {
+      case  LAYOUT_POPUPTYPELIST: {
         if ("layout/popup_type_list_0".equals(tag)) {
           return new PopupTypeListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_type_list is invalid. Received: " + tag);
       }
-      case  205: {
+      case  LAYOUT_POPUPUNLOCKTABLE: {
         if ("layout/popup_unlock_table_0".equals(tag)) {
           return new PopupUnlockTableBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_unlock_table is invalid. Received: " + tag);
       }
-      case  206: {
+      case  LAYOUT_POPUPWEIGHOPT: {
         if ("layout/popup_weigh_opt_0".equals(tag)) {
           return new PopupWeighOptBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_weigh_opt is invalid. Received: " + tag);
       }
-      case  207: {
+      case  LAYOUT_POPUPWIFISTATE: {
         if ("layout/popup_wifi_state_0".equals(tag)) {
           return new PopupWifiStateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_wifi_state is invalid. Received: " + tag);
       }
-      case  208: {
+      case  LAYOUT_POPUPWIPE: {
         if ("layout/popup_wipe_0".equals(tag)) {
           return new PopupWipeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_wipe is invalid. Received: " + tag);
       }
-      case  209: {
+      case  LAYOUT_POPUPWIPEPRICE: {
         if ("layout/popup_wipe_price_0".equals(tag)) {
           return new PopupWipePriceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_wipe_price is invalid. Received: " + tag);
       }
-      case  210: {
+      case  LAYOUT_PRINTBARCODESETTINGVIEW: {
         if ("layout/print_bar_code_setting_view_0".equals(tag)) {
           return new PrintBarCodeSettingViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for print_bar_code_setting_view is invalid. Received: " + tag);
       }
-      case  211: {
+      case  LAYOUT_PRINTBASESETTINGVIEW: {
         if ("layout/print_base_setting_view_0".equals(tag)) {
           return new PrintBaseSettingViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for print_base_setting_view is invalid. Received: " + tag);
       }
-      case  212: {
+      case  LAYOUT_PRINTBOTTOMSETTINGVIEW: {
         if ("layout/print_bottom_setting_view_0".equals(tag)) {
           return new PrintBottomSettingViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for print_bottom_setting_view is invalid. Received: " + tag);
       }
-      case  213: {
+      case  LAYOUT_PRINTCOLLECTSTATSETTINGVIEW: {
         if ("layout/print_collect_stat_setting_view_0".equals(tag)) {
           return new PrintCollectStatSettingViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for print_collect_stat_setting_view is invalid. Received: " + tag);
       }
-      case  214: {
+      case  LAYOUT_PRINTDELIVERYREFUNDSETTINGVIEW: {
         if ("layout/print_delivery_refund_setting_view_0".equals(tag)) {
           return new PrintDeliveryRefundSettingViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for print_delivery_refund_setting_view is invalid. Received: " + tag);
       }
-      case  215: {
+      case  LAYOUT_PRINTDISCOUNTSETTINGVIEW: {
         if ("layout/print_discount_setting_view_0".equals(tag)) {
           return new PrintDiscountSettingViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for print_discount_setting_view is invalid. Received: " + tag);
       }
-      case  216: {
+      case  LAYOUT_PRINTDISHSETTINGVIEW: {
         if ("layout/print_dish_setting_view_0".equals(tag)) {
           return new PrintDishSettingViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for print_dish_setting_view is invalid. Received: " + tag);
       }
-      case  217: {
+      case  LAYOUT_PRINTITEMLOGOSETTINGVIEW: {
         if ("layout/print_item_logo_setting_view_0".equals(tag)) {
           return new PrintItemLogoSettingViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for print_item_logo_setting_view is invalid. Received: " + tag);
       }
-      case  218: {
+      case  LAYOUT_PRINTITEMSETTINGVIEW: {
         if ("layout/print_item_setting_view_0".equals(tag)) {
           return new PrintItemSettingViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for print_item_setting_view is invalid. Received: " + tag);
       }
-      case  219: {
+      case  LAYOUT_PRINTPAYINFOSETTINGVIEW: {
         if ("layout/print_pay_info_setting_view_0".equals(tag)) {
           return new PrintPayInfoSettingViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for print_pay_info_setting_view is invalid. Received: " + tag);
       }
-      case  220: {
+      case  LAYOUT_PRINTQUERYPARAMSETTINGVIEW: {
         if ("layout/print_query_param_setting_view_0".equals(tag)) {
           return new PrintQueryParamSettingViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for print_query_param_setting_view is invalid. Received: " + tag);
       }
-      case  221: {
+      case  LAYOUT_PRINTREFUNDINFOSETTINGVIEW: {
         if ("layout/print_refund_info_setting_view_0".equals(tag)) {
           return new PrintRefundInfoSettingViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for print_refund_info_setting_view is invalid. Received: " + tag);
       }
-      case  222: {
+      case  LAYOUT_PRINTSETTLEMENTSETTINGVIEW: {
         if ("layout/print_settlement_setting_view_0".equals(tag)) {
           return new PrintSettlementSettingViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for print_settlement_setting_view is invalid. Received: " + tag);
       }
-      case  223: {
+      case  LAYOUT_PRINTSUBTOTALSETTINGVIEW: {
         if ("layout/print_subtotal_setting_view_0".equals(tag)) {
           return new PrintSubtotalSettingViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for print_subtotal_setting_view is invalid. Received: " + tag);
       }
-      case  224: {
+      case  LAYOUT_PRINTTOPTITLEVIEW: {
         if ("layout/print_top_title_view_0".equals(tag)) {
           return new PrintTopTitleViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for print_top_title_view is invalid. Received: " + tag);
       }
-      case  225: {
+      case  LAYOUT_PRINTERUSESTALL: {
         if ("layout/printer_use_stall_0".equals(tag)) {
           return new PrinterUseStallBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for printer_use_stall is invalid. Received: " + tag);
       }
-      case  226: {
+      case  LAYOUT_VIEWCALLNUMBERTITLE: {
         if ("layout/view_call_number_title_0".equals(tag)) {
           return new ViewCallNumberTitleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_call_number_title is invalid. Received: " + tag);
       }
-      case  227: {
+      case  LAYOUT_VIEWLABEL: {
         if ("layout/view_label_0".equals(tag)) {
           return new ViewLabelBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_label is invalid. Received: " + tag);
       }
-      case  228: {
+      case  LAYOUT_VIEWMUSTDISHLIST: {
         if ("layout/view_must_dish_list_0".equals(tag)) {
           return new ViewMustDishListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_must_dish_list is invalid. Received: " + tag);
       }
-      case  229: {
+      case  LAYOUT_VIEWMUSTMENU: {
         if ("layout/view_must_menu_0".equals(tag)) {
           return new ViewMustMenuBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_must_menu is invalid. Received: " + tag);
       }
-      case  230: {
+      case  LAYOUT_VIEWNUMKEYPAD: {
         if ("layout/view_num_keypad_0".equals(tag)) {
           return new ViewNumKeypadBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_num_keypad is invalid. Received: " + tag);
       }
-      case  231: {
+      case  LAYOUT_VIEWTITLEEDITTEXT: {
         if ("layout/view_title_edit_text_0".equals(tag)) {
           return new ViewTitleEditTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_title_edit_text is invalid. Received: " + tag);
       }
-      case  232: {
+      case  LAYOUT_VIEWTOPBAR: {
         if ("layout/view_top_bar_0".equals(tag)) {
           return new ViewTopBarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_top_bar is invalid. Received: " + tag);
       }
-      case  233: {
+      case  LAYOUT_VIEWWEBTABTITLE: {
         if ("layout/view_web_tab_title_0".equals(tag)) {
           return new ViewWebTabTitleBindingImpl(component, view);
         }
@@ -2654,7 +2654,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // Only internal id 54 builds from a view array; any other known id still returns null here.
       switch(localizedLayoutId) {
-        case  54: {
+        case  LAYOUT_INCLUDERECYCLERVIEW: {
           if ("layout/include_recyclerview_0".equals(tag)) {
             return new IncludeRecyclerviewBindingImpl(component, views);
           }
