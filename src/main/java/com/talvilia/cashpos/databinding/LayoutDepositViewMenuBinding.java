@@ -53,7 +53,7 @@ public abstract class LayoutDepositViewMenuBinding extends ViewDataBinding {
 													   @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object
 															   component) {
 		// The cast fails if the layout resolves to a different binding class.
-		return (LayoutDepositViewMenuBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_deposit_view_menu, root,
+		return ViewDataBinding.<LayoutDepositViewMenuBinding>inflateInternal(inflater, R.layout.layout_deposit_view_menu, root,
 				attachToRoot, component);
 	}
 
@@ -68,7 +68,7 @@ public abstract class LayoutDepositViewMenuBinding extends ViewDataBinding {
 													   @Nullable Object component) {
 		// No parent is given, so the root's layout_ attributes have no layout params until the
 		// view is attached.
-		return (LayoutDepositViewMenuBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_deposit_view_menu, null, false, component);
+		return ViewDataBinding.<LayoutDepositViewMenuBinding>inflateInternal(inflater, R.layout.layout_deposit_view_menu, null, false, component);
 	}
 
 	public static LayoutDepositViewMenuBinding bind(@NonNull View view) {

@@ -40,7 +40,7 @@ public abstract class LayoutMustMenuBinding extends ViewDataBinding {
 	public static LayoutMustMenuBinding inflate(@NonNull LayoutInflater inflater,
 												@Nullable ViewGroup root, boolean attachToRoot, @Nullable Object
 														component) {
-		return (LayoutMustMenuBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_must_menu, root,
+		return ViewDataBinding.<LayoutMustMenuBinding>inflateInternal(inflater, R.layout.layout_must_menu, root,
 				attachToRoot, component);
 	}
 
@@ -54,7 +54,7 @@ public abstract class LayoutMustMenuBinding extends ViewDataBinding {
 	public static LayoutMustMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
 		// Inflates without a parent, so root layout params are not applied until the view is
 		// attached.
-		return (LayoutMustMenuBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_must_menu, null, false,
+		return ViewDataBinding.<LayoutMustMenuBinding>inflateInternal(inflater, R.layout.layout_must_menu, null, false,
 				component);
 	}
 

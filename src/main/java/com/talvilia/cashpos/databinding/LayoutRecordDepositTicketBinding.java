@@ -64,7 +64,7 @@ public abstract class LayoutRecordDepositTicketBinding extends ViewDataBinding {
 	public static LayoutRecordDepositTicketBinding inflate(@NonNull LayoutInflater inflater,
 														   @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object
 																   component) {
-		return (LayoutRecordDepositTicketBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_record_deposit_ticket, root,
+		return ViewDataBinding.<LayoutRecordDepositTicketBinding>inflateInternal(inflater, R.layout.layout_record_deposit_ticket, root,
 				attachToRoot, component);
 	}
 
@@ -78,7 +78,7 @@ public abstract class LayoutRecordDepositTicketBinding extends ViewDataBinding {
 	public static LayoutRecordDepositTicketBinding inflate(@NonNull LayoutInflater inflater,
 														   @Nullable Object component) {
 		// No parent is given, so root layout params are not applied until the view is attached.
-		return (LayoutRecordDepositTicketBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_record_deposit_ticket, null, false, component);
+		return ViewDataBinding.<LayoutRecordDepositTicketBinding>inflateInternal(inflater, R.layout.layout_record_deposit_ticket, null, false, component);
 	}
 
 	public static LayoutRecordDepositTicketBinding bind(@NonNull View view) {

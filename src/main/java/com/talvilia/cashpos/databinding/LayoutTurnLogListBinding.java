@@ -49,7 +49,7 @@ public abstract class LayoutTurnLogListBinding extends ViewDataBinding {
 	public static LayoutTurnLogListBinding inflate(@NonNull LayoutInflater inflater,
 												   @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object
 														   component) {
-		return (LayoutTurnLogListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_turn_log_list, root,
+		return ViewDataBinding.<LayoutTurnLogListBinding>inflateInternal(inflater, R.layout.layout_turn_log_list, root,
 				attachToRoot, component);
 	}
 
@@ -63,7 +63,7 @@ public abstract class LayoutTurnLogListBinding extends ViewDataBinding {
 	public static LayoutTurnLogListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
 		// Inflates without a parent, so root layout params are not applied until the view is
 		// attached.
-		return (LayoutTurnLogListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_turn_log_list, null, false,
+		return ViewDataBinding.<LayoutTurnLogListBinding>inflateInternal(inflater, R.layout.layout_turn_log_list, null, false,
 				component);
 	}
 

@@ -65,7 +65,7 @@ public abstract class LayoutUnTurnLogListBinding extends ViewDataBinding {
 	public static LayoutUnTurnLogListBinding inflate(@NonNull LayoutInflater inflater,
 													 @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object
 															 component) {
-		return (LayoutUnTurnLogListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_un_turn_log_list, root,
+		return ViewDataBinding.<LayoutUnTurnLogListBinding>inflateInternal(inflater, R.layout.layout_un_turn_log_list, root,
 				attachToRoot, component);
 	}
 
@@ -79,7 +79,7 @@ public abstract class LayoutUnTurnLogListBinding extends ViewDataBinding {
 	public static LayoutUnTurnLogListBinding inflate(@NonNull LayoutInflater inflater,
 													 @Nullable Object component) {
 		// No parent is given, so root layout params are not applied until the view is attached.
-		return (LayoutUnTurnLogListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_un_turn_log_list, null, false, component);
+		return ViewDataBinding.<LayoutUnTurnLogListBinding>inflateInternal(inflater, R.layout.layout_un_turn_log_list, null, false, component);
 	}
 
 	public static LayoutUnTurnLogListBinding bind(@NonNull View view) {

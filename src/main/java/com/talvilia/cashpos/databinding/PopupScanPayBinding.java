@@ -87,7 +87,7 @@ public abstract class PopupScanPayBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // A null parent with attachToRoot false leaves the returned root unattached; the caller must
     // add it to a window or container.
-    return (PopupScanPayBinding)ViewDataBinding.inflateInternal(inflater, R.layout.popup_scan_pay, null, false, bindingComponent);
+    return ViewDataBinding.<PopupScanPayBinding>inflateInternal(inflater, R.layout.popup_scan_pay, null, false, bindingComponent);
   }
 
   @NonNull
@@ -106,7 +106,7 @@ public abstract class PopupScanPayBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // When attachToRoot is true the inflated tree is added to root, so root must not be null in
     // that case.
-    return (PopupScanPayBinding)ViewDataBinding.inflateInternal(inflater, R.layout.popup_scan_pay, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<PopupScanPayBinding>inflateInternal(inflater, R.layout.popup_scan_pay, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

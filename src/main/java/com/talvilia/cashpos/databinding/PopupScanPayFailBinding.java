@@ -62,7 +62,7 @@ public abstract class PopupScanPayFailBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // Inflates without a parent, so layout params from the root element are not applied until the
     // view is attached.
-    return (PopupScanPayFailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.popup_scan_pay_fail, null, false, bindingComponent);
+    return ViewDataBinding.<PopupScanPayFailBinding>inflateInternal(inflater, R.layout.popup_scan_pay_fail, null, false, bindingComponent);
   }
 
   @NonNull
@@ -80,7 +80,7 @@ public abstract class PopupScanPayFailBinding extends ViewDataBinding {
   public static PopupScanPayFailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // With attachToRoot true the view joins root at once; root must then be non-null.
-    return (PopupScanPayFailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.popup_scan_pay_fail, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<PopupScanPayFailBinding>inflateInternal(inflater, R.layout.popup_scan_pay_fail, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

@@ -53,7 +53,7 @@ public abstract class PopupScanPayRechargeBinding extends ViewDataBinding {
   public static PopupScanPayRechargeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Passes a null parent and no attach, leaving placement of the popup to the caller.
-    return (PopupScanPayRechargeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.popup_scan_pay_recharge, null, false, bindingComponent);
+    return ViewDataBinding.<PopupScanPayRechargeBinding>inflateInternal(inflater, R.layout.popup_scan_pay_recharge, null, false, bindingComponent);
   }
 
   @NonNull
@@ -72,7 +72,7 @@ public abstract class PopupScanPayRechargeBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // If attachToRoot is true, root is required, because the inflated view is added to it
     // directly.
-    return (PopupScanPayRechargeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.popup_scan_pay_recharge, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<PopupScanPayRechargeBinding>inflateInternal(inflater, R.layout.popup_scan_pay_recharge, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

@@ -56,7 +56,7 @@ public abstract class PopupScanToOrderBinding extends ViewDataBinding {
   public static PopupScanToOrderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Detached inflation; the default binding component is used unless one is given.
-    return (PopupScanToOrderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.popup_scan_to_order, null, false, bindingComponent);
+    return ViewDataBinding.<PopupScanToOrderBinding>inflateInternal(inflater, R.layout.popup_scan_to_order, null, false, bindingComponent);
   }
 
   @NonNull
@@ -74,7 +74,7 @@ public abstract class PopupScanToOrderBinding extends ViewDataBinding {
   public static PopupScanToOrderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The same layout id as the other overloads; attaching needs a non-null root.
-    return (PopupScanToOrderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.popup_scan_to_order, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<PopupScanToOrderBinding>inflateInternal(inflater, R.layout.popup_scan_to_order, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

@@ -78,7 +78,7 @@ public abstract class PopupSearchMemberCardBinding extends ViewDataBinding {
   public static PopupSearchMemberCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // No parent, no attach: the caller decides which container or window shows the card search.
-    return (PopupSearchMemberCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.popup_search_member_card, null, false, bindingComponent);
+    return ViewDataBinding.<PopupSearchMemberCardBinding>inflateInternal(inflater, R.layout.popup_search_member_card, null, false, bindingComponent);
   }
 
   @NonNull
@@ -96,7 +96,7 @@ public abstract class PopupSearchMemberCardBinding extends ViewDataBinding {
   public static PopupSearchMemberCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // Attaching requires root to be non-null; otherwise params from root are only used for sizing.
-    return (PopupSearchMemberCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.popup_search_member_card, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<PopupSearchMemberCardBinding>inflateInternal(inflater, R.layout.popup_search_member_card, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

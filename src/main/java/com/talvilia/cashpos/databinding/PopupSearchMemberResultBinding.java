@@ -94,7 +94,7 @@ public abstract class PopupSearchMemberResultBinding extends ViewDataBinding {
   public static PopupSearchMemberResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates detached; any code driving the included list binding should run after this returns.
-    return (PopupSearchMemberResultBinding)ViewDataBinding.inflateInternal(inflater, R.layout.popup_search_member_result, null, false, bindingComponent);
+    return ViewDataBinding.<PopupSearchMemberResultBinding>inflateInternal(inflater, R.layout.popup_search_member_result, null, false, bindingComponent);
   }
 
   @NonNull
@@ -112,7 +112,7 @@ public abstract class PopupSearchMemberResultBinding extends ViewDataBinding {
   public static PopupSearchMemberResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // When attachToRoot is true, root must be non-null and receives the whole tree.
-    return (PopupSearchMemberResultBinding)ViewDataBinding.inflateInternal(inflater, R.layout.popup_search_member_result, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<PopupSearchMemberResultBinding>inflateInternal(inflater, R.layout.popup_search_member_result, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

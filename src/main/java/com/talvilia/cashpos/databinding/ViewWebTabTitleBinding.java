@@ -27,7 +27,7 @@ public abstract class ViewWebTabTitleBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ViewWebTabTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ViewWebTabTitleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_web_tab_title, root, attachToRoot, component);
+        return ViewDataBinding.<ViewWebTabTitleBinding>inflateInternal(inflater, R.layout.view_web_tab_title, root, attachToRoot, component);
     }
     @NonNull
     public static ViewWebTabTitleBinding inflate(@NonNull LayoutInflater inflater) {
@@ -37,7 +37,7 @@ public abstract class ViewWebTabTitleBinding extends ViewDataBinding {
     @Deprecated
     public static ViewWebTabTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the layout inflates detached and is never attached.
-        return (ViewWebTabTitleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_web_tab_title, null, false, component);
+        return ViewDataBinding.<ViewWebTabTitleBinding>inflateInternal(inflater, R.layout.view_web_tab_title, null, false, component);
     }
     public static ViewWebTabTitleBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
