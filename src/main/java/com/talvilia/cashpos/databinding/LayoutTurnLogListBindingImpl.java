@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.talvilia.cashpos.BR;
 import com.talvilia.cashpos.R;
 
 public class LayoutTurnLogListBindingImpl extends LayoutTurnLogListBinding  {
@@ -104,7 +105,7 @@ public class LayoutTurnLogListBindingImpl extends LayoutTurnLogListBinding  {
 	}
 	private boolean onChangeIncludeTitle(IncludeAmountTitleBinding IncludeTitle, int fieldId) {
 		switch (fieldId) {
-			case 0: {
+			case BR._all: {
 				synchronized(this) {
 					// Field id 0 signals that the whole included binding changed.
 					mDirtyFlags |= 0x1L;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talvilia.cashpos.BR;
 import com.talvilia.cashpos.R;
 
 /**
@@ -133,7 +134,7 @@ public class PopupGroupBuyVerifyBindingImpl extends PopupGroupBuyVerifyBinding  
     private boolean onChangeIncludeCouponSetMeal(com.talvilia.cashpos.databinding.LayoutCouponSetMealBinding IncludeCouponSetMeal, int fieldId) {
         switch (fieldId) {
             // Field id 0 stands for a change of any field, and it sets the include's dirty bit.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

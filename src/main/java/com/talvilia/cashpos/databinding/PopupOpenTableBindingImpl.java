@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talvilia.cashpos.BR;
 import com.talvilia.cashpos.R;
 
 /**
@@ -144,7 +145,7 @@ public class PopupOpenTableBindingImpl extends PopupOpenTableBinding {
     private boolean onChangeIncludeMemberList(com.talvilia.cashpos.databinding.IncludeRecyclerviewBinding IncludeMemberList, int fieldId) {
         switch (fieldId) {
             // 0 is the id for a change of the whole binding
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Marks flag 0 so that the next rebind refreshes the include.
                         mDirtyFlags |= 0x1L;

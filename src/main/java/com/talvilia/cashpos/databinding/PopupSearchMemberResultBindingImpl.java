@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talvilia.cashpos.BR;
 import com.talvilia.cashpos.R;
 
 /**
@@ -125,7 +126,7 @@ public class PopupSearchMemberResultBindingImpl extends PopupSearchMemberResultB
     private boolean onChangeIncludeMemberList(com.talvilia.cashpos.databinding.IncludeRecyclerviewBinding IncludeMemberList, int fieldId) {
         switch (fieldId) {
             // 0 stands for a change of any property
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Marks the include as changed; the next executeBindings will rebind it.
                         mDirtyFlags |= 0x1L;
