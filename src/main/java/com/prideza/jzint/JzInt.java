@@ -279,7 +279,7 @@ public class JzInt {
         }
 
         float totalHeight = bitmap.getHeight() + strHeight;
-        Bitmap b = Bitmap.createBitmap((int) bitmap.getWidth(),
+        Bitmap b = Bitmap.createBitmap(bitmap.getWidth(),
                 (int) totalHeight,
                 bitmap.getConfig());
         Canvas canvas = new Canvas(b);
@@ -426,7 +426,7 @@ public class JzInt {
         fm = paint.getFontMetrics();
         strHeight = fm.descent - fm.ascent;
 
-        Bitmap b = Bitmap.createBitmap((int) bitmap.getWidth(),
+        Bitmap b = Bitmap.createBitmap(bitmap.getWidth(),
                 (int) (bitmap.getHeight() * .9f + strHeight),
                 bitmap.getConfig());
         Canvas cas = new Canvas(b);
@@ -527,7 +527,7 @@ public class JzInt {
         fm = paint.getFontMetrics();
         strHeight = fm.descent - fm.ascent;
 
-        Bitmap b = Bitmap.createBitmap((int) bitmap.getWidth(),
+        Bitmap b = Bitmap.createBitmap(bitmap.getWidth(),
                 (int) (bitmap.getHeight() * 0.9f + strHeight),
                 bitmap.getConfig());
         Canvas cas = new Canvas(b);
@@ -624,7 +624,7 @@ public class JzInt {
         fm = paint.getFontMetrics();
         strHeight = fm.descent - fm.ascent;
 
-        Bitmap b = Bitmap.createBitmap((int) bitmap.getWidth(),
+        Bitmap b = Bitmap.createBitmap(bitmap.getWidth(),
                 (int) (bitmap.getHeight() * .9f + strHeight),
                 bitmap.getConfig());
         Canvas cas = new Canvas(b);
@@ -719,7 +719,7 @@ public class JzInt {
         fm = paint.getFontMetrics();
         strHeight = fm.descent - fm.ascent;
 
-        Bitmap b = Bitmap.createBitmap((int) bitmap.getWidth(),
+        Bitmap b = Bitmap.createBitmap(bitmap.getWidth(),
                 (int) (bitmap.getHeight() * 0.9f + strHeight),
                 bitmap.getConfig());
         Canvas cas = new Canvas(b);
@@ -802,7 +802,7 @@ public class JzInt {
         }
 
         float totalHeight = bitmap.getHeight() + strHeight;
-        Bitmap b = Bitmap.createBitmap((int) bitmap.getWidth(),
+        Bitmap b = Bitmap.createBitmap(bitmap.getWidth(),
                 (int) totalHeight,
                 bitmap.getConfig());
         float left = 0;

@@ -43,7 +43,7 @@ public class RasterConverter {
     public static byte[] toRasterBytes(Bitmap mBitmap, int constantWidth) {
         // Rounds the width up to a multiple of 8, e.g. 381 becomes 384; the height is scaled to
         // keep the aspect ratio.
-        constantWidth = ((int) ((constantWidth + 7) / 8)) * 8;
+        constantWidth = ((constantWidth + 7) / 8) * 8;
         mBitmap = BitmapUtils.resizeWithMode(
                 mBitmap, constantWidth, constantWidth * mBitmap.getHeight() / mBitmap.getWidth(), false);
         int thousandi = mBitmap.getHeight() / 8;

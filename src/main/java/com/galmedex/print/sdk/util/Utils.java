@@ -140,8 +140,8 @@ public class Utils {
 
         int w = mBitmap.getWidth();
         int h = mBitmap.getHeight();
-        float sx = (float) x / w;
-        float sy = (float) y / h;
+        float sx = x / w;
+        float sy = y / h;
         Matrix matrix = new Matrix();
         matrix.postScale(sx, sy); // 长和宽放大缩小的比例
         Bitmap resizeBmp = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(), matrix, true);
@@ -324,7 +324,7 @@ public class Utils {
                         }
                     }
                 }
-                data[k++] = (byte) value;
+                data[k++] = value;
             }
 
         }
