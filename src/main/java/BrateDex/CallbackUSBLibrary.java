@@ -10,7 +10,7 @@ import com.sun.jna.ptr.IntByReference;
  */
 public interface CallbackUSBLibrary  extends Library {
     //首先加载动态库 libpossdkshared.so
-    CallbackUSBLibrary INSTANCE = (CallbackUSBLibrary) Native.loadLibrary("possdkshared",CallbackUSBLibrary.class);
+    CallbackUSBLibrary INSTANCE = Native.loadLibrary("possdkshared",CallbackUSBLibrary.class);
     //注册回调函数
     int callBackOpenUSB(CallbackUSBAPI TestCall);
     //打开端口

@@ -11,7 +11,7 @@ import com.sun.jna.ptr.IntByReference;
  */
 public interface CallbackLibraryNET  extends Library {
     //首先加载动态库 libpossdkshared.so
-    CallbackLibraryNET  INSTANCE = (CallbackLibraryNET) Native.loadLibrary("possdkshared",CallbackLibraryNET.class);
+    CallbackLibraryNET  INSTANCE = Native.loadLibrary("possdkshared",CallbackLibraryNET.class);
 
     /**
      * Registers the Java callback object; it must stay reachable from Java or JNA may collect it

@@ -11,7 +11,7 @@ import com.sun.jna.Pointer;
  */
 public interface JNAForLibrary extends Library {
 
-    JNAForLibrary INSTANCE = (JNAForLibrary) Native.loadLibrary("possdkshared", JNAForLibrary.class);
+    JNAForLibrary INSTANCE = Native.loadLibrary("possdkshared", JNAForLibrary.class);
 
     int OpenPrinter(Pointer devName, Pointer portPara);
 
