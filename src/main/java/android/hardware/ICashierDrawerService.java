@@ -11,7 +11,7 @@ import android.os.RemoteException;
  * {@link DrawerDevice} through ServiceManager: openCashierDrawer(pulse) and getDrawerState().
  */
 public interface ICashierDrawerService extends IInterface {
-    int openCashierDrawer(int arg0) throws RemoteException;
+    int openCashierDrawer(int delay) throws RemoteException;
     int getDrawerState() throws RemoteException;
 
     abstract class Stub extends Binder implements ICashierDrawerService {
@@ -95,9 +95,9 @@ public interface ICashierDrawerService extends IInterface {
             }
 
             @Override
-            public int openCashierDrawer(int arg0) throws RemoteException {
+            public int openCashierDrawer(int delay) throws RemoteException {
                 Parcel data = start();
-                data.writeInt(arg0);
+                data.writeInt(delay);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 0, data);
                 try {
                     return reply.readInt();

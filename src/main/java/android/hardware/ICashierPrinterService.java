@@ -14,32 +14,32 @@ import android.os.RemoteException;
  */
 public interface ICashierPrinterService extends IInterface {
     String getPrinterName() throws RemoteException;
-    int getState(int arg0) throws RemoteException;
-    int getErrorCode(int arg0) throws RemoteException;
+    int getState(int timeoutMills) throws RemoteException;
+    int getErrorCode(int timeoutMills) throws RemoteException;
     void initialize() throws RemoteException;
     void powerOn() throws RemoteException;
     void powerOff() throws RemoteException;
     int printAndLineFeed() throws RemoteException;
-    int printAndFeed(int arg0) throws RemoteException;
-    int printAndReverseFeed(int arg0) throws RemoteException;
-    int printAndFeedNLine(byte arg0) throws RemoteException;
-    int printAndReverseFeedNLine(byte arg0) throws RemoteException;
-    int setTextLineSpace(byte arg0) throws RemoteException;
+    int printAndFeed(int feedLines) throws RemoteException;
+    int printAndReverseFeed(int backwardLines) throws RemoteException;
+    int printAndFeedNLine(byte feedLines) throws RemoteException;
+    int printAndReverseFeedNLine(byte backwardLines) throws RemoteException;
+    int setTextLineSpace(byte lineSpace) throws RemoteException;
     int selectPageMode() throws RemoteException;
-    int selectCharacterFont(byte arg0) throws RemoteException;
-    int setCharacterSet(byte arg0) throws RemoteException;
-    int setJustification(int arg0) throws RemoteException;
-    int setLeftMargin(int arg0) throws RemoteException;
-    int getTransmitStatus(int arg0, byte[] arg1) throws RemoteException;
-    int setPrintDensity(byte arg0) throws RemoteException;
-    int setPrintSpeed(byte arg0) throws RemoteException;
-    int cutPaper(int arg0, int arg1) throws RemoteException;
-    int printText(String arg0, int arg1, int arg2, int arg3) throws RemoteException;
-    int printBarCode(int arg0, String arg1, int arg2, int arg3, int arg4, int arg5) throws RemoteException;
-    int printQRCode(String arg0, int arg1, int arg2, int arg3) throws RemoteException;
-    int printBitmap(Bitmap arg0, byte arg1, byte arg2, int arg3) throws RemoteException;
-    int writeData(byte[] arg0) throws RemoteException;
-    byte[] readData(int arg0) throws RemoteException;
+    int selectCharacterFont(byte fontType) throws RemoteException;
+    int setCharacterSet(byte charSet) throws RemoteException;
+    int setJustification(int alignment) throws RemoteException;
+    int setLeftMargin(int marginDpi) throws RemoteException;
+    int getTransmitStatus(int timeoutMills, byte[] status) throws RemoteException;
+    int setPrintDensity(byte printDensity) throws RemoteException;
+    int setPrintSpeed(byte printSpeed) throws RemoteException;
+    int cutPaper(int mode, int n) throws RemoteException;
+    int printText(String text, int font, int alignment, int attribute) throws RemoteException;
+    int printBarCode(int type, String content, int height, int width, int alignment, int text) throws RemoteException;
+    int printQRCode(String text, int model, int unitsize, int errlevel) throws RemoteException;
+    int printBitmap(Bitmap bmp, byte mode, byte alignLeft, int maxWidth) throws RemoteException;
+    int writeData(byte[] bytes) throws RemoteException;
+    byte[] readData(int timeout) throws RemoteException;
 
     abstract class Stub extends Binder implements ICashierPrinterService {
         public static final String DESCRIPTOR = "android.hardware.ICashierPrinterService";
@@ -280,9 +280,9 @@ public interface ICashierPrinterService extends IInterface {
             }
 
             @Override
-            public int getState(int arg0) throws RemoteException {
+            public int getState(int timeoutMills) throws RemoteException {
                 Parcel data = start();
-                data.writeInt(arg0);
+                data.writeInt(timeoutMills);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 1, data);
                 try {
                     return reply.readInt();
@@ -292,9 +292,9 @@ public interface ICashierPrinterService extends IInterface {
             }
 
             @Override
-            public int getErrorCode(int arg0) throws RemoteException {
+            public int getErrorCode(int timeoutMills) throws RemoteException {
                 Parcel data = start();
-                data.writeInt(arg0);
+                data.writeInt(timeoutMills);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 2, data);
                 try {
                     return reply.readInt();
@@ -336,9 +336,9 @@ public interface ICashierPrinterService extends IInterface {
             }
 
             @Override
-            public int printAndFeed(int arg0) throws RemoteException {
+            public int printAndFeed(int feedLines) throws RemoteException {
                 Parcel data = start();
-                data.writeInt(arg0);
+                data.writeInt(feedLines);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 7, data);
                 try {
                     return reply.readInt();
@@ -348,9 +348,9 @@ public interface ICashierPrinterService extends IInterface {
             }
 
             @Override
-            public int printAndReverseFeed(int arg0) throws RemoteException {
+            public int printAndReverseFeed(int backwardLines) throws RemoteException {
                 Parcel data = start();
-                data.writeInt(arg0);
+                data.writeInt(backwardLines);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 8, data);
                 try {
                     return reply.readInt();
@@ -360,9 +360,9 @@ public interface ICashierPrinterService extends IInterface {
             }
 
             @Override
-            public int printAndFeedNLine(byte arg0) throws RemoteException {
+            public int printAndFeedNLine(byte feedLines) throws RemoteException {
                 Parcel data = start();
-                data.writeByte(arg0);
+                data.writeByte(feedLines);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 9, data);
                 try {
                     return reply.readInt();
@@ -372,9 +372,9 @@ public interface ICashierPrinterService extends IInterface {
             }
 
             @Override
-            public int printAndReverseFeedNLine(byte arg0) throws RemoteException {
+            public int printAndReverseFeedNLine(byte backwardLines) throws RemoteException {
                 Parcel data = start();
-                data.writeByte(arg0);
+                data.writeByte(backwardLines);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 10, data);
                 try {
                     return reply.readInt();
@@ -384,9 +384,9 @@ public interface ICashierPrinterService extends IInterface {
             }
 
             @Override
-            public int setTextLineSpace(byte arg0) throws RemoteException {
+            public int setTextLineSpace(byte lineSpace) throws RemoteException {
                 Parcel data = start();
-                data.writeByte(arg0);
+                data.writeByte(lineSpace);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 11, data);
                 try {
                     return reply.readInt();
@@ -407,9 +407,9 @@ public interface ICashierPrinterService extends IInterface {
             }
 
             @Override
-            public int selectCharacterFont(byte arg0) throws RemoteException {
+            public int selectCharacterFont(byte fontType) throws RemoteException {
                 Parcel data = start();
-                data.writeByte(arg0);
+                data.writeByte(fontType);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 13, data);
                 try {
                     return reply.readInt();
@@ -419,9 +419,9 @@ public interface ICashierPrinterService extends IInterface {
             }
 
             @Override
-            public int setCharacterSet(byte arg0) throws RemoteException {
+            public int setCharacterSet(byte charSet) throws RemoteException {
                 Parcel data = start();
-                data.writeByte(arg0);
+                data.writeByte(charSet);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 14, data);
                 try {
                     return reply.readInt();
@@ -431,9 +431,9 @@ public interface ICashierPrinterService extends IInterface {
             }
 
             @Override
-            public int setJustification(int arg0) throws RemoteException {
+            public int setJustification(int alignment) throws RemoteException {
                 Parcel data = start();
-                data.writeInt(arg0);
+                data.writeInt(alignment);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 15, data);
                 try {
                     return reply.readInt();
@@ -443,9 +443,9 @@ public interface ICashierPrinterService extends IInterface {
             }
 
             @Override
-            public int setLeftMargin(int arg0) throws RemoteException {
+            public int setLeftMargin(int marginDpi) throws RemoteException {
                 Parcel data = start();
-                data.writeInt(arg0);
+                data.writeInt(marginDpi);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 16, data);
                 try {
                     return reply.readInt();
@@ -455,10 +455,10 @@ public interface ICashierPrinterService extends IInterface {
             }
 
             @Override
-            public int getTransmitStatus(int arg0, byte[] arg1) throws RemoteException {
+            public int getTransmitStatus(int timeoutMills, byte[] status) throws RemoteException {
                 Parcel data = start();
-                data.writeInt(arg0);
-                data.writeByteArray(arg1);
+                data.writeInt(timeoutMills);
+                data.writeByteArray(status);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 17, data);
                 try {
                     return reply.readInt();
@@ -468,9 +468,9 @@ public interface ICashierPrinterService extends IInterface {
             }
 
             @Override
-            public int setPrintDensity(byte arg0) throws RemoteException {
+            public int setPrintDensity(byte printDensity) throws RemoteException {
                 Parcel data = start();
-                data.writeByte(arg0);
+                data.writeByte(printDensity);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 18, data);
                 try {
                     return reply.readInt();
@@ -480,9 +480,9 @@ public interface ICashierPrinterService extends IInterface {
             }
 
             @Override
-            public int setPrintSpeed(byte arg0) throws RemoteException {
+            public int setPrintSpeed(byte printSpeed) throws RemoteException {
                 Parcel data = start();
-                data.writeByte(arg0);
+                data.writeByte(printSpeed);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 19, data);
                 try {
                     return reply.readInt();
@@ -492,10 +492,10 @@ public interface ICashierPrinterService extends IInterface {
             }
 
             @Override
-            public int cutPaper(int arg0, int arg1) throws RemoteException {
+            public int cutPaper(int mode, int n) throws RemoteException {
                 Parcel data = start();
-                data.writeInt(arg0);
-                data.writeInt(arg1);
+                data.writeInt(mode);
+                data.writeInt(n);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 20, data);
                 try {
                     return reply.readInt();
@@ -505,12 +505,12 @@ public interface ICashierPrinterService extends IInterface {
             }
 
             @Override
-            public int printText(String arg0, int arg1, int arg2, int arg3) throws RemoteException {
+            public int printText(String text, int font, int alignment, int attribute) throws RemoteException {
                 Parcel data = start();
-                data.writeString(arg0);
-                data.writeInt(arg1);
-                data.writeInt(arg2);
-                data.writeInt(arg3);
+                data.writeString(text);
+                data.writeInt(font);
+                data.writeInt(alignment);
+                data.writeInt(attribute);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 21, data);
                 try {
                     return reply.readInt();
@@ -520,14 +520,14 @@ public interface ICashierPrinterService extends IInterface {
             }
 
             @Override
-            public int printBarCode(int arg0, String arg1, int arg2, int arg3, int arg4, int arg5) throws RemoteException {
+            public int printBarCode(int type, String content, int height, int width, int alignment, int text) throws RemoteException {
                 Parcel data = start();
-                data.writeInt(arg0);
-                data.writeString(arg1);
-                data.writeInt(arg2);
-                data.writeInt(arg3);
-                data.writeInt(arg4);
-                data.writeInt(arg5);
+                data.writeInt(type);
+                data.writeString(content);
+                data.writeInt(height);
+                data.writeInt(width);
+                data.writeInt(alignment);
+                data.writeInt(text);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 22, data);
                 try {
                     return reply.readInt();
@@ -537,12 +537,12 @@ public interface ICashierPrinterService extends IInterface {
             }
 
             @Override
-            public int printQRCode(String arg0, int arg1, int arg2, int arg3) throws RemoteException {
+            public int printQRCode(String text, int model, int unitsize, int errlevel) throws RemoteException {
                 Parcel data = start();
-                data.writeString(arg0);
-                data.writeInt(arg1);
-                data.writeInt(arg2);
-                data.writeInt(arg3);
+                data.writeString(text);
+                data.writeInt(model);
+                data.writeInt(unitsize);
+                data.writeInt(errlevel);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 23, data);
                 try {
                     return reply.readInt();
@@ -552,12 +552,12 @@ public interface ICashierPrinterService extends IInterface {
             }
 
             @Override
-            public int printBitmap(Bitmap arg0, byte arg1, byte arg2, int arg3) throws RemoteException {
+            public int printBitmap(Bitmap bmp, byte mode, byte alignLeft, int maxWidth) throws RemoteException {
                 Parcel data = start();
-                arg0.writeToParcel(data, 0);
-                data.writeByte(arg1);
-                data.writeByte(arg2);
-                data.writeInt(arg3);
+                bmp.writeToParcel(data, 0);
+                data.writeByte(mode);
+                data.writeByte(alignLeft);
+                data.writeInt(maxWidth);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 24, data);
                 try {
                     return reply.readInt();
@@ -567,9 +567,9 @@ public interface ICashierPrinterService extends IInterface {
             }
 
             @Override
-            public int writeData(byte[] arg0) throws RemoteException {
+            public int writeData(byte[] bytes) throws RemoteException {
                 Parcel data = start();
-                data.writeByteArray(arg0);
+                data.writeByteArray(bytes);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 25, data);
                 try {
                     return reply.readInt();
@@ -579,9 +579,9 @@ public interface ICashierPrinterService extends IInterface {
             }
 
             @Override
-            public byte[] readData(int arg0) throws RemoteException {
+            public byte[] readData(int timeout) throws RemoteException {
                 Parcel data = start();
-                data.writeInt(arg0);
+                data.writeInt(timeout);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 26, data);
                 try {
                     return reply.createByteArray();
