@@ -20,33 +20,33 @@ public interface IPrintApi extends IInterface {
     String getPrinterProductDate() throws RemoteException;
     String getPrinterProductDevID() throws RemoteException;
     String getPrinterName() throws RemoteException;
-    int getState(int arg0) throws RemoteException;
-    int getErrorCode(int arg0) throws RemoteException;
+    int getState(int command) throws RemoteException;
+    int getErrorCode(int command) throws RemoteException;
     void initialize() throws RemoteException;
     int printAndLineFeed() throws RemoteException;
-    int printAndFeed(int arg0) throws RemoteException;
-    int printAndReverseFeed(int arg0) throws RemoteException;
-    int printAndFeedNLine(byte arg0) throws RemoteException;
-    int printAndReverseFeedNLine(byte arg0) throws RemoteException;
+    int printAndFeed(int lines) throws RemoteException;
+    int printAndReverseFeed(int lines) throws RemoteException;
+    int printAndFeedNLine(byte lines) throws RemoteException;
+    int printAndReverseFeedNLine(byte lines) throws RemoteException;
     int setDefaultTextLineSpace() throws RemoteException;
-    int setTextLineSpace(byte arg0) throws RemoteException;
-    int selectCharacterFont(byte arg0) throws RemoteException;
-    int setCharacterSet(byte arg0) throws RemoteException;
-    int setJustification(int arg0) throws RemoteException;
-    int SetLeftMargin(int arg0) throws RemoteException;
-    int SetRightMargin(int arg0) throws RemoteException;
-    int getTransmitStatus(int arg0, byte[] arg1) throws RemoteException;
-    int setPrintDensity(byte arg0) throws RemoteException;
-    int setPrintSpeed(byte arg0) throws RemoteException;
-    int cutPaper(int arg0, int arg1) throws RemoteException;
-    int printText(String arg0, int arg1, int arg2, int arg3) throws RemoteException;
-    int printBarCode(int arg0, String arg1, int arg2, int arg3, int arg4, int arg5) throws RemoteException;
-    int printQRCode(String arg0, int arg1, int arg2, int arg3) throws RemoteException;
-    int printImage(String arg0, byte arg1, byte arg2, int arg3) throws RemoteException;
-    int printBitmap(byte[] arg0, byte arg1, byte arg2, int arg3) throws RemoteException;
-    int writeData(byte[] arg0) throws RemoteException;
-    byte[] readData(int arg0) throws RemoteException;
-    void printUpdate(String arg0) throws RemoteException;
+    int setTextLineSpace(byte space) throws RemoteException;
+    int selectCharacterFont(byte charfont) throws RemoteException;
+    int setCharacterSet(byte charset) throws RemoteException;
+    int setJustification(int align_mode) throws RemoteException;
+    int SetLeftMargin(int lef) throws RemoteException;
+    int SetRightMargin(int rig) throws RemoteException;
+    int getTransmitStatus(int command, byte[] msg) throws RemoteException;
+    int setPrintDensity(byte value) throws RemoteException;
+    int setPrintSpeed(byte value) throws RemoteException;
+    int cutPaper(int value, int index) throws RemoteException;
+    int printText(String text, int option, int size, int font) throws RemoteException;
+    int printBarCode(int format, String text, int ProportionValue, int DirectionMode, int AddCharMode, int LeftIndent) throws RemoteException;
+    int printQRCode(String text, int pagewidth, int direction, int model) throws RemoteException;
+    int printImage(String fileName, byte printAlgorithm, byte paperWidth, int direction) throws RemoteException;
+    int printBitmap(byte[] bitmapData, byte paperWidth, byte model, int density) throws RemoteException;
+    int writeData(byte[] bytes) throws RemoteException;
+    byte[] readData(int timeout) throws RemoteException;
+    void printUpdate(String filePath) throws RemoteException;
 
     abstract class Stub extends Binder implements IPrintApi {
         public static final String DESCRIPTOR = "com.android.device.IPrintApi";
@@ -430,9 +430,9 @@ public interface IPrintApi extends IInterface {
             }
 
             @Override
-            public int getState(int arg0) throws RemoteException {
+            public int getState(int command) throws RemoteException {
                 Parcel data = start();
-                data.writeInt(arg0);
+                data.writeInt(command);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 9, data);
                 try {
                     return reply.readInt();
@@ -442,9 +442,9 @@ public interface IPrintApi extends IInterface {
             }
 
             @Override
-            public int getErrorCode(int arg0) throws RemoteException {
+            public int getErrorCode(int command) throws RemoteException {
                 Parcel data = start();
-                data.writeInt(arg0);
+                data.writeInt(command);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 10, data);
                 try {
                     return reply.readInt();
@@ -472,9 +472,9 @@ public interface IPrintApi extends IInterface {
             }
 
             @Override
-            public int printAndFeed(int arg0) throws RemoteException {
+            public int printAndFeed(int lines) throws RemoteException {
                 Parcel data = start();
-                data.writeInt(arg0);
+                data.writeInt(lines);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 13, data);
                 try {
                     return reply.readInt();
@@ -484,9 +484,9 @@ public interface IPrintApi extends IInterface {
             }
 
             @Override
-            public int printAndReverseFeed(int arg0) throws RemoteException {
+            public int printAndReverseFeed(int lines) throws RemoteException {
                 Parcel data = start();
-                data.writeInt(arg0);
+                data.writeInt(lines);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 14, data);
                 try {
                     return reply.readInt();
@@ -496,9 +496,9 @@ public interface IPrintApi extends IInterface {
             }
 
             @Override
-            public int printAndFeedNLine(byte arg0) throws RemoteException {
+            public int printAndFeedNLine(byte lines) throws RemoteException {
                 Parcel data = start();
-                data.writeByte(arg0);
+                data.writeByte(lines);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 15, data);
                 try {
                     return reply.readInt();
@@ -508,9 +508,9 @@ public interface IPrintApi extends IInterface {
             }
 
             @Override
-            public int printAndReverseFeedNLine(byte arg0) throws RemoteException {
+            public int printAndReverseFeedNLine(byte lines) throws RemoteException {
                 Parcel data = start();
-                data.writeByte(arg0);
+                data.writeByte(lines);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 16, data);
                 try {
                     return reply.readInt();
@@ -531,9 +531,9 @@ public interface IPrintApi extends IInterface {
             }
 
             @Override
-            public int setTextLineSpace(byte arg0) throws RemoteException {
+            public int setTextLineSpace(byte space) throws RemoteException {
                 Parcel data = start();
-                data.writeByte(arg0);
+                data.writeByte(space);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 18, data);
                 try {
                     return reply.readInt();
@@ -543,9 +543,9 @@ public interface IPrintApi extends IInterface {
             }
 
             @Override
-            public int selectCharacterFont(byte arg0) throws RemoteException {
+            public int selectCharacterFont(byte charfont) throws RemoteException {
                 Parcel data = start();
-                data.writeByte(arg0);
+                data.writeByte(charfont);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 19, data);
                 try {
                     return reply.readInt();
@@ -555,9 +555,9 @@ public interface IPrintApi extends IInterface {
             }
 
             @Override
-            public int setCharacterSet(byte arg0) throws RemoteException {
+            public int setCharacterSet(byte charset) throws RemoteException {
                 Parcel data = start();
-                data.writeByte(arg0);
+                data.writeByte(charset);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 20, data);
                 try {
                     return reply.readInt();
@@ -567,9 +567,9 @@ public interface IPrintApi extends IInterface {
             }
 
             @Override
-            public int setJustification(int arg0) throws RemoteException {
+            public int setJustification(int align_mode) throws RemoteException {
                 Parcel data = start();
-                data.writeInt(arg0);
+                data.writeInt(align_mode);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 21, data);
                 try {
                     return reply.readInt();
@@ -579,9 +579,9 @@ public interface IPrintApi extends IInterface {
             }
 
             @Override
-            public int SetLeftMargin(int arg0) throws RemoteException {
+            public int SetLeftMargin(int lef) throws RemoteException {
                 Parcel data = start();
-                data.writeInt(arg0);
+                data.writeInt(lef);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 22, data);
                 try {
                     return reply.readInt();
@@ -591,9 +591,9 @@ public interface IPrintApi extends IInterface {
             }
 
             @Override
-            public int SetRightMargin(int arg0) throws RemoteException {
+            public int SetRightMargin(int rig) throws RemoteException {
                 Parcel data = start();
-                data.writeInt(arg0);
+                data.writeInt(rig);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 23, data);
                 try {
                     return reply.readInt();
@@ -603,10 +603,10 @@ public interface IPrintApi extends IInterface {
             }
 
             @Override
-            public int getTransmitStatus(int arg0, byte[] arg1) throws RemoteException {
+            public int getTransmitStatus(int command, byte[] msg) throws RemoteException {
                 Parcel data = start();
-                data.writeInt(arg0);
-                data.writeByteArray(arg1);
+                data.writeInt(command);
+                data.writeByteArray(msg);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 24, data);
                 try {
                     return reply.readInt();
@@ -616,9 +616,9 @@ public interface IPrintApi extends IInterface {
             }
 
             @Override
-            public int setPrintDensity(byte arg0) throws RemoteException {
+            public int setPrintDensity(byte value) throws RemoteException {
                 Parcel data = start();
-                data.writeByte(arg0);
+                data.writeByte(value);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 25, data);
                 try {
                     return reply.readInt();
@@ -628,9 +628,9 @@ public interface IPrintApi extends IInterface {
             }
 
             @Override
-            public int setPrintSpeed(byte arg0) throws RemoteException {
+            public int setPrintSpeed(byte value) throws RemoteException {
                 Parcel data = start();
-                data.writeByte(arg0);
+                data.writeByte(value);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 26, data);
                 try {
                     return reply.readInt();
@@ -640,10 +640,10 @@ public interface IPrintApi extends IInterface {
             }
 
             @Override
-            public int cutPaper(int arg0, int arg1) throws RemoteException {
+            public int cutPaper(int value, int index) throws RemoteException {
                 Parcel data = start();
-                data.writeInt(arg0);
-                data.writeInt(arg1);
+                data.writeInt(value);
+                data.writeInt(index);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 27, data);
                 try {
                     return reply.readInt();
@@ -653,12 +653,12 @@ public interface IPrintApi extends IInterface {
             }
 
             @Override
-            public int printText(String arg0, int arg1, int arg2, int arg3) throws RemoteException {
+            public int printText(String text, int option, int size, int font) throws RemoteException {
                 Parcel data = start();
-                data.writeString(arg0);
-                data.writeInt(arg1);
-                data.writeInt(arg2);
-                data.writeInt(arg3);
+                data.writeString(text);
+                data.writeInt(option);
+                data.writeInt(size);
+                data.writeInt(font);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 28, data);
                 try {
                     return reply.readInt();
@@ -668,14 +668,14 @@ public interface IPrintApi extends IInterface {
             }
 
             @Override
-            public int printBarCode(int arg0, String arg1, int arg2, int arg3, int arg4, int arg5) throws RemoteException {
+            public int printBarCode(int format, String text, int ProportionValue, int DirectionMode, int AddCharMode, int LeftIndent) throws RemoteException {
                 Parcel data = start();
-                data.writeInt(arg0);
-                data.writeString(arg1);
-                data.writeInt(arg2);
-                data.writeInt(arg3);
-                data.writeInt(arg4);
-                data.writeInt(arg5);
+                data.writeInt(format);
+                data.writeString(text);
+                data.writeInt(ProportionValue);
+                data.writeInt(DirectionMode);
+                data.writeInt(AddCharMode);
+                data.writeInt(LeftIndent);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 29, data);
                 try {
                     return reply.readInt();
@@ -685,12 +685,12 @@ public interface IPrintApi extends IInterface {
             }
 
             @Override
-            public int printQRCode(String arg0, int arg1, int arg2, int arg3) throws RemoteException {
+            public int printQRCode(String text, int pagewidth, int direction, int model) throws RemoteException {
                 Parcel data = start();
-                data.writeString(arg0);
-                data.writeInt(arg1);
-                data.writeInt(arg2);
-                data.writeInt(arg3);
+                data.writeString(text);
+                data.writeInt(pagewidth);
+                data.writeInt(direction);
+                data.writeInt(model);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 30, data);
                 try {
                     return reply.readInt();
@@ -700,12 +700,12 @@ public interface IPrintApi extends IInterface {
             }
 
             @Override
-            public int printImage(String arg0, byte arg1, byte arg2, int arg3) throws RemoteException {
+            public int printImage(String fileName, byte printAlgorithm, byte paperWidth, int direction) throws RemoteException {
                 Parcel data = start();
-                data.writeString(arg0);
-                data.writeByte(arg1);
-                data.writeByte(arg2);
-                data.writeInt(arg3);
+                data.writeString(fileName);
+                data.writeByte(printAlgorithm);
+                data.writeByte(paperWidth);
+                data.writeInt(direction);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 31, data);
                 try {
                     return reply.readInt();
@@ -715,12 +715,12 @@ public interface IPrintApi extends IInterface {
             }
 
             @Override
-            public int printBitmap(byte[] arg0, byte arg1, byte arg2, int arg3) throws RemoteException {
+            public int printBitmap(byte[] bitmapData, byte paperWidth, byte model, int density) throws RemoteException {
                 Parcel data = start();
-                data.writeByteArray(arg0);
-                data.writeByte(arg1);
-                data.writeByte(arg2);
-                data.writeInt(arg3);
+                data.writeByteArray(bitmapData);
+                data.writeByte(paperWidth);
+                data.writeByte(model);
+                data.writeInt(density);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 32, data);
                 try {
                     return reply.readInt();
@@ -730,9 +730,9 @@ public interface IPrintApi extends IInterface {
             }
 
             @Override
-            public int writeData(byte[] arg0) throws RemoteException {
+            public int writeData(byte[] bytes) throws RemoteException {
                 Parcel data = start();
-                data.writeByteArray(arg0);
+                data.writeByteArray(bytes);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 33, data);
                 try {
                     return reply.readInt();
@@ -742,9 +742,9 @@ public interface IPrintApi extends IInterface {
             }
 
             @Override
-            public byte[] readData(int arg0) throws RemoteException {
+            public byte[] readData(int timeout) throws RemoteException {
                 Parcel data = start();
-                data.writeInt(arg0);
+                data.writeInt(timeout);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 34, data);
                 try {
                     return reply.createByteArray();
@@ -754,9 +754,9 @@ public interface IPrintApi extends IInterface {
             }
 
             @Override
-            public void printUpdate(String arg0) throws RemoteException {
+            public void printUpdate(String filePath) throws RemoteException {
                 Parcel data = start();
-                data.writeString(arg0);
+                data.writeString(filePath);
                 Parcel reply = call(FIRST_CALL_TRANSACTION + 35, data);
                 reply.recycle();
             }
