@@ -245,16 +245,16 @@ public class CallbackUSBAPI  implements USBInterface {
 		UsbEndpoint ep = intf.getEndpoint(0);
 		connection.claimInterface(intf, true);
 		int nReturnLength = 0;
-		int i1 = buffer.length;
-		byte[] realData = new byte[i1];
+		int length = buffer.length;
+		byte[] realData = new byte[length];
 		Arrays.fill(realData, (byte) 0);
 		System.arraycopy(buffer, 0, realData, 0, buffer.length);
 		// Payloads over 4096 bytes go in 4096-byte transfers plus a remainder, e.g. 5000 bytes as
 		// 4096 then 904.
-		if(i1 > WRITEBYTEMAX){
+		if(length > WRITEBYTEMAX){
 			byte[] tempData = new byte[WRITEBYTEMAX];
-			int j = i1 / WRITEBYTEMAX;
-			int k = i1 % WRITEBYTEMAX;
+			int j = length / WRITEBYTEMAX;
+			int k = length % WRITEBYTEMAX;
 			Arrays.fill(tempData, (byte) 0);
 			for (int i = 0; i < j; i++) {
 				System.arraycopy(realData, 0+i*WRITEBYTEMAX, tempData, 0, WRITEBYTEMAX);

@@ -192,11 +192,11 @@ public class CallbackNETAPI implements NETInterface{
 		int nRead = 0;
 		int nBufferMax = 2048;
 		byte[] dst = new byte[nBufferMax];
-		int i1 = 0;
+		int bufferLength = 0;
 		if(buffer == null)
 			return 0;
 		else
-			i1 = buffer.length;
+			bufferLength = buffer.length;
 		try {
 			// Retries until data arrives or mTimeRead ms pass; each blocking read can itself throw
 			// SocketTimeoutException after the socket timeout.
@@ -211,7 +211,7 @@ public class CallbackNETAPI implements NETInterface{
 			}
 			// If more bytes arrived than fit in buffer the data is dropped and 0 returned. A -1
 			// from end of stream fails arraycopy and becomes IOException.
-			if (nRead <= i1) {
+			if (nRead <= bufferLength) {
 				System.arraycopy(dst, 0, buffer, 0, nRead);
 			} else{
 				nRead = 0;
@@ -230,17 +230,17 @@ public class CallbackNETAPI implements NETInterface{
 		try {
 			if(buffer==null)
 				return;
-			int i1 = buffer.length;
-			byte[] src = new byte[i1];
+			int length = buffer.length;
+			byte[] src = new byte[length];
 			Arrays.fill(src, (byte) 0);
 			System.arraycopy(buffer, 0, src, 0, buffer.length);
 			// Only payloads up to 4096 bytes for channel 4 use the port 4000 socket; everything
 			// else goes to the main socket in 4096-byte pieces.
-			if(i1>WRITEBYTEMAX || socket != 4){// large or main-channel data is sent in chunks on the main socket
+			if(length>WRITEBYTEMAX || socket != 4){// large or main-channel data is sent in chunks on the main socket
 				byte[] tempData = new byte[WRITEBYTEMAX];
 				// Example: 9000 bytes gives j = 2 full chunks and k = 808 trailing bytes.
-				int j = i1 / WRITEBYTEMAX;
-				int k = i1 % WRITEBYTEMAX;
+				int j = length / WRITEBYTEMAX;
+				int k = length % WRITEBYTEMAX;
 				Arrays.fill(tempData, (byte) 0);
 				for (int i = 0; i < j; i++) {
 					System.arraycopy(src, 0+i*WRITEBYTEMAX, tempData, 0, WRITEBYTEMAX);
