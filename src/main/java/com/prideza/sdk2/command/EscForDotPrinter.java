@@ -36,9 +36,9 @@ public class EscForDotPrinter extends Esc {
         // Scale grows with the requested width so larger targets are rendered at higher resolution
         // before resizing; e.g. width 210 gives 2 + 210/42 = 7.0.
         symbol.scale = 2 + ((float) width / 42f);
-        symbol.input_mode = 0;
+        symbol.input_mode = JzintSymbol.DATA_MODE;
         // zint symbology 58: QR code
-        symbol.symbology = 58;
+        symbol.symbology = JzintSymbol.BARCODE_QRCODE;
         Bitmap qrbitmap = JzInt.create(symbol, data, Typeface.DEFAULT, true, true, 0, 1);
         // The rendered bitmap is then resized to exactly width x height, so the scale above only
         // affects rendering detail, not the final size.
@@ -56,33 +56,33 @@ public class EscForDotPrinter extends Esc {
         symbol.height = height;
         symbol.show_hrt = showHRChar ? 1 : 0;
         symbol.fontsize = fontsize;
-        symbol.input_mode = 0;
+        symbol.input_mode = JzintSymbol.DATA_MODE;
         // Map the ESC barcode type (65..72) to a zint symbology; any other type uses 20
-        int barcodeTypeZint = 20;
+        int barcodeTypeZint = JzintSymbol.BARCODE_CODE128;
         switch (barcodeType) {
-            case 65:
-                barcodeTypeZint = 34;
+            case Esc.BARCODE_UPC_A:
+                barcodeTypeZint = JzintSymbol.BARCODE_UPCA;
                 break;
-            case 66:
-                barcodeTypeZint = 37;
+            case Esc.BARCODE_UPC_E:
+                barcodeTypeZint = JzintSymbol.BARCODE_UPCE;
                 break;
-            case 67:
-                barcodeTypeZint = 13;
+            case Esc.BARCODE_EAN13:
+                barcodeTypeZint = JzintSymbol.BARCODE_EANX;
                 break;
-            case 68:
-                barcodeTypeZint = 13;
+            case Esc.BARCODE_EAN8:
+                barcodeTypeZint = JzintSymbol.BARCODE_EANX;
                 break;
-            case 69:
-                barcodeTypeZint = 8;
+            case Esc.BARCODE_CODE39:
+                barcodeTypeZint = JzintSymbol.BARCODE_CODE39;
                 break;
-            case 70:
-                barcodeTypeZint = 89;
+            case Esc.BARCODE_ITF:
+                barcodeTypeZint = JzintSymbol.BARCODE_ITF14;
                 break;
-            case 71:
-                barcodeTypeZint = 18;
+            case Esc.BARCODE_CODABAR:
+                barcodeTypeZint = JzintSymbol.BARCODE_CODABAR;
                 break;
-            case 72:
-                barcodeTypeZint = 25;
+            case Esc.BARCODE_CODE93:
+                barcodeTypeZint = JzintSymbol.BARCODE_CODE93;
                 break;
         }
         symbol.symbology = barcodeTypeZint;
