@@ -28,7 +28,7 @@ public class USBEnum {
 		mContext = con;
 	}
 
-	public int USBClassDevice(String[] array1) {
+	public int USBClassDevice(String[] deviceNames) {
 		int printer_num = 0;
 		alarmCount = 0;
 
@@ -70,13 +70,13 @@ public class USBEnum {
 						}
 						byte[] desc = connection.getRawDescriptors();
 						int temp = (desc[12] & 0xff) + desc[13] * 256;
-						array1[0] = array1[0] + "USBAPI|" + temp + "@";
+						deviceNames[0] = deviceNames[0] + "USBAPI|" + temp + "@";
 						printer_num++;
 
 						connection.close();
 					} else if (device.getProductId() == 4864
 							|| device.getProductId() == 3433) {
-						array1[0] = array1[0] + "USBCLASS|"
+						deviceNames[0] = deviceNames[0] + "USBCLASS|"
 								+ device.getProductName() + "@";
 						printer_num++;
 					}
@@ -84,7 +84,7 @@ public class USBEnum {
 			}
 		}
 
-		if (array1[0] != null && array1[0].contains("USBAPI"))
+		if (deviceNames[0] != null && deviceNames[0].contains("USBAPI"))
 			mContext.unregisterReceiver(mUsbReceiver);
 		return printer_num;
 	}

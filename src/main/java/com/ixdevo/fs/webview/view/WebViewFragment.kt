@@ -636,10 +636,10 @@ class WebViewFragment(private val supportFragmentManager: FragmentManager?) : Ba
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.type = type
         val packageManager = requireContext().packageManager
-        val intent3 = Intent.createChooser(intent, "请选择")
-        if (intent3.resolveActivity(packageManager) != null) {
+        val chooser = Intent.createChooser(intent, "请选择")
+        if (chooser.resolveActivity(packageManager) != null) {
             // 6001: 选择图片
-            this.startActivityForResult(intent3, 6001)
+            this.startActivityForResult(chooser, 6001)
         }
     }
 
@@ -712,10 +712,10 @@ class WebViewFragment(private val supportFragmentManager: FragmentManager?) : Ba
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.type = type
         val packageManager = requireContext().packageManager
-        val intent3 = Intent.createChooser(intent, "请选择")
-        if (intent3.resolveActivity(packageManager) != null) {
+        val chooser = Intent.createChooser(intent, "请选择")
+        if (chooser.resolveActivity(packageManager) != null) {
             // 6000: 选择文件
-            this.startActivityForResult(intent3, 6000)
+            this.startActivityForResult(chooser, 6000)
         }
     }
 
