@@ -149,8 +149,7 @@ public class CallbackUSBClass implements USBClassInterface {
         // are in milliseconds.
         nWriteTime = nWriteTimeout;
         nReadTime = nReadTimeout;
-        int status = 0;
-        return status;
+        return 0;
     }
 
     public int callBackUsbClassClosePort() {

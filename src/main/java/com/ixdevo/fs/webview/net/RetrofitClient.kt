@@ -74,8 +74,7 @@ class RetrofitClient private constructor(){
         if(cached != null){
             // This unchecked cast holds because the entry was stored under a key with the same
             // class.
-            val result = cached as T
-            return result
+            return cached as T
         }
         val builder:Retrofit.Builder =  Retrofit.Builder()
             .baseUrl(baseUrl)
