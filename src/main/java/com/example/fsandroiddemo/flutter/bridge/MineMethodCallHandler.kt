@@ -285,12 +285,12 @@ class MineMethodCallHandler : FSMethodCallHandler {
             CLICK_ORDER_TYPE -> {
                 // The permission code arrives as a string and is parsed here. A missing or
                 // non-numeric value throws rather than replying.
-                val orderId = call.argument<String>("getPermissionType")!!.toInt()
-                LogUtils.e("orderId->$orderId")
+                val permissionType = call.argument<String>("getPermissionType")!!.toInt()
+                LogUtils.e("orderId->$permissionType")
                 val permission = Repository.getInstance().permission
                 // Replies "0" when the permission is held and "1" when it is not, as strings
                 // rather than booleans.
-                var hasPermission = permission.contains(orderId)
+                var hasPermission = permission.contains(permissionType)
                 if (hasPermission) {
                     result.success("0")
                 } else {
