@@ -1,6 +1,5 @@
 package com.talvilia.cashpos.ui.activity
 
-import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 import java.math.BigDecimal
 
 /**
@@ -13,6 +12,6 @@ internal class AccumulateWeightCalculator(private val activity: OrderMealActivit
 	 * With 1.5 weighed now and 1.0 accumulated, 0.5 is added.
 	 */
 	override fun invoke(b: BigDecimal): BigDecimal {
-		return b.subtract((activity.mViewModel as OrderMealViewModel).accumulateWeight)
+		return b.subtract(activity.mViewModel.accumulateWeight)
 	}
 }

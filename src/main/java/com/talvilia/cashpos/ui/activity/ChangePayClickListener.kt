@@ -2,7 +2,6 @@ package com.talvilia.cashpos.ui.activity
 
 import android.view.View
 import com.talvilia.cashpos.data.model.bean.orderMeal.OrderDetail
-import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 import kotlin.math.abs
 
 /**
@@ -20,7 +19,7 @@ internal class ChangePayClickListener(
 	 */
 	override fun invoke(it: View) {
 		val remainAmount = detail.remainAmount
-		(activity.mViewModel as OrderMealViewModel).changePay(
+		activity.mViewModel.changePay(
 			if (remainAmount == null) {
 				0
 			} else {

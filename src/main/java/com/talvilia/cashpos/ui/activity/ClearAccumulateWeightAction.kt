@@ -1,6 +1,5 @@
 package com.talvilia.cashpos.ui.activity
 
-import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 import java.math.BigDecimal
 
 /**
@@ -12,6 +11,6 @@ internal class ClearAccumulateWeightAction(private val activity: OrderMealActivi
 	 * Resets to zero so the next accumulated weighing starts fresh.
 	 */
 	override fun invoke() {
-		(activity.mViewModel as OrderMealViewModel).accumulateWeight = BigDecimal("0")
+		activity.mViewModel.accumulateWeight = BigDecimal("0")
 	}
 }

@@ -1,7 +1,6 @@
 package com.talvilia.cashpos.ui.activity
 
 import com.talvilia.cashpos.app.util.Tip
-import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 
 /**
  * 折扣提示框确定按钮监听
@@ -13,10 +12,10 @@ internal class DiscountConfirmListener(private val activity: OrderMealActivity) 
 	 * confirmed by the first argument.
 	 */
 	override fun onOk() {
-		(activity.mViewModel as OrderMealViewModel).discountReduce(
+		activity.mViewModel.discountReduce(
 			true,
-			(activity.mViewModel as OrderMealViewModel).mDiscountType,
-			(activity.mViewModel as OrderMealViewModel).mDiscountPrice,
+			activity.mViewModel.mDiscountType,
+			activity.mViewModel.mDiscountPrice,
 		)
 	}
 

@@ -2,7 +2,6 @@ package com.talvilia.cashpos.ui.activity
 
 import com.talvilia.cashpos.data.model.bean.orderMeal.DishDetailBean
 import com.talvilia.cashpos.ui.dialog.FlavorSizeOptPopup
-import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 
 /**
  * 口味规格选择弹窗点确定按钮回调监听
@@ -27,7 +26,7 @@ internal class FlavorSizeConfirmListener(
 			activity.mWeighOptPopup.setDetailData(dish)
 			activity.mWeighOptPopup.showPopupWindow(activity.mDatabind.leftLayout)
 		} else {
-			(activity.mViewModel as OrderMealViewModel).addDish(sizeId, flavorIdList, dishId = dish.dishId, addCount = dish.minNum)
+			activity.mViewModel.addDish(sizeId, flavorIdList, dishId = dish.dishId, addCount = dish.minNum)
 		}
 	}
 }

@@ -2,7 +2,6 @@ package com.talvilia.cashpos.ui.activity
 
 import com.talvilia.cashpos.data.model.bean.MenuDish
 import com.talvilia.cashpos.ui.views.MustMenuView
-import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 
 class FullOrderActivityMustDishClickListener(private val activity: FullOrderActivity) :
         MustMenuView.OnMustDishClickListener {
@@ -14,7 +13,7 @@ class FullOrderActivityMustDishClickListener(private val activity: FullOrderActi
     override fun onMustDishClick(dish: MenuDish, qrCodeNo: String) {
         val bmMenuSizeId = dish.sizeId
         if (bmMenuSizeId != null) {
-            (activity.mViewModel as OrderMealViewModel).addDish(
+            activity.mViewModel.addDish(
                     bmMenuSizeId,
                     ArrayList(),
                     qrCodeNo,

@@ -2,7 +2,6 @@ package com.talvilia.cashpos.ui.activity
 
 import com.talvilia.cashpos.data.model.bean.orderMeal.MealOptBean
 import com.talvilia.cashpos.ui.dialog.ReturnDishPopup
-import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 
 class FullOrderActivityReturnDishAction(
         private val clickOpt: MealOptBean,
@@ -16,13 +15,13 @@ class FullOrderActivityReturnDishAction(
     override fun invoke() {
         if (clickOpt.selected) {
             // 重新点击时，清空上次退菜选择
-            (activity.mViewModel as OrderMealViewModel).mRefundDishRemark = ArrayList()
+            activity.mViewModel.mRefundDishRemark = ArrayList()
             activity.mViewModel.mRefundDishInput = ""
-            (activity.mViewModel as OrderMealViewModel).refundDish(false, false, null, null, null, "")
+            activity.mViewModel.refundDish(false, false, null, null, null, "")
         } else {
             // 展开退菜开关弹框
             val returnDishPopup = ReturnDishPopup(activity)
-            val orderDishDetail = (activity.mViewModel as OrderMealViewModel).mCurrentOrderDish.value
+            val orderDishDetail = activity.mViewModel.mCurrentOrderDish.value
             orderDishDetail?.let {
                 returnDishPopup.setData(it, activity.mViewModel.mUnionFlag)
                 // In union mode, without a union table dish list the popup is never shown.

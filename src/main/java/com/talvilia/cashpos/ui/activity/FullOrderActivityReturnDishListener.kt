@@ -3,7 +3,6 @@ package com.talvilia.cashpos.ui.activity
 import com.talvilia.cashpos.data.model.bean.orderMeal.DishAllocationInfo
 import com.talvilia.cashpos.data.model.bean.orderMeal.RemarkInfo
 import com.talvilia.cashpos.ui.dialog.ReturnDishPopup
-import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 
 class FullOrderActivityReturnDishListener(private val activity: FullOrderActivity) :
         ReturnDishPopup.OnReturnDishCountListener {
@@ -13,9 +12,9 @@ class FullOrderActivityReturnDishListener(private val activity: FullOrderActivit
      */
     override fun onReturnDishCount(count: Int, isPrintReturnTicket: Boolean, tableDishCountList: ArrayList<DishAllocationInfo>, remarkList: ArrayList<RemarkInfo>, inputRemark: String) {
         // 记录上次退菜的备注信息
-        (activity.mViewModel as OrderMealViewModel).mRefundDishRemark = remarkList
+        activity.mViewModel.mRefundDishRemark = remarkList
         activity.mViewModel.mRefundDishInput = inputRemark
-        (activity.mViewModel as OrderMealViewModel).refundDish(
+        activity.mViewModel.refundDish(
                 true,
                 isPrintReturnTicket,
                 count,

@@ -1,7 +1,6 @@
 package com.talvilia.cashpos.ui.activity
 
 import com.talvilia.cashpos.app.util.Tip
-import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 
 /**
  * 赠菜提示框确定按钮监听
@@ -13,12 +12,12 @@ internal class GiveDishTipConfirmListener(private val activity: OrderMealActivit
 	 * true flags mark this as the confirmed call.
 	 */
 	override fun onOk() {
-		(activity.mViewModel as OrderMealViewModel).giveDish(
-			(activity.mViewModel as OrderMealViewModel).mGiveDishCount,
+		activity.mViewModel.giveDish(
+			activity.mViewModel.mGiveDishCount,
 			true,
 			true,
-			(activity.mViewModel as OrderMealViewModel).mGiveDishRemark,
-			(activity.mViewModel as OrderMealViewModel).mGiveDishInput,
+			activity.mViewModel.mGiveDishRemark,
+			activity.mViewModel.mGiveDishInput,
 		)
 	}
 

@@ -2,7 +2,6 @@ package com.talvilia.cashpos.ui.activity
 
 import com.talvilia.cashpos.data.model.bean.orderMeal.RefundInfo
 import com.talvilia.cashpos.ui.dialog.LoginAuthorizePopup
-import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 
 /**
  * 验证主管授权
@@ -18,7 +17,7 @@ internal class LoginAuthorizeListener(
 	 * the authorize popup can be closed from the view model.
 	 */
 	override fun invoke(authType: Int, account: String, code: String, thisPopup: LoginAuthorizePopup) {
-		(activity.mViewModel as OrderMealViewModel).loginAuthorize(
+		activity.mViewModel.loginAuthorize(
 			authType,
 			account,
 			code,

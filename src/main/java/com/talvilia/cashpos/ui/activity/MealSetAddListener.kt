@@ -3,7 +3,6 @@ package com.talvilia.cashpos.ui.activity
 import com.talvilia.cashpos.data.model.bean.orderMeal.DishDetailBean
 import com.talvilia.cashpos.data.model.bean.orderMeal.SelectedMealSet
 import com.talvilia.cashpos.ui.dialog.SetSelectPopup
-import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 
 /**
  * 套餐商品添加按钮回调监听
@@ -18,6 +17,6 @@ internal class MealSetAddListener(
 	 * The dish id comes from the dish this listener was built for, not from the popup.
 	 */
 	override fun onMealSetSelected(sizeId: String, data: ArrayList<SelectedMealSet>) {
-		(activity.mViewModel as OrderMealViewModel).addMealSetDish(sizeId, data, dishId = dish.dishId)
+		activity.mViewModel.addMealSetDish(sizeId, data, dishId = dish.dishId)
 	}
 }

@@ -2,7 +2,6 @@ package com.talvilia.cashpos.ui.activity
 
 import com.talvilia.cashpos.data.model.bean.orderMeal.SelectedMealSet
 import com.talvilia.cashpos.ui.dialog.SetSelectPopup
-import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 
 /**
  * 套餐选择弹窗监听
@@ -15,6 +14,6 @@ internal class MealSetSelectListener(private val activity: OrderMealActivity) :
 	 * size and items.
 	 */
 	override fun onMealSetSelected(sizeId: String, data: ArrayList<SelectedMealSet>) {
-		(activity.mViewModel as OrderMealViewModel).updateMealSetDish(sizeId, data)
+		activity.mViewModel.updateMealSetDish(sizeId, data)
 	}
 }

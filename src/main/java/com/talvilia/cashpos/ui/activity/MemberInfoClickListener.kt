@@ -2,7 +2,6 @@ package com.talvilia.cashpos.ui.activity
 
 import android.view.View
 import com.talvilia.cashpos.data.model.bean.orderMeal.ShoppingCar
-import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 
 /**
  * 购物车中显示的会员详情控件点击监听
@@ -18,7 +17,7 @@ internal class MemberInfoClickListener(
 	 * result is in; a missing phone is sent as an empty string.
 	 */
 	override fun invoke(it1: View) {
-		(activity.mViewModel as OrderMealViewModel).getCurrentLoginMember(car.memberPhone.orEmpty())
+		activity.mViewModel.getCurrentLoginMember(car.memberPhone.orEmpty())
 		activity.mMemberInfoPopup.showPopupWindow(activity.mDatabind.leftLayout)
 	}
 }

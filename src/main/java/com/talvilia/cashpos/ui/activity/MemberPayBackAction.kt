@@ -1,7 +1,5 @@
 package com.talvilia.cashpos.ui.activity
 
-import com.talvilia.cashpos.databinding.ActivityOrderMealBinding
-import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 import com.ixdevo.fushi.ext.view.gone
 
 /**
@@ -10,9 +8,9 @@ import com.ixdevo.fushi.ext.view.gone
  */
 internal class MemberPayBackAction(private val activity: OrderMealActivity) : () -> Unit {
     override fun invoke() {
-        val viewModel = (activity.mViewModel as OrderMealViewModel)
+        val viewModel = activity.mViewModel
         if (!viewModel.mBackToMemberView) {
-            (activity.mDatabind as ActivityOrderMealBinding).memberPayLayout.gone()
+            activity.mDatabind.memberPayLayout.gone()
         } else {
             activity.showMemberPayLayout()
             // Reset after use, so the next back press hides the layout.

@@ -1,8 +1,6 @@
 package com.talvilia.cashpos.ui.activity
 
-import com.talvilia.cashpos.databinding.ActivityOrderMealBinding
 import com.talvilia.cashpos.ui.dialog.MemberPwdPopup
-import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 import com.ixdevo.fushi.ext.view.gone
 
 /**
@@ -16,11 +14,11 @@ internal class MemberPwdVerifyListener(
 ) :
     MemberPwdPopup.OnMemberPwdListener {
     override fun onPwdVerify(pwd: String) {
-        (activity.mDatabind as ActivityOrderMealBinding).memberPayLayout.gone()
+        activity.mDatabind.memberPayLayout.gone()
         /**
          * 调用创建订单接口(支付方式 这里传会员支付 即为 4)
          */
-        (activity.mViewModel as OrderMealViewModel).createOrder(
+        activity.mViewModel.createOrder(
             4,
             memberRechargeAmount,
             "",

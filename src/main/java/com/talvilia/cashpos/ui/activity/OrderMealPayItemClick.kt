@@ -5,7 +5,6 @@ import com.talvilia.cashpos.R
 import com.talvilia.cashpos.app.appViewModel
 import com.talvilia.cashpos.app.util.Tip
 import com.talvilia.cashpos.data.model.bean.PayMethodType
-import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 import java.util.ArrayList
 
 /**
@@ -26,18 +25,18 @@ internal class OrderMealPayItemClick(
             PayMethodType.MEMBER_PAY -> {
                 // With no member phone on the cart, the member search popup opens first; otherwise
                 // the order detail is fetched for member payment.
-                val shoppingCar = (activity.mViewModel as OrderMealViewModel).mShoppingCar.value
+                val shoppingCar = activity.mViewModel.mShoppingCar.value
                 if (TextUtils.isEmpty(shoppingCar?.memberPhone)) {
                     activity.mSearchMemberPopup.reset()
                     activity.mSearchMemberPopup.showPopupWindow()
                 } else {
-                    (activity.mViewModel as OrderMealViewModel).getOrderDetailForMember(
+                    activity.mViewModel.getOrderDetailForMember(
                         MemberPayAction(
                             activity
                         )
                     )
                 }
-                (activity.mViewModel as OrderMealViewModel).mIsMemberQuickPay = false
+                activity.mViewModel.mIsMemberQuickPay = false
             }
             PayMethodType.BOOK_PAY -> activity.formalPayClick(BookPayAction(activity))
             PayMethodType.ON_ACCOUNT_PAY -> {
@@ -49,7 +48,7 @@ internal class OrderMealPayItemClick(
                         Tip.toast(activity.getString(R.string.on_credit_open_tips))
                         return@formalPayClick
                     }
-                    val orderDetail = (activity.mViewModel as OrderMealViewModel).mOrderDetail.value
+                    val orderDetail = activity.mViewModel.mOrderDetail.value
                     // Only one on-account payment is allowed per order; a missing order detail
                     // does not block it.
                     if (orderDetail != null && orderDetail.hasOnCreditPay()) {
@@ -67,13 +66,13 @@ internal class OrderMealPayItemClick(
                         Tip.toast(activity.getString(R.string.deposit_open_tips))
                         return@formalPayClick
                     }
-                    val orderDetail = (activity.mViewModel as OrderMealViewModel).mOrderDetail.value
+                    val orderDetail = activity.mViewModel.mOrderDetail.value
                     // Only one deposit payment is allowed per order.
                     if (orderDetail != null && orderDetail.hasDepositPay()) {
                         Tip.toast(activity.getString(R.string.deposit_one_limit_tips))
                         return@formalPayClick
                     }
-                    (activity.mViewModel as OrderMealViewModel).mOrderDetail.value?.remainAmount?.let { it ->
+                    activity.mViewModel.mOrderDetail.value?.remainAmount?.let { it ->
                         activity.mDepositPopup.setConsumeAmount(
                             it
                         )

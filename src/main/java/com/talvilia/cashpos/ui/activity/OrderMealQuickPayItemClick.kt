@@ -4,7 +4,6 @@ import android.text.TextUtils
 import com.talvilia.cashpos.R
 import com.talvilia.cashpos.app.util.Tip
 import com.talvilia.cashpos.data.model.bean.PayMethodType
-import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 import java.util.ArrayList
 
 /**
@@ -40,26 +39,26 @@ internal class OrderMealQuickPayItemClick(
             }
             PayMethodType.TICKET_TIKTOK -> {
                 activity.quickPayClick {
-                    (activity.mViewModel as OrderMealViewModel).checkTictokAuth()
+                    activity.mViewModel.checkTictokAuth()
                 }
             }
             PayMethodType.TICKET_MEITUAN -> {
                 activity.quickPayClick {
-                    (activity.mViewModel as OrderMealViewModel).checkMeituanAuth()
+                    activity.mViewModel.checkMeituanAuth()
                 }
             }
             PayMethodType.MEMBER_PAY -> {
                 activity.quickPayClick {
-                    val shoppingCar = (activity.mViewModel as OrderMealViewModel).mShoppingCar.value
+                    val shoppingCar = activity.mViewModel.mShoppingCar.value
                     if (TextUtils.isEmpty(shoppingCar?.memberPhone)) {
                         activity.mSearchMemberPopup.reset()
                         activity.mSearchMemberPopup.showPopupWindow()
-                        (activity.mViewModel as OrderMealViewModel).mShowMemberPayLayoutAfterLogin =
+                        activity.mViewModel.mShowMemberPayLayoutAfterLogin =
                             true
                     } else {
                         activity.showMemberPayLayout()
                     }
-                    (activity.mViewModel as OrderMealViewModel).mIsMemberQuickPay = true
+                    activity.mViewModel.mIsMemberQuickPay = true
                 }
             }
             PayMethodType.BOOK_PAY -> {

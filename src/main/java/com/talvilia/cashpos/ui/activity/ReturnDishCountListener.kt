@@ -3,7 +3,6 @@ package com.talvilia.cashpos.ui.activity
 import com.talvilia.cashpos.data.model.bean.orderMeal.DishAllocationInfo
 import com.talvilia.cashpos.data.model.bean.orderMeal.RemarkInfo
 import com.talvilia.cashpos.ui.dialog.ReturnDishPopup
-import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 
 /**
  * 退菜数量 回调监听 类
@@ -17,7 +16,7 @@ internal class ReturnDishCountListener(private val activity: OrderMealActivity) 
 		remarkList: ArrayList<RemarkInfo>,
 		inputRemark: String,
 	) {
-		(activity.mViewModel as OrderMealViewModel).let {
+		activity.mViewModel.let {
 			// The remarks are stored on the view model before the refund call, which also receives
 			// them directly.
 			it.mRefundDishRemark = remarkList

@@ -2,7 +2,6 @@ package com.talvilia.cashpos.ui.activity
 
 import com.talvilia.cashpos.data.model.bean.orderMeal.RefundInfo
 import com.talvilia.cashpos.ui.dialog.CommonChoosePopUp
-import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 
 /**
  * 撤销支付提示框点击监听
@@ -18,7 +17,7 @@ internal class RevokePayConfirmListener(
 	 * current cart.
 	 */
 	override fun onConfirmClick() {
-		(activity.mViewModel as OrderMealViewModel).revokePayOnline(
+		activity.mViewModel.revokePayOnline(
 			info.payType,
 			info.payAmount,
 			info.id,

@@ -1,7 +1,6 @@
 package com.talvilia.cashpos.ui.activity
 
 import com.talvilia.cashpos.ui.dialog.TempOrderPopup
-import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 
 /**
  * 临时暂存订单点击监听
@@ -14,7 +13,7 @@ internal class TempOrderListener(private val activity: OrderMealActivity) : Temp
 	 */
 	override fun onDeleteOrder(id: String) {
 		//直接删除
-		(activity.mViewModel as OrderMealViewModel).deleteTempOrder(id)
+		activity.mViewModel.deleteTempOrder(id)
 	}
 
 	/**
@@ -23,6 +22,6 @@ internal class TempOrderListener(private val activity: OrderMealActivity) : Temp
 	 */
 	override fun onConfirmOrder(id: String) {
 		//提取订单到购物车
-		(activity.mViewModel as OrderMealViewModel).popOrderToCar(id)
+		activity.mViewModel.popOrderToCar(id)
 	}
 }

@@ -1,6 +1,5 @@
 package com.talvilia.cashpos.ui.activity
 
-import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 
 /**
  * Starts the Tictok auth check; the passed typeInt is not used.
@@ -8,7 +7,7 @@ import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 class TictokAuthAction(private val activity: OrderMealActivity) : (Int) -> Unit {
 
     override fun invoke(typeInt: Int) {
-        (activity.mViewModel as OrderMealViewModel).checkTictokAuth()
+        activity.mViewModel.checkTictokAuth()
     }
 
 }

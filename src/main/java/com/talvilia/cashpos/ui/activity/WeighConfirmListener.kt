@@ -2,7 +2,6 @@ package com.talvilia.cashpos.ui.activity
 
 import com.talvilia.cashpos.data.model.bean.orderMeal.DishDetailBean
 import com.talvilia.cashpos.ui.dialog.WeighOptPopup
-import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 
 /**
  * 计重商品重量选择确认
@@ -22,7 +21,7 @@ internal class WeighConfirmListener(
 	 * matches the confirmed calls in the other listeners.
 	 */
 	override fun onSaleConfirm(count: Int, multiple: Int) {
-		(activity.mViewModel as OrderMealViewModel).addDishWeigh(
+		activity.mViewModel.addDishWeigh(
 			sizeId,
 			flavorIdList,
 			count,

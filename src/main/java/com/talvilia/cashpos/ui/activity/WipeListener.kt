@@ -2,7 +2,6 @@ package com.talvilia.cashpos.ui.activity
 
 import com.talvilia.cashpos.ui.dialog.WipePopup
 import com.talvilia.cashpos.ui.dialog.WipePricePopup
-import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 
 /**
  * Handles wipe choices from the wipe popup; both paths pass the amount to wipeZero with true.
@@ -10,7 +9,7 @@ import com.talvilia.cashpos.viewmodel.OrderMealViewModel
 class WipeListener(private val activity: OrderMealActivity) : WipePopup.OnWipeListener {
 
     override fun onWipe(price: Int) {
-        (activity.mViewModel as OrderMealViewModel).wipeZero(true, price)
+        activity.mViewModel.wipeZero(true, price)
     }
 
     /**
@@ -19,11 +18,11 @@ class WipeListener(private val activity: OrderMealActivity) : WipePopup.OnWipeLi
     override fun onManualWipe() {
         activity.mWipePricePopup.setOnWipePriceConfirmListener(object : WipePricePopup.OnWipePriceListener {
             override fun onWipePriceConfirm(amount: Int) {
-                (activity.mViewModel as OrderMealViewModel).wipeZero(true, amount)
+                activity.mViewModel.wipeZero(true, amount)
             }
         })
         // The remain amount may be null when no order detail is loaded.
-        activity.mWipePricePopup.setRemainAmount((activity.mViewModel as OrderMealViewModel).mOrderDetail.value?.remainAmount)
+        activity.mWipePricePopup.setRemainAmount(activity.mViewModel.mOrderDetail.value?.remainAmount)
         activity.mWipePricePopup.showPopupWindow()
     }
 
