@@ -102,7 +102,7 @@ class EnvironmentActivity : BaseActivity<BaseViewModel, ActivityEnvironmentBindi
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        } as Runnable, 1000)
+        }, 1000)
     }
 
     /**

@@ -28,7 +28,7 @@ class MenuDishThrottledClick(
                 }
             }
             activity.mDatabind.menuView.getCurrentType()?.let {
-                activity.mAddTempDishPopup.setDefaultCategory(it.toInt())
+                activity.mAddTempDishPopup.setDefaultCategory(it)
             }
             activity.mAddTempDishPopup.showPopupWindow()
         } else if (dish.type == 2) {

@@ -1526,7 +1526,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
     private fun showMemberBalancePayLayout(show: Boolean = true) {
         //会员活动
         val memberActivityList =
-            mViewModel.mMemberActivityList.value as ArrayList<MemberActivity>?
+            mViewModel.mMemberActivityList.value
         if (memberActivityList != null) {
             // A null activity list leaves rvMemberActivityList as it was; an empty one always
             // hides it.
@@ -1856,7 +1856,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
             }
         }
         mActivityListAdapter.setOnItemClickListener { adapter, _, position ->
-            val item = mActivityListAdapter.data[position] as SaleActivity
+            val item = mActivityListAdapter.data[position]
             if (item.activityType == 2) {
                 val shopCarTemp = mViewModel.mShoppingCar.value
                 // Clicking the already selected type 2 activity again reloads its discount detail
@@ -1919,7 +1919,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
             }
         }
         mMemberActivityListAdapter.setOnItemClickListener { _, _, position ->
-            mViewModel.selectMemberActivity(position, mMemberActivityListAdapter.data[position] as MemberActivity)
+            mViewModel.selectMemberActivity(position, mMemberActivityListAdapter.data[position])
         }
         val layoutManager = GridLayoutManager(this, 3)
         val itemDecoration = MarginItemDivider(0, 13, 3)
@@ -2447,7 +2447,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
                 mViewModel.mMemberRechargeAvailable.value =
                     memberList[0].rechargeCardAvailable
                 // 储值卡余额
-                val data = mViewModel.mMemberLeftAmountBean.value as MemberInfoByCard?
+                val data = mViewModel.mMemberLeftAmountBean.value
                 data?.amount = memberList[0].rechargeCardAmount
                 // The modified object is written back so that observers of mMemberLeftAmountBean
                 // are notified. If the current value is null, null is written back unchanged.

@@ -155,7 +155,7 @@ class SellOutActivity : BaseActivity<SellOutViewModel, ActivitySellOutBinding>()
                 sellOutPerDayCount: Int,
                 totalSellOutPerDayCount: Int,
             ) {
-                (mViewModel as SellOutViewModel).setSellOutList(
+                mViewModel.setSellOutList(
                     dishList,
                     count,
                     setSellOut,

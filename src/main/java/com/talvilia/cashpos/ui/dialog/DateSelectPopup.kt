@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Color
 import android.view.Gravity
 import android.view.View
-import android.view.ViewGroup
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.view.TimePickerView
 import com.talvilia.cashpos.R
@@ -171,7 +170,7 @@ class DateSelectPopup(context: Context) : BasePopupWindow(context) {
             builder.setLabel("", "", "", "", "", "")
             // The picker is drawn inside the popup's own pickerTimeGroup instead of as a separate
             // dialog, so it shows and hides with the popup content.
-            builder.setDecorView(mBinding.pickerTimeGroup as ViewGroup)
+            builder.setDecorView(mBinding.pickerTimeGroup)
             builder.setLayoutRes(R.layout.layout_custome_date_select) {}
             mTimePickerView = builder.build()
             val calendarInit = Calendar.getInstance()

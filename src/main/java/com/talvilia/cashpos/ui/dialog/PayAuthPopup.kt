@@ -165,7 +165,7 @@ class PayAuthPopup(
 
     override fun showPopupWindow() {
         super.showPopupWindow()
-        payAuthState = appViewModel.todoTask.value as PayAuthState?
+        payAuthState = appViewModel.todoTask.value
         initUI()
     }
 

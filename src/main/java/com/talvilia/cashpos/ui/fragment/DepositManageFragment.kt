@@ -185,8 +185,8 @@ class DepositManageFragment : BaseFragment<DepositBusinessViewModel, FragmentDep
                     mDatabind.groupList.visible()
                     // 刷新
                     if (it.listData.size > 0) {
-                        (it.listData[0] as DepositTicket).select = true
-                        mViewModel.getTicketInfo((it.listData[0] as DepositTicket).infoId)
+                        it.listData[0].select = true
+                        mViewModel.getTicketInfo(it.listData[0].infoId)
                     }
                     @Suppress("INVISIBLE_SETTER")
                     depositTicketAdapter.data = it.listData

@@ -96,7 +96,7 @@ class TableListFragment : BaseFragment<TableViewModel, FragmentTableListBinding>
                 override fun onEnterClick(unionTableBean: UnionTableBean) {
                     // A union card is assumed to hold Table entries and at least one cart. The
                     // first cart of the first table decides the state of the whole union.
-                    val table = unionTableBean.unionList[0] as Table
+                    val table = unionTableBean.unionList[0]
                     // Cart state 3 is treated as finished, so the union cannot be entered and a
                     // toast is shown instead.
                     if (table.carList[0].tableState == 3) {
@@ -111,7 +111,7 @@ class TableListFragment : BaseFragment<TableViewModel, FragmentTableListBinding>
 
                 }
                 override fun onCancelUnionClick(unionTableBean: UnionTableBean) {
-                    val table = unionTableBean.unionList[0] as Table
+                    val table = unionTableBean.unionList[0]
                     table.carList[0].shopCarId?.let {
                         mViewModel.cancelUnionTable(it)
                     }
