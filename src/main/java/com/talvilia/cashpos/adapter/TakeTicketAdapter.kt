@@ -81,8 +81,8 @@ class TakeTicketAdapter : BaseQuickAdapter<DishInfo, BaseViewHolder>(R.layout.it
             // check state.
             isClickable = item.count != 0
             // The listener writes back into the item so the selection survives view recycling.
-            setOnCheckedChangeListener { _, p1 ->
-                item.check = p1 //，记录该栏位的复选框的钩选状态，
+            setOnCheckedChangeListener { _, checked ->
+                item.check = checked //，记录该栏位的复选框的钩选状态，
             }
             isChecked = item.check
         }

@@ -140,17 +140,17 @@ class CouponVerifyPopup(
         }
 
         mBinding.etCouponNum.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                if (!TextUtils.isEmpty(p0.toString())) {
+            override fun afterTextChanged(s: Editable?) {
+                if (!TextUtils.isEmpty(s.toString())) {
                     // The cursor is kept at the end, so keypad and scanner input appends to the
                     // text.
-                    mBinding.etCouponNum.setSelection(p0.toString().length)
+                    mBinding.etCouponNum.setSelection(s.toString().length)
                     mBinding.layoutInput.background =
                         AppCompatResources.getDrawable(context, R.drawable.shape_main_stroke_7)
                 }

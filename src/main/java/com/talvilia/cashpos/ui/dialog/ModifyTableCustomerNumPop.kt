@@ -79,19 +79,19 @@ class ModifyTableCustomerNumPop(context: Context) : BasePopupWindow(context) {
         })
 
         mBinding.etHumanCount.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // An empty field disables confirm, so the parse above never sees an empty string
                 // from this button.
-                mBinding.btnOpen.isEnabled = p0.toString().isNotEmpty()
+                mBinding.btnOpen.isEnabled = s.toString().isNotEmpty()
                 // Keeps the cursor at the end after every setText from the keypad, so the next
                 // digit lands after the last one.
-                mBinding.etHumanCount.setSelection(p0.toString().length)
+                mBinding.etHumanCount.setSelection(s.toString().length)
             }
         })
         // Runs after the watcher is attached, so the confirm button's enabled state and the cursor

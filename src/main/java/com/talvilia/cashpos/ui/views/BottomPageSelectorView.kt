@@ -58,14 +58,14 @@ class BottomPageSelectorView : LinearLayout , View.OnClickListener{
         tvFirstPage.setOnClickListener(this)
         tvLastPage.setOnClickListener(this)
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            override fun onTabSelected(p0: TabLayout.Tab?) {
-                val tvIndex: TextView? = p0?.customView?.findViewById(R.id.tvIndex)
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                val tvIndex: TextView? = tab?.customView?.findViewById(R.id.tvIndex)
                 // The page number is read back from the tab's label text, so labels must stay
                 // plain integers or toInt() throws.
                 currentSelectIndex = tvIndex?.text.toString().toInt()

@@ -134,8 +134,8 @@ class CustomTabIndicator {
                 tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                     // Reselection reapplies the selected style, so a tab never stays in the normal
                     // style while selected.
-                    override fun onTabReselected(p0: TabLayout.Tab?) {
-                        val tvText = p0?.customView?.findViewById<View?>(R.id.tvText)
+                    override fun onTabReselected(tab: TabLayout.Tab?) {
+                        val tvText = tab?.customView?.findViewById<View?>(R.id.tvText)
                         if (tvText is TextView) {
                             tvText?.apply {
                                 textSize = selectTextSize
@@ -144,8 +144,8 @@ class CustomTabIndicator {
                         }
                     }
 
-                    override fun onTabUnselected(p0: TabLayout.Tab?) {
-                        val tvText = p0?.customView?.findViewById<View?>(R.id.tvText)
+                    override fun onTabUnselected(tab: TabLayout.Tab?) {
+                        val tvText = tab?.customView?.findViewById<View?>(R.id.tvText)
                         if (tvText is TextView) {
                             tvText?.apply {
                                 textSize = normalTextSize
@@ -154,8 +154,8 @@ class CustomTabIndicator {
                         }
                     }
 
-                    override fun onTabSelected(p0: TabLayout.Tab?) {
-                        val tvText = p0?.customView?.findViewById<View?>(R.id.tvText)
+                    override fun onTabSelected(tab: TabLayout.Tab?) {
+                        val tvText = tab?.customView?.findViewById<View?>(R.id.tvText)
                         if (tvText is TextView) {
                             tvText.apply {
                                 textSize = selectTextSize
@@ -207,16 +207,16 @@ class CustomTabIndicator {
                         }
                     }
                     tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-                        override fun onTabReselected(p0: TabLayout.Tab?) {
+                        override fun onTabReselected(tab: TabLayout.Tab?) {
 
                         }
 
-                        override fun onTabUnselected(p0: TabLayout.Tab?) {
+                        override fun onTabUnselected(tab: TabLayout.Tab?) {
 
                         }
 
-                        override fun onTabSelected(p0: TabLayout.Tab?) {
-                            p0?.let {
+                        override fun onTabSelected(tab: TabLayout.Tab?) {
+                            tab?.let {
                                 (tabLayout?.tabSelectedIndicator as LayerDrawable).setLayerWidth(0, it.view.width)
                             }
 

@@ -53,13 +53,13 @@ class TurnPeriodLabelView(
 
 
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         // The old value is kept before the when block, which may reassign mPeriod, so the check
         // below can compare the two.
         val oldPeriod =mPeriod
         val hadSelection = tvToday.isSelected || tvYesterday.isSelected || tvLastSeven.isSelected || tvLastMonth.isSelected
         // A null view or an unknown id leaves mPeriod unchanged and so never reaches the listener.
-        when (p0?.id) {
+        when (v?.id) {
             R.id.tvToday -> {
                 mPeriod = Period.Today
                 tvToday.isSelected = true
@@ -94,7 +94,7 @@ class TurnPeriodLabelView(
         }
         // Tapping the label that is already chosen and highlighted sends no callback, so the
         // listener fires only on a real change of period or when a cleared label is chosen again.
-        if (oldPeriod == mPeriod && (hadSelection || p0?.isSelected != true)){
+        if (oldPeriod == mPeriod && (hadSelection || v?.isSelected != true)){
             return
         }
         mListener?.onLabelClick(mPeriod)
