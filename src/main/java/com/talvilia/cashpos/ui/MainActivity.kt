@@ -372,7 +372,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMain2Binding>() {
             }
         }
         appViewModel.todoTask.observe(this) {
-            it?.let { it1 -> mDatabind.topBar.refreshTodoTask(it1) }
+            it?.let { payAuthState -> mDatabind.topBar.refreshTodoTask(payAuthState) }
         }
         mViewModel.homeWarnTipList.observe(this) {
             if (it != null && it.isNotEmpty()) {

@@ -62,10 +62,10 @@ class CallNumberActivity : BaseActivity<PrintCenterViewModel, ActivityCallNumber
         }
         // Both pages get the current session id as a query parameter, so they must be built after
         // the session exists; a new session needs the activity reopened.
-        val reqBean1 = WebParam(loadData = Config.URL_H5_BASE + "zzg-yard-restaurant-syj/#/pickupMeal?token=${Repository.getInstance().sessionId}&appVersion=2007001", LoadType.URL, BarStyle.GONE, "", "", true)
-        val reqBean2 = WebParam(loadData = Config.URL_H5_BASE + "zzg-yard-restaurant-syj/#/customCall?token=${Repository.getInstance().sessionId}&appVersion=2007001", LoadType.URL, BarStyle.GONE, "", "", true)
-        callTakeFragment = WebViewLib.INSTANCE.startWebFragment(reqBean1)
-        customCallFragment = WebViewLib.INSTANCE.startWebFragment(reqBean2)
+        val callTakeParam = WebParam(loadData = Config.URL_H5_BASE + "zzg-yard-restaurant-syj/#/pickupMeal?token=${Repository.getInstance().sessionId}&appVersion=2007001", LoadType.URL, BarStyle.GONE, "", "", true)
+        val customCallParam = WebParam(loadData = Config.URL_H5_BASE + "zzg-yard-restaurant-syj/#/customCall?token=${Repository.getInstance().sessionId}&appVersion=2007001", LoadType.URL, BarStyle.GONE, "", "", true)
+        callTakeFragment = WebViewLib.INSTANCE.startWebFragment(callTakeParam)
+        customCallFragment = WebViewLib.INSTANCE.startWebFragment(customCallParam)
         // Shows the pick-up tab first because tabIndex starts at TAB_CALL_TAKE; only the shown
         // fragment is added now, the other is added on first switch.
         showFragment(tabIndex)

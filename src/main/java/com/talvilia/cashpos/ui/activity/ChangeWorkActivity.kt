@@ -166,11 +166,11 @@ class ChangeWorkActivity : BaseActivity<ChangeWorkViewModel, ActivityChangeWorkB
                         mDatabind.llOverDayTurn.visibleOrGone(false)
                     }
                     //收银员账号显示登录用户名，否则显示交班数据中的用户名，为空时显示管理员
-                    val b = TextUtils.equals(
+                    val isCashier = TextUtils.equals(
                         Repository.getInstance().loginInfo.getRoleString(),
                         resources.getString(R.string.cashier)
                     )
-                    mDatabind.tvChangeMan.text = if (b) {
+                    mDatabind.tvChangeMan.text = if (isCashier) {
                         Repository.getInstance().loginInfo.userName
                     } else {
                         if (it.data!!.userName == null) {

@@ -16,7 +16,7 @@ internal class MemberInfoClickListener(
 	 * The member lookup is fired before the popup shows, so the popup may open before the lookup's
 	 * result is in; a missing phone is sent as an empty string.
 	 */
-	override fun invoke(it1: View) {
+	override fun invoke(view: View) {
 		activity.mViewModel.getCurrentLoginMember(car.memberPhone.orEmpty())
 		activity.mMemberInfoPopup.showPopupWindow(activity.mDatabind.leftLayout)
 	}

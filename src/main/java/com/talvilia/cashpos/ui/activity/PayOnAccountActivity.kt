@@ -90,18 +90,18 @@ class PayOnAccountActivity : BaseActivity<PrintCenterViewModel, ActivityPayOnAcc
             mDatabind.topBar.addExtraView(it)
         }
 
-        val url1 = Config.URL_H5_BASE + "zzg-yard-restaurant-syj/#/business-account" +
+        val businessUrl = Config.URL_H5_BASE + "zzg-yard-restaurant-syj/#/business-account" +
                 "?token=${Repository.getInstance().sessionId}" +
                 "&appVersion=2007001"
 
-        val webParam1 = WebParam(url1, LoadType.URL, BarStyle.GONE, "", "", true)
+        val businessWebParam = WebParam(businessUrl, LoadType.URL, BarStyle.GONE, "", "", true)
         val url = Config.URL_H5_BASE + "zzg-yard-restaurant-syj/#/account-personal" +
                 "?token=${Repository.getInstance().sessionId}" +
                 "&appVersion=2007001"
         val webParam = WebParam(url, LoadType.URL, BarStyle.GONE, "", "", true)
 
         //进入 指定web容器
-        businessFragment = WebViewLib.INSTANCE.startWebFragment(webParam1)
+        businessFragment = WebViewLib.INSTANCE.startWebFragment(businessWebParam)
         personalFragment = WebViewLib.INSTANCE.startWebFragment(webParam)
 
         businessFragment.addOnWebTitleChangeListener(onWebTitleChangeListener)

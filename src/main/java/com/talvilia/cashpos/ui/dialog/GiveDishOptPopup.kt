@@ -182,11 +182,11 @@ class GiveDishOptPopup(context: Context) : BasePopupWindow(context) {
 
     private fun refreshLabelState(dataList: List<RemarkInfo>) {
         mBinding.labelViewReason.clearSelectedData()
-        val dataList1 = arrayListOf<LabelViewData>()
+        val labelDataList = arrayListOf<LabelViewData>()
         dataList.forEach {
-            dataList1.add(LabelViewData(it.id, it.content))
+            labelDataList.add(LabelViewData(it.id, it.content))
         }
-        mBinding.labelViewReason.setData(dataList1)
+        mBinding.labelViewReason.setData(labelDataList)
     }
 
 

@@ -89,15 +89,15 @@ class RefundDepositPopup(context: Context) : BasePopupWindow(context) {
         mBinding.tvRemain.text = AmountUtil.changeF2Y(deposit.amount + mConsumeAmount)
         mBinding.tvRemainWithWay.text = AmountUtil.changeF2Y(deposit.amount + mConsumeAmount)
         mBinding.tvId.text = deposit.depositId
-        val deposit1 = deposit.amount
+        val depositAmount = deposit.amount
         mBinding.tvConsumeTip.text =
             String.format(
                 context.getString(R.string.deposit_consume_format),
                 AmountUtil.changeF2Y(mConsumeAmount),
-                AmountUtil.changeF2Y(deposit1),
-                AmountUtil.changeF2Y(deposit1)
+                AmountUtil.changeF2Y(depositAmount),
+                AmountUtil.changeF2Y(depositAmount)
             )
-        mBinding.tvCanRefund.text = "可退" + AmountUtil.changeF2Y(deposit1)+ "元"
+        mBinding.tvCanRefund.text = "可退" + AmountUtil.changeF2Y(depositAmount)+ "元"
         //显示退款方式
         val refundWayText = if (types.contains(DepositRefundWay.WECHAT.typeInt)) {
             "微信支付"
@@ -144,7 +144,7 @@ class RefundDepositPopup(context: Context) : BasePopupWindow(context) {
             }
         }
 
-        mBinding.tvRefundAmount.text = AmountUtil.changeF2Y(deposit1)
+        mBinding.tvRefundAmount.text = AmountUtil.changeF2Y(depositAmount)
     }
 
     fun setOnRefundListener(listener: OnRefundListener) {
@@ -197,7 +197,7 @@ class RefundDepositPopup(context: Context) : BasePopupWindow(context) {
                 dismiss()
 
                 LogUtils.e(it.message)
-                it.message?.let { it1 -> Tip.toastDarkCenter(it1) }
+                it.message?.let { message -> Tip.toastDarkCenter(message) }
             }
         }
     }

@@ -97,10 +97,10 @@ class UnLockTablePopUp : BasePopupWindow {
                     innerLoadingControl(false)
                 }
                 if (unlockResult.isSuccess) {
-                    val it1 = unlockResult.getOrThrow()
+                    val unlockRsp = unlockResult.getOrThrow()
                     // When isSucces() is false the popup stays open with no toast, so the operator
                     // can retry; only the loading indicator is hidden.
-                    if (it1.isSucces()) {
+                    if (unlockRsp.isSucces()) {
                         Tip.toast(content = "桌台已解锁")
                         unlockListener?.onUnlockSuccess()
 

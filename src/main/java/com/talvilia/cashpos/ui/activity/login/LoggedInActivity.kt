@@ -179,23 +179,23 @@ class LoggedInActivity : BaseActivity<LoginViewModel, ActivityLoggedInBinding>()
     private fun initAccountList() {
         accountList.clear()
 
-        var accountList1 = LoginAccountManager.getInstance().accounts
+        var savedAccounts = LoginAccountManager.getInstance().accounts
         // A null or empty result is replaced with a fresh ArrayList, so the add() below always has
         // a mutable list to work on.
-        if (accountList1.isNullOrEmpty()) {
-            accountList1 = ArrayList()
+        if (savedAccounts.isNullOrEmpty()) {
+            savedAccounts = ArrayList()
         }
         // The count is taken before the trailing "add account" entry is appended, so 3 stored
         // accounts show "员工账号3个" while the grid shows 4 cells.
-        mDatabind.tvAccountNumber.text = String.format("员工账号%s个", accountList1.size)
+        mDatabind.tvAccountNumber.text = String.format("员工账号%s个", savedAccounts.size)
         // 末尾的空账号作为"添加账号"入口
-        accountList1.add(
+        savedAccounts.add(
             LoginAccountInfoBean.AccountBean(
                 null, "", ""
             )
         )
 
-        accountList.addAll(accountList1)
+        accountList.addAll(savedAccounts)
         itemAdapter.setList(accountList)
 
         itemAdapter.setOnItemClickListener { adapter, view, position ->
