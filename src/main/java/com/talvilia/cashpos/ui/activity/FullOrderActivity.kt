@@ -95,7 +95,7 @@ class FullOrderActivity : OrderMealActivity() {
         // Table state 2 means dishes are already ordered; a missing extra reads as 0, which is
         // treated as not ordered.
         mViewModel.mTableState = intent.getIntExtra(INTENT_TABLE_STATE, 0)
-        if (2 == mViewModel.mTableState) {
+        if (OrderMealViewModel.TABLE_TO_SETTLE == mViewModel.mTableState) {
             //桌台为已点菜状态，不需要获取必点菜数据
             mViewModel.mIsGetMustDishData = false
         }
@@ -106,7 +106,7 @@ class FullOrderActivity : OrderMealActivity() {
 
         // An already-ordered table opens straight into the pay/order layout instead of the
         // add-dish view.
-        if (mViewModel.mTableState == 2) {
+        if (mViewModel.mTableState == OrderMealViewModel.TABLE_TO_SETTLE) {
             mViewModel.showPayOrderLayout()
         }
     }
@@ -1106,7 +1106,7 @@ class FullOrderActivity : OrderMealActivity() {
         // were ordered, otherwise 1, with 0 used for a missing amount or customer count.
         super.onBackPressed()
         //退出点全单模式时，发送桌台状态更新通知
-        var tableState = if (mViewModel.mIsOrdered) 2 else 1
+        var tableState = if (mViewModel.mIsOrdered) TableStateEvent.TABLE_TO_SETTLE else TableStateEvent.TABLE_TO_ORDER
         val shoppingCarId = mViewModel.mShopCarId
         val remainAmount = mViewModel.mOrderDetail.value?.remainAmount ?: 0
         val customerCount = mViewModel.mCustomerCount.value ?: 0

@@ -1845,7 +1845,7 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
                 // The whole-order entry (type 102) is highlighted from mIsSelectOverall rather
                 // than from the selected id, so it can show as selected together with another
                 // activity.
-                if ((item.activityId == mViewModel.mSelectedActivityId) || (item.activityType == 102 && mViewModel.mIsSelectOverall)) {
+                if ((item.activityId == mViewModel.mSelectedActivityId) || (item.activityType == SaleActivity.ACTIVITY_TYPE_OVERALL && mViewModel.mIsSelectOverall)) {
                     holder.setBackgroundResource(R.id.labelLayout, R.drawable.shape_label_selected_bg)
                     holder.setTextColor(R.id.tvContent, ResUtils.getColor(R.color.main_color))
                 } else {
@@ -1871,14 +1871,14 @@ open class OrderMealActivity : BaseActivity<OrderMealViewModel, ActivityOrderMea
             // Whole-order and free-order entries are matched by type or by their fixed id. Their
             // selection state is handled by the view model, so this branch does not refresh the
             // list itself.
-            if (item.activityType == 102 || item.activityId == "ACTIVITY_ID_OVERALL") {
+            if (item.activityType == SaleActivity.ACTIVITY_TYPE_OVERALL || item.activityId == "ACTIVITY_ID_OVERALL") {
                 // 整单活动
                 if (mViewModel.mIsSelectOverall) {  // 取消整单活动
                     mViewModel.overAllCancel()
                 } else {    // 试算整单活动
                     mViewModel.trialSelectOverallActivity()
                 }
-            } else if (item.activityType == 101 || item.activityId == "ACTIVITY_ID_FREE") {
+            } else if (item.activityType == SaleActivity.ACTIVITY_TYPE_FREE || item.activityId == "ACTIVITY_ID_FREE") {
                 // 免单活动
                 if (mViewModel.mSelectedActivityId == item.activityId) {  // 取消免单
                     mViewModel.freeOrderCancel()

@@ -16,7 +16,7 @@ class OrderPriceAdapter : BaseQuickAdapter<PayInfo, BaseViewHolder>(R.layout.ite
     override fun convert(holder: BaseViewHolder, item: PayInfo) {
         holder.setGone(R.id.tvItemCancel, !item.showCancel())
         // orderType 10 shows a fixed cash change label instead of the pay type.
-        if (item.orderType == 10) {
+        if (item.orderType == PayInfo.PAYMENT_STATE_ZHAOLING) {
             holder.setText(R.id.tvItemName, "现金-人民币-找零")
         } else {
             holder.setText(R.id.tvItemName, item.payType)

@@ -67,7 +67,7 @@ class SaleActivityPopup(context: Context): BasePopupWindow(context) {
                     }
                     // Type 102 rows are highlighted from mIsSelectOverall rather than mSelectedId,
                     // so both it and an ordinary activity can appear selected together.
-                    item.activityType == 102 && mIsSelectOverall -> {  // 整单折扣
+                    item.activityType == SaleActivity.ACTIVITY_TYPE_OVERALL && mIsSelectOverall -> {  // 整单折扣
                         holder.setBackgroundResource(R.id.labelLayout, R.drawable.shape_label_selected_bg)
                         holder.setTextColor(R.id.tvContent, ResUtils.getColor(R.color.main_color))
                     }
@@ -84,7 +84,7 @@ class SaleActivityPopup(context: Context): BasePopupWindow(context) {
                 // N折优惠点击，已选中则为修改单品
                 if (saleActivity.activityType == 2 && mSelectedId == saleActivity.activityId) {
                     mListener?.onNDiscountActivityModify(saleActivity)
-                } else if (saleActivity.activityType == 102 || saleActivity.activityId == "ACTIVITY_ID_OVERALL") {
+                } else if (saleActivity.activityType == SaleActivity.ACTIVITY_TYPE_OVERALL || saleActivity.activityId == "ACTIVITY_ID_OVERALL") {
                     // The popup stays open on cancel but closes on select; the state change itself
                     // is left to the listener.
                     if (mIsSelectOverall) {
@@ -93,7 +93,7 @@ class SaleActivityPopup(context: Context): BasePopupWindow(context) {
                         mListener?.onOverallClick()
                         dismiss()
                     }
-                }else if(saleActivity.activityType==101||saleActivity.activityId == "ACTIVITY_ID_FREE"){
+                }else if(saleActivity.activityType==SaleActivity.ACTIVITY_TYPE_FREE||saleActivity.activityId == "ACTIVITY_ID_FREE"){
                     if(mSelectedId == saleActivity.activityId){
                         mListener?.onFreeOrderCancel()
                     }else{

@@ -106,7 +106,7 @@ class UnLockTablePopUp : BasePopupWindow {
 
                         // Broadcasts state 5 for this table so other screens observing the global
                         // event view model can refresh.
-                        globalEventViewModel.sendTableStateEvent(TableStateEvent(tableState = 5, shopCarId = tableId))
+                        globalEventViewModel.sendTableStateEvent(TableStateEvent(tableState = TableStateEvent.TABLE_UNLOCK, shopCarId = tableId))
 
                         this@UnLockTablePopUp.dismiss()
                     }
