@@ -94,7 +94,6 @@ class ConfirmOnCreditPopup(context: Context) : BasePopupWindow(context) {
     }
 
     private suspend fun getRefundTypeListRsq(depositId: String):LeposBaseRsp<ArrayList<Int>> {
-        val userStr = depositId
-        return apiService.getDepositRefundTypeList(userStr)
+        return apiService.getDepositRefundTypeList(depositId)
     }
 }

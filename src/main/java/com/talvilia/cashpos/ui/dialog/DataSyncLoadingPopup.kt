@@ -89,8 +89,7 @@ class DataSyncLoadingPopup(context: Context, var title: String = context.getStri
         }else{
             // Any current activity that is not a BaseActivity is assumed to be a FlutterActivity.
             // Any other activity type makes this cast throw ClassCastException.
-            val flutterActivity = currentActivity as FlutterActivity
-            return flutterActivity.lifecycle
+            return (currentActivity as FlutterActivity).lifecycle
         }
     }
 

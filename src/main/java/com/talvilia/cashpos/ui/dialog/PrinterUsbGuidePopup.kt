@@ -35,8 +35,7 @@ class PrinterUsbGuidePopup (context: Context) : BasePopupWindow(context), Corout
         super.onViewCreated(contentView)
         setPopupGravity(Gravity.CENTER)
 
-        val binding = PopupPrinterGuideBinding.bind(contentView)
-        mBinding = binding
+        mBinding = PopupPrinterGuideBinding.bind(contentView)
 
         // Only the close button, next step or the step image can dismiss, which keeps the USB
         // observer detach in dismiss on one path.
