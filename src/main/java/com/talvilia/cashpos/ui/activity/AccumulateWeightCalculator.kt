@@ -11,7 +11,7 @@ internal class AccumulateWeightCalculator(private val activity: OrderMealActivit
 	/**
 	 * With 1.5 weighed now and 1.0 accumulated, 0.5 is added.
 	 */
-	override fun invoke(b: BigDecimal): BigDecimal {
-		return b.subtract(activity.mViewModel.accumulateWeight)
+	override fun invoke(weight: BigDecimal): BigDecimal {
+		return weight.subtract(activity.mViewModel.accumulateWeight)
 	}
 }

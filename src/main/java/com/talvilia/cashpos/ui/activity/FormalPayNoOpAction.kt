@@ -7,7 +7,7 @@ internal class FormalPayNoOpAction : (Int) -> Unit {
 	/**
 	 * Accepts the result code and ignores it.
 	 */
-	override fun invoke(i: Int) {
+	override fun invoke(resultCode: Int) {
 		//无需处理
 	}
 }

@@ -202,8 +202,8 @@ class RefundDepositPopup(context: Context) : BasePopupWindow(context) {
         }
     }
 
-    suspend fun getRefundTypeListRsq(fid: String): LeposBaseRsp<ArrayList<Int>> =
-        apiService.getDepositRefundTypeList(fid)
+    suspend fun getRefundTypeListRsq(depositId: String): LeposBaseRsp<ArrayList<Int>> =
+        apiService.getDepositRefundTypeList(depositId)
 
     interface OnRefundListener {
         fun onRefundDepositConfirm(payType: Int,depositId:String)
