@@ -19,7 +19,7 @@ public class XingeReceiver extends XGPushBaseReceiver {
 
     //tpns 注册结果
     @Override
-    public void onRegisterResult(Context context, int i, XGPushRegisterResult xgPushRegisterResult) {
+    public void onRegisterResult(Context context, int errorCode, XGPushRegisterResult xgPushRegisterResult) {
 
         // Only logs the result; the int code is not checked here, so a failed registration leaves
         // no other trace.
@@ -28,30 +28,30 @@ public class XingeReceiver extends XGPushBaseReceiver {
 
 
     @Override
-    public void onUnregisterResult(Context context, int i) {
-        LogUtils.i(TAG,"[onUnregisterResult]: i =  "+i+"");
+    public void onUnregisterResult(Context context, int errorCode) {
+        LogUtils.i(TAG,"[onUnregisterResult]: i =  "+errorCode+"");
 
     }
 
     @Override
-    public void onSetTagResult(Context context, int i, String s) {
-        LogUtils.i(TAG,"[onSetTagResult]: s =  "+s+"");
+    public void onSetTagResult(Context context, int errorCode, String tagName) {
+        LogUtils.i(TAG,"[onSetTagResult]: s =  "+tagName+"");
 
     }
 
     @Override
-    public void onDeleteTagResult(Context context, int i, String s) {
-        LogUtils.i(TAG,"[onDeleteTagResult]: s =  "+s+"");
+    public void onDeleteTagResult(Context context, int errorCode, String tagName) {
+        LogUtils.i(TAG,"[onDeleteTagResult]: s =  "+tagName+"");
     }
 
     @Override
-    public void onSetAccountResult(Context context, int i, String s) {
-        LogUtils.i(TAG,"[onSetAccountResult]: s =  "+s+"");
+    public void onSetAccountResult(Context context, int errorCode, String account) {
+        LogUtils.i(TAG,"[onSetAccountResult]: s =  "+account+"");
     }
 
     @Override
-    public void onDeleteAccountResult(Context context, int i, String s) {
-        LogUtils.i(TAG,"[onDeleteAccountResult]: s =  "+s+"");
+    public void onDeleteAccountResult(Context context, int errorCode, String account) {
+        LogUtils.i(TAG,"[onDeleteAccountResult]: s =  "+account+"");
 
     }
 
@@ -59,17 +59,17 @@ public class XingeReceiver extends XGPushBaseReceiver {
      * Attribute and tag query results are received but ignored.
      */
     @Override
-    public void onSetAttributeResult(Context context, int i, String s) {
+    public void onSetAttributeResult(Context context, int errorCode, String attributeName) {
 
     }
 
     @Override
-    public void onQueryTagsResult(Context context, int i, String s, String s1) {
+    public void onQueryTagsResult(Context context, int errorCode, String data, String operateName) {
 
     }
 
     @Override
-    public void onDeleteAttributeResult(Context context, int i, String s) {
+    public void onDeleteAttributeResult(Context context, int errorCode, String attributeName) {
 
     }
 
