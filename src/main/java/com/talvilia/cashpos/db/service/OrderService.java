@@ -150,8 +150,8 @@ public class OrderService extends BaseLocalService {
                 Iterator<CateringOrderEntity> iterator = list.iterator();
                 while (iterator.hasNext()) {
                     CateringOrderEntity cateringOrderEntity = iterator.next();
-                    String str2 = cateringOrderEntity.getCreateTime().substring(0, 10);
-                    if (DateUtil.compareDay(str2, req.getStartTime()) == -1) {
+                    String createDay = cateringOrderEntity.getCreateTime().substring(0, 10);
+                    if (DateUtil.compareDay(createDay, req.getStartTime()) == -1) {
                         iterator.remove();
                     }
                 }
@@ -161,8 +161,8 @@ public class OrderService extends BaseLocalService {
                 Iterator<CateringOrderEntity> iterator = list.iterator();
                 while (iterator.hasNext()) {
                     CateringOrderEntity cateringOrderEntity = iterator.next();
-                    String str2 = cateringOrderEntity.getCreateTime().substring(0, 10);
-                    if (DateUtil.compareDay(str2, req.getEndTime()) == 1) {
+                    String createDay = cateringOrderEntity.getCreateTime().substring(0, 10);
+                    if (DateUtil.compareDay(createDay, req.getEndTime()) == 1) {
                         iterator.remove();
                     }
                 }
@@ -172,8 +172,8 @@ public class OrderService extends BaseLocalService {
                 Iterator<CateringOrderEntity> iterator = list.iterator();
                 while (iterator.hasNext()) {
                     CateringOrderEntity cateringOrderEntity = iterator.next();
-                    String str2 = cateringOrderEntity.getUpdateTime().substring(0, 10);
-                    if (DateUtil.compareDay(str2, req.getStartTime()) == -1) {
+                    String updateDay = cateringOrderEntity.getUpdateTime().substring(0, 10);
+                    if (DateUtil.compareDay(updateDay, req.getStartTime()) == -1) {
                         iterator.remove();
                     }
                 }
@@ -183,8 +183,8 @@ public class OrderService extends BaseLocalService {
                 Iterator<CateringOrderEntity> iterator = list.iterator();
                 while (iterator.hasNext()) {
                     CateringOrderEntity cateringOrderEntity = iterator.next();
-                    String str2 = cateringOrderEntity.getUpdateTime().substring(0, 10);
-                    if (DateUtil.compareDay(str2, req.getEndTime()) == 1) {
+                    String updateDay = cateringOrderEntity.getUpdateTime().substring(0, 10);
+                    if (DateUtil.compareDay(updateDay, req.getEndTime()) == 1) {
                         iterator.remove();
                     }
                 }
@@ -194,8 +194,8 @@ public class OrderService extends BaseLocalService {
                 Iterator<CateringOrderEntity> iterator = list.iterator();
                 while (iterator.hasNext()) {
                     CateringOrderEntity cateringOrderEntity = iterator.next();
-                    String str2 = cateringOrderEntity.getPayTime().substring(0, 10);
-                    if (DateUtil.compareDay(str2, req.getStartTime()) == -1) {
+                    String payDay = cateringOrderEntity.getPayTime().substring(0, 10);
+                    if (DateUtil.compareDay(payDay, req.getStartTime()) == -1) {
                         iterator.remove();
                     }
                 }
@@ -205,8 +205,8 @@ public class OrderService extends BaseLocalService {
                 Iterator<CateringOrderEntity> iterator = list.iterator();
                 while (iterator.hasNext()) {
                     CateringOrderEntity cateringOrderEntity = iterator.next();
-                    String str2 = cateringOrderEntity.getPayTime().substring(0, 10);
-                    if (DateUtil.compareDay(str2, req.getEndTime()) == 1) {
+                    String payDay = cateringOrderEntity.getPayTime().substring(0, 10);
+                    if (DateUtil.compareDay(payDay, req.getEndTime()) == 1) {
                         iterator.remove();
                     }
                 }

@@ -349,13 +349,13 @@ public class Sprt58PrintUtils implements Printer {
                 // line is not wrapped again.
                 if (dishNameStr.length() > 13) {
                     // 一行放不下，做自动换行处理
-                    String str1 = dishNameStr.substring(0, 13);
+                    String firstLine = dishNameStr.substring(0, 13);
                     mPrinter.setPrinterTSPL(4, 1);
                     mPrinter.drawTextTSPL(0, 64, 320, 128, PAlign.START,
-                            PAlign.CENTER, true, 1, 1, null, str1);
-                    String str2 = dishNameStr.substring(13, dishNameStr.length());
+                            PAlign.CENTER, true, 1, 1, null, firstLine);
+                    String secondLine = dishNameStr.substring(13, dishNameStr.length());
                     mPrinter.drawTextTSPL(0, 64, 320, 192, PAlign.START,
-                            PAlign.CENTER, true, 1, 1, null, str2);
+                            PAlign.CENTER, true, 1, 1, null, secondLine);
                 } else {
                     // 一行放的下，打印
                     mPrinter.setPrinterTSPL(4, 1);
@@ -452,13 +452,13 @@ public class Sprt58PrintUtils implements Printer {
                 }
                 if (dishNameStr.length() > 13) {
                     // 一行放不下，做自动换行处理
-                    String str1 = dishNameStr.substring(0, 13);
+                    String firstLine = dishNameStr.substring(0, 13);
                     mPrinter.setPrinterTSPL(4, 1);
                     mPrinter.drawTextTSPL(0, 64, 320, 128, PAlign.START,
-                            PAlign.CENTER, true, 1, 1, null, str1);
-                    String str2 = dishNameStr.substring(13, dishNameStr.length());
+                            PAlign.CENTER, true, 1, 1, null, firstLine);
+                    String secondLine = dishNameStr.substring(13, dishNameStr.length());
                     mPrinter.drawTextTSPL(0, 64, 320, 192, PAlign.START,
-                            PAlign.CENTER, true, 1, 1, null, str2);
+                            PAlign.CENTER, true, 1, 1, null, secondLine);
                 } else {
                     // 一行放的下，打印
                     mPrinter.setPrinterTSPL(4, 1);

@@ -288,7 +288,7 @@ public class PlayRunnable implements Runnable{
                 stopPlay(mediaPlayer);
             });
 
-            mp.setOnErrorListener((mediaPlayer, i, i1) -> {
+            mp.setOnErrorListener((mediaPlayer, what, extra) -> {
                 //播放出错
                 LogUtils.e("playTypeSound: setOnErrorListener");
                 stopPlay(mediaPlayer);

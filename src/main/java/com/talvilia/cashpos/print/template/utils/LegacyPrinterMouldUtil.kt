@@ -16,17 +16,17 @@ object LegacyPrinterMouldUtil {
                dish.dishName + dishSize
             else
                "($lable)" + dish.dishName + dishSize
-            var str2 = if (dish.waitFlag) "（等）" + "" else ""//等
+            var dishNamePrefix = if (dish.waitFlag) "（等）" + "" else ""//等
             // Throws if exitFlag is null; the same applies to packFlag and weighDishFlag below.
             if (dish.exitFlag!!) {
-                str2 = "（退）$str2"//退
+                dishNamePrefix = "（退）$dishNamePrefix"//退
             }
             // Prefixes stack in front of each other, so a packed, returned, waiting dish reads
             // "（包）（退）（等）" followed by the name.
             if (dish.packFlag!!) {
-                str2 = "（包）$str2"//包
+                dishNamePrefix = "（包）$dishNamePrefix"//包
             }
-            val dishName2 = str2 + dishName
+            val dishName2 = dishNamePrefix + dishName
             // Weighed dishes show weightCount without a unit here, while set-meal items below
             // append unitName.
             val dishCount = if (dish.weighDishFlag!!) dish.weightCount.toString() else dish.count.toString()
