@@ -85,7 +85,7 @@ fun PrintTaskManager.executePrintTask(printData: PrintData, printTask: PrintTask
     // handleFailTask here.
     if (printerOutput == null) {
         Log.e("Markwang", "id = " + printTask.id + "未找到打印机:" + brand)
-        PrintTaskManager.getInstance(App.instance as Context).handleFailTask()
+        PrintTaskManager.getInstance(App.instance).handleFailTask()
         return
     }
 
@@ -159,13 +159,13 @@ fun PrintTaskManager.executePrintTask(printData: PrintData, printTask: PrintTask
                     appViewModel.reportSuccess(printBuilder.messageId)
                     // Only a successful print enqueues the task id. Every other status goes
                     // through handleFailTask.
-                    PrintTaskManager.getInstance(App.instance as Context).enqueueSuccessTaskId(printTask.id)
+                    PrintTaskManager.getInstance(App.instance).enqueueSuccessTaskId(printTask.id)
                 }
                 // A failure to read printer state also counts as a failed task, but it only goes
                 // to the crash report. It shows no toast and sends no failure report or
                 // notification.
                 OutputStatus.ERROR_QUERY_PRINTER_STATE -> {
-                    PrintTaskManager.getInstance(App.instance as Context).handleFailTask()
+                    PrintTaskManager.getInstance(App.instance).handleFailTask()
                     val loginInfo = Repository.getInstance().loginInfo
                     // The kitchen receipt order number is included when present, and otherwise the
                     // text "null" is concatenated.
@@ -174,7 +174,7 @@ fun PrintTaskManager.executePrintTask(printData: PrintData, printTask: PrintTask
                     return
                 }
                 else -> {
-                    PrintTaskManager.getInstance(App.instance as Context).handleFailTask()
+                    PrintTaskManager.getInstance(App.instance).handleFailTask()
                     Log.e("Markwang", "id = " + printBuilder.messageId + "打印失败原因:" + outputStatus.message)
                     // The toast is posted to the main thread because this callback may run on a
                     // printer thread.

@@ -167,13 +167,13 @@ public class MhtPrintUtils implements Printer {
 		int oldHeight = bmp.getHeight();
 		// Scale factors are worked out against the unrotated size, or against the swapped size
 		// for 90 or 270 degrees, so the rotated output still ends up newWidth by newHeight.
-		float scaleWidth = ((float) newWidth) / oldWidth;
-		float scaleHeight = ((float) newHeight) / oldHeight;
+		float scaleWidth = newWidth / oldWidth;
+		float scaleHeight = newHeight / oldHeight;
 		// Negative directions stay negative after %, so -90 is neither swapped nor treated as 270.
 		direction %= 360;
 		if (direction == 90 || direction == 270) {
-			scaleWidth = ((float) newWidth) / oldHeight;
-			scaleHeight = ((float) newHeight) / oldWidth;
+			scaleWidth = newWidth / oldHeight;
+			scaleHeight = newHeight / oldWidth;
 		}
 		Matrix matrix = new Matrix(); // 创建操作图片用的矩阵对象
 		// 执行图片的旋转，缩放和平移
