@@ -60,8 +60,7 @@ data class ElemeTicketPrint(
             // Only a value of exactly 1 yields true here. Any other non-null value yields false,
             // so 0 and 2 behave alike.
             kitchenSeparateType?.let{
-                val notSeparate = kitchenSeparateType == 1
-                return notSeparate
+                return kitchenSeparateType == 1
             }
             // Reached only when kitchenSeparateType is null.
             return true

@@ -67,8 +67,7 @@ public class PrinterNotificationUtil {
      */
     public static int getRepeatnotificationId() {
         count += 1;
-        int fininalId = 1002 + count % 5;
-        return fininalId;
+        return 1002 + count % 5;
     }
 
     public static PendingIntent buildPrinterPendingIntent(Context context, PrintTaskData data) {
@@ -81,7 +80,6 @@ public class PrinterNotificationUtil {
         // FLAG_UPDATE_CURRENT does not overwrite another order's extras. Two codes can still
         // collide.
         int code = (int) (Math.random() * 10000);
-        PendingIntent pi = PendingIntent.getBroadcast(context, code, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return pi;
+        return PendingIntent.getBroadcast(context, code, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }

@@ -220,6 +220,5 @@ fun printTakeOutMerchant(
 
     // end() is what produces the returned builder output.
     pb.line().emptyLine()
-    val output = pb.end()
-    return output
+    return pb.end()
 }

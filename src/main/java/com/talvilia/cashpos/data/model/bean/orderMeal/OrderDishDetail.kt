@@ -296,8 +296,7 @@ open class OrderDishDetail : BaseExpandNode(), Serializable, Cloneable {
 
     @Throws(CloneNotSupportedException::class)
     override fun clone(): OrderDishDetail {
-        val target: OrderDishDetail = Gson().fromJson(Gson().toJson(this), javaClass)
-        return target
+        return Gson().fromJson(Gson().toJson(this), javaClass)
     }
 
     companion object {
