@@ -95,8 +95,8 @@ public class OrderPrintPushService {
         // filtered.
         if (ticketDetail instanceof OrderDetail) {
             OrderDetail orderDetail = (OrderDetail) ticketDetail;
-            List<OrderDetail.Dish> collect0 = orderDetail.getDishList();
-            for (OrderDetail.Dish dish: collect0) {
+            List<OrderDetail.Dish> dishList = orderDetail.getDishList();
+            for (OrderDetail.Dish dish: dishList) {
                 LogUtils.d("OrderDetail  --> "+dish.toString());
                 if (!CollectionUtils.isEmpty(dish.getMealSetDetail())) {
                     for (OrderDetail.Dish d: dish.getMealSetDetail()) {

@@ -159,8 +159,8 @@ public class ShopCarService extends BaseLocalService {
         Set<Long> alreadyDishIdList = alreadyOrderDishList.stream().map(item -> Long.parseLong(item.getId())).collect(Collectors.toSet());
 
 //        操作菜品中是否有菜品结账
-        List<Long> collect1 = editDishList.stream().filter(alreadyDishIdList::contains).collect(Collectors.toList());
-        if (collect1.size() == 0) {
+        List<Long> orderedEditDishIds = editDishList.stream().filter(alreadyDishIdList::contains).collect(Collectors.toList());
+        if (orderedEditDishIds.size() == 0) {
             return null;
         }
 
