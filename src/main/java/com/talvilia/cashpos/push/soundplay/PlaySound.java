@@ -8,9 +8,9 @@ public class PlaySound {
 	 * Returns "" instead of throwing on bad indices; capitalValueOf depends on this at both string
 	 * ends.
 	 */
-	public static String subString(String string, int i, int length) {
+	public static String subString(String string, int beginIndex, int endIndex) {
 		try {
-			return string.substring(i, length);
+			return string.substring(beginIndex, endIndex);
 		} catch (Exception e) {
 
 		}
