@@ -145,7 +145,7 @@ fun printWaimaiMerchant(msgId: String, cashReceipt: CashReceipt, redo: Boolean):
             val table = ArrayList<Array<String>>()
             table.add(
                 arrayOf(
-                    "配送费", "￥${cashReceipt.deliveryFee?.let { it1 -> AmountUtil.changeF2Y(it1) }}"
+                    "配送费", "￥${cashReceipt.deliveryFee?.let { deliveryFee -> AmountUtil.changeF2Y(deliveryFee) }}"
                 )
             )
             printBuilder.table(table, it.fontSize)

@@ -66,7 +66,7 @@ open class ZCMenu : BaseChefMenu() {
                                 // Set-meal items are multiplied by the set's count unless sold by weight
                                 rowDetail.count =
                                     if (count == null || count == 0 || rowDetail.weighDishFlag == true) rowDetail.count else rowDetail.count
-                                        ?.let { it1 -> count * it1 }
+                                        ?.let { setItemCount -> count * setItemCount }
 
                                 // The separate-table command prints only the dishes in these
                                 // params. The whole-order path uses the plain table command
