@@ -80,7 +80,7 @@ public class OrderPrintPushService {
             //收银点单
             if (ticketDetail.getTicketSource() != null && ticketDetail.getTicketSource() == 1) {
                 LogUtils.d("deviceBindCashierOrder" + ticketDetail.getTicketSource() + "---dishList->" + ticketDetail.toString());
-                OrderPrintPushService.this.deviceBindCashierOrder(deviceInfo, ticketDetail, syjPrinterTasks);
+                deviceBindCashierOrder(deviceInfo, ticketDetail, syjPrinterTasks);
             }
         });
         return syjPrinterTasks;
@@ -148,19 +148,16 @@ public class OrderPrintPushService {
         // A ticket is built only on stalls whose type matches its print type, so each stall gets
         // at most one kind of ticket per pass.
         if (ticketDetail.getPrintType() == PrintType.TAG.getType() && deviceInfo.getStallType() == PrintType.TAG.getType()) {
-            OrderDetail tOD = (OrderDetail) ticketDetail;
-            OrderPrintPushService.this.buildTagParam(tOD, deviceInfo, syjPrinterTasks);
+            buildTagParam((OrderDetail) ticketDetail, deviceInfo, syjPrinterTasks);
         }
 
 
         if (ticketDetail.getPrintType() == PrintType.CASH.getType() && deviceInfo.getStallType() == PrintType.CASH.getType()) {
-            OrderDetail cOD = (OrderDetail) ticketDetail;
-            OrderPrintPushService.this.buildCashParam(cOD, deviceInfo, syjPrinterTasks);
+            buildCashParam((OrderDetail) ticketDetail, deviceInfo, syjPrinterTasks);
         }
 
         if (ticketDetail.getPrintType() == PrintType.KITCHEN.getType() && deviceInfo.getStallType() == PrintType.KITCHEN.getType()) {
-            OrderDetail oD = (OrderDetail) ticketDetail;
-            OrderPrintPushService.this.buildKitchenParam(oD, deviceInfo, syjPrinterTasks);
+            buildKitchenParam((OrderDetail) ticketDetail, deviceInfo, syjPrinterTasks);
         }
     }
 
