@@ -72,7 +72,7 @@ class HistoryMsgViewModel : BaseViewModel() {
         request({
             printTaskService.printTaskRedo(body)
         }, {
-            LogUtils.e("DevTag", GsonUtils.toJson(it).toString())
+            LogUtils.e("DevTag", GsonUtils.toJson(it))
             // Type 0 is reported as a retry and every other value as a reprint, matching the two
             // actions this call starts.
             val s = if (type == 0) {
