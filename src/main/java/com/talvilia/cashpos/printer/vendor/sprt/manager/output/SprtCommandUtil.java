@@ -67,7 +67,7 @@ class SprtCommandUtil {
             e.printStackTrace();
         }
         
-        CMD = new byte[]{0x1D, 0x21, (byte) fontSize};
+        CMD = new byte[]{0x1D, 0x21, fontSize};
         try {
             mOut.write(CMD);
         } catch (IOException e) {
@@ -231,8 +231,8 @@ class SprtCommandUtil {
         List<String[]> content = table.getTable();
         if (content != null && !content.isEmpty()) {
 
-            if (table.getFontSize() == Fontsize.large && ((String[]) table.getTable().get(0)).length == 4
-                    && ((String[]) table.getTable().get(0))[0].equals("")) {
+            if (table.getFontSize() == Fontsize.large && table.getTable().get(0).length == 4
+                    && table.getTable().get(0)[0].equals("")) {
                 printLargeCashDishTable(table);
                 return;
             }
