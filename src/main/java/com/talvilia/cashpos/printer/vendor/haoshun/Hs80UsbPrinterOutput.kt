@@ -52,7 +52,7 @@ class Hs80UsbPrinterOutput : BasePrinterOutput<POSPrinter>() {
 
     override fun doPrint(printBuilder: PrintBuilder) {
         // Throws if no printer instance is connected.
-        doRealPrint(getPrinterInstance()!! as POSPrinter, printBuilder)
+        doRealPrint(getPrinterInstance()!!, printBuilder)
     }
 
     private fun createChecker(): IPrinterStatusChecker {

@@ -29,7 +29,7 @@ class Zq58UsbPrinterOutput : BasePrinterOutput<ZqPosPrinter>() {
 
     override fun doPrint(printBuilder: PrintBuilder) {
         // preCheckPrinterStatus must have found a non-null printer, or this throws.
-        doRealPrint(printerInstance!! as POSPrinter, printBuilder)
+        doRealPrint(printerInstance!!, printBuilder)
     }
 
     override fun preCheckPrinterStatus(instance: ZqPosPrinter?, onCheck: ICheckPrinterStatus) {

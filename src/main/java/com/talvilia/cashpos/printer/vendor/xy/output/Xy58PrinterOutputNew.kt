@@ -24,7 +24,7 @@ class Xy58PrinterOutputNew : BasePrinterOutput<XyPosPrinter>() {
     private val arrayColumn3: Array<Int> = arrayOf(0, 140, 280)
     private val arrayColumn4: Array<Int> = arrayOf(0, 130, 200, 290)
     override fun doPrint(printBuilder: PrintBuilder) {
-        doRealPrint(getPrinterInstance()!! as POSPrinter, printBuilder)
+        doRealPrint(getPrinterInstance()!!, printBuilder)
     }
 
     override fun preCheckPrinterStatus(instance: XyPosPrinter?, onCheck: ICheckPrinterStatus) {
