@@ -20,7 +20,7 @@ public class BackgroundTask extends AsyncTask<Void,Void,Boolean> {
     }
 
     @Override
-    protected Boolean doInBackground(Void... integers) {
+    protected Boolean doInBackground(Void... params) {
 
         // Runs on the background thread, so it must not touch views.
         boolean boo = backgroundInit.doinbackground();

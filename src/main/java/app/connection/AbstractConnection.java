@@ -73,10 +73,10 @@ public abstract class AbstractConnection implements IDeviceConnection {
 
 
     @Override
-    public void isConnect(byte[] info, IStatusCallback isConnect) {
+    public void isConnect(byte[] info, IStatusCallback callback) {
 
         //执行获取连接状态
-        isConnect.receive(isConnect()?1:0);
+        callback.receive(isConnect()?1:0);
 
     }
 

@@ -49,11 +49,11 @@ class Aibao80NetPrinterOutput : BasePrinterOutput<String>() {
         threadFlag = false
     }
 
-    override fun preCheckPrinterStatus(instance: String?, status: ICheckPrinterStatus) {
-        status.onSuccess()
+    override fun preCheckPrinterStatus(instance: String?, onCheck: ICheckPrinterStatus) {
+        onCheck.onSuccess()
     }
 
-    override fun afterCheckPrinterStatus(instance: String?, status: ICheckPrinterStatus) {
+    override fun afterCheckPrinterStatus(instance: String?, onCheck: ICheckPrinterStatus) {
 
     }
 

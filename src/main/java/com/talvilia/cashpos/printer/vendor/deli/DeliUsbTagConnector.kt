@@ -89,7 +89,7 @@ class DeliUsbTagConnector : IConnectorWithUsb {
             LogUtils.d("GbUsb58Connector onCheckCommand")
         }
 
-        override fun onSuccess(p0: PrinterDevices) {
+        override fun onSuccess(devices: PrinterDevices) {
             LogUtils.d("GbUsb58Connector onSuccess")
             callback?.callback(ConnectStatus.CONNECT_SUCCESS)
         }

@@ -69,9 +69,9 @@ class RdNet80Connector : IConnectorWithNetwork {
 
             override fun printerReadMsgCallback(
                 printerInterface: PrinterInterface<*>?,
-                p1: ByteArray?
+                bytes: ByteArray?
             ) {
-                debugLog { "容大-->printerReadMsgCallback:${p1?.let { String(it) }} " }
+                debugLog { "容大-->printerReadMsgCallback:${bytes?.let { String(it) }} " }
             }
 
         }
