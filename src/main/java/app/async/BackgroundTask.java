@@ -23,8 +23,7 @@ public class BackgroundTask extends AsyncTask<Void,Void,Boolean> {
     protected Boolean doInBackground(Void... params) {
 
         // Runs on the background thread, so it must not touch views.
-        boolean boo = backgroundInit.doinbackground();
-        return boo;
+        return backgroundInit.doinbackground();
     }
 
 

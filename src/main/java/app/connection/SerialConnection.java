@@ -84,11 +84,9 @@ public class SerialConnection extends AbstractConnection {
             // A write error marks the port as down, which makes the WriteLoop exit and readSync
             // stop.
             connected = false;
-            CommandResult cr = new CommandResult(ResultCode.WriteDataFailed, e.toString());
-            return cr;
+            return new CommandResult(ResultCode.WriteDataFailed, e.toString());
         }
-        CommandResult cr = new CommandResult(ResultCode.WriteDataSuccess, "Send " + bytes.length + " bytes .\n", bytes.length);
-        return cr;
+        return new CommandResult(ResultCode.WriteDataSuccess, "Send " + bytes.length + " bytes .\n", bytes.length);
     }
 
     @Override

@@ -120,8 +120,7 @@ public class UsbConnection extends AbstractConnection {
             POSConnect.appCtx.unregisterReceiver(usbStateReceiver);
             isRegister = false;
         } catch (Exception e) {
-            CommandResult cr = new CommandResult(ResultCode.ClosePortFailed, e.toString());
-            return cr;
+            return new CommandResult(ResultCode.ClosePortFailed, e.toString());
         }
         return new CommandResult(ResultCode.ClosePortSuccess, "Close usb connection success !\n");
     }

@@ -109,12 +109,10 @@ fun PrinterCenter.getPrinterList(): List<Printer?> {
 // 获取所有已绑定的网络打印机
 fun PrinterCenter.getNetPrinterList(): List<Printer?> {
     // Null entries and non-network printers are dropped.
-    val netList = printerList.value?.filter { it?.isNetPrinter() ?: false } ?: ArrayList()
-    return netList
+    return printerList.value?.filter { it?.isNetPrinter() ?: false } ?: ArrayList()
 }
 
 // 获取所有已绑定的USB打印机
 fun PrinterCenter.getUsbPrinterList(): List<Printer?> {
-    val usbList = printerList.value?.filter { it?.isUsbPrinter() ?: false } ?: ArrayList()
-    return usbList
+    return printerList.value?.filter { it?.isUsbPrinter() ?: false } ?: ArrayList()
 }

@@ -65,8 +65,7 @@ class AibaoNetPrinter {
             datas.add(underline)
         }
 
-        val s = DataForSendToPrinterPos58.selectCharacterSize(textSize)
-        datas.add(s)
+        datas.add(DataForSendToPrinterPos58.selectCharacterSize(textSize))
 
         try {
             val gbk = Charset.forName("GBK")
@@ -92,8 +91,7 @@ class AibaoNetPrinter {
         datas.add(offUnderLine)
 
         //设置字体
-        val ss = DataForSendToPrinterPos58.selectCharacterSize(0)
-        datas.add(ss)
+        datas.add(DataForSendToPrinterPos58.selectCharacterSize(0))
 
         data.addAll(datas)
     }
@@ -135,24 +133,20 @@ class AibaoNetPrinter {
         datas.add(align)
 
         //设置barcode可识别字符位置
-        val str1 = DataForSendToPrinterPos58.selectHRICharacterPrintPosition(textPosition)
-        datas.add(str1)
+        datas.add(DataForSendToPrinterPos58.selectHRICharacterPrintPosition(textPosition))
 
         //设置条码宽度
-        val str2 = DataForSendToPrinterPos58.setBarcodeWidth(width)
-        datas.add(str2)
+        datas.add(DataForSendToPrinterPos58.setBarcodeWidth(width))
 
         //设置条码高度
-        val str3 = DataForSendToPrinterPos58.setBarcodeHeight(height)
-        datas.add(str3)
+        datas.add(DataForSendToPrinterPos58.setBarcodeHeight(height))
 
         //打印条码
-        val str4 = DataForSendToPrinterPos58.printBarcode(
+        datas.add(DataForSendToPrinterPos58.printBarcode(
             codeType,
             str.length,
             str
-        )
-        datas.add(str4)
+        ))
 
         val align2 = DataForSendToPrinterPos58.selectAlignment(0)
         datas.add(align2)

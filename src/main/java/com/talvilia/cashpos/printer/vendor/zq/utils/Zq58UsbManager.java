@@ -81,8 +81,7 @@ public class Zq58UsbManager {
      */
     public int connect(String address){
         if (zqPrinter != null) {
-            int nRet = zqPrinter.Prn_Connect(address,mContext);
-            return nRet;
+            return zqPrinter.Prn_Connect(address,mContext);
         }
         return -1;
     }
@@ -96,8 +95,7 @@ public class Zq58UsbManager {
     //检查打印机状态
     public int checkPrintStatus(){
         if (zqPrinter != null) {
-            int nRet = zqPrinter.Prn_Status();
-            return nRet;
+            return zqPrinter.Prn_Status();
         }
         return -1;
     }
