@@ -107,7 +107,7 @@ sealed class AibaoPosPrinterOutput(val config: Config) : BasePrinterOutput<Aibao
     private fun doPrintItemTable(printer: AibaoPosPrinter, item: PrintItem) {
         val table = item.table ?: return
         // 8: bold, 0: default
-        val bold = if (item.bold == Bold.bold) 8 else 0
+        val bold = if (item.bold == Bold.bold) POSPrinter.FNT_BOLD else 0
         // 17: double width and height, 1: double height, 0: default
         val fontSize = if (config is Config.W80) {
             when(item.fontSize) {
@@ -180,7 +180,7 @@ sealed class AibaoPosPrinterOutput(val config: Config) : BasePrinterOutput<Aibao
             Fontsize.middle -> 1
             else -> 0
         }
-        bold = if (item.bold == Bold.bold) 8 else 0
+        bold = if (item.bold == Bold.bold) POSPrinter.FNT_BOLD else 0
         // Each text item ends with a newline so the next item starts on its own line.
         text += "\n"
         printer.printText(text, align, bold, fontSize)

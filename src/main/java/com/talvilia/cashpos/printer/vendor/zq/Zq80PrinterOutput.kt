@@ -127,7 +127,7 @@ class Zq80PrinterOutput : BasePrinterOutput<ZqPosPrinter>() {
         //设置是否加粗
         var isBold = 0
         if (printItem.bold == Bold.bold) {
-            isBold = 8
+            isBold = POSPrinter.FNT_BOLD
         }
         instance?.printText("$content\n", align, isBold, fontStyle)
     }
