@@ -33,7 +33,7 @@ public class UsbConnection extends AbstractConnection {
     private UsbDeviceConnection mDeviceConnection = null;
     private UsbEndpoint mInEndPoint = null;
     private UsbEndpoint mOutEndPoint = null;
-    private String vidPid;
+    private String deviceName;
     private boolean isRegister = false;
 
     private final BroadcastReceiver usbStateReceiver = new BroadcastReceiver() {
@@ -68,7 +68,7 @@ public class UsbConnection extends AbstractConnection {
                 if (intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) {
                     // connect starts a new open on the background thread, and the device now has
                     // permission.
-                    connect(vidPid, listener);
+                    connect(deviceName, listener);
                 } else {
                     notifyStatus(2, "Request permission denied");
                 }
@@ -127,7 +127,7 @@ public class UsbConnection extends AbstractConnection {
 
     @Override
     public CommandResult openPort(String usbPortInfo) {
-        this.vidPid = usbPortInfo;
+        this.deviceName = usbPortInfo;
         List<UsbDevice> devices = getPermittedDevices();
         if (devices == null || devices.isEmpty()) {
             return new CommandResult(ResultCode.OpenPortFailed, "Not find PosPrinter's USB printer !\n");
@@ -136,9 +136,9 @@ public class UsbConnection extends AbstractConnection {
         mUsbDevice = null;
         // Matches by device name, for example "/dev/bus/usb/001/002", not by vendor and product
         // id.
-        if (!TextUtils.isEmpty(vidPid)) {
+        if (!TextUtils.isEmpty(deviceName)) {
             for (UsbDevice item : devices) {
-                if (item.getDeviceName().equals(vidPid)) {
+                if (item.getDeviceName().equals(deviceName)) {
                     usbDevice = item;
                     break;
                 }
@@ -147,7 +147,7 @@ public class UsbConnection extends AbstractConnection {
             usbDevice = devices.get(0);
         }
         if (usbDevice == null) {
-            return new CommandResult(ResultCode.OpenPortFailed, "Not find " + vidPid + " !\n");
+            return new CommandResult(ResultCode.OpenPortFailed, "Not find " + deviceName + " !\n");
         }
         // Without permission an async request is made and OpenPortRequestPermission is returned;
         // the base class then stays silent until the receiver answers.
@@ -165,7 +165,7 @@ public class UsbConnection extends AbstractConnection {
             PendingIntent pendingIntent = PendingIntent.getBroadcast(POSConnect.appCtx, 0, intent, PendingIntent.FLAG_MUTABLE);
 
             mUsbManager.requestPermission(usbDevice, pendingIntent);
-            return new CommandResult(ResultCode.OpenPortRequestPermission, "Request Permission " + vidPid);
+            return new CommandResult(ResultCode.OpenPortRequestPermission, "Request Permission " + deviceName);
         } else {
             mUsbDevice = usbDevice;
             // Takes the first printer-class interface and its bulk IN and OUT endpoints; a missing

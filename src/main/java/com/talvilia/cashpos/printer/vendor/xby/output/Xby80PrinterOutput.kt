@@ -206,13 +206,13 @@ class Xby80PrinterOutput: BasePrinterOutput<POSSDK>() {
         var stream: FileOutputStream? = null
         try {
             stream = FileOutputStream(file2)
-            val b1 = b.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+            val compressed = b.compress(Bitmap.CompressFormat.JPEG, 100, stream)
             try {
                 stream.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
-            return b1
+            return compressed
         } catch (e: Exception) {
             e.printStackTrace()
         }
