@@ -1,6 +1,7 @@
 package net.posprinter;
 
 import android.content.Context;
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.os.Handler;
@@ -72,7 +73,7 @@ public class POSConnect {
         }
         for (UsbDevice device : manager.getDeviceList().values()) {
             for (int i = 0; i < device.getInterfaceCount(); i++) {
-                if (device.getInterface(i).getInterfaceClass() == 7) {
+                if (device.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
                     result.add(device);
                     break;
                 }
