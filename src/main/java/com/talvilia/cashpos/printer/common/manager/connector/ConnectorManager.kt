@@ -38,13 +38,13 @@ class ConnectorManager private constructor() : IPrinterInfoUpdate {
         var oldCache: PrinterConnectorCache? = null
         // Looks for an entry holding the same device but stored under a different key, meaning the
         // printer's bindKey has changed. If several match, the last one iterated wins.
-        connectorInterfaceMap.forEach { (t, u) ->
-            if (u.printer.deviceId == printer.deviceId
-                && t != printer.bindKey
+        connectorInterfaceMap.forEach { (key, cache) ->
+            if (cache.printer.deviceId == printer.deviceId
+                && key != printer.bindKey
             ) {
                 //找到老的，并且key变化了。要删除旧值
-                oldBindKey = t
-                oldCache = u
+                oldBindKey = key
+                oldCache = cache
             }
         }
 
@@ -130,12 +130,12 @@ class ConnectorManager private constructor() : IPrinterInfoUpdate {
             // constructor and cached before the status check runs.
             if (instance == null) {
                 //创建新实例。并连接
-                val connector = connectorClassMap[getConnectorKey(printer)]
-                val connectorCache = connector?.newInstance()
-                if (connectorCache != null) {
+                val connectorClass = connectorClassMap[getConnectorKey(printer)]
+                val connector = connectorClass?.newInstance()
+                if (connector != null) {
                     connectorInterfaceMap.put(
                         printerName,
-                        PrinterConnectorCache(printer, connectorCache)
+                        PrinterConnectorCache(printer, connector)
                     )
                     getPingNetConnectOrUsbStatus(
                         connectorInterfaceMap[printerName]!!,
@@ -231,11 +231,11 @@ class ConnectorManager private constructor() : IPrinterInfoUpdate {
             getPrinterConnectStatus(printer, instance.connector, callback = callback)
         } else {
             println("-=-------------=-=-connectorInterfaceMap没有已经缓存的打印机实例")
-            val connector = connectorClassMap[getConnectorKey(printer)]
-            val connectorCache = connector?.newInstance()
-            if (connectorCache != null) {
-                connectorInterfaceMap[printerName] = PrinterConnectorCache(printer,connectorCache)
-                getPrinterConnectStatus(printer, connectorCache, callback = callback)
+            val connectorClass = connectorClassMap[getConnectorKey(printer)]
+            val connector = connectorClass?.newInstance()
+            if (connector != null) {
+                connectorInterfaceMap[printerName] = PrinterConnectorCache(printer,connector)
+                getPrinterConnectStatus(printer, connector, callback = callback)
             } else {
                 callback.callback(ConnectStatus.ERROR)
             }
