@@ -81,10 +81,10 @@ class Hs80UsbPrinterOutput : BasePrinterOutput<POSPrinter>() {
 
                 PrintType.BITMAP -> {
                     // A null bitmap is skipped with no blank-line feed.
-                    it.bitmap?.let { it1 ->
+                    it.bitmap?.let { bitmap ->
                         printer.feedLine()
                         printer.printBitmap(
-                            it1,
+                            bitmap,
                             1, 384
                         )
                     }

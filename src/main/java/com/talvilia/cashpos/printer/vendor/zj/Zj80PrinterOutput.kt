@@ -84,15 +84,15 @@ class Zj80PrinterOutput : BasePrinterOutput<ZjPrinter>() {
                 }
                 //打印二维码
                 PrintItem.PrintType.QRCODE -> {
-                    it.barcode?.let { it1 -> zjPrinter!!.printBarCode(it1) }
+                    it.barcode?.let { barcode -> zjPrinter!!.printBarCode(barcode) }
                 }
                 //打印条形码
                 PrintItem.PrintType.BARCODE -> {
-                    it.onecode?.let { it1 -> zjPrinter!!.printOneCode(it1) }
+                    it.onecode?.let { onecode -> zjPrinter!!.printOneCode(onecode) }
                 }
                 //打印图片
                 PrintItem.PrintType.BITMAP -> {
-                    it.bitmap?.let { it1 -> zjPrinter!!.printBitmap(it1) }
+                    it.bitmap?.let { bitmap -> zjPrinter!!.printBitmap(bitmap) }
                 }
                 PrintItem.PrintType.EMPTY_LINE -> zjPrinter!!.printEmptyLine()
                 PrintItem.PrintType.LINE -> zjPrinter!!.printLine(80, it)

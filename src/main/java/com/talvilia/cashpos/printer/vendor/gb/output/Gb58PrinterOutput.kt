@@ -133,11 +133,11 @@ class Gb58PrinterOutput : BasePrinterOutput<PortManager>() {
                 }
 
                 PrintItem.PrintType.QRCODE -> {
-                    it.barcode?.let { it1 -> printBarcode(command, it1) }
+                    it.barcode?.let { barcode -> printBarcode(command, barcode) }
                 }
 
                 PrintItem.PrintType.BARCODE -> {
-                    it.onecode?.let { it1 -> printOneCode(command, it1) }
+                    it.onecode?.let { onecode -> printOneCode(command, onecode) }
                 }
 
                 PrintItem.PrintType.LINE -> {
