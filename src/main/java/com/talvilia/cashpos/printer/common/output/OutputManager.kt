@@ -38,8 +38,7 @@ class OutputManager private constructor() {
                     // Runs on the main looper, so dispatching is serialized on the main thread;
                     // the actual printing is handed to runOnThread.
                     MESSAGE_PRINT_START -> { // 打印消息
-                        val task = msg.obj as String
-                        dispatchPrintTask(task)
+                        dispatchPrintTask(msg.obj as String)
                     }
                 }
                 super.handleMessage(msg)
