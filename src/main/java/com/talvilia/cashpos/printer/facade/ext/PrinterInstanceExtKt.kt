@@ -88,7 +88,7 @@ fun PrinterCenter.doDisconnection(printer: Printer?) {
  */
 @Deprecated("已废弃，请使用printerOutput方法代替")
 fun <T> PrinterCenter.printerInstance(printerName: String): T? {
-    val cache = ConnectorManager.instance.getPrinterInstance(printerName)
+    val cache = ConnectorManager.instance.getConnectorCache(printerName)
         ?: return null
 
     return try {
@@ -107,7 +107,7 @@ fun <T> PrinterCenter.printerInstance(printerName: String): T? {
 }
 
 fun PrinterCenter.printerOutput(printerName: String): BasePrinterOutput<*>? {
-    val cache = ConnectorManager.instance.getPrinterInstance(printerName)
+    val cache = ConnectorManager.instance.getConnectorCache(printerName)
         ?: return null
     return try {
         val connectorCache = cache as PrinterConnectorCache

@@ -210,7 +210,7 @@ class ConnectorManager private constructor() : IPrinterInfoUpdate {
 
     }
 
-    fun getPrinterInstance(printerName: String): Any? {
+    fun getConnectorCache(printerName: String): Any? {
         return connectorInterfaceMap[printerName]
     }
 
