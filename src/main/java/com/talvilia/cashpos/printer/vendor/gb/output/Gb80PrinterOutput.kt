@@ -57,16 +57,13 @@ class Gb80PrinterOutput : BasePrinterOutput<PortManager>() {
         instance: PortManager?,
         onCheck: ICheckPrinterStatus
     ) {
-        val instanceP = instance
-        if (instanceP == null) {
+        if (instance == null) {
             onCheck.onFailure(OutputStatus.ERROR_NO_INSTANCE)
         } else {
             try {
                 // Status codes 0, -2, -3 and -4 map to ready, paper out, cover open and
                 // overheated. Any other code, or an exception, counts as a lost connection.
-                val getPrinterStatus =
-                    instanceP.getPrinterStatus(instanceP.command)
-                when (getPrinterStatus) {
+                when (instance.getPrinterStatus(instance.command)) {
                     0 -> onCheck.onSuccess()
                     -2 -> onCheck.onFailure(OutputStatus.ERROR_PAPER_EMPTY)
                     -3 -> onCheck.onFailure(OutputStatus.ERROR_COVER_OPEN)
@@ -83,16 +80,13 @@ class Gb80PrinterOutput : BasePrinterOutput<PortManager>() {
         instance: PortManager?,
         onCheck: ICheckPrinterStatus
     ) {
-        val instanceP = instance
-        if (instanceP == null) {
+        if (instance == null) {
             onCheck.onFailure(OutputStatus.ERROR_NO_INSTANCE)
         } else {
             try {
                 // Same mapping as the pre-print check, run after printing so that a fault which
                 // happened during the job is reported.
-                val getPrinterStatus =
-                    instanceP.getPrinterStatus(instanceP.command)
-                when (getPrinterStatus) {
+                when (instance.getPrinterStatus(instance.command)) {
                     0 -> onCheck.onSuccess()
 
                     -2 -> onCheck.onFailure(OutputStatus.ERROR_PAPER_EMPTY)
