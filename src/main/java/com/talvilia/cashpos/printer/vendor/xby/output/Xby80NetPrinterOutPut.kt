@@ -65,8 +65,8 @@ class Xby80NetPrinterOutPut :
                 } else if (status.contains("PaperOut")) {
                     // Query again to confirm the paper-out state before failing
                     XbyInitializer.xbyPrint?.possdkNet?.QueryStatus(handle, Status, StatusLen)
-                    val tis = String(Status, 0, StatusLen[0])
-                    if (tis.contains("PaperOut")) {
+                    val recheckedStatus = String(Status, 0, StatusLen[0])
+                    if (recheckedStatus.contains("PaperOut")) {
                         XbyInitializer.xbyPrint?.possdkNet?.ClosePrinter(handle)
                         onCheck.onFailure(OutputStatus.ERROR_PAPER_EMPTY)
                     } else {

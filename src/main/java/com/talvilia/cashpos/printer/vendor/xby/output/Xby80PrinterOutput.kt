@@ -253,15 +253,15 @@ class Xby80PrinterOutput: BasePrinterOutput<POSSDK>() {
         }
 
         val fontSize = textItem.fontSize
-        var first1 = 0
+        var fontSizeCode = 0
         when (fontSize) {
-            null -> first1 = 0
-            Fontsize.large -> first1 = 1
-            Fontsize.middle -> first1 = 2
-            Fontsize.normal -> first1 = 0
+            null -> fontSizeCode = 0
+            Fontsize.large -> fontSizeCode = 1
+            Fontsize.middle -> fontSizeCode = 2
+            Fontsize.normal -> fontSizeCode = 0
             else -> {}
         }
-        when (first1) {
+        when (fontSizeCode) {
             1 -> align += "HScale=2|VScale=2|"
             2 -> align += "HScale=2|VScale=2|"
             0 -> align += "HScale=1|VScale=1|"
