@@ -313,13 +313,13 @@ final class PrintApi {
             case 1: return "微信";
             case 2: return "支付宝";
             case 3: return "云闪付";
-            case 4: return "储值卡支付";
-            case 11: return "现金";
-            case 26: return "美团团购券";
-            case 27: return "抖音团购券";
+            case CartApi.PAY_MEMBER: return "储值卡支付";
+            case CartApi.PAY_CASH: return "现金";
+            case HomeApi.PAY_MEITUAN: return "美团团购券";
+            case HomeApi.PAY_DOUYIN: return "抖音团购券";
             case 30: return "记账支付";
-            case 31: return "挂账";
-            case 32: return "订金";
+            case CartApi.PAY_ON_CREDIT: return "挂账";
+            case CartApi.PAY_DEPOSIT: return "订金";
             default: return "其他";
         }
     }

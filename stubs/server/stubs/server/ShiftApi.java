@@ -220,7 +220,7 @@ final class ShiftApi {
                             "redo", false, "handoverReceipt", receipt);
                     st.list("printTasks").add(obj("id", id, "createTime", now, "orderNo", "", "takeNo", "", "tableNo", "",
                             "content", data.toString(), "ticketTypeName", "交班单", "ticketType", "1-7", "syjPrinterId", p.get("id").getAsString(),
-                            "syjPrinterName", p.get("printerName"), "failReason", "", "printResult", 1, "redo", false, "received", false));
+                            "syjPrinterName", p.get("printerName"), "failReason", "", "printResult", PrintApi.RESULT_NEW, "redo", false, "received", false));
                     ids.add(String.valueOf(id));
                 }
             }
