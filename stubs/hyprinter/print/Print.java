@@ -135,14 +135,14 @@ public class Print {
 
     /** align 0/1/2; attribute bit 1 (2) bold; textSize GS ! value (0x11 double, 0x01 double height ...). */
     public static int PrintText(String text, int align, int attribute, int textSize) {
-        return write(EscPos.align(align), EscPos.bold((attribute & 2) != 0), new byte[]{0x1D, '!', (byte) textSize},
-                EscPos.text(text), new byte[]{0x1D, '!', 0}, EscPos.bold(false));
+        return write(EscPos.align(align), EscPos.bold((attribute & 2) != 0), new byte[]{EscPos.GS, '!', (byte) textSize},
+                EscPos.text(text), new byte[]{EscPos.GS, '!', 0}, EscPos.bold(false));
     }
 
     public static int PrintAndLineFeed() { return write(EscPos.lineFeed()); }
 
     /** Feeds n dots (ESC J n). */
-    public static int PrintAndFeed(int dots) { return write(new byte[]{0x1B, 'J', (byte) dots}); }
+    public static int PrintAndFeed(int dots) { return write(new byte[]{EscPos.ESC, 'J', (byte) dots}); }
 
     public static int PrintAndFeedNLine(byte lines) { return write(EscPos.feedLines(lines)); }
 
@@ -161,7 +161,7 @@ public class Print {
     }
 
     /** 0 full cut, 1 partial cut. */
-    public static int CutPaper(int mode) { return write(new byte[]{0x1D, 'V', (byte) (mode == 0 ? 0 : 1)}); }
+    public static int CutPaper(int mode) { return write(new byte[]{EscPos.GS, 'V', (byte) (mode == 0 ? 0 : 1)}); }
 
     /** Sends DLE EOT n and returns the reply (empty when the printer did not answer). */
     public static byte[] GetRealTimeStatus(byte n) {

@@ -158,13 +158,13 @@ public class StandInPrinter implements Closeable {
         int i = 0;
         while (i < d.length) {
             int b = d[i] & 0xFF;
-            if (b == 0x10 || b == 0x1D || b == 0x1B) {
+            if (b == EscPos.DLE || b == EscPos.GS || b == EscPos.ESC) {
                 if (i + 2 >= d.length) return i;
                 int c = d[i + 1] & 0xFF, n = d[i + 2] & 0xFF;
-                if (b == 0x10 && c == 0x04) { out.write(dleEot(n)); out.flush(); i += 3; continue; }
-                if (b == 0x1D && c == 'r') { out.write(paperSensor()); out.flush(); i += 3; continue; }
-                if (b == 0x1D && c == 'a') { if (n != 0) { out.write(autoStatus()); out.flush(); } i += 3; continue; }
-                if (b == 0x1B && c == '!' && n == '?') { out.write(tsplStatus()); out.flush(); i += 3; continue; }
+                if (b == EscPos.DLE && c == EscPos.EOT) { out.write(dleEot(n)); out.flush(); i += 3; continue; }
+                if (b == EscPos.GS && c == 'r') { out.write(paperSensor()); out.flush(); i += 3; continue; }
+                if (b == EscPos.GS && c == 'a') { if (n != 0) { out.write(autoStatus()); out.flush(); } i += 3; continue; }
+                if (b == EscPos.ESC && c == '!' && n == '?') { out.write(tsplStatus()); out.flush(); i += 3; continue; }
             }
             i++;
         }

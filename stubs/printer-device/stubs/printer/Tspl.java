@@ -80,7 +80,7 @@ public final class Tspl {
     public Tspl raw(byte[] b) { out.write(b, 0, b.length); return this; }
 
     /** TSPL status query (ESC ! ?): the printer answers one status byte. */
-    public static byte[] statusQuery() { return new byte[]{0x1B, '!', '?'}; }
+    public static byte[] statusQuery() { return new byte[]{EscPos.ESC, '!', '?'}; }
 
     private static String num(double d) { return d == Math.floor(d) ? String.valueOf((long) d) : String.valueOf(d); }
 }

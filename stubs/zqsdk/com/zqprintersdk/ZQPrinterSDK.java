@@ -87,8 +87,8 @@ public class ZQPrinterSDK {
 
     /** alignment 0/1/2; attribute bit 1 (2) bold; textSize GS ! value. */
     public int Prn_PrintText(String text, int alignment, int attribute, int textSize) {
-        return write(EscPos.align(alignment), EscPos.bold((attribute & 2) != 0), new byte[]{0x1D, '!', (byte) textSize},
-                EscPos.text(text, charset), new byte[]{0x1D, '!', 0}, EscPos.bold(false));
+        return write(EscPos.align(alignment), EscPos.bold((attribute & 2) != 0), new byte[]{EscPos.GS, '!', (byte) textSize},
+                EscPos.text(text, charset), new byte[]{EscPos.GS, '!', 0}, EscPos.bold(false));
     }
 
     public int Prn_LineFeed(int lines) { return write(EscPos.feedLines(lines)); }
