@@ -17,7 +17,6 @@ import android.os.IBinder;
 import com.android.device.IPrintApi;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -82,8 +81,7 @@ public class ZedPrintService extends Service {
                 return -1;
             }
             try {
-                InputStream in = socket.getInputStream();
-                return in.read();
+                return socket.getInputStream().read();
             } catch (IOException e) {
                 return -1;
             }
