@@ -171,12 +171,12 @@ int PrintImageFile(int h, const char *fileName, const char *attrib) {
     return transport(h) == NONE ? -1 : -2;
 }
 
-/* Asks the paper sensor (DLE EOT 4) of printer "type" and writes "<len>,Normal|PaperOut|Offline" into buffer. */
-int QueryStatus(int type, char *buffer) {
+/* Asks the paper sensor (DLE EOT 4) of printer h and writes "<len>,Normal|PaperOut|Offline" into buffer. */
+int QueryStatus(int h, char *buffer) {
     const char *status = "Offline";
     unsigned char ask[] = {0x10, 0x04, 4};
     char reply[16] = {0};
-    if (transport(type) != NONE && send_bytes(type, ask, sizeof ask) == 0 && read_bytes(type, reply, 8) > 0)
+    if (transport(h) != NONE && send_bytes(h, ask, sizeof ask) == 0 && read_bytes(h, reply, 8) > 0)
         status = (reply[0] & 0x60) ? "PaperOut" : "Normal";
     sprintf(buffer, "%d,%s", (int) strlen(status), status);
     return strcmp(status, "Offline") == 0 ? -1 : 0;
