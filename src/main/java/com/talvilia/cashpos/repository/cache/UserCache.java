@@ -228,7 +228,7 @@ public class UserCache extends Cache {
      */
     synchronized public static <T> List<T> getList(String key, Class<T> clazz) {
         String json = getStr(key,"");
-        List<T> list = (List<T>) Json.parseJsonArray(json,clazz);
+        List<T> list = Json.parseJsonArray(json,clazz);
         LogUtils.d("key", key, "json", json);
         return list;
     }
