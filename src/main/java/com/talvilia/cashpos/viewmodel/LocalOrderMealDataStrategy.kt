@@ -315,9 +315,9 @@ class LocalOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMealD
         })
     }
 
-    override fun updateMealSetDish(id: String, selectableIdList: ArrayList<SelectedMealSet>) {
+    override fun updateMealSetDish(sizeId: String, selectableIdList: ArrayList<SelectedMealSet>) {
         TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_UPDATE_MEAL_SET)
-        viewModel.launchSync({ UpdateMealSetDishAction(id, selectableIdList, this)() }, {
+        viewModel.launchSync({ UpdateMealSetDishAction(sizeId, selectableIdList, this)() }, {
             TraceUtil.localShopCarOptEndRecord(TraceUtil.MSG_UPDATE_MEAL_SET)
             needSyncShopCar = true
             viewModel.mCloseMealSetPopup.value = true

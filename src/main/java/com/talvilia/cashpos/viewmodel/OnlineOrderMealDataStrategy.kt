@@ -289,10 +289,10 @@ class OnlineOrderMealDataStrategy(var viewModel: OrderMealViewModel) :
         )
     }
 
-    override fun updateMealSetDish(id: String, selectableIdList: ArrayList<SelectedMealSet>) {
+    override fun updateMealSetDish(sizeId: String, selectableIdList: ArrayList<SelectedMealSet>) {
         TraceUtil.onlineShopCarOptStartRecord(TraceUtil.MSG_UPDATE_MEAL_SET)
         viewModel.request(
-            { updateMealSetDishRequest(id, selectableIdList) },
+            { updateMealSetDishRequest(sizeId, selectableIdList) },
             {
                 TraceUtil.onlineShopCarOptEndRecord(TraceUtil.MSG_UPDATE_MEAL_SET)
                 viewModel.mCloseMealSetPopup.value = true
