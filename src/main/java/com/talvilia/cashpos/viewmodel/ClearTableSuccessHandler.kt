@@ -9,7 +9,7 @@ class ClearTableSuccessHandler(private val shopCarId: String?) : (Any) -> Unit {
         shopCarId?.let {
             globalEventViewModel.sendTableStateEvent(
                 TableStateEvent(
-                    0,
+                    TableStateEvent.TABLE_EMPTY,
                     shopCarId
                 )
             )

@@ -1235,7 +1235,7 @@ class OnlineOrderMealDataStrategy(var viewModel: OrderMealViewModel) :
             // the order detail is not stored.
             if (exitFlag){
                 globalEventViewModel.sendTableStateEvent(
-                    TableStateEvent(2, viewModel.mShopCarId, it.remainAmount ?: 0, viewModel.mCustomerCount.value)
+                    TableStateEvent(TableStateEvent.TABLE_TO_SETTLE, viewModel.mShopCarId, it.remainAmount ?: 0, viewModel.mCustomerCount.value)
                 )
                 viewModel.mExitFlag.value = exitFlag
             } else {
@@ -1353,7 +1353,7 @@ class OnlineOrderMealDataStrategy(var viewModel: OrderMealViewModel) :
                 val switcher = appViewModel.syjSettings.value?.autoCleanTableSwitch ?: false
                 globalEventViewModel.sendTableStateEvent(
                     TableStateEvent(
-                        if (switcher) 0 else 3,
+                        if (switcher) TableStateEvent.TABLE_EMPTY else TableStateEvent.TABLE_TO_CLEAR,
                         viewModel.mShopCarId,
                         0,
                         viewModel.mCustomerCount.value
@@ -1534,9 +1534,9 @@ class OnlineOrderMealDataStrategy(var viewModel: OrderMealViewModel) :
                 // Full orders report the table as state 0 when auto table cleaning is switched on,
                 // otherwise as state 3.
                 val status = if (appViewModel.syjSettings.value?.autoCleanTableSwitch == true) {
-                    0
+                    TableStateEvent.TABLE_EMPTY
                 } else {
-                    3
+                    TableStateEvent.TABLE_TO_CLEAR
                 }
                 globalEventViewModel.sendTableStateEvent(TableStateEvent(
                         status,

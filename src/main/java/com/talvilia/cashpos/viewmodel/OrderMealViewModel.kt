@@ -1234,7 +1234,7 @@ class OrderMealViewModel(): BaseViewModel() {
             apiService.cancelTable(body)
         }, {
             //发送餐台状态通知
-            globalEventViewModel.sendTableStateEvent(TableStateEvent(shopCarId = mShopCarId, tableState = 0, customerCount = 0))
+            globalEventViewModel.sendTableStateEvent(TableStateEvent(shopCarId = mShopCarId, tableState = TableStateEvent.TABLE_EMPTY, customerCount = 0))
             mExitFlag.value = true
         }, {
             Tip.toast(it.errorMsg)
@@ -1253,7 +1253,7 @@ class OrderMealViewModel(): BaseViewModel() {
             apiService.cancelOrderedTable(body)
         }, {
             //发送餐台状态通知
-            globalEventViewModel.sendTableStateEvent(TableStateEvent(shopCarId = mShopCarId, tableState = 0, customerCount = 0))
+            globalEventViewModel.sendTableStateEvent(TableStateEvent(shopCarId = mShopCarId, tableState = TableStateEvent.TABLE_EMPTY, customerCount = 0))
             mExitFlag.value = true
         }, {
             Tip.toast(it.errorMsg)
@@ -1273,7 +1273,7 @@ class OrderMealViewModel(): BaseViewModel() {
             Tip.toast("锁台成功")
             // State 4 is sent with the current customer count, unlike the cancel calls, which send
             // state 0 and a count of zero.
-            globalEventViewModel.sendTableStateEvent(TableStateEvent(tableState = 4, shopCarId = mShopCarId,
+            globalEventViewModel.sendTableStateEvent(TableStateEvent(tableState = TableStateEvent.TABLE_LOCK, shopCarId = mShopCarId,
                     customerCount = mCustomerCount.value))
             mExitFlag.value = true
         }, {
