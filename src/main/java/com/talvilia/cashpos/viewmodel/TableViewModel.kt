@@ -11,7 +11,6 @@ import com.talvilia.cashpos.app.network.RequestBodyBuilder
 import com.talvilia.cashpos.app.network.stateCallback.UpdateUiState
 import com.talvilia.cashpos.data.event.TableStateEvent
 import com.talvilia.cashpos.data.model.bean.table.AllTypeTableListBean
-import com.talvilia.cashpos.data.model.bean.table.Car
 import com.talvilia.cashpos.data.model.bean.table.CardLevelDetailRsp
 import com.talvilia.cashpos.data.model.bean.table.OpenTableReturnBean
 import com.talvilia.cashpos.data.model.bean.table.Table
@@ -231,8 +230,8 @@ class TableViewModel : BaseViewModel() {
                     val filter = it.tableList
                     filter.forEach {
                         if (it == toOpenTable) {
-                            (it.carList[0] as Car).shopCarId = shopcarBean.shopCarId
-                            (it.carList[0] as Car).tableState = 1
+                            it.carList[0].shopCarId = shopcarBean.shopCarId
+                            it.carList[0].tableState = 1
                         }
                     }
                 }
