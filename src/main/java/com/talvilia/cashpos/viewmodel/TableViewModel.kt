@@ -231,7 +231,7 @@ class TableViewModel : BaseViewModel() {
                     filter.forEach {
                         if (it == toOpenTable) {
                             it.carList[0].shopCarId = shopcarBean.shopCarId
-                            it.carList[0].tableState = 1
+                            it.carList[0].tableState = TableStateEvent.TABLE_TO_ORDER
                         }
                     }
                 }
