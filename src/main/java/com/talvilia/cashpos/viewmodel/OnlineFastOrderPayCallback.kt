@@ -8,6 +8,7 @@ import com.talvilia.cashpos.app.App
 import com.talvilia.cashpos.app.util.Tip
 import com.talvilia.cashpos.data.model.bean.orderMeal.CouponInfo
 import com.talvilia.cashpos.data.model.bean.orderMeal.OrderDetail
+import com.talvilia.cashpos.data.model.bean.orderMeal.PayInfo
 import com.talvilia.cashpos.print.PrintTaskManager
 import com.talvilia.cashpos.util.DateUtil
 import com.ixdevo.fushi.util.TraceUtil
@@ -32,7 +33,7 @@ class OnlineFastOrderPayCallback(
         }
 
         // Pay type 4 is the case that raises the member payment success flag.
-        if (payType == 4) {
+        if (payType == PayInfo.PAY_TYPE_MEMBER) {
             strategy.viewModel.mMemberPaySuccess.value = true
         }
 

@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.talvilia.cashpos.data.model.bean.orderMeal.CouponInfo
 import com.talvilia.cashpos.data.model.bean.orderMeal.Deposit
 import com.talvilia.cashpos.data.model.bean.orderMeal.OrderDetail
+import com.talvilia.cashpos.data.model.bean.orderMeal.PayInfo
 import com.talvilia.cashpos.util.DateUtil
 import com.talvilia.cashpos.app.App
 import com.talvilia.cashpos.app.globalEventViewModel
@@ -1270,7 +1271,7 @@ class OnlineOrderMealDataStrategy(var viewModel: OrderMealViewModel) :
         }, {
             viewModel.mOrderDetail.value = it
             // Pay type 4 raises the member pay success flag.
-            if (payType == 4) {
+            if (payType == PayInfo.PAY_TYPE_MEMBER) {
                 viewModel.mMemberPaySuccess.value = true
             }
             // Coupon success is only reported when coupons were sent with this payment.
