@@ -16,7 +16,7 @@ internal class LocalFastOrderPayCallback(
         TraceUtil.localShopCarOptEndRecord(TraceUtil.MSG_FAST_ORDER_PAY)
         // Only a quick pay with orderState 5 ends the flow; every other result shows the order
         // detail.
-        if (quickPayFlag && orderDetail.orderState == 5) {
+        if (quickPayFlag && orderDetail.orderState == OrderDetail.ORDER_STATE_SUCCESS) {
             // Offline order sync runs before the finish flag is raised.
             strategy.syncOfflineOrder()
             strategy.viewModel.mFastOrderFinish.value = true

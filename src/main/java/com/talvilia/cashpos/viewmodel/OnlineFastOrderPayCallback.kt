@@ -40,7 +40,7 @@ class OnlineFastOrderPayCallback(
         val orderDetail = it
         // A quick checkout whose order state is 5 is marked finished; any other result is
         // published as the order detail instead.
-        if (quickPayFlag && orderDetail.orderState == 5) {
+        if (quickPayFlag && orderDetail.orderState == OrderDetail.ORDER_STATE_SUCCESS) {
             strategy.viewModel.mFastOrderFinish.value =  true
         } else {
             strategy.viewModel.mOrderDetail.value = it
