@@ -7,6 +7,7 @@ import com.talvilia.cashpos.app.App
 import com.talvilia.cashpos.data.model.bean.orderMeal.DishRedPointInfo
 import com.talvilia.cashpos.data.model.bean.orderMeal.MemberActivity
 import com.talvilia.cashpos.data.model.bean.orderMeal.OrderMenu
+import com.talvilia.cashpos.data.model.bean.orderMeal.PayInfo
 import com.talvilia.cashpos.data.model.bean.orderMeal.ShoppingCar
 import com.talvilia.cashpos.db.AppDatabase
 import com.talvilia.cashpos.db.service.DishDetailService
@@ -1303,7 +1304,7 @@ class LocalOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMealD
     ) {
         //快速支付，分为两种：线上快速支付、本地快速支付
 
-        if (payType != 11 && payType != 30) {//这两种支付类型不进行自动切换支付方式
+        if (payType != PayInfo.PAY_TYPE_CASH && payType != 30) {//这两种支付类型不进行自动切换支付方式
             // Every payment type except 11 and 30 switches to the online path. checkDataStrategy
             // re-evaluates which strategy the view model uses.
             ShopCarUtil.isFastOnlinePay = true //自动切换支付方式
