@@ -1,6 +1,5 @@
 package com.talvilia.cashpos.analysis
 
-import android.content.Context
 import android.database.Cursor
 import android.database.SQLException
 import androidx.sqlite.db.SimpleSQLiteQuery
@@ -38,7 +37,7 @@ class DbAnalyst {
         if (isSelectSql) {
             if (checkSelectError(sqlStr)) {
                 try {
-                    cursor = AppLogDatabase.getInstance(App.getInstance() as Context).query(SimpleSQLiteQuery(sqlStr))
+                    cursor = AppLogDatabase.getInstance(App.getInstance()).query(SimpleSQLiteQuery(sqlStr))
                 } catch (e: SQLException) {
                     errorInfo = e.message.toString()
                 }

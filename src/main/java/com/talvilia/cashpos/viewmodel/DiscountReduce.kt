@@ -2,7 +2,6 @@ package com.talvilia.cashpos.viewmodel
 
 import com.talvilia.cashpos.app.network.RequestBodyBuilder
 import com.talvilia.cashpos.app.network.apiService
-import com.talvilia.cashpos.data.model.bean.orderMeal.OrderDishDetail
 import com.talvilia.cashpos.data.model.bean.orderMeal.ShoppingCar
 import com.ixdevo.fushi.network.BaseResponse
 
@@ -24,7 +23,7 @@ suspend fun discountReduce(
                     // A null selection list becomes an empty dishList, so the request is still
                     // sent with no dishes.
                     val list =
-                        (strategy.viewModel.mSelectedDishList.value as ArrayList<OrderDishDetail>?)?.map { it.id }
+                        strategy.viewModel.mSelectedDishList.value?.map { it.id }
                     put("dishList", list ?: arrayListOf<String>())
                 } else {
                     // With no current dish the list holds one empty-string id rather than being
@@ -32,7 +31,7 @@ suspend fun discountReduce(
                     put(
                         "dishList",
                         arrayListOf(
-                            (strategy.viewModel.mCurrentOrderDish.value as OrderDishDetail?)?.id ?: ""
+                            strategy.viewModel.mCurrentOrderDish.value?.id ?: ""
                         )
                     )
                 }

@@ -2,7 +2,6 @@ package com.talvilia.cashpos.viewmodel
 
 import com.talvilia.cashpos.app.network.RequestBodyBuilder
 import com.talvilia.cashpos.app.network.apiService
-import com.talvilia.cashpos.data.model.bean.orderMeal.OrderDishDetail
 import com.talvilia.cashpos.data.model.bean.orderMeal.OrderSetInfo
 import com.talvilia.cashpos.data.model.bean.orderMeal.RemarkInfo
 import com.talvilia.cashpos.data.model.bean.orderMeal.ShoppingCar
@@ -26,14 +25,14 @@ suspend fun editDishRemark(
                     put("ids", arrayListOf(strategy.viewModel.mParentDish?.id ?: ""))
                     put(
                         "mealSetDetailId",
-                        (strategy.viewModel.mCurrentOrderDish.value as OrderDishDetail?)?.id ?: ""
+                        strategy.viewModel.mCurrentOrderDish.value?.id ?: ""
                     )
                 } else {
                     // Batch mode only applies to ordinary dishes; a set meal item is always edited
                     // alone.
                     if (strategy.viewModel.mBatchModel.value == true) {
                         val list =
-                            (strategy.viewModel.mSelectedDishList.value as ArrayList<OrderDishDetail>?)?.map { it.id }
+                            strategy.viewModel.mSelectedDishList.value?.map { it.id }
                         // A null selection list sends an empty ids list.
                         put("ids", list ?: arrayListOf<String>())
                     } else {
@@ -42,7 +41,7 @@ suspend fun editDishRemark(
                         put(
                             "ids",
                             arrayListOf(
-                                (strategy.viewModel.mCurrentOrderDish.value as OrderDishDetail?)?.id
+                                strategy.viewModel.mCurrentOrderDish.value?.id
                                     ?: ""
                             )
                         )

@@ -1,7 +1,6 @@
 package com.talvilia.cashpos.viewmodel
 
 import com.talvilia.cashpos.data.model.bean.localOrderMeal.request.EditDishRemarkDTO
-import com.talvilia.cashpos.data.model.bean.orderMeal.OrderDishDetail
 import com.talvilia.cashpos.data.model.bean.orderMeal.OrderSetInfo
 import com.talvilia.cashpos.data.model.bean.orderMeal.RemarkInfo
 import com.talvilia.cashpos.data.model.bean.orderMeal.ShoppingCar
@@ -23,13 +22,13 @@ internal class EditDishRemarkCall(
         if (strategy.viewModel.mCurrentOrderDish.value is OrderSetInfo) {
             request.ids = arrayListOf(strategy.viewModel.mParentDish?.id?.toLong() ?: 0L)
             // The cast allows null, so a missing current dish gives 0 instead of throwing.
-            request.mealSetDetailId = (strategy.viewModel.mCurrentOrderDish.value as OrderDishDetail?)?.id?.toLong() ?: 0L
+            request.mealSetDetailId = strategy.viewModel.mCurrentOrderDish.value?.id?.toLong() ?: 0L
         } else if (strategy.viewModel.mBatchModel.value == true) {
             // Null selection gives an empty id list.
             request.ids = strategy.viewModel.mSelectedDishList.value?.map { it.id.toLong() } ?: arrayListOf()
         } else {
             // Falls back to id 0 when no dish is current.
-            request.ids = arrayListOf((strategy.viewModel.mCurrentOrderDish.value as OrderDishDetail?)?.id?.toLong() ?: 0L)
+            request.ids = arrayListOf(strategy.viewModel.mCurrentOrderDish.value?.id?.toLong() ?: 0L)
         }
         return strategy.shopCarService.editDishRemark(strategy.copyShopCar, request)
     }

@@ -2,7 +2,6 @@ package com.talvilia.cashpos.viewmodel
 
 import com.talvilia.cashpos.data.model.bean.localOrderMeal.request.EditSideDTO
 import com.talvilia.cashpos.data.model.bean.orderMeal.DishSide
-import com.talvilia.cashpos.data.model.bean.orderMeal.OrderDishDetail
 import com.talvilia.cashpos.data.model.bean.orderMeal.OrderSetInfo
 import com.talvilia.cashpos.data.model.bean.orderMeal.ShoppingCar
 
@@ -21,10 +20,10 @@ internal class EditSideCall(
         if (strategy.viewModel.mCurrentOrderDish.value is OrderSetInfo) {
             request.id = strategy.viewModel.mParentDish?.id?.toLong() ?: 0L
             // The nullable cast turns a missing current dish into 0 rather than an exception.
-            request.mealSetDetailId = (strategy.viewModel.mCurrentOrderDish.value as OrderDishDetail?)?.id?.toLong() ?: 0L
+            request.mealSetDetailId = strategy.viewModel.mCurrentOrderDish.value?.id?.toLong() ?: 0L
         } else {
             // Plain dishes send only their own id, 0 when none is current.
-            request.id = (strategy.viewModel.mCurrentOrderDish.value as OrderDishDetail?)?.id?.toLong() ?: 0L
+            request.id = strategy.viewModel.mCurrentOrderDish.value?.id?.toLong() ?: 0L
         }
         // Returns the cart the service produces from the side changes.
         return strategy.shopCarService.editSide(strategy.copyShopCar, request)

@@ -2,7 +2,6 @@ package com.talvilia.cashpos.viewmodel
 
 import com.talvilia.cashpos.app.network.RequestBodyBuilder
 import com.talvilia.cashpos.data.model.bean.localOrderMeal.request.EditSizeAndFlavorDTO
-import com.talvilia.cashpos.data.model.bean.orderMeal.OrderDishDetail
 import com.talvilia.cashpos.data.model.bean.orderMeal.OrderSetInfo
 import com.talvilia.cashpos.data.model.bean.orderMeal.ShoppingCar
 
@@ -25,9 +24,9 @@ internal class EditSizeAndFlavorCall(
         // and the request below.
         if (strategy.viewModel.mCurrentOrderDish.value is OrderSetInfo) {
             builder.put("id", strategy.viewModel.mParentDish?.id ?: "")
-                .put("mealSetDetailId", (strategy.viewModel.mCurrentOrderDish.value as OrderDishDetail?)?.id ?: "")
+                .put("mealSetDetailId", strategy.viewModel.mCurrentOrderDish.value?.id ?: "")
         } else {
-            builder.put("id", (strategy.viewModel.mCurrentOrderDish.value as OrderDishDetail?)?.id ?: "")
+            builder.put("id", strategy.viewModel.mCurrentOrderDish.value?.id ?: "")
         }
 
         val request = EditSizeAndFlavorDTO()
@@ -37,9 +36,9 @@ internal class EditSizeAndFlavorCall(
         // Same branch as above; a missing dish becomes id 0 here instead of "".
         if (strategy.viewModel.mCurrentOrderDish.value is OrderSetInfo) {
             request.id = strategy.viewModel.mParentDish?.id?.toLong() ?: 0L
-            request.mealSetDetailId = (strategy.viewModel.mCurrentOrderDish.value as OrderDishDetail?)?.id?.toLong() ?: 0L
+            request.mealSetDetailId = strategy.viewModel.mCurrentOrderDish.value?.id?.toLong() ?: 0L
         } else {
-            request.id = (strategy.viewModel.mCurrentOrderDish.value as OrderDishDetail?)?.id?.toLong() ?: 0L
+            request.id = strategy.viewModel.mCurrentOrderDish.value?.id?.toLong() ?: 0L
         }
         // The request object, not the builder, is what the service receives.
         return strategy.shopCarService.editSizeAndFlavor(strategy.copyShopCar, request)

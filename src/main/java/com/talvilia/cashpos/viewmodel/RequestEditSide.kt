@@ -3,7 +3,6 @@ package com.talvilia.cashpos.viewmodel
 import com.talvilia.cashpos.app.network.RequestBodyBuilder
 import com.talvilia.cashpos.app.network.apiService
 import com.talvilia.cashpos.data.model.bean.orderMeal.DishSide
-import com.talvilia.cashpos.data.model.bean.orderMeal.OrderDishDetail
 import com.talvilia.cashpos.data.model.bean.orderMeal.OrderSetInfo
 import com.talvilia.cashpos.data.model.bean.orderMeal.ShoppingCar
 import com.ixdevo.fushi.network.BaseResponse
@@ -31,10 +30,10 @@ suspend fun OnlineOrderMealDataStrategy.requestEditSide(sideList: ArrayList<Dish
                                     // rather than omitted.
                                     put("id", parentDish?.id
                                             ?: "")
-                                            .put("mealSetDetailId", (viewModel.mCurrentOrderDish.value as OrderDishDetail?)?.id
+                                            .put("mealSetDetailId", viewModel.mCurrentOrderDish.value?.id
                                             ?: "")
                                 } else {
-                                    put("id", (viewModel.mCurrentOrderDish.value as OrderDishDetail?)?.id
+                                    put("id", viewModel.mCurrentOrderDish.value?.id
                                             ?: "")
                                 }
                             }

@@ -2,7 +2,6 @@ package com.talvilia.cashpos.viewmodel
 
 import com.talvilia.cashpos.app.network.RequestBodyBuilder
 import com.talvilia.cashpos.app.network.apiService
-import com.talvilia.cashpos.data.model.bean.orderMeal.OrderDishDetail
 import com.talvilia.cashpos.data.model.bean.orderMeal.OrderSetInfo
 import com.talvilia.cashpos.data.model.bean.orderMeal.ShoppingCar
 import com.ixdevo.fushi.network.BaseResponse
@@ -21,16 +20,14 @@ suspend fun OnlineOrderMealDataStrategy.requestEditSizeAndFlavor(sizeId: String,
                             .put("flavorDetailIdList", flavorDetailIdList)
                             .put("shopCarId", viewModel.mShopCarId)
                             .run {
-                                // The type test runs before the cast, so the OrderDishDetail cast
-                                // below must also hold for OrderSetInfo values.
                                 if (viewModel.mCurrentOrderDish.value is OrderSetInfo) {
                                     put("id", viewModel.mParentDish?.id
                                             ?: "")
-                                            .put("mealSetDetailId", (viewModel.mCurrentOrderDish.value as OrderDishDetail?)?.id
+                                            .put("mealSetDetailId", viewModel.mCurrentOrderDish.value?.id
                                                     ?: "")
                                 } else {
                                     // A null current dish becomes an empty id string.
-                                    put("id", (viewModel.mCurrentOrderDish.value as OrderDishDetail?)?.id
+                                    put("id", viewModel.mCurrentOrderDish.value?.id
                                             ?: "")
                                 }
                             }
