@@ -12,9 +12,8 @@ internal suspend fun requestCancelOrder(waimaiNotificationBean: WaimaiNotificati
     val boby = RequestBodyBuilder().apply {
         // Null fields are left out of the body rather than sent as null.
         waimaiNotificationBean.orderId?.let { put("orderId", it) }
-        // orderSource is sent as an Int channel code; a non-numeric value throws
-        // NumberFormatException.
-        waimaiNotificationBean.orderSource?.let { put("waimaiChannelCode", it.toInt()) }
+        // orderSource is sent as an Int channel code.
+        waimaiNotificationBean.orderSource?.let { put("waimaiChannelCode", it) }
         put("reason", reason)
     }.build()
     return apiService.cancelOrder(boby)

@@ -1542,7 +1542,7 @@ class OnlineOrderMealDataStrategy(var viewModel: OrderMealViewModel) :
                 globalEventViewModel.sendTableStateEvent(TableStateEvent(
                         status,
                         viewModel.mShopCarId,
-                        customerCount = viewModel.mCustomerCount.value!!.toInt()))
+                        customerCount = viewModel.mCustomerCount.value!!))
                 viewModel.mExitFlag.value = true
             } else {
                 viewModel.mFastOrderFinish.value = true
