@@ -8,6 +8,6 @@ import com.ixdevo.fushi.util.LogUtils
  */
 val dishCategoryInsertError: (t: Throwable) -> Unit = {
     it.printStackTrace()
-    it.message?.let { it1 -> Tip.toast(it1) }
+    it.message?.let { message -> Tip.toast(message) }
     LogUtils.debugInfo("LOCAL_DATA_TAG", "数据库插入失败210 \n ${it.message}")
 }

@@ -9,7 +9,7 @@ import com.ixdevo.fushi.util.LogUtils
 object ServiceFeeConfigErrorHandler: (Throwable) -> Unit  {
     override fun invoke(it: Throwable) {
         it.printStackTrace()
-        it.message?.let { it1 -> Tip.toast(it1) }
+        it.message?.let { message -> Tip.toast(message) }
         LogUtils.debugInfo("LOCAL_DATA_TAG","数据库插入失败501 \n " + it.message)
     }
 }

@@ -40,7 +40,7 @@ class DepositBusinessViewModel : BaseViewModel() {
                 isSuccess = true,
                 isRefresh = true,
                 isEmpty = it.isNullOrEmpty(),
-                listData = arrayListOf<Staff>().apply { it?.let { it1 -> addAll(it1) } },
+                listData = arrayListOf<Staff>().apply { it?.let { staffs -> addAll(staffs) } },
             )
         }, {
             // A failure both shows a toast and publishes an empty list, so observers can clear
