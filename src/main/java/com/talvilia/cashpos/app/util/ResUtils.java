@@ -31,8 +31,7 @@ public class ResUtils {
         // 200x150, a quarter of the pixels.
         options.inSampleSize = 2;
         try {
-            Bitmap bitmap = BitmapFactory.decodeResource(res, resId, options);
-            return bitmap;
+            return BitmapFactory.decodeResource(res, resId, options);
         } catch (OutOfMemoryError e) {
             Log.w(TAG, e);
             return null;

@@ -44,8 +44,7 @@ class FSFlutterManager {
     }
 
     private fun getHostEngine(): FlutterHostEngine {
-        val entity = hostEngineArray.last()
-        return entity
+        return hostEngineArray.last()
     }
 
     /**
