@@ -385,8 +385,8 @@ class StallLabelAddViewModel : BaseViewModel() {
     fun getWaimaiDishList() {
         // 1 and 2 match WAIMAI_TYPE_MEITUAN and WAIMAI_TYPE_ELEME, so the two results land in the
         // Meituan and Eleme lists.
-        getWaimaiDishList(1)
-        getWaimaiDishList(2)
+        getWaimaiDishList(WAIMAI_TYPE_MEITUAN)
+        getWaimaiDishList(WAIMAI_TYPE_ELEME)
     }
 
     fun delStall(activity: Activity) {
