@@ -715,8 +715,7 @@ class OrderMealViewModel(): BaseViewModel() {
         } else {
             count
         }
-        var id = currentDish.id
-        mDataStrategy.reduceDish(id, count, currentDish.dishId)
+        mDataStrategy.reduceDish(currentDish.id, count, currentDish.dishId)
     }
 
     // 菜品数量加一
@@ -736,15 +735,11 @@ class OrderMealViewModel(): BaseViewModel() {
             count++
         }
 
-        var id = currentDish.id
-
-        mDataStrategy.plusDish(id, count, currentDish.dishId)
+        mDataStrategy.plusDish(currentDish.id, count, currentDish.dishId)
     }
 
     // 修改菜品数量
     fun modifyDishCount(newCount: Int) {
-        var newCount = newCount
-
         // Counts below 1 are ignored. Removing a dish goes through deleteDish or reduceDish
         // instead.
         if (newCount < 1) {
@@ -765,11 +760,9 @@ class OrderMealViewModel(): BaseViewModel() {
             // tables sends 6 to the strategy.
             count = newCount * mTableCount
 
-        var id = currentDish.id
-
         // This sends an absolute target count rather than a step. It goes through plusDish, the
         // same path that plusDish() uses, whether the new value is above or below the current one.
-        mDataStrategy.plusDish(id, count, currentDish.dishId)
+        mDataStrategy.plusDish(currentDish.id, count, currentDish.dishId)
     }
 
     // 删除菜品
