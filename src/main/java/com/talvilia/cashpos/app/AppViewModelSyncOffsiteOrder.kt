@@ -31,8 +31,7 @@ internal suspend fun AppViewModel.syncOffsiteOrderCoroutine(cateringOrderEntity:
             .selectOrderPaymentByOrdId(cateringOrderEntity.shopId, cateringOrderEntity.id)
 
         request({
-            val build = RequestBodyBuilder()
-            val body = build
+            val body = RequestBodyBuilder()
                 .put("order", SyncOrderBean.generate(cateringOrderEntity))
                 .put("payList", SyncPaymentBean.generateList(selectOrderPayment))
                 .build()

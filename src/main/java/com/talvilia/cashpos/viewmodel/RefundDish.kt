@@ -35,8 +35,7 @@ suspend fun OrderMealViewModel.refundDish(
     } else {
         val value = strategy.viewModel.mCurrentOrderDish.value
         // Without a current dish the list holds one empty id rather than none.
-        val s = value?.id ?: ""
-        requestBodyBuilder.put("ids", arrayListOf(s))
+        requestBodyBuilder.put("ids", arrayListOf(value?.id ?: ""))
     }
     return apiService.refundDish(requestBodyBuilder.build())
 }
