@@ -11,6 +11,6 @@ import com.ixdevo.fushi.network.BaseResponse
 suspend fun OrderMealViewModel.popOrderToCarRequest(id: String): BaseResponse<ShoppingCar> {
     // The order id goes out under the key "ordId"; the server returns the order's dishes as a
     // shopping cart.
-    val s = RequestBodyBuilder().put("ordId", id).build()
-    return apiService.popOrderToCar(s)
+    val body = RequestBodyBuilder().put("ordId", id).build()
+    return apiService.popOrderToCar(body)
 }

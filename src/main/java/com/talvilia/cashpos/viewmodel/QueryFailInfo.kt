@@ -14,11 +14,11 @@ suspend fun OrderMealViewModel.queryFailInfo(
     payWay: Int
 ): BaseResponse<PayFailBean> {
     // payWay is sent as an Int, not a string.
-    val s = RequestBodyBuilder()
+    val body = RequestBodyBuilder()
         .put("merchantId", merchantId)
         .put("subMerchantId", subMerchantId)
         .put("payWay", payWay)
         .build()
     // The request goes through getAuthCodeUrl, so the failure info comes back from that endpoint.
-    return apiService.getAuthCodeUrl(s)
+    return apiService.getAuthCodeUrl(body)
 }

@@ -14,10 +14,10 @@ suspend fun OrderMealViewModel.reduceDish(
     strategy: OnlineOrderMealDataStrategy
 ): BaseResponse<ShoppingCar> {
     // The single id is wrapped in a list because the server field "ids" is a list.
-    val s = RequestBodyBuilder().put("ids", arrayListOf(id))
+    val body = RequestBodyBuilder().put("ids", arrayListOf(id))
         .put("count", count)
         .put("shopCarId", strategy.viewModel.mShopCarId)
         .build()
     // count is sent as given, through the same endpoint used for editing dish counts.
-    return apiService.editDishCount(s)
+    return apiService.editDishCount(body)
 }
