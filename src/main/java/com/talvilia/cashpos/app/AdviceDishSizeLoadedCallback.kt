@@ -1,6 +1,7 @@
 package com.talvilia.cashpos.app
 
 import com.ixdevo.fushi.util.LogUtils
+import com.talvilia.cashpos.data.constant.LocalizationRequestType
 import kotlin.jvm.internal.Ref
 
 internal class AdviceDishSizeLoadedCallback(
@@ -22,7 +23,7 @@ internal class AdviceDishSizeLoadedCallback(
         if (currentPage.element!! < pageCount) {
             val nextPage = currentPage.element!! + 1
             currentPage.element = nextPage
-            viewModel.localizeRequestPageNoMap[205] = nextPage
+            viewModel.localizeRequestPageNoMap[LocalizationRequestType.catering_dish_size_advice] = nextPage
             viewModel.queryAdviceDishSize(pageSize)
         } else {
             //建议口味分页插入完成，重置加载进度状态

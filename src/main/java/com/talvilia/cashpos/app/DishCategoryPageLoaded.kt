@@ -1,6 +1,7 @@
 package com.talvilia.cashpos.app
 
 import com.ixdevo.fushi.util.LogUtils
+import com.talvilia.cashpos.data.constant.LocalizationRequestType
 import kotlin.jvm.internal.Ref
 
 /**
@@ -23,7 +24,7 @@ class DishCategoryPageLoaded(
         if (currentPage.element!! < totalPageNo) {
             currentPage.element = currentPage.element!! + 1
             // Key 210 stores the page number for the category sync, matching the log tag.
-            viewModel.localizeRequestPageNoMap[210] = currentPage.element!!
+            viewModel.localizeRequestPageNoMap[LocalizationRequestType.catering_dish_category] = currentPage.element!!
             viewModel.queryDishCategory(pageSize)
         } else {
             viewModel.resetLoadingProgressUiState(17)

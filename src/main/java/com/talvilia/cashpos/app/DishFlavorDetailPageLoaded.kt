@@ -1,6 +1,7 @@
 package com.talvilia.cashpos.app
 
 import com.ixdevo.fushi.util.LogUtils
+import com.talvilia.cashpos.data.constant.LocalizationRequestType
 import kotlin.jvm.internal.Ref
 
 /**
@@ -23,7 +24,7 @@ class DishFlavorDetailPageLoaded(
         if (currentPage.element!! < totalPageNo) {
             currentPage.element = currentPage.element!! + 1
             // Key 207 stores the page number for the detail sync, matching the log tag.
-            viewModel.localizeRequestPageNoMap[207] = currentPage.element!!
+            viewModel.localizeRequestPageNoMap[LocalizationRequestType.catering_dish_flavor_detail] = currentPage.element!!
             viewModel.queryDishFlavorDetail(pageSize)
         } else {
             viewModel.resetLoadingProgressUiState(14)

@@ -1,6 +1,7 @@
 package com.talvilia.cashpos.app
 
 import com.ixdevo.fushi.util.LogUtils
+import com.talvilia.cashpos.data.constant.LocalizationRequestType
 import kotlin.jvm.internal.Ref
 
 /**
@@ -23,7 +24,7 @@ class DishFlavorPageLoaded(
         if (currentPage.element!! < totalPageNo) {
             currentPage.element = currentPage.element!! + 1
             // Key 211 stores the page number for the flavor sync, matching the log tag.
-            viewModel.localizeRequestPageNoMap[211] = currentPage.element!!
+            viewModel.localizeRequestPageNoMap[LocalizationRequestType.catering_dish_flavor] = currentPage.element!!
             viewModel.queryDishFlavor(pageSize)
         } else {
             viewModel.resetLoadingProgressUiState(18)

@@ -1,6 +1,7 @@
 package com.talvilia.cashpos.app
 
 import com.ixdevo.fushi.util.LogUtils
+import com.talvilia.cashpos.data.constant.LocalizationRequestType
 import kotlin.jvm.internal.Ref
 
 /**
@@ -28,7 +29,7 @@ class DishListCacheInsertSuccess(
         // The page number is bumped in both the shared Ref and the view model's map before the
         // next query reads it.
         if (currentPage.element!! < pageCount) {
-            viewModel.localizeRequestPageNoMap[201] =
+            viewModel.localizeRequestPageNoMap[LocalizationRequestType.catering_dish_list_cache] =
                 (currentPage.element!! + 1).also { currentPage.element = it }
             viewModel.queryDishListCache(pageSize)
         } else {

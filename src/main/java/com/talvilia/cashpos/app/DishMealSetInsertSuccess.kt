@@ -1,6 +1,7 @@
 package com.talvilia.cashpos.app
 
 import com.ixdevo.fushi.util.LogUtils
+import com.talvilia.cashpos.data.constant.LocalizationRequestType
 import kotlin.jvm.internal.Ref
 
 /**
@@ -28,7 +29,7 @@ class DishMealSetInsertSuccess(
         // Increment the shared Ref and the map entry together so the next query asks for the
         // following page.
         if (currentPage.element!! < pageCount) {
-            viewModel.localizeRequestPageNoMap[209] =
+            viewModel.localizeRequestPageNoMap[LocalizationRequestType.catering_dish_mealset] =
                 (currentPage.element!! + 1).also { currentPage.element = it }
             viewModel.queryDishMealSet(pageSize)
         } else {

@@ -1,6 +1,7 @@
 package com.talvilia.cashpos.app
 
 import com.ixdevo.fushi.util.LogUtils
+import com.talvilia.cashpos.data.constant.LocalizationRequestType
 import kotlin.jvm.internal.Ref
 
 internal class DishPageLoadedCallback(
@@ -21,7 +22,7 @@ internal class DishPageLoadedCallback(
         if (currentPage.element!! < pageCount) {
             val nextPage = currentPage.element!! + 1
             currentPage.element = nextPage
-            viewModel.localizeRequestPageNoMap[202] = nextPage
+            viewModel.localizeRequestPageNoMap[LocalizationRequestType.catering_dish] = nextPage
             viewModel.queryDish(pageSize)
         } else {
             //菜品分页插入完成，重置加载进度状态

@@ -1,6 +1,7 @@
 package com.talvilia.cashpos.app
 
 import com.ixdevo.fushi.util.LogUtils
+import com.talvilia.cashpos.data.constant.LocalizationRequestType
 import kotlin.jvm.internal.Ref
 
 /**
@@ -28,7 +29,7 @@ class DishRelFlavorInsertSuccess(
         // The Ref and the map entry are updated together so the next query reads the incremented
         // page number.
         if (currentPage.element!! < pageCount) {
-            viewModel.localizeRequestPageNoMap[206] =
+            viewModel.localizeRequestPageNoMap[LocalizationRequestType.catering_dish_rel_flavor] =
                 (currentPage.element!! + 1).also { currentPage.element = it }
             viewModel.queryDishRelFlavor(pageSize)
         } else {

@@ -1,6 +1,7 @@
 package com.talvilia.cashpos.app
 
 import com.ixdevo.fushi.util.LogUtils
+import com.talvilia.cashpos.data.constant.LocalizationRequestType
 import kotlin.jvm.internal.Ref
 
 /**
@@ -22,7 +23,7 @@ internal class DishSidePageLoaded(
         if (currentPage.element!! < totalCount) {
             val nextPage = currentPage.element!! + 1
             currentPage.element = nextPage
-            viewModel.localizeRequestPageNoMap[212] = nextPage
+            viewModel.localizeRequestPageNoMap[LocalizationRequestType.catering_dish_side] = nextPage
             viewModel.queryDishSide(pageSize)
         } else {
             viewModel.resetLoadingProgressUiState(19)

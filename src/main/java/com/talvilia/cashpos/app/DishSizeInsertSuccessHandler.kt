@@ -1,6 +1,7 @@
 package com.talvilia.cashpos.app
 
 import com.ixdevo.fushi.util.LogUtils
+import com.talvilia.cashpos.data.constant.LocalizationRequestType
 import kotlin.jvm.internal.Ref
 
 /**
@@ -21,7 +22,7 @@ class DishSizeInsertSuccessHandler(
         if (currentPage.element!! < pageCount) {
             // Records the next page number under key 204 and advances the shared counter before
             // requesting it.
-            viewModel.localizeRequestPageNoMap[204] = (currentPage.element!! + 1).also { currentPage.element = it }
+            viewModel.localizeRequestPageNoMap[LocalizationRequestType.catering_dish_size] = (currentPage.element!! + 1).also { currentPage.element = it }
             viewModel.queryDishSize(pageSize)
         } else {
             // Last page reached; resets the loading state with code 11.

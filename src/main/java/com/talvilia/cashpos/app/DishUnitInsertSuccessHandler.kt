@@ -1,6 +1,7 @@
 package com.talvilia.cashpos.app
 
 import com.ixdevo.fushi.util.LogUtils
+import com.talvilia.cashpos.data.constant.LocalizationRequestType
 import kotlin.jvm.internal.Ref
 
 /**
@@ -21,7 +22,7 @@ class DishUnitInsertSuccessHandler(
         if (currentPage.element!! < pageCount) {
             // Records the next page number under key 203 and advances the shared counter before
             // requesting it.
-            viewModel.localizeRequestPageNoMap[203] = (currentPage.element!! + 1).also { currentPage.element = it }
+            viewModel.localizeRequestPageNoMap[LocalizationRequestType.catering_dish_unit] = (currentPage.element!! + 1).also { currentPage.element = it }
             viewModel.queryDishUnit(pageSize)
         } else {
             // Last page reached; resets the loading state with code 10.

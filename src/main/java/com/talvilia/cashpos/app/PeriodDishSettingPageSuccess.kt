@@ -1,6 +1,7 @@
 package com.talvilia.cashpos.app
 
 import com.ixdevo.fushi.util.LogUtils
+import com.talvilia.cashpos.data.constant.LocalizationRequestType
 import kotlin.jvm.internal.Ref
 
 /**
@@ -25,7 +26,7 @@ internal class PeriodDishSettingPageSuccess(
         if (currentPage.element!! < pageCount) {
             val nextPage = currentPage.element!! + 1
             currentPage.element = nextPage
-            viewModel.localizeRequestPageNoMap[213] = nextPage
+            viewModel.localizeRequestPageNoMap[LocalizationRequestType.catering_period_dish_setting] = nextPage
             viewModel.queryPeriodDishSetting( pageSize)
         } else {
             viewModel.resetLoadingProgressUiState(20)

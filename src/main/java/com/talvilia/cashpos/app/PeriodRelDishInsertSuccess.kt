@@ -1,6 +1,7 @@
 package com.talvilia.cashpos.app
 
 import com.ixdevo.fushi.util.LogUtils
+import com.talvilia.cashpos.data.constant.LocalizationRequestType
 import kotlin.jvm.internal.Ref
 
 internal class PeriodRelDishInsertSuccess(
@@ -21,7 +22,7 @@ internal class PeriodRelDishInsertSuccess(
         // last one.
         if (currentPage.element!! < pageCount) {
             currentPage.element = currentPage.element!! + 1
-            viewModel.localizeRequestPageNoMap[214] = currentPage.element!!
+            viewModel.localizeRequestPageNoMap[LocalizationRequestType.catering_period_rel_dish] = currentPage.element!!
             viewModel.queryPeriodRelDish(pageSize)
         } else {
             viewModel.resetLoadingProgressUiState(21)

@@ -1,6 +1,7 @@
 package com.talvilia.cashpos.app
 
 import com.ixdevo.fushi.util.LogUtils
+import com.talvilia.cashpos.data.constant.LocalizationRequestType
 import kotlin.jvm.internal.Ref
 
 internal class RegionalRelCategoryInsertSuccess(
@@ -21,7 +22,7 @@ internal class RegionalRelCategoryInsertSuccess(
         // The page number is also stored under key 216 so the next request reads the same page.
         if (currentPage.element!! < pageCount) {
             currentPage.element = currentPage.element!! + 1
-            viewModel.localizeRequestPageNoMap[216] = currentPage.element!!
+            viewModel.localizeRequestPageNoMap[LocalizationRequestType.regional_rel_category] = currentPage.element!!
             viewModel.queryRegionalRelCategory(pageSize)
         } else {
             viewModel.resetLoadingProgressUiState(23)

@@ -2,6 +2,7 @@ package com.talvilia.cashpos.app
 
 import com.ixdevo.fushi.util.LogUtils
 
+import com.talvilia.cashpos.data.constant.LocalizationRequestType
 import kotlin.jvm.internal.Ref
 
 class SaleActivityDishRelationPageCallback(
@@ -21,7 +22,7 @@ class SaleActivityDishRelationPageCallback(
             // 需要进行数据的更新
             val nextPage = currentPage.element!! + 1
             currentPage.element = nextPage
-            viewModel.localizeRequestPageNoMap.put(301, nextPage)
+            viewModel.localizeRequestPageNoMap.put(LocalizationRequestType.cashier_sale_activity_dish_relation, nextPage)
             viewModel.querySaleActivityDishRelation(pageSize)
         }else{
 

@@ -1,6 +1,7 @@
 package com.talvilia.cashpos.app
 
 import com.ixdevo.fushi.util.LogUtils
+import com.talvilia.cashpos.data.constant.LocalizationRequestType
 import kotlin.jvm.internal.Ref
 
 internal class SaleActivityInsertSuccess(
@@ -21,7 +22,7 @@ internal class SaleActivityInsertSuccess(
         // Below pageCount, bump the page, record it under 302 and query again.
         if (currentPage.element!! < pageCount) {
             currentPage.element = currentPage.element!! + 1
-            viewModel.localizeRequestPageNoMap[302] = currentPage.element!!
+            viewModel.localizeRequestPageNoMap[LocalizationRequestType.cashier_sale_activity] = currentPage.element!!
             viewModel.querySaleActivity(pageSize)
         } else {
             viewModel.resetLoadingProgressUiState(3)

@@ -2,6 +2,7 @@ package com.talvilia.cashpos.app
 
 import com.ixdevo.fushi.util.LogUtils
 
+import com.talvilia.cashpos.data.constant.LocalizationRequestType
 import kotlin.jvm.internal.Ref
 
 class ServiceFeeConfigPageCallback(
@@ -20,7 +21,7 @@ class ServiceFeeConfigPageCallback(
             // 需要进行数据的更新
             val nextPage = currentPage.element!! + 1
             currentPage.element = nextPage
-            viewModel.localizeRequestPageNoMap.put(501, nextPage)
+            viewModel.localizeRequestPageNoMap.put(LocalizationRequestType.catering_service_fee_config, nextPage)
             viewModel.queryServiceFeeConfig(pageSize)
         }else{
             // No pages left: closes loading for step 6.

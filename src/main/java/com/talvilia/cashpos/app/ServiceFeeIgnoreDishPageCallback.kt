@@ -2,6 +2,7 @@ package com.talvilia.cashpos.app
 
 import com.ixdevo.fushi.util.LogUtils
 
+import com.talvilia.cashpos.data.constant.LocalizationRequestType
 import kotlin.jvm.internal.Ref
 
 class ServiceFeeIgnoreDishPageCallback(
@@ -22,7 +23,7 @@ class ServiceFeeIgnoreDishPageCallback(
             // 需要进行数据的更新
             val nextPage = currentPage.element!! + 1
             currentPage.element = nextPage
-            viewModel.localizeRequestPageNoMap.put(502, nextPage)
+            viewModel.localizeRequestPageNoMap.put(LocalizationRequestType.catering_service_fee_ignore_dish, nextPage)
             viewModel.queryServiceFeeIgnoreDish(pageSize)
         }else{
             // Finished all pages: resets the loading progress for step 7.
