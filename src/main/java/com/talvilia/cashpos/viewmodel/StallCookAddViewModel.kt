@@ -125,8 +125,8 @@ class StallCookAddViewModel : BaseViewModel() {
             apiService.getWaimaiDishList(param)
         }, { t:LeposBaseDishListRsp<ArrayList<WaimaiMenu>> ->
             when(type) {
-                1 -> meituanDishListLiveData.value = t.dishList
-                2 -> elemeDishListLiveData.value = t.dishList
+                WAIMAI_TYPE_MEITUAN -> meituanDishListLiveData.value = t.dishList
+                WAIMAI_TYPE_ELEME -> elemeDishListLiveData.value = t.dishList
             }
         }, { t ->
             Tip.toast(t.errorMsg)
