@@ -390,13 +390,13 @@ class AppViewModel : BaseViewModel() {
     /** The server's orders of the shop into the local order and payment tables; orders of the
      * previous week are dropped first. */
     fun updateBatchOrderList() {
-        request(::appViewModelUpdateBatchOrderList1, { bean ->
+        request(::appViewModelUpdateBatchOrderListFetch, { bean ->
             launchSync({ DeleteOver7DayOnlineOrderTask() }, DeleteOver7DayOnlineOrderDone)
             launchSync({ AppViewModelUpdateOrderDb1(bean.orderList + bean.sonOrderList)() },
                 AppViewModelUpdateOrderDb2, AppViewModelUpdateOrderDb3)
             launchSync({ AppViewModelUpdatePaymentDb1(bean.paymentList)() },
                 AppViewModelUpdatePaymentDb2, AppViewModelUpdatePaymentDb3)
-        }, AppViewModelUpdateBatchOrderList3)
+        }, AppViewModelUpdateBatchOrderListIgnoreError)
     }
 
     // ---------------------------------------------------------------- offline orders

@@ -7,4 +7,4 @@ import com.ixdevo.fushi.network.BaseResponse
 /**
  * Returns the raw response wrapper, so callers must check it before using the batch order list.
  */
-suspend fun appViewModelUpdateBatchOrderList1(): BaseResponse<BatchOrderListBean> = apiService.getBatchOrderList()
+suspend fun appViewModelUpdateBatchOrderListFetch(): BaseResponse<BatchOrderListBean> = apiService.getBatchOrderList()

@@ -5,7 +5,7 @@ import com.ixdevo.fushi.network.AppException
 /**
  * Error callback that ignores the exception, so a failed batch order fetch changes no state.
  */
-object AppViewModelUpdateBatchOrderList3 : (AppException) -> Unit {
+object AppViewModelUpdateBatchOrderListIgnoreError : (AppException) -> Unit {
   override fun invoke(it: AppException) {
     }
 
