@@ -392,8 +392,8 @@ class AppViewModel : BaseViewModel() {
     fun updateBatchOrderList() {
         request(::appViewModelUpdateBatchOrderListFetch, { bean ->
             launchSync({ DeleteOver7DayOnlineOrderTask() }, DeleteOver7DayOnlineOrderDone)
-            launchSync({ AppViewModelUpdateOrderDb1(bean.orderList + bean.sonOrderList)() },
-                AppViewModelUpdateOrderDb2, AppViewModelUpdateOrderDb3)
+            launchSync({ AppViewModelUpdateOrderDbInsertList(bean.orderList + bean.sonOrderList)() },
+                AppViewModelUpdateOrderDbLogSuccess, AppViewModelUpdateOrderDbLogFailure)
             launchSync({ AppViewModelUpdatePaymentDb1(bean.paymentList)() },
                 AppViewModelUpdatePaymentDb2, AppViewModelUpdatePaymentDb3)
         }, AppViewModelUpdateBatchOrderListIgnoreError)

@@ -5,7 +5,7 @@ import com.ixdevo.fushi.util.LogUtils
 /**
  * Failure callback: it logs and prints the trace but does not rethrow, so execution continues.
  */
-internal object AppViewModelUpdateOrderDb3 : (Throwable) -> Unit {
+internal object AppViewModelUpdateOrderDbLogFailure : (Throwable) -> Unit {
   override fun invoke(it: Throwable) {
         LogUtils.debugInfo("订单表更新失败")
         it.printStackTrace()

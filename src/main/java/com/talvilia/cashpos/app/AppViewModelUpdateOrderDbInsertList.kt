@@ -6,7 +6,7 @@ import com.talvilia.cashpos.db.entity.CateringOrderEntity
 /**
  * Writes the whole order list to the local order table in a single DAO call.
  */
-internal class AppViewModelUpdateOrderDb1(
+internal class AppViewModelUpdateOrderDbInsertList(
     private val orderList: List<CateringOrderEntity>,
 ) : () -> Unit {
   /**

@@ -5,7 +5,7 @@ import com.ixdevo.fushi.util.LogUtils
 /**
  * Success callback: it takes Unit, so it only logs and has no result to use.
  */
-internal object AppViewModelUpdateOrderDb2 : (Unit) -> Unit {
+internal object AppViewModelUpdateOrderDbLogSuccess : (Unit) -> Unit {
   override fun invoke(it: Unit) {
         LogUtils.debugInfo("订单表更新成功")
     }
