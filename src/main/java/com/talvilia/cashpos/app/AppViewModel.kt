@@ -394,8 +394,8 @@ class AppViewModel : BaseViewModel() {
             launchSync({ DeleteOver7DayOnlineOrderTask() }, DeleteOver7DayOnlineOrderDone)
             launchSync({ AppViewModelUpdateOrderDbInsertList(bean.orderList + bean.sonOrderList)() },
                 AppViewModelUpdateOrderDbLogSuccess, AppViewModelUpdateOrderDbLogFailure)
-            launchSync({ AppViewModelUpdatePaymentDb1(bean.paymentList)() },
-                AppViewModelUpdatePaymentDb2, AppViewModelUpdatePaymentDb3)
+            launchSync({ AppViewModelUpdatePaymentDbInsertList(bean.paymentList)() },
+                AppViewModelUpdatePaymentDbLogSuccess, AppViewModelUpdatePaymentDbLogFailure)
         }, AppViewModelUpdateBatchOrderListIgnoreError)
     }
 

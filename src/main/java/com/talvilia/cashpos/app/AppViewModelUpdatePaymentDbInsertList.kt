@@ -6,7 +6,7 @@ import com.talvilia.cashpos.db.entity.CateringPaymentEntity
 /**
  * Writes the whole payment list to the local payment table in a single DAO call.
  */
-internal class AppViewModelUpdatePaymentDb1(
+internal class AppViewModelUpdatePaymentDbInsertList(
     private val paymentList: List<CateringPaymentEntity>,
 ) : () -> Unit {
   /**
