@@ -617,9 +617,9 @@ class AppViewModel : BaseViewModel() {
         val builtInPrinter = Printer(null, BuiltInPrinterConstant.BUILT_IN_DEVICE_ID, BuiltInPrinterConstant.BUILT_IN_DEVICE_NAME,
             BuiltInPrinterConstant.BUILT_IN_PRODUCT_NAME, PrinterType.SMALL_TICKET.key, PrinterBrand.BUILTIN.key,
             PaperWidth.W80.getKey(), null, PrinterStatus.DISCONNECT.key, PrinterInterfaceType.USB.value)
-        request({ appViewModelUploadBuiltInPrinterStall1(builtInPrinter) },
-            AppViewModelUploadBuiltInPrinterStall2(BindBuiltInPrinter(this, builtInPrinter)),
-            AppViewModelUploadBuiltInPrinterStall3(ClearStallBindPrinter(builtInPrinter, this)))
+        request({ appViewModelUploadBuiltInPrinterStallBindPrinter(builtInPrinter) },
+            AppViewModelUploadBuiltInPrinterStallOnSuccess(BindBuiltInPrinter(this, builtInPrinter)),
+            AppViewModelUploadBuiltInPrinterStallOnFailure(ClearStallBindPrinter(builtInPrinter, this)))
     }
 
     fun updatePrinter(printer: Printer) {

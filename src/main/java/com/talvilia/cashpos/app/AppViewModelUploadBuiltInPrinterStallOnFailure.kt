@@ -5,7 +5,7 @@ import com.ixdevo.fushi.network.AppException
 /**
  * Failure path runs bindNoStall first, then prints the exception.
  */
-internal class AppViewModelUploadBuiltInPrinterStall3(
+internal class AppViewModelUploadBuiltInPrinterStallOnFailure(
     private val bindNoStall: () -> Unit,
     ) : (AppException) -> Unit {
   override fun invoke(it: AppException) {

@@ -11,7 +11,7 @@ import com.ixdevo.fushi.network.BaseResponse
  * Binds a printer to this device by serial number. A null typeCode is sent as 0 and a null
  * deviceName as an empty string, so every key is always present.
  */
-suspend fun appViewModelUploadBuiltInPrinterStall1(printer: Printer): BaseResponse<Any> {
+suspend fun appViewModelUploadBuiltInPrinterStallBindPrinter(printer: Printer): BaseResponse<Any> {
 
     val body = RequestBodyBuilder()
         .put("syjDeviceId", Build.SERIAL)
