@@ -3,7 +3,7 @@ package com.talvilia.cashpos.app
 /**
  * Returns a new empty map on each call, so callers never share one instance.
  */
-private object AppViewModelUserIdentityVerifyHashMap2 : () -> HashMap<String, String> {
+private object AppViewModelUserIdentityVerifyNewHashMap : () -> HashMap<String, String> {
   override fun invoke(): HashMap<String, String> = hashMapOf()
 
 }
