@@ -8,7 +8,7 @@ import com.talvilia.cashpos.data.model.bean.table.Table
  * Copies the selected region's tables into a new list; a null source list makes the ArrayList
  * constructor throw.
  */
-suspend fun LiveDataScope<ArrayList<Table>>.emitTabTableList2(it: AllTypeTableListBean?, model: TableOperationViewModel) {
+suspend fun LiveDataScope<ArrayList<Table>>.emitTabTableListCopy(it: AllTypeTableListBean?, model: TableOperationViewModel) {
     val tableList: ArrayList<Table> = ArrayList(it?.regionList?.get(model.selectedtabIndex.value!!)?.tableList)
     emit(tableList)
 }
