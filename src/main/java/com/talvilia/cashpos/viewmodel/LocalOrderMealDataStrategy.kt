@@ -351,7 +351,7 @@ class LocalOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMealD
         if (orderDishDetail != null) {
             TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_EDIT_DISH_COUNT)
             val id = orderDishDetail.id
-            viewModel.launchSync({ LocalOrderMealDataStrategyPlusDish1(id, count, this)() }, {
+            viewModel.launchSync({ LocalOrderMealDataStrategyPlusDishEditCount(id, count, this)() }, {
                 TraceUtil.localShopCarOptEndRecord(TraceUtil.MSG_EDIT_DISH_COUNT)
                 needSyncShopCar = true
                 viewModel.mShoppingCar.value = it
@@ -377,7 +377,7 @@ class LocalOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMealD
 
     override fun reduceDish(id: String, count: Int, dishId: String) {
         TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_EDIT_DISH_COUNT)
-        viewModel.launchSync({ LocalOrderMealDataStrategyReduceDish1(id, count, this)() }, {
+        viewModel.launchSync({ LocalOrderMealDataStrategyReduceDishEditCount(id, count, this)() }, {
             TraceUtil.localShopCarOptEndRecord(TraceUtil.MSG_EDIT_DISH_COUNT)
             needSyncShopCar = true
             val orderDishDetail = viewModel.mCurrentOrderDish.value
@@ -402,7 +402,7 @@ class LocalOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMealD
 
     override fun plusDish(id: String, count: Int, dishId: String) {
         TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_EDIT_DISH_COUNT)
-        viewModel.launchSync({ LocalOrderMealDataStrategyPlusDish1(id, count, this)() }, {
+        viewModel.launchSync({ LocalOrderMealDataStrategyPlusDishEditCount(id, count, this)() }, {
             TraceUtil.localShopCarOptEndRecord(TraceUtil.MSG_EDIT_DISH_COUNT)
             needSyncShopCar = true
             // The red-point badge is skipped whenever the result carries stock warnings, which are

@@ -4,13 +4,14 @@ import com.talvilia.cashpos.data.model.bean.localOrderMeal.request.EditShDishCou
 import com.talvilia.cashpos.data.model.bean.orderMeal.ShoppingCar
 
 /**
- * Same request as adding a dish; count is passed through, so the caller gives the target value.
+ * Sets one dish's count on the cart copy. id must parse as a Long, or toLong throws.
  */
-internal class LocalOrderMealDataStrategyReduceDish1(
+internal class LocalOrderMealDataStrategyPlusDishEditCount(
     private val id: String,
     private val count: Int,
     private val strategy: LocalOrderMealDataStrategy
-) : () -> ShoppingCar {
+) :
+        () -> ShoppingCar {
 
 
     override fun invoke(): ShoppingCar {

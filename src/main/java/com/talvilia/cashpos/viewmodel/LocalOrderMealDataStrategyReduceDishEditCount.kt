@@ -4,14 +4,13 @@ import com.talvilia.cashpos.data.model.bean.localOrderMeal.request.EditShDishCou
 import com.talvilia.cashpos.data.model.bean.orderMeal.ShoppingCar
 
 /**
- * Sets one dish's count on the cart copy. id must parse as a Long, or toLong throws.
+ * Same request as adding a dish; count is passed through, so the caller gives the target value.
  */
-internal class LocalOrderMealDataStrategyPlusDish1(
+internal class LocalOrderMealDataStrategyReduceDishEditCount(
     private val id: String,
     private val count: Int,
     private val strategy: LocalOrderMealDataStrategy
-) :
-        () -> ShoppingCar {
+) : () -> ShoppingCar {
 
 
     override fun invoke(): ShoppingCar {
