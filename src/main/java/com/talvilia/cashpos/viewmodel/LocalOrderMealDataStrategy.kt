@@ -332,7 +332,7 @@ class LocalOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMealD
 
     override fun saveTakeNo(takeNo: String) {
         TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_SAVE_TAKE_NO)
-        viewModel.launchSync({ LocalOrderMealDataStrategySaveTakeNo1(takeNo, this)() }, {
+        viewModel.launchSync({ LocalOrderMealDataStrategySaveTakeNoCall(takeNo, this)() }, {
             TraceUtil.localShopCarOptEndRecord(TraceUtil.MSG_SAVE_TAKE_NO)
             // Saving the take number also changes the cart, so it is marked for sync like the dish
             // edits.
@@ -766,7 +766,7 @@ class LocalOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMealD
         }
         TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_GIVE_DISH)
         viewModel.launchSync(
-            requestBlock = { LocalOrderMealDataStrategyGiveDish2(giveFlag, count, coverFlag, this)() },
+            requestBlock = { LocalOrderMealDataStrategyGiveDishGiveOrCancel(giveFlag, count, coverFlag, this)() },
             successBlock = {
                 TraceUtil.localShopCarOptEndRecord(TraceUtil.MSG_GIVE_DISH)
                 needSyncShopCar = true
@@ -879,7 +879,7 @@ class LocalOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMealD
             TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_REFUND_DISH)
             viewModel.launchSync(
                 {
-                    LocalOrderMealDataStrategyRefundDish2(
+                    LocalOrderMealDataStrategyRefundDishCall(
                         isRefundDish,
                         printFlag,
                         count,
@@ -1570,7 +1570,7 @@ class LocalOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMealD
         }
         TraceUtil.localShopCarOptStartRecord(TraceUtil.MSG_REVOKE_PAY)
         viewModel.launchSync(requestBlock = {
-            LocalOrderMealDataStrategyRevokePay1(payType, payAmount, id, ordId, this)()
+            LocalOrderMealDataStrategyRevokePayCall(payType, payAmount, id, ordId, this)()
         },
             successBlock = {
                 TraceUtil.localShopCarOptEndRecord(TraceUtil.MSG_REVOKE_PAY)

@@ -3,7 +3,7 @@ package com.talvilia.cashpos.viewmodel
 import com.talvilia.cashpos.data.model.bean.localOrderMeal.request.EditTakeNoDTO
 import com.talvilia.cashpos.data.model.bean.orderMeal.ShoppingCar
 
-internal class LocalOrderMealDataStrategySaveTakeNo1(
+internal class LocalOrderMealDataStrategySaveTakeNoCall(
     private val takeNo: String,
     private val strategy: LocalOrderMealDataStrategy
 ) : () -> ShoppingCar {

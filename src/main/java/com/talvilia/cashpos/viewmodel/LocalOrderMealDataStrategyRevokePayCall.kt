@@ -6,7 +6,7 @@ import com.talvilia.cashpos.data.model.bean.orderMeal.PayInfo
 /**
  * Undoes one payment of an order. It works on the live cart value, not copyShopCar.
  */
-internal class LocalOrderMealDataStrategyRevokePay1(
+internal class LocalOrderMealDataStrategyRevokePayCall(
     private val payType: String,
     private val payAmount: Int,
     private val id: String,

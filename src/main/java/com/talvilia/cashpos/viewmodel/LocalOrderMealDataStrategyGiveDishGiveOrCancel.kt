@@ -9,7 +9,7 @@ import com.talvilia.cashpos.data.model.bean.orderMeal.ShoppingCar
  * Builds a give or cancel-give request for one or more dishes and applies it to the strategy's
  * cart copy.
  */
-internal class LocalOrderMealDataStrategyGiveDish2(
+internal class LocalOrderMealDataStrategyGiveDishGiveOrCancel(
     private val giveFlag: Boolean,
     private val count: Int,
     private val coverFlag: Boolean,

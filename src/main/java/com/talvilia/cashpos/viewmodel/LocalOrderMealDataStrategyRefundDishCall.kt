@@ -4,7 +4,7 @@ import com.talvilia.cashpos.data.model.bean.localOrderMeal.request.RefundDishDTO
 import com.talvilia.cashpos.data.model.bean.orderMeal.DishAllocationInfo
 import com.talvilia.cashpos.data.model.bean.orderMeal.ShoppingCar
 
-internal class LocalOrderMealDataStrategyRefundDish2(
+internal class LocalOrderMealDataStrategyRefundDishCall(
     private val isRefundDish: Boolean,
     private val printFlag: Boolean,
     private val count: Int?,
