@@ -912,7 +912,7 @@ class LocalOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMealD
             }
         } else {
             viewModel.request(
-                { localOrderMealDataStrategyMemberLogin2(memberPhone) },
+                { localOrderMealDataStrategyMemberLoginQueryByPhone(memberPhone) },
                 { memberInfo ->
                     appViewModel.mLocalizedMemberInfo = memberInfo
                     // The phone returned by the lookup wins over the typed one. The level name

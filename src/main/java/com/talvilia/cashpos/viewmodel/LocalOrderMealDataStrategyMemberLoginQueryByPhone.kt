@@ -8,7 +8,7 @@ import com.ixdevo.fushi.network.BaseResponse
 /**
  * Looks up member info by phone number. The number is passed as given, with no format check.
  */
-internal suspend fun localOrderMealDataStrategyMemberLogin2(memberPhone: String): BaseResponse<LocalMemberInfoBean> {
+internal suspend fun localOrderMealDataStrategyMemberLoginQueryByPhone(memberPhone: String): BaseResponse<LocalMemberInfoBean> {
     val body = RequestBodyBuilder()
         .put("phone"     , memberPhone)
         .build()

@@ -6,6 +6,6 @@ import com.ixdevo.fushi.network.AppException
 /**
  * Failure handler for member login; it only logs the message.
  */
-internal object LocalOrderMealDataStrategyMemberLogin4 : (AppException) -> Unit by {
+internal object LocalOrderMealDataStrategyMemberLoginLogError : (AppException) -> Unit by {
     LogUtils.e(it.message)
 }
