@@ -1692,7 +1692,7 @@ class LocalOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMealD
         }
 
         viewModel.request({
-            return@request localOrderMealDataStrategySyncOfflineOrder2(orderAsync, payListAsync)
+            return@request localOrderMealDataStrategySyncOfflineOrderUpload(orderAsync, payListAsync)
         },{
             // The local order is updated only after the upload succeeds, so a failed upload leaves
             // it as it was.

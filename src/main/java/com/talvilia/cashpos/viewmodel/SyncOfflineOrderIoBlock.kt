@@ -7,6 +7,6 @@ suspend fun syncOfflineOrderIoBlock(ordId: Long) {
   // Moves the offline-order sync off the caller's thread, so callers on the main dispatcher do not
   // block on I/O.
   withContext(Dispatchers.IO) {
-    localOrderMealDataStrategySyncOfflineOrder411(ordId)
+    localOrderMealDataStrategySyncOfflineOrderDeleteLocal(ordId)
   }
 }

@@ -5,6 +5,6 @@ import com.talvilia.cashpos.db.service.ShopCarService
 /**
  * Removes the local order and its payments, keyed by ordId.
  */
-internal suspend fun localOrderMealDataStrategySyncOfflineOrder411(ordId: Long) {
+internal suspend fun localOrderMealDataStrategySyncOfflineOrderDeleteLocal(ordId: Long) {
     ShopCarService.getInstance().deleteOrderAndPayment(ordId)
 }

@@ -3,6 +3,6 @@ package com.talvilia.cashpos.viewmodel
 /**
  * No-op callback, used where a handler is required but nothing needs doing.
  */
-internal object LocalOrderMealDataStrategySyncOfflineOrder1 : () -> Unit by {
+internal object LocalOrderMealDataStrategySyncOfflineOrderNoOp : () -> Unit by {
 
 }

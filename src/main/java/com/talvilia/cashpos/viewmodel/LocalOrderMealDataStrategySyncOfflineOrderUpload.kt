@@ -14,7 +14,7 @@ import kotlinx.coroutines.Deferred
  * Waits for both local queries before building the body. The order must exist, because a null
  * order throws here.
  */
-internal suspend fun localOrderMealDataStrategySyncOfflineOrder2(
+internal suspend fun localOrderMealDataStrategySyncOfflineOrderUpload(
     orderAsync: Deferred<CateringOrderEntity?>,
     payListAsync: Deferred<List<CateringPaymentEntity>>
 ):BaseResponse<Any> {
