@@ -5,6 +5,6 @@ import com.talvilia.cashpos.app.util.Tip
 /**
  * Error handler for the local order lookup; it only shows a toast and never rethrows.
  */
-internal object LocalOrderMealDataStrategyGetNewFastShopCar3 : (Throwable) -> Unit by {
+internal object LocalOrderMealDataStrategyGetNewFastShopCarErrorToast : (Throwable) -> Unit by {
     Tip.toast("本地订单查询失败")
 }
