@@ -118,16 +118,16 @@ data class AllTypeTableListBean(
                     if (currentState == TableUIState.ShareTable || currentState == TableUIState.UnionTable) {
                         if (currentState == TableUIState.UnionTable) {
                             val tmpState = when(j.carList[0].tableState) {
-                                0 -> {
+                                TableStateEvent.TABLE_EMPTY -> {
                                     TableUIState.EmptyTable
                                 }
-                                1 -> {
+                                TableStateEvent.TABLE_TO_ORDER -> {
                                     TableUIState.ToOrderTable
                                 }
-                                2 -> {
+                                TableStateEvent.TABLE_TO_SETTLE -> {
                                     TableUIState.ToSettleTable
                                 }
-                                3 -> {
+                                TableStateEvent.TABLE_TO_CLEAR -> {
                                     TableUIState.ToClearTable
                                 }
                                 else -> {
@@ -142,16 +142,16 @@ data class AllTypeTableListBean(
                         }
                         for (k in j.carList) {
                             val tmpState = when(k.tableState) {
-                                0 -> {
+                                TableStateEvent.TABLE_EMPTY -> {
                                     TableUIState.EmptyTable
                                 }
-                                1 -> {
+                                TableStateEvent.TABLE_TO_ORDER -> {
                                     TableUIState.ToOrderTable
                                 }
-                                2 -> {
+                                TableStateEvent.TABLE_TO_SETTLE -> {
                                     TableUIState.ToSettleTable
                                 }
-                                3 -> {
+                                TableStateEvent.TABLE_TO_CLEAR -> {
                                     TableUIState.ToClearTable
                                 }
                                 else -> {
@@ -178,16 +178,16 @@ data class AllTypeTableListBean(
                 if (currentState == TableUIState.ShareTable || currentState == TableUIState.UnionTable) {
                     if (currentState == TableUIState.UnionTable) {
                         val tmpState = when(j.carList[0].tableState) {
-                            0 -> {
+                            TableStateEvent.TABLE_EMPTY -> {
                                 TableUIState.EmptyTable
                             }
-                            1 -> {
+                            TableStateEvent.TABLE_TO_ORDER -> {
                                 TableUIState.ToOrderTable
                             }
-                            2 -> {
+                            TableStateEvent.TABLE_TO_SETTLE -> {
                                 TableUIState.ToSettleTable
                             }
-                            3 -> {
+                            TableStateEvent.TABLE_TO_CLEAR -> {
                                 TableUIState.ToClearTable
                             }
                             else -> {
@@ -203,16 +203,16 @@ data class AllTypeTableListBean(
                     }
                     for (k in j.carList) {
                         val tmpState = when(k.tableState) {
-                            0 -> {
+                            TableStateEvent.TABLE_EMPTY -> {
                                 TableUIState.EmptyTable
                             }
-                            1 -> {
+                            TableStateEvent.TABLE_TO_ORDER -> {
                                 TableUIState.ToOrderTable
                             }
-                            2 -> {
+                            TableStateEvent.TABLE_TO_SETTLE -> {
                                 TableUIState.ToSettleTable
                             }
-                            3 -> {
+                            TableStateEvent.TABLE_TO_CLEAR -> {
                                 TableUIState.ToClearTable
                             }
                             else -> {
@@ -270,16 +270,16 @@ data class AllTypeTableListBean(
             if (currentState == TableUIState.ShareTable || currentState == TableUIState.UnionTable) {
                 if (currentState == TableUIState.UnionTable) {
                     val tmpState = when(i.carList[0].tableState) {
-                        0 -> {
+                        TableStateEvent.TABLE_EMPTY -> {
                             TableUIState.EmptyTable
                         }
-                        1 -> {
+                        TableStateEvent.TABLE_TO_ORDER -> {
                             TableUIState.ToOrderTable
                         }
-                        2 -> {
+                        TableStateEvent.TABLE_TO_SETTLE -> {
                             TableUIState.ToSettleTable
                         }
-                        3 -> {
+                        TableStateEvent.TABLE_TO_CLEAR -> {
                             TableUIState.ToClearTable
                         }
                         else -> {
@@ -294,16 +294,16 @@ data class AllTypeTableListBean(
                 }
                 for (j in i.carList) {
                     val tmpState = when(j.tableState) {
-                        0 -> {
+                        TableStateEvent.TABLE_EMPTY -> {
                             TableUIState.EmptyTable
                         }
-                        1 -> {
+                        TableStateEvent.TABLE_TO_ORDER -> {
                             TableUIState.ToOrderTable
                         }
-                        2 -> {
+                        TableStateEvent.TABLE_TO_SETTLE -> {
                             TableUIState.ToSettleTable
                         }
-                        3 -> {
+                        TableStateEvent.TABLE_TO_CLEAR -> {
                             TableUIState.ToClearTable
                         }
                         else -> {
@@ -343,37 +343,37 @@ data class AllTypeTableListBean(
                     for (k in j.carList) {
                         if (k.shopCarId == event.shopCarId) {
                             when (event.tableState) {
-                                0,
-                                3 -> {
+                                TableStateEvent.TABLE_EMPTY,
+                                TableStateEvent.TABLE_TO_CLEAR -> {
                                     // A car leaving state 2 takes its customers, its table and the
                                     // event amount off the totals, while one leaving state 1 takes
                                     // off only customers and table. The amount subtracted is the
                                     // event's, not the stored unpayAmount. A car already in 0 or 3
                                     // changes no totals.
-                                    if (k.tableState == 2) {
+                                    if (k.tableState == TableStateEvent.TABLE_TO_SETTLE) {
                                         unpayCustomerNum -= event.customerCount
                                         unpayTableNum--
                                         unpayAmount -= event.amount
                                     }
-                                    if (k.tableState == 1) {
+                                    if (k.tableState == TableStateEvent.TABLE_TO_ORDER) {
                                         unpayCustomerNum -= event.customerCount
                                         unpayTableNum--
                                     }
                                     k.tableState = event.tableState
                                 }
-                                1 -> {
+                                TableStateEvent.TABLE_TO_ORDER -> {
                                     // Read before the state is overwritten, so a repeated 1 for
                                     // the same car does not count it twice.
-                                    val hasChanged = k.tableState != 1
+                                    val hasChanged = k.tableState != TableStateEvent.TABLE_TO_ORDER
                                     k.tableState = event.tableState
                                     if (hasChanged) {
                                         unpayCustomerNum += event.customerCount
                                         unpayTableNum++
                                     }
                                 }
-                                2 -> {
-                                    val hasChanged = k.tableState != 2
-                                    val wasUnpaid = k.tableState == 1
+                                TableStateEvent.TABLE_TO_SETTLE -> {
+                                    val hasChanged = k.tableState != TableStateEvent.TABLE_TO_SETTLE
+                                    val wasUnpaid = k.tableState == TableStateEvent.TABLE_TO_ORDER
                                     // Compared against the stored amount before it is replaced,
                                     // with a null stored amount counting as changed.
                                     val amountHasChanged = k.unpayAmount == null || k.unpayAmount!! != event.amount
@@ -393,10 +393,10 @@ data class AllTypeTableListBean(
                                         unpayAmount += event.amount - oldAmount
                                     }
                                 }
-                                4 -> {
+                                TableStateEvent.TABLE_LOCK -> {
                                     k.lockFlag = true
                                 }
-                                5 -> {
+                                TableStateEvent.TABLE_UNLOCK -> {
                                     k.lockFlag = false
                                 }
                                 else -> {
@@ -410,30 +410,30 @@ data class AllTypeTableListBean(
                 // Throws if a non-shared table has an empty carList.
                 if (j.carList[0].shopCarId == event.shopCarId) {
                     when (event.tableState) {
-                        0,
-                        3 -> {
-                            if (j.carList[0].tableState == 2) {
+                        TableStateEvent.TABLE_EMPTY,
+                        TableStateEvent.TABLE_TO_CLEAR -> {
+                            if (j.carList[0].tableState == TableStateEvent.TABLE_TO_SETTLE) {
                                 unpayCustomerNum -= event.customerCount
                                 unpayTableNum--
                                 unpayAmount -= event.amount
                             }
-                            if (j.carList[0].tableState == 1) {
+                            if (j.carList[0].tableState == TableStateEvent.TABLE_TO_ORDER) {
                                 unpayCustomerNum -= event.customerCount
                                 unpayTableNum--
                             }
                             j.carList[0].tableState = event.tableState
                         }
-                        1 -> {
-                            val hasChanged = j.carList[0].tableState != 1
+                        TableStateEvent.TABLE_TO_ORDER -> {
+                            val hasChanged = j.carList[0].tableState != TableStateEvent.TABLE_TO_ORDER
                             j.carList[0].tableState = event.tableState
                             if (hasChanged) {
                                 unpayCustomerNum += event.customerCount
                                 unpayTableNum++
                             }
                         }
-                        2 -> {
-                            val hasChanged = j.carList[0].tableState != 2
-                            val wasUnpaid = j.carList[0].tableState == 1
+                        TableStateEvent.TABLE_TO_SETTLE -> {
+                            val hasChanged = j.carList[0].tableState != TableStateEvent.TABLE_TO_SETTLE
+                            val wasUnpaid = j.carList[0].tableState == TableStateEvent.TABLE_TO_ORDER
                             val amountHasChanged = j.carList[0].unpayAmount == null || j.carList[0].unpayAmount!! != event.amount
                             val oldAmount = j.carList[0].unpayAmount ?: 0
                             j.carList[0].tableState = event.tableState
@@ -451,10 +451,10 @@ data class AllTypeTableListBean(
                                 unpayAmount += event.amount - oldAmount
                             }
                         }
-                        4 -> {
+                        TableStateEvent.TABLE_LOCK -> {
                             j.carList[0].lockFlag = true
                         }
-                        5 -> {
+                        TableStateEvent.TABLE_UNLOCK -> {
                             j.carList[0].lockFlag = false
                         }
                         else -> {
