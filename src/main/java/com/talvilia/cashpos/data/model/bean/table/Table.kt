@@ -1,5 +1,6 @@
 package com.talvilia.cashpos.data.model.bean.table
 
+import com.talvilia.cashpos.data.event.TableStateEvent
 import java.util.Objects
 
 /**
@@ -43,10 +44,10 @@ data class Table(
                 TableUIState.UnionTable
             }
         } else when (carList[0].tableState) {
-            0 -> TableUIState.EmptyTable
-            1 -> TableUIState.ToOrderTable
-            2 -> TableUIState.ToSettleTable
-            3 -> TableUIState.ToClearTable
+            TableStateEvent.TABLE_EMPTY -> TableUIState.EmptyTable
+            TableStateEvent.TABLE_TO_ORDER -> TableUIState.ToOrderTable
+            TableStateEvent.TABLE_TO_SETTLE -> TableUIState.ToSettleTable
+            TableStateEvent.TABLE_TO_CLEAR -> TableUIState.ToClearTable
             else -> TableUIState.Unknown
         }
     }
