@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talvilia.cashpos.R
+import com.talvilia.cashpos.data.event.TableStateEvent
 import com.talvilia.cashpos.data.model.bean.table.Car
 import com.talvilia.cashpos.util.AmountUtil
 import com.talvilia.cashpos.util.DateUtil
@@ -37,18 +38,18 @@ class ShareTableAdapter : BaseQuickAdapter<Car, BaseViewHolder>(R.layout.item_sh
         // A tableState other than 1, 2 or 3 leaves the background and state text from whatever
         // item this recycled view showed before.
         when (item.tableState) {
-            1 -> {
+            TableStateEvent.TABLE_TO_ORDER -> {
                 root.background =
                     AppCompatResources.getDrawable(context, R.drawable.shape_green_7)
                 tvTableState.text = context.getString(R.string.table_state_order_text)
             }
-            2 -> {
+            TableStateEvent.TABLE_TO_SETTLE -> {
                 root.background =
                     AppCompatResources.getDrawable(context, R.drawable.shape_dark_red_7)
                 // A null unpayAmount shows as the converted value of 0.
                 tvTableState.text = "¥" + AmountUtil.changeF2Y(item.unpayAmount?.toLong() ?: 0L)
             }
-            3 -> {
+            TableStateEvent.TABLE_TO_CLEAR -> {
                 root.background =
                     AppCompatResources.getDrawable(context, R.drawable.shape_main_color_7)
                 tvTableState.text = context.getString(R.string.table_state_clear_text)

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talvilia.cashpos.R
+import com.talvilia.cashpos.data.event.TableStateEvent
 import com.talvilia.cashpos.data.model.bean.table.Table
 import com.talvilia.cashpos.data.model.bean.table.TableUIState
 import com.talvilia.cashpos.ui.views.HorizontalCircleView
@@ -69,9 +70,9 @@ open class TableAdapter() : BaseQuickAdapter<Table, BaseViewHolder>(R.layout.ite
                     // Only the first three cars are shown in the circle view
                     if (item.carList.indexOf(it) > 2) return@forEach
                     val color: HorizontalCircleView.TableColor = when (it.tableState) {
-                        1 -> HorizontalCircleView.TableColor.G
-                        2 -> HorizontalCircleView.TableColor.R
-                        3 -> HorizontalCircleView.TableColor.B
+                        TableStateEvent.TABLE_TO_ORDER -> HorizontalCircleView.TableColor.G
+                        TableStateEvent.TABLE_TO_SETTLE -> HorizontalCircleView.TableColor.R
+                        TableStateEvent.TABLE_TO_CLEAR -> HorizontalCircleView.TableColor.B
                         else -> HorizontalCircleView.TableColor.R
                     }
                     circleList[item.carList.indexOf(it)] = color
@@ -151,27 +152,27 @@ open class TableAdapter() : BaseQuickAdapter<Table, BaseViewHolder>(R.layout.ite
                 // The UnionTable color follows the first car's tableState: 0 white, 1 green, 2 and
                 // unknown dark red, 3 main color.
                 root.background = when (item.carList[0].tableState) {
-                    0 -> AppCompatResources.getDrawable(context, R.drawable.shape_white_7)
-                    1 -> AppCompatResources.getDrawable(context, R.drawable.shape_green_7)
-                    2 -> AppCompatResources.getDrawable(context, R.drawable.shape_dark_red_7)
-                    3 -> AppCompatResources.getDrawable(context, R.drawable.shape_main_color_7)
+                    TableStateEvent.TABLE_EMPTY -> AppCompatResources.getDrawable(context, R.drawable.shape_white_7)
+                    TableStateEvent.TABLE_TO_ORDER -> AppCompatResources.getDrawable(context, R.drawable.shape_green_7)
+                    TableStateEvent.TABLE_TO_SETTLE -> AppCompatResources.getDrawable(context, R.drawable.shape_dark_red_7)
+                    TableStateEvent.TABLE_TO_CLEAR -> AppCompatResources.getDrawable(context, R.drawable.shape_main_color_7)
                     else -> AppCompatResources.getDrawable(context, R.drawable.shape_dark_red_7)
                 }
-                table.setTextColor(context.getColor(if (item.carList[0].tableState == 0) R.color.main_text_color else R.color.white))
+                table.setTextColor(context.getColor(if (item.carList[0].tableState == TableStateEvent.TABLE_EMPTY) R.color.main_text_color else R.color.white))
                 circle.gone()
                 shareText.gone()
-                userIcon.setImageResource(if (item.carList[0].tableState == 0) R.drawable.ic_table_user_grey else R.drawable.ic_table_user_white)
-                consumers.setTextColor(context.getColor(if (item.carList[0].tableState == 0) R.color.color_666666 else R.color.white))
+                userIcon.setImageResource(if (item.carList[0].tableState == TableStateEvent.TABLE_EMPTY) R.drawable.ic_table_user_grey else R.drawable.ic_table_user_white)
+                consumers.setTextColor(context.getColor(if (item.carList[0].tableState == TableStateEvent.TABLE_EMPTY) R.color.color_666666 else R.color.white))
                 state.visible()
                 // State 2 and any unknown value show the unpaid amount rather than a label, the
                 // same as ToSettleTable.
                 state.text = when (item.carList[0].tableState) {
-                    0 -> context.getString(R.string.table_state_empty_text)
-                    1 -> context.getString(R.string.table_state_order_text)
-                    3 -> context.getString(R.string.table_state_clear_text)
+                    TableStateEvent.TABLE_EMPTY -> context.getString(R.string.table_state_empty_text)
+                    TableStateEvent.TABLE_TO_ORDER -> context.getString(R.string.table_state_order_text)
+                    TableStateEvent.TABLE_TO_CLEAR -> context.getString(R.string.table_state_clear_text)
                     else -> "¥${AmountUtil.changeF2Y(item.carList[0].unpayAmount?.toLong()?:0L)}"
                 }
-                state.setTextColor(context.getColor(if (item.carList[0].tableState == 0) R.color.main_color else R.color.white))
+                state.setTextColor(context.getColor(if (item.carList[0].tableState == TableStateEvent.TABLE_EMPTY) R.color.main_color else R.color.white))
                 timeIcon.visible()
                 openTime.visible()
                 item.carList[0].openTableTime?.let { openTime.text = getMinutesUtilNow(it) }
