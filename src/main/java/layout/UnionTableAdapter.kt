@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.talvilia.cashpos.R
 import com.talvilia.cashpos.adapter.DivideEquallyItemDecoration
 import com.talvilia.cashpos.adapter.UnionTableInnerAdapter
+import com.talvilia.cashpos.data.event.TableStateEvent
 import com.talvilia.cashpos.data.model.bean.PermissionType
 import com.talvilia.cashpos.data.model.bean.permissionClick
 import com.talvilia.cashpos.data.model.bean.table.Table
@@ -39,9 +40,9 @@ class UnionTableAdapter : BaseQuickAdapter<UnionTableBean, BaseDataBindingHolder
             }
             // 状态取自第一张餐桌的第一个车次
             val stateStr = when (item.unionList[0].carList[0].tableState) {
-                1 -> "(${this@UnionTableAdapter.context.getString(R.string.table_state_order_text)})"
-                2 -> "(${this@UnionTableAdapter.context.getString(R.string.table_state_settle_text)})"
-                3 -> "(${this@UnionTableAdapter.context.getString(R.string.table_state_clear_text)})"
+                TableStateEvent.TABLE_TO_ORDER -> "(${this@UnionTableAdapter.context.getString(R.string.table_state_order_text)})"
+                TableStateEvent.TABLE_TO_SETTLE -> "(${this@UnionTableAdapter.context.getString(R.string.table_state_settle_text)})"
+                TableStateEvent.TABLE_TO_CLEAR -> "(${this@UnionTableAdapter.context.getString(R.string.table_state_clear_text)})"
                 else -> ""
             }
             text = headStr + stateStr
