@@ -662,7 +662,7 @@ class TableActivity : BaseActivity<TableViewModel, ActivityTableBinding>() {
                     TableUIState.UnionTable -> {
                         // A union table with tableState 3 asks for clearing confirmation, just
                         // like ToClearTable. Any other union table opens its order.
-                        if (car.tableState == 3) {
+                        if (car.tableState == TableStateEvent.TABLE_TO_CLEAR) {
                             showConfirmClearPop(table.tableNo)
                         } else {
                             shopCarId?.let {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.talvilia.cashpos.R
 import com.talvilia.cashpos.adapter.DivideEquallyItemDecoration
 import com.talvilia.cashpos.adapter.ShareTableAdapter
+import com.talvilia.cashpos.data.event.TableStateEvent
 import com.talvilia.cashpos.data.model.bean.table.Car
 import com.talvilia.cashpos.data.model.bean.table.Table
 import com.talvilia.cashpos.databinding.PopupShareTableBinding
@@ -68,7 +69,7 @@ class ShareTablePopup(context: Context, var humanCount: Int = 4, var isOperation
                 if (car.lockFlag) {
                     mUnLockTablePopUp?.shopCarId = car.shopCarId.toString()
                     mUnLockTablePopUp?.showPopupWindow()
-                } else if (car.tableState == 3) {
+                } else if (car.tableState == TableStateEvent.TABLE_TO_CLEAR) {
                     //待清台
                     val seq = car.seq
                     // The table number gets "-seq" only for a positive seq, e.g. prefix "A3" with

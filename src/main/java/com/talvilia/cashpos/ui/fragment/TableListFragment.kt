@@ -16,6 +16,7 @@ import com.talvilia.cashpos.adapter.TableAdapter
 import com.talvilia.cashpos.adapter.TableBottomTabAdapter
 import com.talvilia.cashpos.app.base.BaseFragment
 import com.talvilia.cashpos.app.util.Tip
+import com.talvilia.cashpos.data.event.TableStateEvent
 import com.talvilia.cashpos.data.model.bean.table.AllTypeTableListBean
 import com.talvilia.cashpos.data.model.bean.table.Table
 import com.talvilia.cashpos.data.model.bean.table.TableUIState
@@ -99,7 +100,7 @@ class TableListFragment : BaseFragment<TableViewModel, FragmentTableListBinding>
                     val table = unionTableBean.unionList[0]
                     // Cart state 3 is treated as finished, so the union cannot be entered and a
                     // toast is shown instead.
-                    if (table.carList[0].tableState == 3) {
+                    if (table.carList[0].tableState == TableStateEvent.TABLE_TO_CLEAR) {
                         Tip.toast(R.string.table_union_finished_tips)
                     } else {
                         table.carList[0].shopCarId?.let {
