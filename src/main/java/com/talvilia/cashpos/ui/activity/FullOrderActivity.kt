@@ -94,7 +94,7 @@ class FullOrderActivity : OrderMealActivity() {
         super.initView(savedInstanceState)
         // Table state 2 means dishes are already ordered; a missing extra reads as 0, which is
         // treated as not ordered.
-        mViewModel.mTableState = intent.getIntExtra(INTENT_TABLE_STATE, 0)
+        mViewModel.mTableState = intent.getIntExtra(INTENT_TABLE_STATE, OrderMealViewModel.TABLE_EMPTY)
         if (OrderMealViewModel.TABLE_TO_SETTLE == mViewModel.mTableState) {
             //桌台为已点菜状态，不需要获取必点菜数据
             mViewModel.mIsGetMustDishData = false
