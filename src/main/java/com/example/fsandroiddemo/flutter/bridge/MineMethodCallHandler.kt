@@ -12,6 +12,7 @@ import com.talvilia.cashpos.app.network.SYJ_VERSION
 import com.talvilia.cashpos.app.util.ActivityManager
 import com.talvilia.cashpos.app.util.AppEnvironment
 import com.talvilia.cashpos.app.util.Tip
+import com.talvilia.cashpos.data.event.TableStateEvent
 import com.talvilia.cashpos.data.model.bean.CashBoxSwitch
 import com.talvilia.cashpos.data.model.bean.LeposBaseRsp
 import com.talvilia.cashpos.data.model.bean.localOrderMeal.request.CashierOrderListReq
@@ -174,7 +175,7 @@ class MineMethodCallHandler : FSMethodCallHandler {
                 ActivityManager.instance.currentActivity?.let { activity ->
                     if (orderId != null) {
                         if (cateringType != null && cateringType == 1) {
-                            FullOrderActivity.start(activity, orderId, 2, isCancelPay, true)
+                            FullOrderActivity.start(activity, orderId, TableStateEvent.TABLE_TO_SETTLE, isCancelPay, true)
                         } else {
                             OrderMealActivity.start(activity, orderId, isCancelPay, true, offlineFlag)
                         }

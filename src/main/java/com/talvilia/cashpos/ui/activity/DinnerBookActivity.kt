@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.talvilia.cashpos.R
 import com.talvilia.cashpos.app.base.BaseActivity
 import com.talvilia.cashpos.app.network.Config
+import com.talvilia.cashpos.data.event.TableStateEvent
 import com.talvilia.cashpos.databinding.ActivityCallNumberBinding
 import com.talvilia.cashpos.repository.Repository
 import com.talvilia.cashpos.ui.views.CommonWebTabTitleView
@@ -121,7 +122,7 @@ class DinnerBookActivity:BaseActivity<PrintCenterViewModel,ActivityCallNumberBin
             "goFullMeal"->{
                 // Only a String payload opens the full order page; anything else is dropped.
                 if (webEvent.data is String){
-                    FullOrderActivity.start(this,webEvent.data as String,0)
+                    FullOrderActivity.start(this,webEvent.data as String,TableStateEvent.TABLE_EMPTY)
                 }
             }
         }

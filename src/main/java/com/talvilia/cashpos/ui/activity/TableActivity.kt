@@ -395,7 +395,7 @@ class TableActivity : BaseActivity<TableViewModel, ActivityTableBinding>() {
 
         mViewModel.openTableResult.observe(this) {
             it?.let {
-                FullOrderActivity.start(this, it.shopCarId, 0)
+                FullOrderActivity.start(this, it.shopCarId, TableStateEvent.TABLE_EMPTY)
             }
         }
 

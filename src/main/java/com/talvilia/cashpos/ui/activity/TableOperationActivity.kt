@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import com.talvilia.cashpos.R
 import com.talvilia.cashpos.app.base.BaseActivity
 import com.talvilia.cashpos.app.util.Tip
+import com.talvilia.cashpos.data.event.TableStateEvent
 import com.talvilia.cashpos.data.model.bean.table.AllTypeTableListBean
 import com.talvilia.cashpos.data.model.bean.table.TableOperationType
 import com.talvilia.cashpos.databinding.ActivityTableOperationBinding
@@ -178,7 +179,7 @@ class TableOperationActivity :
                 finish()
                 // A successful result is expected to carry the order id; this activity closes
                 // itself before the order page opens with request code 1.
-                FullOrderActivity.start(this, it.data!!, 1)
+                FullOrderActivity.start(this, it.data!!, TableStateEvent.TABLE_TO_ORDER)
             } else {
                 Tip.toast(it.errorMsg)
             }
@@ -186,7 +187,7 @@ class TableOperationActivity :
         mViewModel.mergeTableReturnId.observe(this) {
             if (it.isSuccess) {
                 finish()
-                FullOrderActivity.start(this, it.data!!, 1)
+                FullOrderActivity.start(this, it.data!!, TableStateEvent.TABLE_TO_ORDER)
             } else {
                 Tip.toast(it.errorMsg)
             }
