@@ -178,7 +178,7 @@ class TableOperationActivity :
             if (it.isSuccess) {
                 finish()
                 // A successful result is expected to carry the order id; this activity closes
-                // itself before the order page opens with request code 1.
+                // itself before the order page opens with the table ready to order.
                 FullOrderActivity.start(this, it.data!!, TableStateEvent.TABLE_TO_ORDER)
             } else {
                 Tip.toast(it.errorMsg)
