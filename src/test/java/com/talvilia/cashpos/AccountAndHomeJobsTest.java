@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.talvilia.cashpos.app.App;
-import com.talvilia.cashpos.app.AppKtKt;
+import com.talvilia.cashpos.app.AppKt;
 import com.talvilia.cashpos.app.util.AppEnvironment;
 import com.talvilia.cashpos.data.model.bean.WaimaiNotificationBean;
 import com.talvilia.cashpos.repository.LoginAccountManager;
@@ -199,7 +199,7 @@ public class AccountAndHomeJobsTest {
         LoginJobsTest.until(x -> App.appViewModelInstance.isTurnStarted().getValue() != null);
         // The panel reads the view model of the process's first start (AppKt's lazy appViewModel), which in a
         // test run can be an earlier test's: it gets the shift state the home screen loaded.
-        AppKtKt.getAppViewModel().isTurnStarted().setValue(App.appViewModelInstance.isTurnStarted().getValue());
+        AppKt.getAppViewModel().isTurnStarted().setValue(App.appViewModelInstance.isTurnStarted().getValue());
         click(main, R.id.ivUserIcon);
         View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         click(panel, R.id.tvLoginOff);
@@ -259,20 +259,20 @@ public class AccountAndHomeJobsTest {
         server.state().addRow("waimaiOrders", order);
         Activity main = home("10086001", "123456");
         // The push of a new takeaway order, as the push handler passes it on.
-        AppKtKt.getAppViewModel().addWmNotificationBean(new WaimaiNotificationBean("美团新订单", "您有一个新的美团外卖订单", "WM20261214001", 1, 1));
+        AppKt.getAppViewModel().addWmNotificationBean(new WaimaiNotificationBean("美团新订单", "您有一个新的美团外卖订单", "WM20261214001", 1, 1));
         click(main, R.id.ivNotice);
         View centre = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(LoginJobsTest.until(x -> AppRunner.texts(centre).contains("您有一个新的美团外卖订单")));
         RecyclerView orders = centre.findViewById(R.id.rvNotification);
         orders.getChildAt(0).findViewById(R.id.btnAgree).performClick();
         assertTrue(LoginJobsTest.until(x -> "accepted".equals(server.state().rows("waimaiOrders").get(0).getAsJsonObject().get("status").getAsString())));
-        assertTrue(LoginJobsTest.until(x -> AppKtKt.getAppViewModel().getWaimaiNotificationList().getValue().getData().isEmpty()));
+        assertTrue(LoginJobsTest.until(x -> AppKt.getAppViewModel().getWaimaiNotificationList().getValue().getData().isEmpty()));
     }
 
     @Test
     public void personalPanelDataUpdateReloadsTheShopData() {
         Activity main = home("10086001", "123456");
-        AppKtKt.getAppViewModel().getLastDataUpdateTime().setValue("");
+        AppKt.getAppViewModel().getLastDataUpdateTime().setValue("");
         click(main, R.id.ivUserIcon);
         View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         click(panel, R.id.cslDataUpdate);

@@ -121,7 +121,7 @@ public final class AppRunner {
 
     private static void keep(String lazyField, Object value) {
         try {
-            Field field = Class.forName("com.talvilia.cashpos.app.AppKtKt").getDeclaredField(lazyField);
+            Field field = Class.forName("com.talvilia.cashpos.app.AppKt").getDeclaredField(lazyField);
             field.setAccessible(true);
             Object lazy = field.get(null);
             Field kept = lazy.getClass().getDeclaredField("_value");

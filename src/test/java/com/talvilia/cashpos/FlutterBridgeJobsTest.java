@@ -27,7 +27,7 @@ import com.talvilia.cashpos.flutter.base.FSFlutterManager;
 import com.talvilia.cashpos.flutter.base.FlutterHostActivity;
 import com.talvilia.cashpos.print.history.HistoryMsgViewModel;
 import com.talvilia.cashpos.printer.facade.PrinterCenter;
-import com.talvilia.cashpos.printer.facade.ext.PrinterInstanceExtKtKt;
+import com.talvilia.cashpos.printer.facade.ext.PrinterInstanceExtKt;
 import com.talvilia.cashpos.repository.Repository;
 import com.talvilia.cashpos.ui.activity.CashBoxSettingActivity;
 import com.talvilia.cashpos.ui.activity.DeputyScreenSettingActivity;
@@ -320,7 +320,7 @@ public class FlutterBridgeJobsTest {
             new PrintCenterViewModel().bindPrinterStall(host, new HashSet<>(Arrays.asList(1, 2)), new Printer(null, "UN_KNOW_1", name,
                     "127.0.0.1", PrinterType.SMALL_TICKET.getKey(), PrinterBrand.GB.getKey(), PaperWidth.W80.getKey(), null,
                     PrinterStatus.DISCONNECT.getKey(), PrinterInterfaceType.NET.getValue()));
-            assertTrue(ShiftJobsTest.until(x -> PrinterInstanceExtKtKt.printerOutput(PrinterCenter.Companion.getInstance(), name) != null));
+            assertTrue(ShiftJobsTest.until(x -> PrinterInstanceExtKt.printerOutput(PrinterCenter.Companion.getInstance(), name) != null));
             // a fast-food order of 宫保鸡丁 paid in cash prints its tickets
             OrderMealViewModel om = new OrderMealViewModel();
             om.addDish("100101", new ArrayList<>(), "", false, "", 1);

@@ -20,7 +20,7 @@ import androidx.startup.InitializationProvider;
 
 import com.ixdevo.fushi.base.Ktx;
 import com.talvilia.cashpos.app.App;
-import com.talvilia.cashpos.app.AppKtKt;
+import com.talvilia.cashpos.app.AppKt;
 import com.talvilia.cashpos.repository.Repository;
 import com.talvilia.cashpos.repository.cache.SysCache;
 import com.talvilia.cashpos.repository.cache.UserCache;
@@ -90,7 +90,7 @@ public class LoginJobsTest {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         App.appViewModelInstance.setNetWorkAvailable(on);
         // The app reads the view model of its first start (a process-wide lazy); tests start the app again each time.
-        AppKtKt.getAppViewModel().setNetWorkAvailable(on);
+        AppKt.getAppViewModel().setNetWorkAvailable(on);
     }
 
     /** Drops the screens started so far (the home screen opens the order screen on its own). */

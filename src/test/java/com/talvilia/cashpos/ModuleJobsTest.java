@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanrolor.hcdpos.elecscale.ElecScale;
-import com.talvilia.cashpos.app.AppKtKt;
+import com.talvilia.cashpos.app.AppKt;
 import com.talvilia.cashpos.repository.Repository;
 import com.talvilia.cashpos.ui.activity.CashBoxSettingActivity;
 import com.talvilia.cashpos.ui.activity.DeputyScreenSettingActivity;
@@ -283,7 +283,7 @@ public class ModuleJobsTest {
             ads.add(new ScreenImageNetBean(2, 0, server.baseUrl() + "oss/ad0.png"));
             // a back office that counts slots from 1 sends the sixth as 6
             ads.add(new ScreenImageNetBean(2, 6, server.baseUrl() + "oss/ad6.png"));
-            AppKtKt.getAppViewModel().getScreenAdsData().setValue(new ScreenImageList(ads));
+            AppKt.getAppViewModel().getScreenAdsData().setValue(new ScreenImageList(ads));
             SimpleImgViewPager pager = shown.findViewById(R.id.svp);
             SimpleImgViewPager.DoubleImgAdapter pages = (SimpleImgViewPager.DoubleImgAdapter) pager.getAdapter();
             assertEquals(3, pages.getData().size());
@@ -398,15 +398,15 @@ public class ModuleJobsTest {
     public void payAuthTaskOpensTheGuideUntilLeshuaPassesThenThePopup() {
         server.state().part("payAuth").addProperty("leshuaState", 0);
         Activity main = ShiftJobsTest.login("10086000", "888888");
-        assertTrue(ShiftJobsTest.until(x -> AppKtKt.getAppViewModel().getTodoTask().getValue() != null));
+        assertTrue(ShiftJobsTest.until(x -> AppKt.getAppViewModel().getTodoTask().getValue() != null));
         main.findViewById(R.id.tvTodoTask).performClick();
         Activity guide = ShiftJobsTest.next(main);
         assertTrue(String.valueOf(guide), guide instanceof LeshuaPayAuthGuideActivity);
 
         server.state().part("payAuth").addProperty("leshuaState", 1);
         server.state().part("payAuth").addProperty("wxAuthState", 0);
-        AppKtKt.getAppViewModel().getPayAuthState();
-        assertTrue(ShiftJobsTest.until(x -> AppKtKt.getAppViewModel().getTodoTask().getValue().getWxAuthState() == 0));
+        AppKt.getAppViewModel().getPayAuthState();
+        assertTrue(ShiftJobsTest.until(x -> AppKt.getAppViewModel().getTodoTask().getValue().getWxAuthState() == 0));
         main.findViewById(R.id.tvTodoTask).performClick();
         List<String> shown = AppRunner.texts(ShiftJobsTest.popup());
         assertTrue(shown.toString(), shown.contains("未认证") && shown.contains("已认证"));
@@ -424,7 +424,7 @@ public class ModuleJobsTest {
         marketing.addProperty("switchState", 2);
         marketing.addProperty("remainDays", 0);
         Activity again = ShiftJobsTest.login("10086000", "888888");
-        assertTrue(ShiftJobsTest.until(x -> AppKtKt.getAppViewModel().getMarketingActivateState().getValue().getSwitchState() == 2));
+        assertTrue(ShiftJobsTest.until(x -> AppKt.getAppViewModel().getMarketingActivateState().getValue().getSwitchState() == 2));
         assertTrue(ShiftJobsTest.until(x -> again.findViewById(R.id.layoutMarketingTitle).getVisibility() == View.GONE));
         assertEquals(View.GONE, again.findViewById(R.id.btnRenewal).getVisibility());
     }

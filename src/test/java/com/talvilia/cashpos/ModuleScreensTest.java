@@ -325,15 +325,15 @@ public class ModuleScreensTest {
     public void payAuthGuideThenThePopup() throws Exception {
         server.state().part("payAuth").addProperty("leshuaState", 0);
         Activity main = ShiftJobsTest.login("10086000", "888888");
-        assertTrue(ShiftJobsTest.until(x -> com.talvilia.cashpos.app.AppKtKt.getAppViewModel().getTodoTask().getValue() != null));
+        assertTrue(ShiftJobsTest.until(x -> com.talvilia.cashpos.app.AppKt.getAppViewModel().getTodoTask().getValue() != null));
         main.findViewById(R.id.tvTodoTask).performClick();
         Activity guide = screen("pay_auth_guide", ShiftJobsTest.next(main));
         seen(guide.getWindow().getDecorView(), R.id.topBar, R.id.bgGuide);
 
         server.state().part("payAuth").addProperty("leshuaState", 1);
         server.state().part("payAuth").addProperty("wxAuthState", 0);
-        com.talvilia.cashpos.app.AppKtKt.getAppViewModel().getPayAuthState();
-        assertTrue(ShiftJobsTest.until(x -> com.talvilia.cashpos.app.AppKtKt.getAppViewModel().getTodoTask().getValue().getWxAuthState() == 0));
+        com.talvilia.cashpos.app.AppKt.getAppViewModel().getPayAuthState();
+        assertTrue(ShiftJobsTest.until(x -> com.talvilia.cashpos.app.AppKt.getAppViewModel().getTodoTask().getValue().getWxAuthState() == 0));
         main.findViewById(R.id.tvTodoTask).performClick();
         popup("pay_auth", R.id.tvTitle, R.id.tvTips, R.id.ivClose, R.id.tvTitleWechat, R.id.tvWechatState, R.id.tvTitleAlipay,
                 R.id.tvAlipayState, R.id.tvWechatGuide);

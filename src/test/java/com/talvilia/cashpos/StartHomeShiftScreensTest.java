@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.talvilia.cashpos.app.AppKtKt;
+import com.talvilia.cashpos.app.AppKt;
 import com.talvilia.cashpos.data.model.bean.WaimaiNotificationBean;
 import com.talvilia.cashpos.ui.MainActivity;
 import com.talvilia.cashpos.ui.activity.ChangeWorkActivity;
@@ -323,7 +323,7 @@ public class StartHomeShiftScreensTest {
         order.addProperty("status", "new");
         server.state().addRow("waimaiOrders", order);
         Activity main = AccountAndHomeJobsTest.home("10086001", "123456");
-        AppKtKt.getAppViewModel().addWmNotificationBean(new WaimaiNotificationBean("美团新订单", "您有一个新的美团外卖订单", "WM20261214001", 1, 1));
+        AppKt.getAppViewModel().addWmNotificationBean(new WaimaiNotificationBean("美团新订单", "您有一个新的美团外卖订单", "WM20261214001", 1, 1));
         click(decor(main), R.id.ivNotice);
         View centre = shown(main.findViewById(R.id.topBar), "notificationPopup");
         assertTrue(LoginJobsTest.until(x -> AppRunner.texts(centre).contains("您有一个新的美团外卖订单")));

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.gson.JsonObject;
 import com.lanrolor.hcdpos.cashbox.Cashbox;
-import com.talvilia.cashpos.app.AppKtKt;
+import com.talvilia.cashpos.app.AppKt;
 import com.talvilia.cashpos.data.model.bean.WaimaiNotificationBean;
 import com.talvilia.cashpos.ui.activity.PrintCenterActivity;
 import com.talvilia.cashpos.ui.views.TopBar;
@@ -126,9 +126,9 @@ public class TopBarJobsTest {
     public void aFailedPrintShowsOnThePrinterBadgeWhichOpensThePrintCentre() throws Exception {
         Activity main = AccountAndHomeJobsTest.home("10086001", "123456");
         TopBar bar = main.findViewById(R.id.topBar);
-        int before = AppKtKt.getAppViewModel().getPrintNotificationErrorNum().getValue();
+        int before = AppKt.getAppViewModel().getPrintNotificationErrorNum().getValue();
         // What the print path does when a printer does not answer.
-        AppKtKt.getAppViewModel().addPrintNotificationError();
+        AppKt.getAppViewModel().addPrintNotificationError();
         assertTrue(LoginJobsTest.until(x -> {
             try {
                 BadgeDrawable badge = (BadgeDrawable) field(bar, TopBar.class, "printDrawable");
@@ -163,7 +163,7 @@ public class TopBarJobsTest {
     private View centreWith(WaimaiNotificationBean... notices) {
         Activity main = AccountAndHomeJobsTest.home("10086001", "123456");
         for (WaimaiNotificationBean n : notices) {
-            AppKtKt.getAppViewModel().addWmNotificationBean(n);
+            AppKt.getAppViewModel().addWmNotificationBean(n);
         }
         LoginJobsTest.click(decor(main), R.id.ivNotice);
         View centre = latestPopup();
@@ -219,7 +219,7 @@ public class TopBarJobsTest {
         LoginJobsTest.click(dialog.getWindow().getDecorView(), R.id.tvCancel);
         assertTrue(LoginJobsTest.until(x -> "rejected".equals(order(0).get("status").getAsString())));
         assertEquals("店铺太忙", order(0).get("reason").getAsString());
-        assertTrue(LoginJobsTest.until(x -> AppKtKt.getAppViewModel().getWaimaiNotificationList().getValue().getData().isEmpty()));
+        assertTrue(LoginJobsTest.until(x -> AppKt.getAppViewModel().getWaimaiNotificationList().getValue().getData().isEmpty()));
     }
 
     @Test

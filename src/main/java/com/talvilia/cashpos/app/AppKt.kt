@@ -1,3 +1,5 @@
+@file:JvmName("AppKt")
+
 package com.talvilia.cashpos.app
 
 val appViewModel: AppViewModel by lazy { App.getAppViewModelInstance() }

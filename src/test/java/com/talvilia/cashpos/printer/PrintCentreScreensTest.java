@@ -25,7 +25,7 @@ import com.talvilia.cashpos.AccountAndHomeJobsTest;
 import com.talvilia.cashpos.AppRunner;
 import com.talvilia.cashpos.LoginJobsTest;
 import com.talvilia.cashpos.R;
-import com.talvilia.cashpos.app.AppKtKt;
+import com.talvilia.cashpos.app.AppKt;
 import com.talvilia.cashpos.data.model.bean.print.PaperWidth;
 import com.talvilia.cashpos.data.model.bean.print.PrinterBrand;
 import com.talvilia.cashpos.data.model.bean.print.PrinterType;
@@ -277,7 +277,7 @@ public class PrintCentreScreensTest {
         check("use-row", stalls.getChildAt(0), R.id.use_stall_cb, R.id.use_stall_name, R.id.use_stall_print_area, R.id.use_stall_print_ticket);
         ((CompoundButton) stalls.getChildAt(0).findViewById(R.id.use_stall_cb)).setChecked(true);
         tap(use, R.id.printer_use_finish_btn);
-        assertTrue(AppRunner.runUntil(x -> AppKtKt.getAppViewModel().getPrinterList().stream().anyMatch(p -> "前台网络打印机".equals(p.getDeviceName()))));
+        assertTrue(AppRunner.runUntil(x -> AppKt.getAppViewModel().getPrinterList().stream().anyMatch(p -> "前台网络打印机".equals(p.getDeviceName()))));
 
         RecyclerView printers = screen.findViewById(R.id.printCenterList);
         assertTrue(AppRunner.runUntil(x -> printers.getChildCount() == 2));

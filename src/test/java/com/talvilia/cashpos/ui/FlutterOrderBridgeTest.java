@@ -20,7 +20,7 @@ import com.google.gson.JsonParser;
 import com.talvilia.cashpos.AppRunner;
 import com.talvilia.cashpos.R;
 import com.talvilia.cashpos.app.App;
-import com.talvilia.cashpos.app.AppKtKt;
+import com.talvilia.cashpos.app.AppKt;
 import com.talvilia.cashpos.data.model.bean.print.PaperWidth;
 import com.talvilia.cashpos.data.model.bean.print.PrinterBrand;
 import com.talvilia.cashpos.data.model.bean.print.PrinterInterfaceType;
@@ -32,7 +32,7 @@ import com.talvilia.cashpos.db.entity.Printer;
 import com.talvilia.cashpos.flutter.base.FSFlutterManager;
 import com.talvilia.cashpos.printer.facade.PrinterCenter;
 import com.talvilia.cashpos.repository.Repository;
-import com.talvilia.cashpos.printer.facade.ext.PrinterInstanceExtKtKt;
+import com.talvilia.cashpos.printer.facade.ext.PrinterInstanceExtKt;
 import com.talvilia.cashpos.ui.activity.OrderMealActivity;
 import com.talvilia.cashpos.viewmodel.PrintCenterViewModel;
 
@@ -130,9 +130,9 @@ public class FlutterOrderBridgeTest {
             new PrintCenterViewModel().bindPrinterStall(order, new HashSet<>(Arrays.asList(1, 2)), new Printer(null, "UN_KNOW_1", name,
                     "127.0.0.1", PrinterType.SMALL_TICKET.getKey(), PrinterBrand.GB.getKey(), PaperWidth.W80.getKey(), null,
                     PrinterStatus.DISCONNECT.getKey(), PrinterInterfaceType.NET.getValue()));
-            assertTrue(AppRunner.runUntil(x -> PrinterInstanceExtKtKt.printerOutput(PrinterCenter.Companion.getInstance(), name) != null));
+            assertTrue(AppRunner.runUntil(x -> PrinterInstanceExtKt.printerOutput(PrinterCenter.Companion.getInstance(), name) != null));
             // the stalls' printers as the home screen reloads them on its return from the print centre
-            AppKtKt.getAppViewModel().refreshStallPrintConfig();
+            AppKt.getAppViewModel().refreshStallPrintConfig();
             assertTrue(AppRunner.runUntil(x -> GsonUtils.toJson(Repository.getInstance().getStallInfo()).contains(name)));
             tapDish(order, "拍黄瓜");
             assertTrue(AppRunner.runUntil(x -> screen(order).getMViewModel().getMShoppingCar().getValue() != null

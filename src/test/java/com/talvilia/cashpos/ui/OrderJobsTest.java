@@ -22,7 +22,7 @@ import com.talvilia.cashpos.R;
 import com.talvilia.cashpos.adapter.LabelAdapter;
 import com.talvilia.cashpos.adapter.MenuDishAdapter;
 import com.talvilia.cashpos.app.App;
-import com.talvilia.cashpos.app.AppKtKt;
+import com.talvilia.cashpos.app.AppKt;
 import com.talvilia.cashpos.app.AppViewModel;
 import com.talvilia.cashpos.data.model.bean.MenuDish;
 import com.talvilia.cashpos.data.model.bean.PayMethodType;
@@ -111,8 +111,8 @@ public class OrderJobsTest {
                 && !Repository.getInstance().getPayMethodInfo().getData().isEmpty()));
         if (local) {
             List<Float> progress = new ArrayList<>();
-            AppKtKt.getAppViewModel().getLocalDataSyncProgress().observeForever(progress::add);
-            AppKtKt.getAppViewModel().localizationDataFetch();
+            AppKt.getAppViewModel().getLocalDataSyncProgress().observeForever(progress::add);
+            AppKt.getAppViewModel().localizationDataFetch();
             assertTrue(AppRunner.runUntil(x -> !progress.isEmpty() && progress.get(progress.size() - 1) >= 100f));
         }
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -128,7 +128,7 @@ public class OrderJobsTest {
         OrderMealActivity.Companion.start(main, "", false, false, false);
         Activity order = AppRunner.follow(main);
         // the screen's own shift check answers
-        assertTrue(AppRunner.runUntil(x -> Boolean.TRUE.equals(AppKtKt.getAppViewModel().isTurnStarted().getValue())));
+        assertTrue(AppRunner.runUntil(x -> Boolean.TRUE.equals(AppKt.getAppViewModel().isTurnStarted().getValue())));
         return order;
     }
 
@@ -137,7 +137,7 @@ public class OrderJobsTest {
         try {
             for (java.lang.reflect.Method m : AppViewModel.class.getMethods()) {
                 if (m.getName().equals("getSyjSettings") && m.getReturnType() == MutableLiveData.class) {
-                    return ((MutableLiveData<SyjSettings>) m.invoke(AppKtKt.getAppViewModel())).getValue();
+                    return ((MutableLiveData<SyjSettings>) m.invoke(AppKt.getAppViewModel())).getValue();
                 }
             }
         } catch (ReflectiveOperationException e) {

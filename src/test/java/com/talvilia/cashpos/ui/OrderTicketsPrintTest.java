@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.talvilia.cashpos.AppRunner;
 import com.talvilia.cashpos.R;
-import com.talvilia.cashpos.app.AppKtKt;
+import com.talvilia.cashpos.app.AppKt;
 import com.talvilia.cashpos.repository.Repository;
 import com.talvilia.cashpos.ui.activity.BeginTurnListener;
 import com.talvilia.cashpos.ui.activity.OrderMealActivity;
@@ -158,7 +158,7 @@ public class OrderTicketsPrintTest {
         checkStall(use, "前台收银");
         checkStall(use, "凉菜档口");
         tap(use, R.id.printer_use_finish_btn);
-        assertTrue(AppRunner.runUntil(x -> AppKtKt.getAppViewModel().getPrinterList().stream().anyMatch(p -> NAME.equals(p.getDeviceName())
+        assertTrue(AppRunner.runUntil(x -> AppKt.getAppViewModel().getPrinterList().stream().anyMatch(p -> NAME.equals(p.getDeviceName())
                 && p.getStallId() != null && p.getStallId().split(",").length == 2)));
         centre.pause().stop().destroy();
 
@@ -167,7 +167,7 @@ public class OrderTicketsPrintTest {
         assertTrue(AppRunner.runUntil(x -> OrderJobsTest.server.state().isTurnStarted("10086001")));
         OrderMealActivity.Companion.start(main, "", false, false, false);
         Activity order = AppRunner.follow(main);
-        assertTrue(AppRunner.runUntil(x -> Boolean.TRUE.equals(AppKtKt.getAppViewModel().isTurnStarted().getValue())));
+        assertTrue(AppRunner.runUntil(x -> Boolean.TRUE.equals(AppKt.getAppViewModel().isTurnStarted().getValue())));
         OrderJobsTest.tapDish(order, "拍黄瓜");
         OrderJobsTest.tapDish(order, "米饭");
         assertTrue(OrderJobsTest.cartHolds(2));

@@ -28,7 +28,7 @@ import com.talvilia.cashpos.AccountAndHomeJobsTest;
 import com.talvilia.cashpos.AppRunner;
 import com.talvilia.cashpos.LoginJobsTest;
 import com.talvilia.cashpos.R;
-import com.talvilia.cashpos.app.AppKtKt;
+import com.talvilia.cashpos.app.AppKt;
 import com.talvilia.cashpos.data.model.bean.PayMethodType;
 import com.talvilia.cashpos.data.model.bean.WaimaiNotificationBean;
 import com.talvilia.cashpos.data.model.bean.orderMeal.PayFailtAuthBean;
@@ -356,7 +356,7 @@ public class PayTableScreensTest {
         refunding.addProperty("status", "refunding");
         server.state().addRow("waimaiOrders", refunding);
         Activity main = AccountAndHomeJobsTest.home("10086001", "123456");
-        AppKtKt.getAppViewModel().addWmNotificationBean(new WaimaiNotificationBean("美团退款", "顾客申请退款：4号单", "WM20261214004", 1, 2));
+        AppKt.getAppViewModel().addWmNotificationBean(new WaimaiNotificationBean("美团退款", "顾客申请退款：4号单", "WM20261214004", 1, 2));
         click(main.findViewById(R.id.ivNotice));
         RecyclerView notices = (RecyclerView) byId(popup(R.id.rvNotification), R.id.rvNotification);
         assertTrue(AppRunner.runUntil(x -> notices.getChildCount() == 1));

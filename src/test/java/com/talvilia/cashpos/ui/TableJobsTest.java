@@ -26,7 +26,7 @@ import com.google.gson.JsonObject;
 import com.talvilia.cashpos.AppRunner;
 import com.talvilia.cashpos.R;
 import com.talvilia.cashpos.app.App;
-import com.talvilia.cashpos.app.AppKtKt;
+import com.talvilia.cashpos.app.AppKt;
 import com.talvilia.cashpos.data.event.TableStateEvent;
 import com.talvilia.cashpos.data.model.bean.PayMethodType;
 import com.talvilia.cashpos.data.model.bean.PermissionKt;
@@ -242,7 +242,7 @@ public class TableJobsTest {
         String a01 = open(vm, "A01", "4");
         assertEquals(1, car(vm, "A01").getTableState());
         int unpaid = vm.getAllDataValue().getUnpayAmount();
-        AppKtKt.getGlobalEventViewModel().sendTableStateEvent(new TableStateEvent(TableStateEvent.TABLE_TO_SETTLE, a01, 1200, 4));
+        AppKt.getGlobalEventViewModel().sendTableStateEvent(new TableStateEvent(TableStateEvent.TABLE_TO_SETTLE, a01, 1200, 4));
         assertEquals(2, car(vm, "A01").getTableState());
         assertEquals(unpaid + 1200, vm.getAllDataValue().getUnpayAmount());
     }

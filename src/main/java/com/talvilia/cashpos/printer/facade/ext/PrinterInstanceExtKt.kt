@@ -1,3 +1,5 @@
+@file:JvmName("PrinterInstanceExtKt")
+
 package com.talvilia.cashpos.printer.facade.ext
 
 import com.talvilia.cashpos.db.entity.Printer

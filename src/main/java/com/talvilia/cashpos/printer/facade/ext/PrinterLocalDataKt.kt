@@ -1,3 +1,5 @@
+@file:JvmName("PrinterLocalDataKt")
+
 package com.talvilia.cashpos.printer.facade.ext
 
 import android.util.Log
