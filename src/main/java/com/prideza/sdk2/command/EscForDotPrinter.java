@@ -37,7 +37,6 @@ public class EscForDotPrinter extends Esc {
         // before resizing; e.g. width 210 gives 2 + 210/42 = 7.0.
         symbol.scale = 2 + ((float) width / 42f);
         symbol.input_mode = JzintSymbol.DATA_MODE;
-        // zint symbology 58: QR code
         symbol.symbology = JzintSymbol.BARCODE_QRCODE;
         Bitmap qrbitmap = JzInt.create(symbol, data, Typeface.DEFAULT, true, true, 0, 1);
         // The rendered bitmap is then resized to exactly width x height, so the scale above only
@@ -57,7 +56,7 @@ public class EscForDotPrinter extends Esc {
         symbol.show_hrt = showHRChar ? 1 : 0;
         symbol.fontsize = fontsize;
         symbol.input_mode = JzintSymbol.DATA_MODE;
-        // Map the ESC barcode type (65..72) to a zint symbology; any other type uses 20
+        // Map the ESC barcode type to a zint symbology; any other type uses Code 128
         int barcodeTypeZint = JzintSymbol.BARCODE_CODE128;
         switch (barcodeType) {
             case Esc.BARCODE_UPC_A:
