@@ -94,8 +94,8 @@ abstract class AppDatabase : RoomDatabase() {
         }
 
         /**
-         * Each migration is registered separately; Room chains 1→2, 7→8 and 8→9 only, so a device
-         * on any other old version has no path to 10.
+         * Each migration is registered separately; with the auto-migrations 2→3 to 5→6 Room chains
+         * every version from 1 to 10.
          */
         private val MIGRATION_1_2: Migration = object : Migration(1, 2) {
             override fun migrate(database: SupportSQLiteDatabase) {
@@ -165,6 +165,17 @@ abstract class AppDatabase : RoomDatabase() {
             }
         }
 
+        // 6→7 and 9→10 changed no table in the code's history: version 10's tables are those of 6
+        // plus the columns the guarded 7→8 and 8→9 add. Room still checks the schema afterwards.
+        private val MIGRATION_6_7: Migration = object : Migration(6, 7) {
+            override fun migrate(database: SupportSQLiteDatabase) {
+            }
+        }
+
+        private val MIGRATION_9_10: Migration = object : Migration(9, 10) {
+            override fun migrate(database: SupportSQLiteDatabase) {
+            }
+        }
 
         /**
          * Only the listed migrations are registered; there is no destructive fallback, so a
@@ -173,8 +184,10 @@ abstract class AppDatabase : RoomDatabase() {
         private fun create(context: Context): AppDatabase {
             return Room.databaseBuilder(context, AppDatabase::class.java, DB_NAME)
                 .addMigrations(MIGRATION_1_2)
+                .addMigrations(MIGRATION_6_7)
                 .addMigrations(MIGRATION_7_8)
                 .addMigrations(MIGRATION_8_9)
+                .addMigrations(MIGRATION_9_10)
                 .build()
         }
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,6 +17,7 @@ import com.talvilia.cashpos.db.entity.NecessityConfigDishEntity;
 import com.talvilia.cashpos.db.entity.NecessityConfigEntity;
 import com.talvilia.cashpos.db.entity.Printer;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -116,5 +118,55 @@ public class AppDatabaseTest {
       logDb.errorLogDao().insertErrorEntity(log);
       return logDb.errorLogDao().getSizeOfLog();
     }));
+  }
+
+  /** Drops the instance getInstance keeps, so the next call opens the file again. */
+  private static void reopen() throws Exception {
+    Field field = AppDatabase.class.getDeclaredField("appDatabase");
+    field.setAccessible(true);
+    AppDatabase old = (AppDatabase) field.get(null);
+    if (old != null) {
+      old.close();
+    }
+    field.set(null, null);
+  }
+
+  @Test
+  public void aDatabaseOfAnOlderVersionOpensWithItsOrders() throws Exception {
+    Context context = RuntimeEnvironment.getApplication();
+    reopen();
+    context.deleteDatabase("HDCashPos.db");
+    CateringOrderEntity order = new CateringOrderEntity();
+    order.setId(2002L);
+    order.setShopId(9);
+    order.setOfflineFlag(true);
+    order.setAmount(1500);
+    off(() -> {
+      AppDatabase.Companion.getInstance(context).orderDao().insertCateringOrder(order);
+      return null;
+    });
+    // version 9 had the tables of 10; version 6 lacked the columns that 7 to 9 added
+    String[][] versions = {{"9"}, {"6", "dish.sale_bind_meal", "dish_flavor_detail.extra_price_type",
+        "dish_flavor_detail.extra_price", "dish_rel_flavor.is_must", "dish_rel_flavor.is_multi", "dish_rel_flavor.is_default",
+        "dish_rel_flavor.max_flavor", "cashier_sale_activity.cashier_auto_select", "catering_order.free_order_flag",
+        "catering_order.free_order_sale_price_sum", "catering_order.free_order_reason", "catering_order.free_order_operator"}};
+    try {
+      for (String[] version : versions) {
+        reopen();
+        SQLiteDatabase file = SQLiteDatabase.openDatabase(context.getDatabasePath("HDCashPos.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        for (int i = 1; i < version.length; i++) {
+          String[] column = version[i].split("\\.");
+          file.execSQL("ALTER TABLE " + column[0] + " DROP COLUMN " + column[1]);
+        }
+        file.setVersion(Integer.parseInt(version[0]));
+        file.close();
+        CateringOrderEntity stored = off(() -> AppDatabase.Companion.getInstance(context).orderDao().selectById(2002L, 9));
+        assertEquals(version[0], 1500, stored.getAmount());
+      }
+    } finally {
+      // the next test gets a new database at version 10
+      reopen();
+      context.deleteDatabase("HDCashPos.db");
+    }
   }
 }
