@@ -27,6 +27,8 @@ import com.talvilia.cashpos.app.AppViewModel;
 import com.talvilia.cashpos.data.model.bean.MenuDish;
 import com.talvilia.cashpos.data.model.bean.PayMethodType;
 import com.talvilia.cashpos.data.model.bean.SyjSettings;
+import com.talvilia.cashpos.data.model.bean.orderMeal.DishDetailBean;
+import com.talvilia.cashpos.data.model.bean.orderMeal.DishSide;
 import com.talvilia.cashpos.data.model.bean.orderMeal.ShoppingCar;
 import com.talvilia.cashpos.db.AppDatabase;
 import com.talvilia.cashpos.db.entity.CateringOrderEntity;
@@ -47,8 +49,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -284,6 +291,20 @@ public class OrderJobsTest {
     static List<CateringOrderEntity> localOrders() throws Exception {
         if (Looper.myLooper() != Looper.getMainLooper()) return AppDatabase.Companion.getInstance(App.getInstance()).orderDao().getNeedUploadOrderList(SHOP_ID);
         return Executors.newSingleThreadExecutor().submit(OrderJobsTest::localOrders).get();
+    }
+
+    @Test
+    public void aDishDetailWithSideDishesPassesThroughSerialization() throws Exception {
+        DishDetailBean detail = new DishDetailBean();
+        detail.setDishName("米饭");
+        detail.setSideList(new ArrayList<>(Collections.singletonList(new DishSide("31", 1, "加蛋", 200, 200, false, 1))));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(detail);
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+            assertEquals(detail, in.readObject());
+        }
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.talvilia.cashpos.data.model.bean.orderMeal
 
+import java.io.Serializable
+
 /**
  * limitCount applies only when limitCountFlag is true; it defaults to 1.
  */
@@ -11,4 +13,4 @@ data class DishSide(
     var price: Int = 0,
     var limitCountFlag: Boolean = false,
     var limitCount: Int = 1
-)
+) : Serializable
