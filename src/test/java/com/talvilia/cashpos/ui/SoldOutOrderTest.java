@@ -7,7 +7,11 @@ import android.app.Activity;
 
 import com.google.gson.JsonArray;
 import com.talvilia.cashpos.AppRunner;
+import com.talvilia.cashpos.data.model.bean.sellout.SellOutDishDetail;
+import com.talvilia.cashpos.data.model.bean.sellout.SellOutRequest;
 import com.talvilia.cashpos.viewmodel.SellOutViewModel;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,5 +36,14 @@ public class SoldOutOrderTest {
         JsonArray lines = OrderJobsTest.cart().getAsJsonArray("dishList");
         assertEquals(lines.toString(), 1, lines.size());
         assertEquals("米饭", lines.get(0).getAsJsonObject().get("dishName").getAsString());
+    }
+
+    @Test
+    public void sellOutRequestsNameTheSizeOfEachDish() {
+        ArrayList<SellOutDishDetail> details = new ArrayList<>();
+        details.add(new SellOutDishDetail("拍黄瓜", "2001", "7", "份", "200100", "大份", 0, 1, false, null, null, null));
+        ArrayList<SellOutRequest> requests = SellOutRequest.Companion.castToRequestParam(details);
+        assertEquals("2001", requests.get(0).getDishId());
+        assertEquals("200100", requests.get(0).getSizeId());
     }
 }

@@ -12,7 +12,7 @@ data class SellOutRequest(
             for (sellOutDishDetail in arrayList) {
                 requests.add(
                     SellOutRequest(
-                        sellOutDishDetail.dishId, sellOutDishDetail.unitId
+                        sellOutDishDetail.dishId, sellOutDishDetail.sizeId
                     )
                 )
             }
