@@ -23,9 +23,9 @@ interface ErrorLogDao {
     fun insertErrorEntityList(dishSizeEntityList: List<ErrorLogEntity>)
 
     /**
-     * 获取日志第一条的值
+     * 获取最新10000条日志中第一条的值
      */
-    @Query("select id from ERROR_LOG LIMIT 1")
+    @Query("SELECT id from (SELECT id   FROM error_log ORDER by id DESC LIMIT 10000)  ORDER BY id LIMIT 1")
     fun getEndIndexId(): Long
 
     /**
