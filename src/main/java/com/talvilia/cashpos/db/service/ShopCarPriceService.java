@@ -188,11 +188,11 @@ public class ShopCarPriceService extends BaseLocalService {
         Integer vipSum = null;
         Integer activitySum = null;
         Integer giveDishSum = null;
+        // The cart flag is reset once, so it is true when any line has a sale type; each line's
+        // flag is reset on that line.
+        carPara.setCutPriceFlag(false);
         for (OrderDishDetail carDish : carPara.getDishList()) {
-            // Both flags are reset on every line, so the cart flag ends up reflecting only lines
-            // after the last line without sale types.
             carDish.setCutPriceFlag(false);
-            carPara.setCutPriceFlag(false);
             List<Integer> saleTypeList = carDish.getSaleTypeList();
             if (CollectionUtils.isNotEmpty(saleTypeList)) {
                 carDish.setCutPriceFlag(true);

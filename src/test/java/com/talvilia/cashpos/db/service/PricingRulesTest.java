@@ -220,6 +220,18 @@ public class PricingRulesTest {
   }
 
   @Test
+  public void aLaterLineWithoutSaleKeepsTheCartMarkedAsCut() throws Exception {
+    OrderDishDetail d = tempDish(1999, 2);
+    d.setSaleTypeList(new ArrayList<>(Arrays.asList(SaleTypeEnum.DISCOUNT.getCode())));
+    d.setSaleValue(88);
+    d.setSaleTag("8.8折");
+    OrderDishDetail plain = tempDish(500, 1);
+    plain.setId("2");
+    ShoppingCar car = off(() -> ShopCarPriceService.getInstance().calcPrice(cart(d, plain)));
+    assertTrue(car.getCutPriceFlag());
+  }
+
+  @Test
   public void tableCartsAddAPercentageFeeAndAPerTableFee() throws Exception {
     ServiceFeeInfoEntity byAmount = fee(1, 1);
     byAmount.setServiceFeeRate(6);
