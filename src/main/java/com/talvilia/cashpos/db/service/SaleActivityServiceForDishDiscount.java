@@ -137,16 +137,8 @@ public class SaleActivityServiceForDishDiscount extends BaseLocalService {
                                     .divide(BigDecimal.valueOf(10)).toPlainString());
                             discountCount = discountCount - orderDishDetail.getCount();
                         } else {
-                            // 总数减去可打折的数量，再从countList的第一批次里面减去
+                            // 总数减去可打折的数量，countList由下方buildCountList按批次扣减
                             orderDishDetail.setCount(orderDishDetail.getCount() - discountCount);
-                            ArrayList<DishAllocationInfo> countList = orderDishDetail.getCountList();
-                            if (CollectionUtils.isNotEmpty(countList)) {
-                                // The first batch of countList is reduced here. buildCountList
-                                // then deducts again from the same countList.
-                                int countVal = countList.get(0).getCount();
-                                int modifyCountVal = countVal - discountCount;
-                                countList.get(0).setCount(modifyCountVal);
-                            }
 
                             // 重新计算数量，总价
                             CashierShPriceUtil.calcTotalPrice(orderDishDetail);

@@ -12,6 +12,7 @@ import com.tencent.mmkv.MMKV;
 import com.talvilia.cashpos.data.model.bean.LoginInfo;
 import com.talvilia.cashpos.data.model.bean.localOrderMeal.localEnum.SaleTypeEnum;
 import com.talvilia.cashpos.data.model.bean.localOrderMeal.localEnum.SourceType;
+import com.talvilia.cashpos.data.model.bean.orderMeal.DishAllocationInfo;
 import com.talvilia.cashpos.data.model.bean.orderMeal.OrderDishDetail;
 import com.talvilia.cashpos.data.model.bean.orderMeal.ShopCarTable;
 import com.talvilia.cashpos.data.model.bean.orderMeal.ShoppingCar;
@@ -229,6 +230,25 @@ public class PricingRulesTest {
     plain.setId("2");
     ShoppingCar car = off(() -> ShopCarPriceService.getInstance().calcPrice(cart(d, plain)));
     assertTrue(car.getCutPriceFlag());
+  }
+
+  @Test
+  public void limitedDishDiscountSplitsTheQuotaOffTheBatchesOnce() {
+    OrderDishDetail d = dish("1", "11", 1000, 5);
+    d.setCountList(new ArrayList<>(Arrays.asList(new DishAllocationInfo("q1", "", 3, 0), new DishAllocationInfo("q2", "", 2, 0))));
+    ShoppingCar car = SaleActivityServiceForDishDiscount.getInstance().buildDishDiscountActivityDishList(false,
+        cart(d), activity(9, "{\"dishCountLimitType\":true,\"dishCountLimit\":2}"), relations("11"));
+    // two of the five go to a new line; each line's batches add up to its count
+    assertEquals(2, car.getDishList().size());
+    for (OrderDishDetail line : car.getDishList()) {
+      int batches = 0;
+      for (DishAllocationInfo batch : line.getCountList()) {
+        assertTrue(batch.getCount() >= 0);
+        batches += batch.getCount();
+      }
+      assertEquals(line.getId(), line.getCount(), batches);
+    }
+    assertEquals(3, byId(car, "1").getCount());
   }
 
   @Test
