@@ -124,10 +124,9 @@ public class CallbackNETAPI implements NETInterface{
 
 	}
 	/**
-	 * Parameter order here is send then read, while the dispatcher passes read then send, so the
-	 * two values land swapped.
+	 * Parameter order here is read then send, as the dispatcher passes them.
 	 */
-	public int setPortTimeout(int nSendTimeOut,int nReadTimeOut) {
+	public int setPortTimeout(int nReadTimeOut,int nSendTimeOut) {
 
 		int nReturn = -1;
 		mTimeWrite = nSendTimeOut;
