@@ -444,7 +444,7 @@ public class PrinterInstance implements Serializable {
     public void setPrintModel(boolean isBold, boolean isDoubleHeight,
             boolean isDoubleWidth, boolean isUnderline,
             boolean isReverse) {
-        byte[] left = new byte[]{};
+        byte[] left = new byte[]{0x1b, 0x21, 0}; // ESC ! n
 
         int result = 0;
         if (isBold) {
