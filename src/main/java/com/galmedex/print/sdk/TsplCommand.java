@@ -191,7 +191,7 @@ public class TsplCommand {
                     .append(human_readable).append(",")
                     .append("2,")
                     .append("\"").append(barcode).append("\"\n");
-            result = stringBuilder1.toString().getBytes("");
+            result = stringBuilder1.toString().getBytes("GBK");
         } catch (UnsupportedEncodingException e) {
             Log.e(TAG, Log.getStackTraceString(e));
         }
@@ -209,7 +209,7 @@ public class TsplCommand {
                     .append(cell_width).append("").
                     append(mode).append("")
                     .append(code).append("\"\n");
-            result = stringBuilder1.toString().getBytes("");
+            result = stringBuilder1.toString().getBytes("GBK");
         } catch (UnsupportedEncodingException e) {
             Log.e(TAG, Log.getStackTraceString(e));
         }
@@ -223,7 +223,7 @@ public class TsplCommand {
             stringBuilder.append("SOUND ")
                     .append(level).append(",")
                     .append(interval).append("\n");
-            result = stringBuilder.toString().getBytes("");
+            result = stringBuilder.toString().getBytes("GBK");
         } catch (UnsupportedEncodingException e) {
             Log.e(TAG, Log.getStackTraceString(e));
         }
