@@ -22,7 +22,7 @@ public class Esc {
     private static final byte NUL = 0x00;   // Null character
 
     private static final String TAG = "";
-    private static final Charset DEFAULT_CHARSET = Charset.forName("");
+    private static final Charset DEFAULT_CHARSET = Charset.forName("GB18030");
 
     private static final byte LF = 10;      // Line Feed
     private static final byte ESC = 27;     // Escape
