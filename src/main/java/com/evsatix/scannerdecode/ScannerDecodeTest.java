@@ -5,6 +5,8 @@ import android.util.Log;
 
 import androidx.camera.view.PreviewView;
 
+import com.quasavex.decoder.CortexDecoderLibrary;
+
 public class ScannerDecodeTest{
     public static final String TAG = "lxs";
     private Context mContext;
@@ -22,9 +24,18 @@ public class ScannerDecodeTest{
     public ScannerDecodeTest(Context context) {
         this.mContext = context;
         // This Decode and the one inside Scanner are separate instances, and they share the
-        // decoder.
+        // decoder. Scanner's Decode registered last, so mDcode takes the decoder's results back
+        // and hands them to the listener of startSoftwareScanCode.
         mDcode = new Decode(this.mContext);
         mScanner = new Scanner(this.mContext);
+        CortexDecoderLibrary.sharedObject(this.mContext, "nocamera").setCallback(mDcode);
+        mDcode.getdecodedata(new Decode.ScannerValueListener() {
+            @Override
+            public void onScannerValue(String value, int type) {
+                if (listener != null)
+                    listener.onScannerValue(value, type);
+            }
+        });
     }
 
     /**
