@@ -478,11 +478,11 @@ public class PrinterInstance implements Serializable {
 
     public void openCashbox(boolean one, boolean two) {
         if (one) {
-            byte[] left = new byte[]{};
+            byte[] left = new byte[]{0x1b, 0x70, 0, 60, (byte) 255}; // ESC p 0: drawer pin 2
             sendByteData(left);
         }
         if (two) {
-            byte[] left = new byte[]{};
+            byte[] left = new byte[]{0x1b, 0x70, 1, 60, (byte) 255}; // ESC p 1: drawer pin 5
             sendByteData(left);
         }
     }
