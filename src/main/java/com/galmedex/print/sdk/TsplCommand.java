@@ -186,9 +186,9 @@ public class TsplCommand {
                     .append(y).append(",")
                     .append("\"").append(type).append("\",")
                     .append(height).append(",")
+                    .append(human_readable).append(",")
                     .append(barcode_rotation).append(",")
                     .append(narrow).append(",")
-                    .append(human_readable).append(",")
                     .append("2,")
                     .append("\"").append(barcode).append("\"\n");
             result = stringBuilder1.toString().getBytes("GBK");
