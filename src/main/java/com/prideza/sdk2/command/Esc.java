@@ -409,16 +409,14 @@ public class Esc {
         buffer.write(new byte[]{FS, 'q', (byte) bitmap.length});
         for (Bitmap bmp : bitmap) {
             if (bmp.getWidth() % 8 != 0 || bmp.getHeight() % 8 != 0) {
-                if (bmp.getWidth() % 8 != 0 || bmp.getHeight() % 8 != 0) {
-                    bmp = BitmapUtils.resizeWithMode(bmp, bmp.getWidth() / 8 * 8 + 8, bmp.getHeight() / 8 * 8 + 8, false);
-                }
-                int xL = bmp.getWidth() / 8 % 256;
-                int xH = bmp.getWidth() / 8 / 256;
-                int yL = bmp.getHeight() / 8 % 256;
-                int yH = bmp.getHeight() / 8 / 256;
-                buffer.write(new byte[]{(byte) xL, (byte) xH, (byte) yL, (byte) yH});
-                buffer.write(BitmapUtils.toPrintBytes(bmp, isRed));
+                bmp = BitmapUtils.resizeWithMode(bmp, bmp.getWidth() / 8 * 8 + 8, bmp.getHeight() / 8 * 8 + 8, false);
             }
+            int xL = bmp.getWidth() / 8 % 256;
+            int xH = bmp.getWidth() / 8 / 256;
+            int yL = bmp.getHeight() / 8 % 256;
+            int yH = bmp.getHeight() / 8 / 256;
+            buffer.write(new byte[]{(byte) xL, (byte) xH, (byte) yL, (byte) yH});
+            buffer.write(BitmapUtils.toPrintBytes(bmp, isRed));
         }
     }
 

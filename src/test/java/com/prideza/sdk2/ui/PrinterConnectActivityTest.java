@@ -1,11 +1,14 @@
 package com.prideza.sdk2.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -15,6 +18,9 @@ import android.widget.TextView;
 
 import com.prideza.sdk2.PrinterFinder;
 import com.prideza.sdk2.R;
+import com.prideza.sdk2.command.Esc;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,5 +72,21 @@ public class PrinterConnectActivityTest {
 
         assertEquals(View.GONE, activity.searchProgress.getVisibility());
         assertEquals(activity.getString(R.string.search), activity.searchText.getText().toString());
+    }
+
+    @Test
+    public void escCommandsCarryTextAndFlashBitmap() throws Exception {
+        Esc text = new Esc();
+        text.addText("菜单");
+        assertArrayEquals("菜单".getBytes("GB18030"), text.getData());
+
+        Bitmap bitmap = Bitmap.createBitmap(16, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLACK);
+        Esc flash = new Esc();
+        flash.setBitmapToFlash(false, bitmap);
+        byte[] expected = new byte[3 + 4 + 16];
+        System.arraycopy(new byte[]{28, 'q', 1, 2, 0, 1, 0}, 0, expected, 0, 7);
+        Arrays.fill(expected, 7, expected.length, (byte) 0xff);
+        assertArrayEquals(expected, flash.getData());
     }
 }
