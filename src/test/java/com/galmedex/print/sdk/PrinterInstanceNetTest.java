@@ -1,5 +1,6 @@
 package com.galmedex.print.sdk;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import FenlaTix.CallbackNETAPI;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -75,5 +78,51 @@ public class PrinterInstanceNetTest {
         assertEquals(Collections.singletonList(102), states);
         assertFalse(printer.isConnected());
         assertEquals(-1, printer.printText("x"));
+    }
+
+    @Test
+    public void modeAndDrawerCommandsReachLoopbackPrinter() throws Exception {
+        try (ServerSocket server = new ServerSocket(0)) {
+            PrinterInstance printer = new PrinterInstance("127.0.0.1", server.getLocalPort(), new Handler(Looper.getMainLooper()));
+            printer.openConnection();
+            try (Socket client = server.accept()) {
+                waitForState(printer, true);
+                printer.setPrintModel(false, false, false, false, false);
+                printer.openCashbox(true, true);
+                printer.closeConnection();
+
+                ByteArrayOutputStream got = new ByteArrayOutputStream();
+                InputStream in = client.getInputStream();
+                for (int b; (b = in.read()) != -1; ) {
+                    got.write(b);
+                }
+                assertArrayEquals(new byte[]{0x1b, 0x21, 0, 0x1b, 0x70, 0, 60, (byte) 255, 0x1b, 0x70, 1, 60, (byte) 255},
+                        got.toByteArray());
+            }
+        }
+    }
+
+    @Test
+    public void labelBarcodeAndSoundCommandsAreBuilt() throws Exception {
+        TsplCommand label = new TsplCommand();
+        label.setBarCode(10, 20, "128", 80, 1, 0, 2, "12345");
+        label.setSound(2, 100);
+        assertEquals("BARCODE 10,20,\"128\",80,1,0,2,2,\"12345\"\nSOUND 2,100\n",
+                new String(label.getCommand(), Charset.forName("GBK")));
+    }
+
+    /** The native engine's function 3 passes the read timeout before the send timeout. */
+    @Test
+    public void networkCallbackTakesReadTimeoutForSocket() throws Exception {
+        try (ServerSocket server = new ServerSocket(0)) {
+            CallbackNETAPI api = new CallbackNETAPI();
+            api.mSocket = new Socket("127.0.0.1", server.getLocalPort());
+            try (Socket client = server.accept()) {
+                assertEquals(0, api.OpenTest(3, null, 0, null, 0, 1500, 700, null, 0));
+                assertEquals(1500, api.mSocket.getSoTimeout());
+            } finally {
+                api.mSocket.close();
+            }
+        }
     }
 }
