@@ -409,7 +409,9 @@ public class Esc {
         buffer.write(new byte[]{FS, 'q', (byte) bitmap.length});
         for (Bitmap bmp : bitmap) {
             if (bmp.getWidth() % 8 != 0 || bmp.getHeight() % 8 != 0) {
-                bmp = BitmapUtils.resizeWithMode(bmp, bmp.getWidth() / 8 * 8 + 8, bmp.getHeight() / 8 * 8 + 8, false);
+                if (bmp.getWidth() % 8 != 0 || bmp.getHeight() % 8 != 0) {
+                    bmp = BitmapUtils.resizeWithMode(bmp, bmp.getWidth() / 8 * 8 + 8, bmp.getHeight() / 8 * 8 + 8, false);
+                }
             }
             int xL = bmp.getWidth() / 8 % 256;
             int xH = bmp.getWidth() / 8 / 256;
