@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import utils.ScanBoxUtil
 
-class WebViewFragment(private val supportFragmentManager: FragmentManager?) : BaseFragment<WebViewViewModel, FragmentWebViewBinding>(), JsView,
+class WebViewFragment(private val supportFragmentManager: FragmentManager? = null) : BaseFragment<WebViewViewModel, FragmentWebViewBinding>(), JsView,
     WebTitleView.OnWebTitleClickListener {
 
     private var mWebView: YkBaseWebView? = null

@@ -86,6 +86,18 @@ class WebViewFragmentTest {
     }
 
     @Test
+    fun pageComesBackWhenTheScreenIsRestored() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val page = WebViewLib.INSTANCE.startWebFragment(WebParam(url, LoadType.URL, BarStyle.GONE, "", "", true))
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page, "page").commitNow()
+
+        // the system rebuilds the screen and its fragments from their saved state
+        screen.recreate()
+        val restored = screen.get().supportFragmentManager.findFragmentByTag("page") as WebViewFragment
+        assertEquals(url, shadowOf(restored.getWebView()).lastLoadedUrl)
+    }
+
+    @Test
     fun everyEventCallReachesItsHandler() {
         val calls = mapOf(
             "callNumber" to """{"digits":"12","callNumberRegion":3}""" to listOf("12", "3"),
