@@ -6,6 +6,7 @@ import static com.talvilia.cashpos.ui.OrderJobsTest.tapDish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.talvilia.cashpos.ui.dialog.FlavorSizeOptPopup;
 import com.talvilia.cashpos.ui.dialog.RechargePayPopup;
 import android.app.Activity;
 import android.view.View;
@@ -15,11 +16,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.talvilia.cashpos.AppRunner;
 import com.talvilia.cashpos.R;
 import com.talvilia.cashpos.data.model.bean.PayMethodType;
+import com.talvilia.cashpos.data.model.bean.orderMeal.DishDetailBean;
 import com.talvilia.cashpos.data.model.bean.orderMeal.MealOptType;
 import com.talvilia.cashpos.data.model.bean.orderMeal.SaleActivity;
 import com.talvilia.cashpos.ui.activity.MealOptAdapter;
@@ -38,7 +43,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import razerdp.basepopup.BasePopupWindow;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /** The order screen's dish options in the online strategy: hold and recall, give dish, discount. */
 @RunWith(RobolectricTestRunner.class)
@@ -260,6 +267,31 @@ public class OrderOptionsTest {
         popup.setRemainAmount(3500, false);
         popup.showPopupWindow();
         assertEquals("35.00", ((TextView) popup.getContentView().findViewById(R.id.etPrice)).getText().toString());
+    }
+
+    /** A dish with more flavour groups than the popup shows at once: confirm hands on each group's choice. */
+    @Test
+    public void flavourGroupsBelowTheFoldAreConfirmedToo() {
+        Activity order = orderScreen(false);
+        JsonArray groups = new JsonArray();
+        for (int g = 1; g <= 12; g++) {
+            groups.add(JsonParser.parseString("{\"flavorName\":\"做法" + g + "\",\"isMust\":1,\"defaultCheckDetailId\":" + (100 + g)
+                    + ",\"detailList\":[{\"id\":" + (100 + g) + ",\"detailName\":\"甲" + g + "\"},{\"id\":" + (200 + g) + ",\"detailName\":\"乙" + g + "\"}]}"));
+        }
+        JsonObject dish = JsonParser.parseString("{\"dishName\":\"全家福\",\"sizeList\":[{\"id\":\"1\",\"sizeName\":\"标准\",\"price\":3800}]}").getAsJsonObject();
+        dish.add("flavorList", groups);
+        FlavorSizeOptPopup popup = new FlavorSizeOptPopup(order);
+        List<String> confirmed = new ArrayList<>();
+        popup.setOnFlavorSizeListener((sizeId, flavorIdList) -> confirmed.addAll(flavorIdList));
+        popup.setDishDate(new Gson().fromJson(dish, DishDetailBean.class));
+        popup.setVipPriceFlag(false);
+        popup.showPopupWindow(order.findViewById(R.id.leftLayout));
+        View options = OrderJobsTest.shown(popup);
+        assertTrue(AppRunner.settle());
+        options.findViewById(R.id.tvConfirm).performClick();
+        assertEquals(12, confirmed.size());
+        assertEquals("101", confirmed.get(0));
+        assertEquals("112", confirmed.get(11));
     }
 
     @Test

@@ -145,8 +145,8 @@ class FlavorSizeOptPopup(context: Context) : BasePopupWindow(context) {
             val sizeId = mBinding.sizeLabelView.getSelectedId()
             // 整理选中做法id
             val flavorString = ArrayList<String>()
-            // Reads selections from the bound item views, so each group's view must be attached;
-            // getViewByPosition returns null for an unbound position and the cast then throws.
+            // Reads selections from the bound item views; the list sits in a scroll view, which
+            // lays out and binds every group's row, so each position has its view.
             for (i in 0 ..< mFlavorAdapter.itemCount) {
                 val holderView =
                     mFlavorAdapter.getViewByPosition(i, R.id.labelView) as FlavorLabelView
