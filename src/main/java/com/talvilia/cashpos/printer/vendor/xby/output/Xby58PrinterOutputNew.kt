@@ -4,9 +4,12 @@ import android.graphics.Bitmap
 import android.os.Environment
 import com.blankj.utilcode.util.LogUtils
 import com.talvilia.cashpos.data.model.bean.print.PrinterBrand
+import com.talvilia.cashpos.db.entity.bindKey
 import com.talvilia.cashpos.print.Align
 import com.talvilia.cashpos.print.Bold
 import com.talvilia.cashpos.print.Fontsize
+import com.talvilia.cashpos.printer.common.manager.connector.ConnectorManager
+import com.talvilia.cashpos.printer.common.manager.connector.PrinterConnectorCache
 import com.talvilia.cashpos.printer.common.output.BasePrinterOutput
 import com.talvilia.cashpos.printer.common.output.ICheckPrinterStatus
 import com.talvilia.cashpos.printer.common.output.OutputStatus
@@ -29,8 +32,10 @@ class Xby58PrinterOutputNew : BasePrinterOutput<POSSDK>() {
     override fun doPrint(printBuilder: PrintBuilder) {
         doPrint(printerInstance, printBuilder)
     }
-    var handle = 0
-        private set
+    // The handle XbyUsbConnector got when it opened this printer.
+    val handle: Int
+        get() = ((ConnectorManager.instance.getConnectorCache(mPrinter.bindKey.toString()) as? PrinterConnectorCache)
+            ?.connector as? XbyUsbConnector)?.handle ?: 0
 
     private fun doPrint(instance: POSSDK?, printBuilder: PrintBuilder) {
         printBuilder.forEach { printItem: PrintItem ->

@@ -4,9 +4,12 @@ import android.graphics.Bitmap
 import android.os.Environment
 import com.blankj.utilcode.util.LogUtils
 import com.talvilia.cashpos.data.model.bean.print.PrinterBrand
+import com.talvilia.cashpos.db.entity.bindKey
 import com.talvilia.cashpos.print.Align
 import com.talvilia.cashpos.print.Bold
 import com.talvilia.cashpos.print.Fontsize
+import com.talvilia.cashpos.printer.common.manager.connector.ConnectorManager
+import com.talvilia.cashpos.printer.common.manager.connector.PrinterConnectorCache
 import com.talvilia.cashpos.printer.common.output.BasePrinterOutput
 import com.talvilia.cashpos.printer.common.output.ICheckPrinterStatus
 import com.talvilia.cashpos.printer.common.output.OutputStatus
@@ -19,8 +22,10 @@ import java.io.FileOutputStream
 import java.io.IOException
 
 class Xby80PrinterOutput: BasePrinterOutput<POSSDK>() {
-    var handle = 0
-        private set
+    // The handle XbyUsbConnector got when it opened this printer.
+    val handle: Int
+        get() = ((ConnectorManager.instance.getConnectorCache(mPrinter.bindKey.toString()) as? PrinterConnectorCache)
+            ?.connector as? XbyUsbConnector)?.handle ?: 0
     /**
      * Forty-eight dashes plus a newline, matching strLength, so a divider fills one 80 mm line at
      * normal scale.
@@ -29,8 +34,7 @@ class Xby80PrinterOutput: BasePrinterOutput<POSSDK>() {
     private val strLength = 48
 
     /**
-     * Every item is sent with the handle held by this instance, so the caller must set it before
-     * printing.
+     * Every item is sent with the handle of this printer's connector.
      */
     override fun doPrint(printBuilder: PrintBuilder) {
         doPrint(getPrinterInstance(), printBuilder)
