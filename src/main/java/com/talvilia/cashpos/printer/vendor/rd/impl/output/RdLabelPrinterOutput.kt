@@ -56,8 +56,7 @@ class RdLabelPrinterOutput : BaseRdPrinterOutput<RTPrinter<Any>?>() {
             if (!TextUtils.isEmpty(content)) {
                 val fontsize = item.fontSize
                 for (s in StrUtil.getStrLinesArray(fontsize, content!!)) {
-                    // Only as many lines are printed as there are positions, which is the item
-                    // count plus one. Wrapped lines beyond that are dropped without notice.
+                    // convertRowPositionArray gives every wrapped line its own position.
                     if (index < rowPositionArray.size) {
                         cmd.append(cmd.lfcrCmd)
                         val setting = createTextSetting(item.fontSize, item.align)
@@ -259,22 +258,26 @@ class RdLabelPrinterOutput : BaseRdPrinterOutput<RTPrinter<Any>?>() {
         rowPositionArray.add(currentPosition)
         for (item in printItems) {
             val curFontSize = item.fontSize
-            // Large or middle text is printed at double height, so the row step is 50. The next
-            // small row after a tall one steps 48. Other small rows step 35, except the first,
-            // which steps 32. Example: large then small then small gives 240, 190, 142, 107.
-            val offset = if(curFontSize == Fontsize.large || curFontSize == Fontsize.middle){
-                prevIsLarge = true
-                50
-            }else if(prevIsLarge){
-                prevIsLarge = false
-                48
-            }else {
-                if (index==1) 32 else 35 //第一行
-            }
-            index++
-            currentPosition -= offset
+            // One row per line that flatTags prints, so a wrapped item takes as many rows as it
+            // has lines, and an empty item none.
+            repeat(StrUtil.getStrLinesArray(curFontSize, item.text ?: "").size) {
+                // Large or middle text is printed at double height, so the row step is 50. The next
+                // small row after a tall one steps 48. Other small rows step 35, except the first,
+                // which steps 32. Example: large then small then small gives 240, 190, 142, 107.
+                val offset = if(curFontSize == Fontsize.large || curFontSize == Fontsize.middle){
+                    prevIsLarge = true
+                    50
+                }else if(prevIsLarge){
+                    prevIsLarge = false
+                    48
+                }else {
+                    if (index==1) 32 else 35 //第一行
+                }
+                index++
+                currentPosition -= offset
 
-            rowPositionArray.add(currentPosition)
+                rowPositionArray.add(currentPosition)
+            }
         }
     }
 
