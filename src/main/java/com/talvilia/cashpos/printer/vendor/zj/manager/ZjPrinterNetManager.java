@@ -140,8 +140,9 @@ public class ZjPrinterNetManager {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (wfComm != null) {
-                    wfComm.sndByte(data);
+                WifiCommunication comm = wfComm;
+                if (comm != null) {
+                    comm.sndByte(data);
                     Log.e("Rocky", " sendDataByte  打印文本 ------- ");
                     clearCommand();
                 }
@@ -162,8 +163,9 @@ public class ZjPrinterNetManager {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (wfComm != null) {
-                    wfComm.sendMsg(data, "");
+                WifiCommunication comm = wfComm;
+                if (comm != null) {
+                    comm.sendMsg(data, "");
                     Log.e("Rocky", " sendDataString  打印文本 ------- ");
                 }
             }
@@ -316,11 +318,13 @@ public class ZjPrinterNetManager {
 
                 while (!isInterrupted()) {
                     Log.d("Rocky", "线程持续运行");
-                    if (wfComm == null) {
+                    // Read once: disConnect() may set wfComm to null on another thread.
+                    WifiCommunication comm = wfComm;
+                    if (comm == null) {
                         Log.d("Rocky", "线程持续运行  wfComm == null");
                         Thread.sleep(500);
                     } else {
-                        int result = wfComm.revByte();
+                        int result = comm.revByte();
                         Log.d("Rocky", "222");
                         if (zjHandler == null) {
                             Log.d("Rocky", "333");
