@@ -255,7 +255,7 @@ sealed class AibaoPosPrinterOutput(val config: Config) : BasePrinterOutput<Aibao
 
         // The returned status code is mapped per device model; codes without a mapping count as
         // success.
-        val status = instance.getStatus(2)
+        val status = instance.getStatus(2000)
         Timber.i("[receive] status = $status")
         val output = AibaoStatusTransformer.transform(instance.device, status, OutputStatus.SUCCESS)
         if (OutputStatus.SUCCESS == output) {

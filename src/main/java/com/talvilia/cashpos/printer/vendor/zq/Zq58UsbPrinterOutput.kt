@@ -258,7 +258,7 @@ class Zq58UsbPrinterOutput : BasePrinterOutput<ZqPosPrinter>() {
 
         // Any status other than cover-open or paper-empty counts as success, so unknown values do
         // not block printing.
-        val status = statusTransform(instance.getStatus(4), OutputStatus.SUCCESS)
+        val status = statusTransform(instance.getStatus(4000), OutputStatus.SUCCESS)
         if (status == OutputStatus.SUCCESS) {
             onCheck.onSuccess()
         } else {
