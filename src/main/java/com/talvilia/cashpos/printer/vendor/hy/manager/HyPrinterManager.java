@@ -68,6 +68,8 @@ public class HyPrinterManager {
     public int getPrintStatus() throws Exception {
         byte[] cmdSta = Print.GetRealTimeStatus((byte) 2);
         byte[] cmdOStaPaperSensor = Print.GetRealTimeStatus((byte) 4);
+        // No reply counts as an error (1 here).
+        if (cmdSta.length == 0 || cmdOStaPaperSensor.length == 0) return 1;
         int sta = cmdSta[0] & 0x40;
         int sensorSta = cmdOStaPaperSensor[0] & 0x60;
         if (sta == 0x40) {
@@ -115,7 +117,8 @@ public class HyPrinterManager {
                 Thread.sleep(100);//延时100ms
             }
         }
-        if (isOpen) {
+        // No reply within the five seconds counts as an error, like a port that is not open.
+        if (isOpen && cmdOStaPaperSensor.length > 0) {
             int sensorSta = cmdOStaPaperSensor[0] & 0x60;
             if (sensorSta == 0x60) {
                 Log.e("PrintDebug", "");
