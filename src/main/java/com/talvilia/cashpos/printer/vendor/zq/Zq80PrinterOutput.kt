@@ -145,7 +145,8 @@ class Zq80PrinterOutput : BasePrinterOutput<ZqPosPrinter>() {
                         PTable(arrayOf(items[0], items[1], items[2]), arrayOf(18, 14, 10))
                     }
                     else -> {
-                        PTable(arrayOf(items[0], items[1], items[2], items[3]), arrayOf())
+                        // Empty widths share the line equally among the row's own cells.
+                        PTable(items, arrayOf())
                     }
                 }
             } else {
@@ -157,7 +158,7 @@ class Zq80PrinterOutput : BasePrinterOutput<ZqPosPrinter>() {
                         pTable?.addRow(items[0], items[1], items[2])
                     }
                     else -> {
-                        pTable?.addRow(items[0], items[1], items[2], items[3])
+                        pTable?.addRow(*items)
                     }
                 }
             }
