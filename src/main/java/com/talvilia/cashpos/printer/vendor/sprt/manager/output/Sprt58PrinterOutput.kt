@@ -2,6 +2,7 @@ package com.talvilia.cashpos.printer.vendor.sprt.manager.output
 
 import android.graphics.Bitmap
 import com.talvilia.cashpos.print.Align
+import com.talvilia.cashpos.print.Bold
 import com.talvilia.cashpos.print.Fontsize
 import com.talvilia.cashpos.printer.common.output.BasePrinterOutput
 import com.talvilia.cashpos.printer.common.output.ICheckPrinterStatus
@@ -184,15 +185,16 @@ class Sprt58PrinterOutput : BasePrinterOutput<PrinterInstance>() {
      * Font sizes other than normal, large and middle leave the current font in place.
      */
     private fun setFont(tableItem: PrintItem) {
+        val bold = if (tableItem.bold == Bold.bold) 1 else 0
         when (tableItem.fontSize) {
             Fontsize.normal -> {
-                getPrinterInstance()?.setFont(0, 0, 0, 0, 0)
+                getPrinterInstance()?.setFont(0, 0, 0, bold, 0)
             }
             Fontsize.large -> {
-                getPrinterInstance()?.setFont(0, 1, 1, 0, 0)
+                getPrinterInstance()?.setFont(0, 1, 1, bold, 0)
             }
             Fontsize.middle -> {
-                getPrinterInstance()?.setFont(0, 0, 1, 0, 0)
+                getPrinterInstance()?.setFont(0, 0, 1, bold, 0)
             }
             else -> {}
         }

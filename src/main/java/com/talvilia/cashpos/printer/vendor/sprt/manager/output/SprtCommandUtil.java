@@ -115,8 +115,8 @@ class SprtCommandUtil {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // 默认打印字体为标准字体
-        byte fontCmd = 0x00;
+        // 默认打印字体为标准字体; bold sets the emphasized bit (0x08) of ESC !
+        byte fontCmd = type == Bold.bold ? (byte) 0x08 : 0x00;
 
         byte fontSizeCmd = (byte) (0x00 | fontCmd);
         byte[] CMD = new byte[]{0x1B, 0x21, fontSizeCmd};
