@@ -12,12 +12,15 @@ import com.talvilia.cashpos.data.model.bean.print.PrinterInterfaceType
 import com.talvilia.cashpos.data.model.bean.print.PrinterStatus
 import com.talvilia.cashpos.data.model.bean.print.PrinterType
 import com.talvilia.cashpos.db.entity.Printer
+import com.talvilia.cashpos.print.Bold
 import com.talvilia.cashpos.print.Fontsize
+import com.talvilia.cashpos.printer.common.output.BasePrinterOutput
 import com.talvilia.cashpos.printer.common.output.OutputStatus
 import com.talvilia.cashpos.printer.common.output.PrintBuilder
 import com.talvilia.cashpos.printer.facade.PrinterCenter
 import com.talvilia.cashpos.printer.facade.ext.printerOutput
 import com.talvilia.cashpos.printer.vendor.sprt.manager.output.Sprt58PrinterOutput
+import com.talvilia.cashpos.printer.vendor.sprt.manager.output.Sprt80PrinterOutput
 import com.talvilia.cashpos.repository.Repository
 import com.talvilia.cashpos.viewmodel.LoginViewModel
 import com.talvilia.cashpos.viewmodel.OrderMealViewModel
@@ -83,6 +86,38 @@ class SprtNetworkPrintTest {
         device.setPaperOut(true)
         assertEquals(OutputStatus.ERROR_PAPER_EMPTY, print())
         assertFalse(device.receivedText().contains("宫保鸡丁"))
+    }
+
+    /**
+     * A bold line prints bold and the normal line after it does not, on the 58 mm output (the SDK's setFont, ESC E) and
+     * on the 80 mm one (SprtCommandUtil, bit 3 of ESC !).
+     */
+    @Test
+    fun boldTextPrintsBold() {
+        fun printOn(output: BasePrinterOutput<PrinterInstance>): String {
+            device.clear()
+            output.injectionPrinterInstance(record)
+            output.setupPrinterInstance(PrinterInstance(record.productName, 9100, Handler(Looper.getMainLooper())))
+            var status: OutputStatus? = null
+            val ticket = PrintBuilder.newInstance("task-b")
+                .text("加急", fontSize = Fontsize.normal, bold = Bold.bold)
+                .text("普通", fontSize = Fontsize.normal)
+                .end()
+            output.dispatchPrintTask(ticket) { status = it }
+            assertEquals(OutputStatus.SUCCESS, status)
+            assertTrue(device.await("普通", 2000))
+            return device.receivedText()
+        }
+        printOn(Sprt58PrinterOutput()).let { text ->
+            fun boldBefore(s: String) = text[text.lastIndexOf("\u001bE", text.indexOf(s)) + 2].code
+            assertEquals(1, boldBefore("加急"))
+            assertEquals(0, boldBefore("普通"))
+        }
+        printOn(Sprt80PrinterOutput()).let { text ->
+            fun modeBefore(s: String) = text[text.lastIndexOf("\u001b!", text.indexOf(s)) + 2].code
+            assertEquals(0x08, modeBefore("加急") and 0x08)
+            assertEquals(0, modeBefore("普通") and 0x08)
+        }
     }
 
     /** The main looper (its clock moving with the wait) and the background work run until the condition holds. */
