@@ -91,6 +91,15 @@ public class PricingRulesTest {
     return d;
   }
 
+  /** A temporary dish with the cashier's manual 8.8折 discount. */
+  private static OrderDishDetail tempDishAt88Percent(int price, int count) {
+    OrderDishDetail d = tempDish(price, count);
+    d.setSaleTypeList(new ArrayList<>(Arrays.asList(SaleTypeEnum.DISCOUNT.getCode())));
+    d.setSaleValue(88);
+    d.setSaleTag("8.8折");
+    return d;
+  }
+
   private static ShoppingCar cart(OrderDishDetail... dishes) {
     ShoppingCar car = new ShoppingCar();
     car.setDishList(new ArrayList<>(Arrays.asList(dishes)));
@@ -210,10 +219,7 @@ public class PricingRulesTest {
 
   @Test
   public void manualDiscountRoundsTheUnitPriceAndIsCollectedAsManualSaving() throws Exception {
-    OrderDishDetail d = tempDish(1999, 2);
-    d.setSaleTypeList(new ArrayList<>(Arrays.asList(SaleTypeEnum.DISCOUNT.getCode())));
-    d.setSaleValue(88);
-    d.setSaleTag("8.8折");
+    OrderDishDetail d = tempDishAt88Percent(1999, 2);
     ShoppingCar car = off(() -> ShopCarPriceService.getInstance().calcPrice(cart(d)));
     // 1999 at 88% is 1759.12, rounded to 1759 a unit.
     assertEquals(3518, (int) car.getAmount());
@@ -222,10 +228,7 @@ public class PricingRulesTest {
 
   @Test
   public void aLaterLineWithoutSaleKeepsTheCartMarkedAsCut() throws Exception {
-    OrderDishDetail d = tempDish(1999, 2);
-    d.setSaleTypeList(new ArrayList<>(Arrays.asList(SaleTypeEnum.DISCOUNT.getCode())));
-    d.setSaleValue(88);
-    d.setSaleTag("8.8折");
+    OrderDishDetail d = tempDishAt88Percent(1999, 2);
     OrderDishDetail plain = tempDish(500, 1);
     plain.setId("2");
     ShoppingCar car = off(() -> ShopCarPriceService.getInstance().calcPrice(cart(d, plain)));
