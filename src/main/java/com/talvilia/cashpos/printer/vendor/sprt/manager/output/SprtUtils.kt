@@ -119,9 +119,8 @@ internal object SprtUtils {
             return
         }
         try {
-            // Issues print before reading status, so the status reflects the printer while it is
+            // doPrint has already printed each tag, so the status reflects the printer while it is
             // printing.
-            printer.printTSPL(1, 1)
             //标签开始打印 此时打印机处于 忙 的状态
             val status = printer.printerStatusTSPL
             // These log lines query the printer again; the result they show can differ from
