@@ -17,10 +17,13 @@ import com.talvilia.cashpos.print.Fontsize
 import com.talvilia.cashpos.printer.common.output.BasePrinterOutput
 import com.talvilia.cashpos.printer.common.output.OutputStatus
 import com.talvilia.cashpos.printer.common.output.PrintBuilder
+import com.talvilia.cashpos.printer.common.output.PrintItem
+import com.talvilia.cashpos.printer.common.output.PrintTag
 import com.talvilia.cashpos.printer.facade.PrinterCenter
 import com.talvilia.cashpos.printer.facade.ext.printerOutput
 import com.talvilia.cashpos.printer.vendor.sprt.manager.output.Sprt58PrinterOutput
 import com.talvilia.cashpos.printer.vendor.sprt.manager.output.Sprt80PrinterOutput
+import com.talvilia.cashpos.printer.vendor.sprt.manager.output.SprtLabelPrinterOutput
 import com.talvilia.cashpos.repository.Repository
 import com.talvilia.cashpos.viewmodel.LoginViewModel
 import com.talvilia.cashpos.viewmodel.OrderMealViewModel
@@ -118,6 +121,21 @@ class SprtNetworkPrintTest {
             assertEquals(0x08, modeBefore("加急") and 0x08)
             assertEquals(0, modeBefore("普通") and 0x08)
         }
+    }
+
+    /** Two tags on an SPRT TL21 label printer (SprtLabelPrinterOutput; its product name names no TL24) print once each. */
+    @Test
+    fun eachLabelPrintsOnce() {
+        val output = SprtLabelPrinterOutput()
+        output.injectionPrinterInstance(record)
+        output.setupPrinterInstance(PrinterInstance(record.productName, 9100, Handler(Looper.getMainLooper())))
+        val labels = PrintBuilder.newInstance("task-l").blockTagList {
+            listOf("宫保鸡丁", "米饭").map { name -> PrintTag().also { it.printItems.add(PrintItem.text(name)) } }
+        }
+        var status: OutputStatus? = null
+        output.dispatchPrintTask(labels) { status = it }
+        assertEquals(OutputStatus.SUCCESS, status)
+        assertEquals(2, device.receivedText().split("PRINT 1,1").size - 1)
     }
 
     /** The main looper (its clock moving with the wait) and the background work run until the condition holds. */
