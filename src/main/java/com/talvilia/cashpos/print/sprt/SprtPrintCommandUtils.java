@@ -14,6 +14,7 @@ import com.printer.sdk.Barcode;
 import com.printer.sdk.PrinterConstants;
 import com.printer.sdk.PrinterInstance;
 import com.printer.sdk.Table;
+import com.printer.sdk.utils.Utils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -476,7 +477,11 @@ public class SprtPrintCommandUtils implements Printer {
 
     @Override
     public void printBitmap(Bitmap bm) {
-        mPrinter.printImage(bm, PrinterConstants.PAlign.NONE, 160, 128);
+        try {
+            mOut.write(Utils.originalBmpToPrintByte(bm, PrinterConstants.PAlign.NONE, 160, 128));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
