@@ -1,6 +1,7 @@
 package com.talvilia.cashpos.printer.vendor.sprt
 
 import android.app.Application
+import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
 import com.printer.sdk.PrinterInstance
@@ -12,8 +13,10 @@ import com.talvilia.cashpos.data.model.bean.print.PrinterInterfaceType
 import com.talvilia.cashpos.data.model.bean.print.PrinterStatus
 import com.talvilia.cashpos.data.model.bean.print.PrinterType
 import com.talvilia.cashpos.db.entity.Printer
+import com.talvilia.cashpos.print.Align
 import com.talvilia.cashpos.print.Bold
 import com.talvilia.cashpos.print.Fontsize
+import com.talvilia.cashpos.print.sprt.SprtPrintCommandUtils
 import com.talvilia.cashpos.printer.common.output.BasePrinterOutput
 import com.talvilia.cashpos.printer.common.output.OutputStatus
 import com.talvilia.cashpos.printer.common.output.PrintBuilder
@@ -136,6 +139,20 @@ class SprtNetworkPrintTest {
         output.dispatchPrintTask(labels) { status = it }
         assertEquals(OutputStatus.SUCCESS, status)
         assertEquals(2, device.receivedText().split("PRINT 1,1").size - 1)
+    }
+
+    /** A logo after buffered text (SprtPrintCommandUtils) goes out with that text on sendPrintOrder, after it. */
+    @Test
+    fun bitmapPrintsAfterTheTextBeforeIt() {
+        val printer = PrinterInstance(record.productName, 9100, Handler(Looper.getMainLooper()))
+        printer.openConnection()
+        val commands = SprtPrintCommandUtils(printer)
+        commands.printText("Table 12", Align.left, Fontsize.normal, Bold.normal)
+        commands.printBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
+        commands.sendPrintOrder()
+        assertTrue(device.await("\u001dv0", 2000))
+        val text = device.receivedText()
+        assertTrue(text.indexOf("Table 12") in 0 until text.indexOf("\u001dv0"))
     }
 
     /** The main looper (its clock moving with the wait) and the background work run until the condition holds. */
