@@ -93,11 +93,12 @@ class Zq80UsbPrinterOutput: BasePrinterOutput<POSPrinter>() {
         }
 
         // Commands are only built up by the loop above and go to the printer on this single send.
-        // Failures are only logged, and the caller is not told.
+        // A failure is logged and thrown on, so the caller is told the print failed.
         try {
             printer.send()
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
