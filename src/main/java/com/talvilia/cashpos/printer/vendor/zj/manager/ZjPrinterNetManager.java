@@ -108,6 +108,7 @@ public class ZjPrinterNetManager {
      */
     public void startRevMsgThread() {
         if (revMsgThread != null) {
+            revMsgThread.interrupt();
             revMsgThread = null;
         }
 
