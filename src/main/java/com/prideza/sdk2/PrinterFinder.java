@@ -35,8 +35,8 @@ public class PrinterFinder {
     /** Where the UDP (port 3000) search and settings packets go, here and in Printer; a setting may point it elsewhere. */
     public static String broadcastAddress = "255.255.255.255";
     /**
-     * True only between a started Bluetooth discovery and its stop; found-device broadcasts are
-     * ignored while false.
+     * True only between a started Bluetooth discovery (or a request to enable Bluetooth) and its
+     * stop; found-device broadcasts are ignored while false.
      */
     private boolean isSearchingBluetooth = false;
     private SearchPrinterResultListener bluetoothListener;
@@ -55,10 +55,11 @@ public class PrinterFinder {
                     // is reported at most once per search.
                     if (isSearchingBluetooth) {
                         isSearchingBluetooth = false;
-                        stopSearchDevice();
+                        // Reported before stopSearchDevice, which clears the listener.
                         if (bluetoothListener != null) {
                             bluetoothListener.onSearchCompleted();
                         }
+                        stopSearchDevice();
                     }
                     break;
                 default:
@@ -178,6 +179,7 @@ public class PrinterFinder {
                     // Once the user has enabled Bluetooth, the scan restarts with the listener
                     // kept from the earlier call.
                     case BluetoothAdapter.STATE_ON:
+                        mHandler.removeMessages(MSG_SEARCH_COMPLETE);
                         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                         if (bluetoothAdapter != null) {
                             startScanBluetooth(bluetoothListener);
@@ -250,13 +252,16 @@ public class PrinterFinder {
         }
 
         // When Bluetooth is off, the user is asked to enable it and the search waits for the
-        // STATE_ON broadcast instead of scanning.
+        // STATE_ON broadcast instead of scanning; a refusal sends no broadcast, so the search
+        // ends after 30 s without one.
         if (!bluetoothAdapter.isEnabled()) {
             Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             // NEW_TASK is required because the context here is not necessarily an Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             context.registerReceiver(receiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+            isSearchingBluetooth = true;
+            mHandler.sendEmptyMessageDelayed(MSG_SEARCH_COMPLETE, 30000);
             return;
         }
 
@@ -454,8 +459,8 @@ public class PrinterFinder {
                         });
                     }
                 });
-                // The Bluetooth bit is set only if a discovery finishes or Bluetooth turns off;
-                // with a null adapter it is set immediately.
+                // The Bluetooth bit is set only if a discovery finishes, Bluetooth turns off or a
+                // request to enable it goes unanswered; with a null adapter it is set immediately.
                 searchPrinters(ConnectType.BLUETOOTH, new SimpleSearchPrinterResultListener() {
                     @Override
                     public void onSearchCompleted() {
