@@ -202,12 +202,13 @@ public class TsplCommand {
         byte[] result = new byte[]{};
         try {
             StringBuilder stringBuilder1 = new StringBuilder();
+            // QRCODE x,y,ECC,cell width,A (auto encoding),rotation,"content": the int mode is the rotation field
             stringBuilder1.append("QRCODE ").
                     append(x).append(",")
                     .append(y).append(",")
                     .append(ecc_level).append(",")
-                    .append(cell_width).append("").
-                    append(mode).append("")
+                    .append(cell_width).append(",A,").
+                    append(mode).append(",\"")
                     .append(code).append("\"\n");
             result = stringBuilder1.toString().getBytes("GBK");
         } catch (UnsupportedEncodingException e) {
