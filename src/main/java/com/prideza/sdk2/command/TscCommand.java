@@ -168,7 +168,7 @@ public class TscCommand extends Command {
   }
 
   public void addBlineGap(int BLineGap) {
-    String command = "BLINE " + BLineGap + "";
+    String command = "BLINE " + BLineGap + " mm,0 mm\r\n";
     addCommand(command);
   }
 
@@ -181,7 +181,7 @@ public class TscCommand extends Command {
   }
 
   public synchronized void addCls() {
-    addCommand("");
+    addCommand("CLS\r\n");
   }
 
   public synchronized void addCodePage(String page) {
@@ -192,7 +192,7 @@ public class TscCommand extends Command {
 
     if (command == null || command.length() <= 0) return;
     try {
-      final byte[] buffer = command.getBytes("");
+      final byte[] buffer = command.getBytes("GB18030");
       for (byte dataByte : buffer) {
         Command.add(dataByte);
       }
@@ -319,7 +319,7 @@ public class TscCommand extends Command {
   }
 
   public void addGap(int mheight) {
-    String command = "GAP " + mheight + "";
+    String command = "GAP " + mheight + " mm,0 mm\r\n";
     addCommand(command);
   }
 
@@ -336,11 +336,11 @@ public class TscCommand extends Command {
   }
 
   public synchronized void addLoadPcxFile(int x, int y, String fileName) {
-    addCommand(String.format("", x, y, fileName));
+    addCommand(String.format("PUTPCX %d,%d,\"%s\"\r\n", x, y, fileName));
   }
 
   public synchronized void addOffset(int offset) {
-    String command = "OFFSET " + offset + "";
+    String command = "OFFSET " + offset + " mm\r\n";
     addCommand(command);
   }
 
@@ -350,11 +350,11 @@ public class TscCommand extends Command {
    * @param on
    */
   public synchronized void addPartialCutter(boolean on) {
-    addCommand("SET PARTIAL_CUTTER " + (on ? "" : "OFF") + "\r\n");
+    addCommand("SET PARTIAL_CUTTER " + (on ? "ON" : "OFF") + "\r\n");
   }
 
   public synchronized void addPeel(boolean enable) {
-    String command = "SET PEEL " + (enable ? "" : "OFF") + "\r\n";
+    String command = "SET PEEL " + (enable ? "ON" : "OFF") + "\r\n";
     addCommand(command);
   }
 
@@ -371,13 +371,14 @@ public class TscCommand extends Command {
   }
 
   public synchronized void addPrintKey(boolean enable) {
-    String command = "SET PRINTKEY " + (enable ? "" : "OFF") + "\r\n";
+    String command = "SET PRINTKEY " + (enable ? "ON" : "OFF") + "\r\n";
     addCommand(command);
   }
 
   public synchronized void addQRCode(int x, int y, String eccLevel, int cellWidth,
                                      int mode, String content) {
-    addCommand("QRCODE " + x + "," + y + "," + eccLevel + "," + cellWidth + "" + mode +
+    // QRCODE x,y,ECC,cell width,A (auto encoding),rotation,"content": the int mode is the rotation field
+    addCommand("QRCODE " + x + "," + y + "," + eccLevel + "," + cellWidth + ",A," + mode +
             ",\"" + content + "\"" + "\r\n");
   }
 
@@ -416,7 +417,7 @@ public class TscCommand extends Command {
    * @param only
    */
   public synchronized void addReprint(boolean only) {
-    String command = "SET REPRINT " + (only ? "" : "OFF") + "\r\n";
+    String command = "SET REPRINT " + (only ? "ON" : "OFF") + "\r\n";
     addCommand(command);
   }
 
@@ -483,7 +484,7 @@ public class TscCommand extends Command {
   }
 
   public void addSize(int mwidth, int mheight) {
-    String command = "SIZE " + mwidth + "" + mheight + "";
+    String command = "SIZE " + mwidth + " mm," + mheight + " mm\r\n";
     addCommand(command);
   }
 
@@ -496,7 +497,7 @@ public class TscCommand extends Command {
   }
 
   public synchronized void addTear(boolean on) {
-    addCommand("SET TEAR " + (on ? "" : "OFF") + "\r\n");
+    addCommand("SET TEAR " + (on ? "ON" : "OFF") + "\r\n");
   }
 
   public synchronized void addText(int x, int y, String font, int rotation,
