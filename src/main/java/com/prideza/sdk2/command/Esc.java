@@ -555,7 +555,7 @@ public class Esc {
     }
 
     public void setEnterPageMode() {
-        buffer.write(new byte[]{});
+        buffer.write(new byte[]{ESC, 'L'});
         isPageMode = true;
     }
 
@@ -598,14 +598,14 @@ public class Esc {
 
     public void printAndExitPageMode() {
         if (assertPageMode()) {
-            buffer.write((byte) -1);
+            buffer.write((byte) 12);
             isPageMode = false;
         }
     }
 
     public void printAndKeepInPageMode() {
         if (assertPageMode()) {
-            buffer.write(new byte[]{});
+            buffer.write(new byte[]{ESC, 12});
         }
     }
 
