@@ -271,10 +271,10 @@ public class Esc {
         this.isKanjiMode = isKanjiMode;
         if (isKanjiMode) {
             // Kanji mode
-            buffer.write(new byte[]{});
+            buffer.write(new byte[]{FS, '&'});
         } else {
             // non-kanji mode
-            buffer.write(new byte[]{});
+            buffer.write(new byte[]{FS, '.'});
         }
     }
 
@@ -310,7 +310,7 @@ public class Esc {
     }
 
     public void setTextKanjiMultiply(boolean isQuad) {
-        buffer.write((byte) (isQuad ? 1 : 0));
+        buffer.write(new byte[]{FS, 'W', (byte) booleanInt(isQuad)});
     }
 
     public void setTextKanjiLetterSpace(int left, int right) {
