@@ -167,7 +167,8 @@ public class CallbackUSBClass implements USBClassInterface {
     /**
      * Scans the attached devices for the listed vendor/product ids. On Android 2, 3 or 4, or with
      * the name "USBCLASS", it takes the first match; otherwise the product name must equal
-     * printerName. Throws IOException if no device matches or openDevice fails.
+     * printerName. Either way a device whose permission is not yet held is passed over. Throws
+     * IOException if no device is taken or openDevice fails.
      */
     public void connect(String printerName, int nArgument) throws IOException {
 
@@ -188,9 +189,13 @@ public class CallbackUSBClass implements USBClassInterface {
                     IntentFilter filter = new IntentFilter(
                             ACTION_USB_PERMISSION);
                     mActivity.registerReceiver(mUsbReceiver, filter);
-                    // Permission is requested asynchronously, and openDevice is called right away
-                    // without waiting for the reply.
                     mUsbManager.requestPermission(device, mPermissionIntent);
+                    // The reply comes later, so a device whose permission is not yet held is
+                    // skipped; the pending request lets a later open use it.
+                    if (!mUsbManager.hasPermission(device)) {
+                        device = null;
+                        continue;
+                    }
 
                     des_dev = device;
                     connection = mUsbManager.openDevice(des_dev);
@@ -210,6 +215,10 @@ public class CallbackUSBClass implements USBClassInterface {
                                 ACTION_USB_PERMISSION);
                         mActivity.registerReceiver(mUsbReceiver, filter);
                         mUsbManager.requestPermission(device, mPermissionIntent);
+                        if (!mUsbManager.hasPermission(device)) {
+                            device = null;
+                            continue;
+                        }
 
                         des_dev = device;
                         connection = mUsbManager.openDevice(des_dev);
