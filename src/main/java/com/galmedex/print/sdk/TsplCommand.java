@@ -151,11 +151,17 @@ public class TsplCommand {
                 byte[] sendData = text.getBytes("GBK");
                 double w = Math.ceil(marginLeft / 24.0) * 24.0;
                 int maxByteOfRow = (int) ((max_width * 8 - w) / (multipleHeight * 12));
-                int rowCount = (int) Math.ceil(sendData.length / (double) maxByteOfRow);
                 ByteBuffer byteBuffer = ByteBuffer.wrap(sendData);
                 int cx = multipleWidth;
-                for (int i = 0; i < rowCount; i++) {
-                    byte[] row = new byte[i == rowCount - 1 ? sendData.length - i * maxByteOfRow : maxByteOfRow];
+                while (byteBuffer.hasRemaining()) {
+                    int n = Math.min(maxByteOfRow, byteBuffer.remaining());
+                    // A GBK two-byte character (lead byte 0x81-0xFE) that would straddle the row end
+                    // starts the next row; a row narrower than one such character takes it whole.
+                    int j = 0;
+                    while (j < n) {
+                        j += (sendData[byteBuffer.position() + j] & 0xFF) > 0x80 ? 2 : 1;
+                    }
+                    byte[] row = new byte[j > n && n > 1 ? n - 1 : n > 0 ? j : n];
                     byteBuffer.get(row, 0, row.length);
 
                     StringBuilder stringBuilder = new StringBuilder();
