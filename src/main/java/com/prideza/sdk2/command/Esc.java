@@ -284,7 +284,7 @@ public class Esc {
 
     public void initPrinter() {
         isPageMode = false;
-        buffer.write(new byte[]{});
+        buffer.write(new byte[]{ESC, '@'});
     }
 
     public void setEnableCustomCharacterSet(boolean isEnable) {
@@ -326,7 +326,7 @@ public class Esc {
     }
 
     public void setDefaultLineSpace() {
-        buffer.write(new byte[]{});
+        buffer.write(new byte[]{ESC, '2'});
     }
 
     public void setCharacterSet(@CharacterSet int characterSet) {
@@ -334,13 +334,13 @@ public class Esc {
     }
 
     public void setReverseColor(boolean isReverse) {
-        buffer.write(new byte[]{});
+        buffer.write(new byte[]{GS, 'B', (byte) booleanInt(isReverse)});
     }
 
     public void setTextMultiply(int width, int height) {
         int w = rangeLimit(width, 0, 0x07);
         int h = rangeLimit(height, 0, 0x07);
-        buffer.write(new byte[]{});
+        buffer.write(new byte[]{GS, '!', (byte) (w << 4 | h)});
     }
 
     public void setTextBold(boolean isBold) {
@@ -455,17 +455,17 @@ public class Esc {
     }
 
     public void setQrcodeErrorLevel(@QrcodeErrorLevel int level) {
-        buffer.write(new byte[]{});
+        buffer.write(new byte[]{GS, '(', 'k', 3, 0, 49, 69, (byte) level});
     }
 
     public void setQrcodeModuleSize(int size) {
-        buffer.write(new byte[]{});
+        buffer.write(new byte[]{GS, '(', 'k', 3, 0, 49, 67, (byte) size});
     }
 
     public void setQrcodeToMemory(String content) {
         if (content != null && !content.isEmpty()) {
             byte[] data = content.getBytes(DEFAULT_CHARSET);
-            byte[] header = {};
+            byte[] header = {GS, '(', 'k', 0, 0, 49, 80, 48};
             header[3] = (byte) ((data.length + 3) % 256);
             header[4] = (byte) ((data.length + 3) / 256);
             buffer.write(header);
@@ -474,7 +474,7 @@ public class Esc {
     }
 
     public void addQrcodeFromMemory() {
-        buffer.write(new byte[]{});
+        buffer.write(new byte[]{GS, '(', 'k', 3, 0, 49, 81, 48});
     }
 
     public void addBarcode(@BarcodeType int type, String content) {
@@ -536,7 +536,7 @@ public class Esc {
 
     public void setTabPositions(byte... tabPositions) {
         if (tabPositions != null && tabPositions.length > 0) {
-            buffer.write(new byte[]{});
+            buffer.write(new byte[]{ESC, 'D'});
             buffer.write(tabPositions);
             buffer.write(NUL);
         }
@@ -680,7 +680,7 @@ public class Esc {
     }
 
     public void setPrintStartToBlackMark() {
-        buffer.write(new byte[]{});
+        buffer.write(new byte[]{GS, 12});
     }
 
     public void setCutOffsetByBlackMark(int distance) {
