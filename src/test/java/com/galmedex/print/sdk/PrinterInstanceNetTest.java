@@ -111,6 +111,23 @@ public class PrinterInstanceNetTest {
                 new String(label.getCommand(), Charset.forName("GBK")));
     }
 
+    @Test
+    public void labelQrCodeCommandIsBuilt() throws Exception {
+        TsplCommand label = new TsplCommand();
+        label.setQrCode(10, 20, "L", 4, 0, "abc");
+        assertEquals("QRCODE 10,20,L,4,A,0,\"abc\"\n", new String(label.getCommand(), Charset.forName("GBK")));
+    }
+
+    /** 26 bytes fit a row; the 13th two-byte character would straddle it and starts the second row. */
+    @Test
+    public void wrappedLabelTextKeepsTwoByteCharactersWhole() throws Exception {
+        TsplCommand label = new TsplCommand();
+        label.setMultilineText(40, 0, 0, 1, 1, 0, "A" + "菜".repeat(13));
+        assertEquals("TEXT 0,0,\"TSS24.BF2\",0,1,1,\"A" + "菜".repeat(12) + "\"\r\n"
+                        + "TEXT 0,24,\"TSS24.BF2\",0,1,1,\"菜\"\r\n",
+                new String(label.getCommand(), Charset.forName("GBK")));
+    }
+
     /** The native engine's function 3 passes the read timeout before the send timeout. */
     @Test
     public void networkCallbackTakesReadTimeoutForSocket() throws Exception {
