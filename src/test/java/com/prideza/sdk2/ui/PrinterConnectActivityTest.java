@@ -6,20 +6,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.prideza.sdk2.ConnectType;
+import com.prideza.sdk2.PrinterContentProvider;
 import com.prideza.sdk2.PrinterFinder;
 import com.prideza.sdk2.R;
 import com.prideza.sdk2.command.Esc;
+import com.prideza.sdk2.command.TscCommand;
 
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -88,5 +95,69 @@ public class PrinterConnectActivityTest {
         System.arraycopy(new byte[]{28, 'q', 1, 2, 0, 1, 0}, 0, expected, 0, 7);
         Arrays.fill(expected, 7, expected.length, (byte) 0xff);
         assertArrayEquals(expected, flash.getData());
+    }
+
+    @Test
+    public void escKanjiAndPageModeCommands() {
+        Esc esc = new Esc();
+        esc.setTextFont(Esc.TEXT_FONT_24_PX);
+        esc.setTextFont(Esc.TEXT_FONT_KANJI);
+        esc.setTextKanjiMultiply(true);
+        esc.setEnterPageMode();
+        esc.printAndKeepInPageMode();
+        esc.printAndExitPageMode();
+        assertArrayEquals(new byte[]{28, '.', 27, 'M', 0, 28, '&', 28, 'W', 1, 27, 'L', 27, 12, 12}, esc.getData());
+    }
+
+    @Test
+    public void escQrCodeAndFormatCommands() {
+        Esc esc = new Esc();
+        esc.initPrinter();
+        esc.setTextMultiply(1, 2);
+        esc.setReverseColor(true);
+        esc.setDefaultLineSpace();
+        esc.setTabPositions((byte) 8);
+        esc.setPrintStartToBlackMark();
+        esc.setQrcodeModuleSize(4);
+        esc.setQrcodeErrorLevel(Esc.QRCODE_ERROR_LEVEL_M);
+        esc.addQrcode("A");
+        assertArrayEquals(new byte[]{27, '@', 29, '!', 0x12, 29, 'B', 1, 27, '2', 27, 'D', 8, 0, 29, 12,
+                29, '(', 'k', 3, 0, 49, 67, 4, 29, '(', 'k', 3, 0, 49, 69, 0x31,
+                29, '(', 'k', 4, 0, 49, 80, 48, 'A', 29, '(', 'k', 3, 0, 49, 81, 48}, esc.getData());
+    }
+
+    @Test
+    public void tscLabelCommandsAreBuilt() {
+        TscCommand tsc = new TscCommand(40, 30, 2);
+        tsc.addCls();
+        tsc.addQRCode(10, 20, "L", 4, 0, "abc");
+        tsc.addBlineGap(3);
+        tsc.addOffset(1);
+        tsc.addLoadPcxFile(0, 0, "A.PCX");
+        tsc.addPartialCutter(true);
+        tsc.addPeel(true);
+        tsc.addPrintKey(true);
+        tsc.addReprint(true);
+        tsc.addTear(true);
+        assertEquals("SIZE 40 mm,30 mm\r\nGAP 2 mm,0 mm\r\nCLS\r\nQRCODE 10,20,L,4,A,0,\"abc\"\r\n"
+                        + "BLINE 3 mm,0 mm\r\nOFFSET 1 mm\r\nPUTPCX 0,0,\"A.PCX\"\r\nSET PARTIAL_CUTTER ON\r\n"
+                        + "SET PEEL ON\r\nSET PRINTKEY ON\r\nSET REPRINT ON\r\nSET TEAR ON\r\n",
+                new String(tsc.getCommand(), StandardCharsets.US_ASCII));
+    }
+
+    /** The user is asked to turn Bluetooth on and does not: no broadcast comes, the search still ends. */
+    @Test
+    public void bluetoothSearchEndsWhenEnableRequestGoesUnanswered() {
+        Robolectric.setupContentProvider(PrinterContentProvider.class);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        boolean[] completed = {false};
+        new PrinterFinder().searchPrinters(ConnectType.BLUETOOTH, new PrinterFinder.SimpleSearchPrinterResultListener() {
+            @Override
+            public void onSearchCompleted() {
+                completed[0] = true;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue(completed[0]);
     }
 }
