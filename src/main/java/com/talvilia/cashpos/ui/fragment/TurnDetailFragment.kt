@@ -3,6 +3,7 @@ package com.talvilia.cashpos.ui.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talvilia.cashpos.R
@@ -47,17 +48,21 @@ class TurnDetailFragment : BaseFragment<TurnDetailViewModel, FragmentTurnDetailB
     private var mAccount : String = ""
 
     companion object{
+        private const val DETAIL = "detail"
+        private const val TURN_ID = "turnId"
+        private const val DAY = "day"
+        private const val TURN_FINISHED = "isTurnFinished"
+        private const val ACCOUNT = "account"
+
         /**
          * Builds from an already-loaded detail. turnId and day are set to empty strings so the
-         * lateinit fields are initialised, but initData never reads them on this path.
+         * lateinit fields are initialised, but initData never reads them on this path. The values
+         * go in the arguments, which onCreate reads, so a fragment the system rebuilds (rotation,
+         * process restored) has them too.
          */
         fun newInstance(detail: EndTurnDetail, isTurnFinished: Boolean?, account: String = ""): TurnDetailFragment {
             val fragment = TurnDetailFragment()
-            fragment.detail = detail
-            fragment.turnId = ""
-            fragment.day = ""
-            fragment.isTurnFinished = isTurnFinished
-            fragment.mAccount = account
+            fragment.arguments = bundleOf(DETAIL to detail, TURN_ID to "", DAY to "", TURN_FINISHED to isTurnFinished, ACCOUNT to account)
             return fragment
         }
 
@@ -67,10 +72,7 @@ class TurnDetailFragment : BaseFragment<TurnDetailViewModel, FragmentTurnDetailB
          */
         fun newInstance(turnId: String, day: String, isTurnFinished: Boolean ?, account: String = ""): TurnDetailFragment {
             val fragment = TurnDetailFragment()
-            fragment.turnId = turnId
-            fragment.day = day
-            fragment.isTurnFinished = isTurnFinished
-            fragment.mAccount = account
+            fragment.arguments = bundleOf(TURN_ID to turnId, DAY to day, TURN_FINISHED to isTurnFinished, ACCOUNT to account)
             return fragment
         }
     }
@@ -134,6 +136,11 @@ class TurnDetailFragment : BaseFragment<TurnDetailViewModel, FragmentTurnDetailB
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
+            detail = it.getSerializable(DETAIL) as EndTurnDetail?
+            turnId = it.getString(TURN_ID, "")
+            day = it.getString(DAY, "")
+            isTurnFinished = it.get(TURN_FINISHED) as Boolean?
+            mAccount = it.getString(ACCOUNT, "")
         }
     }
 
