@@ -262,6 +262,24 @@ public class ShiftJobsTest {
         assertTrue(next(detail) instanceof SplashActivity);
     }
 
+    /** The shift's report comes back when the system rebuilds its screen (a rotation, the process restored). */
+    @Test
+    public void shiftReportComesBackWhenItsScreenIsRebuilt() {
+        Activity main = login("10086001", "123456");
+        assertTrue(clickTile(main, "交班"));
+        Activity work = next(main);
+        beginShift(work, "10086001", "200", server);
+        until(x -> work.findViewById(R.id.cslStateOpen).getVisibility() == View.VISIBLE);
+        work.findViewById(R.id.btnStartWorkStateStart).performClick();
+        android.content.Intent[] to = new android.content.Intent[1];
+        assertTrue(until(x -> (to[0] = shadowOf(work).getNextStartedActivity()) != null));
+        org.robolectric.android.controller.ActivityController<TurnDetailActivity> detail = Robolectric.buildActivity(TurnDetailActivity.class, to[0]).setup();
+        assertTrue(shows(detail.get(), "200.00"));
+
+        detail.recreate();
+        assertTrue(shows(detail.get(), "200.00"));
+    }
+
     @Test
     public void anotherCashiersOpenShiftNeedsASupervisor() {
         login("10086001", "123456");
