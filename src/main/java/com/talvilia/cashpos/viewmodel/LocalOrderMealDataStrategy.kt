@@ -1443,7 +1443,14 @@ class LocalOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMealD
                 }, {}, {})
                 viewModel.mShoppingCar.value = it
                 syncSuccess()
-            }, {}, true)
+            }, {
+                // The upload failed and the cart is still the device's: its order key and the
+                // local mode come back, and the cashier is told why.
+                shoppingCarFirst?.orderPriKey = orderPriKey
+                ShopCarUtil.isFastOnlinePay = false
+                viewModel.checkDataStrategy()
+                Tip.toast(it.errorMsg)
+            }, true)
         }
     }
 
