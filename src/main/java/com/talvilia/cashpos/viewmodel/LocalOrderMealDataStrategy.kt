@@ -1389,7 +1389,7 @@ class LocalOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMealD
 
         // A cart with a wiped zero is first un-wiped locally, then uploaded, then wiped again with
         // the saved amount. The synced cart must not carry the discount, and the discount is
-        // restored once the upload succeeds.
+        // restored once the upload succeeds or fails.
         if (zeroFlag) {
             //购物车存在零头，需要取消零头上传购物车
             var wipeZeroDTO = WipeZeroDTO().apply {
@@ -1420,10 +1420,18 @@ class LocalOrderMealDataStrategy(var viewModel: OrderMealViewModel) : OrderMealD
                     viewModel.mShoppingCar.value = it
                     // Reapply the zero wipe with the amount saved before it was cancelled.
                     wipeZero(true, zeroAmount)
-                    // The follow-up action runs only after the upload succeeds. On failure nothing
-                    // after the upload happens.
+                    // The follow-up action runs only after the upload succeeds. On failure the
+                    // payment does not start.
                     syncSuccess()
-                }, {}, true)
+                }, {
+                    // The upload failed and the cart is still the device's: its order key, the
+                    // local mode and the wiped zero come back, and the cashier is told why.
+                    shoppingCarFirst?.orderPriKey = orderPriKey
+                    ShopCarUtil.isFastOnlinePay = false
+                    viewModel.checkDataStrategy()
+                    wipeZero(true, zeroAmount)
+                    Tip.toast(it.errorMsg)
+                }, true)
             }, {
                 handleException(it)
             })
