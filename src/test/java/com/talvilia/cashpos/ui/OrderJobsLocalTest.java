@@ -143,6 +143,47 @@ public class OrderJobsLocalTest {
         assertEquals(2, done.getAsJsonArray("payInfoList").get(0).getAsJsonObject().get("paymentType").getAsInt());
     }
 
+    /**
+     * A scan payment whose cart upload is refused (the server lost the session, as after its restart) leaves the cart on
+     * the device, its 抹零 kept, where it is paid in cash.
+     */
+    @Test
+    public void scanPayWhoseCartUploadFailsLeavesTheCartToPayInCash() {
+        Activity order = orderScreen(true);
+        tapDish(order, "拍黄瓜");
+        assertTrue(AppRunner.runUntil(x -> AppRunner.texts(order.getWindow().getDecorView()).contains("¥12.00")));
+        server.state().reset();
+        scanPayFails(order);
+        payCash(order, "12");
+        assertTrue(AppRunner.runUntil(x -> storedAmount(1200)));
+
+        tapDish(order, "米饭");
+        assertTrue(AppRunner.runUntil(x -> OrderJobsTest.onlyDish(order, "米饭")));
+        // 抹零 0.50 of 2.00, as the wipe popup passes it on
+        screen(order).getMViewModel().wipeZero(true, 50);
+        assertTrue(AppRunner.runUntil(x -> Integer.valueOf(150).equals(screen(order).getMViewModel().getMShoppingCar().getValue().getAmount())));
+        scanPayFails(order);
+        payCash(order, "1.5");
+        assertTrue(AppRunner.runUntil(x -> storedAmount(150)));
+    }
+
+    /** Pays by scan and waits until the payment, its cart upload refused, has given up and said why. */
+    private static void scanPayFails(Activity order) {
+        ShadowToast.reset();
+        payScan(order, "284567890123456789");
+        assertTrue(AppRunner.runUntil(x -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRunner.settle());
+    }
+
+    /** Whether an order of that amount is stored on the device, to be uploaded. */
+    private static boolean storedAmount(int fen) {
+        try {
+            return OrderJobsTest.localOrders().stream().anyMatch(o -> o.getAmount() == fen);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     @Test
     public void nextDishAfterAPaidLocalOrderGoesOnAFreshCart() {
         Activity order = orderScreen(true);
