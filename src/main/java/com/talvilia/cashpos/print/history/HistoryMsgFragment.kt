@@ -230,7 +230,8 @@ class HistoryMsgFragment : BaseFragment<HistoryMsgViewModel, FragmentHistoryMsgB
             selectedPrintTypeId,
             keyword,
             currentPageNO,
-            currentPageSize
+            currentPageSize,
+            onFailure = { mDatabind.swipeRefresh.isRefreshing = false }
         ) {
             updatePrintTaskList(it)
         }

@@ -89,12 +89,14 @@ class HistoryMsgViewModel : BaseViewModel() {
 
     /**
      * 请求历史列表
+     * @param onFailure runs after a failed request is shown, so the caller can end its refresh
      */
     fun requestPrintTaskList(syjPrinterId: Int?,
                              ticketTypeStr: String?,
                              orderNoKeyword: String?,
                              pageNo: Int,
                              pageSize: Int,
+                             onFailure: () -> Unit = {},
                              onSuccess: (PrintTaskDataPageBean<HistoryMsgBean>) -> Unit) {
         // Paging fields are always sent; only the filters below are optional.
         val builder = RequestBodyBuilder()
@@ -124,6 +126,7 @@ class HistoryMsgViewModel : BaseViewModel() {
             onSuccess(it)
         }, {
             Tip.toast(it.errorMsg)
+            onFailure()
         }, true)
     }
 }
