@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonObject
 import com.ixdevo.fushi.base.Ktx
 import com.talvilia.cashpos.AppRunner
@@ -33,6 +34,7 @@ import com.talvilia.cashpos.push.PushHandler
 import com.talvilia.cashpos.printer.facade.ext.printerOutput
 import com.talvilia.cashpos.repository.Repository
 import com.talvilia.cashpos.ui.activity.IpEditActivity
+import com.talvilia.cashpos.ui.activity.PrintCenterActivity
 import com.talvilia.cashpos.ui.activity.PrintManageActivity
 import com.talvilia.cashpos.ui.activity.StallCashAddActivity
 import com.talvilia.cashpos.ui.activity.StallCookAddActivity
@@ -168,6 +170,20 @@ class PrintJobsTest {
         PushHandler.handlerPushMessage(app, "{\"type\":\"64\",\"data\":{\"printerTaskId\":\"$redo\",\"shopId\":\"10086\"}}", PushChannel.TPNS)
         assertTrue(until { tasks().last().get("printResult").asInt == 2 })
         assertTrue(device.receivedText().contains("宫保鸡丁"))
+    }
+
+    /** A pull to refresh the print history whose request fails (the server lost the session) stops spinning. */
+    @Test
+    fun historyRefreshThatFailsStopsSpinning() {
+        val center = Robolectric.buildActivity(PrintCenterActivity::class.java,
+            Intent(app, PrintCenterActivity::class.java).putExtra("INTENT_IS_FROM_PRINT_MSG", true)).setup().get()
+        val swipe = center.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+        assertTrue(AppRunner.settle())
+        server.state().reset()
+        // what the pull does: the spinner shows and the screen's listener is told
+        swipe.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(until { !swipe.isRefreshing })
     }
 
     @Test
