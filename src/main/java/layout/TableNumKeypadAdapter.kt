@@ -27,12 +27,16 @@ class TableNumKeypadAdapter : BaseQuickAdapter<TableNumpadBean, BaseDataBindingH
                 }
             } else {
                 //不是删除键
+                tvNum.visible()
                 tvNum.text = item.text
                 // Clear is detected by comparing the text with the localized R.string.clear, so
-                // the label shown for Clear must match that string exactly.
+                // the label shown for Clear must match that string exactly. A number key takes back
+                // the layout's 24sp, which a recycled Clear key would otherwise keep.
                 if (TextUtils.equals(item.text, context.getString(R.string.clear))) {
                     tvNum.typeface = Typeface.DEFAULT
                     tvNum.textSize = 19F
+                } else {
+                    tvNum.textSize = 24F
                 }
                 ivDelete.gone()
                 root.setOnClickListener {
