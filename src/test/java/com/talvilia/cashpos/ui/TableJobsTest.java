@@ -189,6 +189,29 @@ public class TableJobsTest {
                 && "13800000000".equals(order.getMShoppingCar().getValue().getMemberPhone())));
     }
 
+    /** The open-table keypad shows every key again when its list binds them anew (a recycled delete or 清空 key). */
+    @Test
+    public void tableKeypadShowsItsKeysAfterARebind() {
+        TableActivity map = map("10086001", "123456");
+        tap(map, "A01");
+        View open = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView keys = (RecyclerView) ((ViewGroup) open.findViewById(R.id.viewKeypad)).getChildAt(0);
+        Runnable lay = () -> {
+            keys.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            keys.layout(0, 0, 600, 2000);
+        };
+        lay.run();
+        keys.getAdapter().notifyDataSetChanged();
+        lay.run();
+        assertEquals(java.util.Arrays.asList("1", "2", "3", "4", "5", "6", "7", "8", "9", "清空", "0"), AppRunner.texts(keys));
+        float size = android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 24, keys.getResources().getDisplayMetrics());
+        for (int i = 0; i < 11; i++) {
+            if (i != 9) {
+                assertEquals(size, ((TextView) keys.getChildAt(i).findViewById(R.id.tv_num)).getTextSize(), 0.01f);
+            }
+        }
+    }
+
     @Test
     public void openLockTurnAndMergeShowOnTheMap() {
         TableActivity map = map("10086001", "123456");
