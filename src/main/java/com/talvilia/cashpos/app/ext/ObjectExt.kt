@@ -26,6 +26,9 @@ private fun <T : Any> deepCopy(obj: T, copiedObjects: MutableMap<Any, Any>): T {
         return obj
     } else if (kotlinClass.javaPrimitiveType != null) {
         return obj
+    } else if (obj is Enum<*>) {
+        // An enum constant is the only one of its kind, so it is its own copy.
+        return obj
     } else if (obj is String) {
         val value = String(obj.toCharArray())
         copiedObjects[obj] = value
@@ -132,7 +135,8 @@ private fun <T : Any> getValueFromCopiedCollection(value: T, copiedObjects: Muta
         var result: Any? = if(!value.javaClass.isPrimitive &&
             value.javaClass.kotlin.javaPrimitiveType == null &&
             !value.javaClass.isArray &&
-            value !is Collection<*>) {
+            value !is Collection<*> &&
+            value !is Enum<*>) {
             // 需要递归拷贝对象
             value.javaClass.kotlin.createInstance()
         } else {
