@@ -161,7 +161,7 @@ public class TsplCommand {
                     while (j < n) {
                         j += (sendData[byteBuffer.position() + j] & 0xFF) > 0x80 ? 2 : 1;
                     }
-                    byte[] row = new byte[j > n && n > 1 ? n - 1 : n > 0 ? j : n];
+                    byte[] row = new byte[j > n && n > 1 ? n - 1 : j];
                     byteBuffer.get(row, 0, row.length);
 
                     StringBuilder stringBuilder = new StringBuilder();
