@@ -138,6 +138,7 @@ public class ZjPrinterNetManager {
     }
 
     public void sendDataByte(final byte[] data) {
+        clearCommand();
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -145,7 +146,6 @@ public class ZjPrinterNetManager {
                 if (comm != null) {
                     comm.sndByte(data);
                     Log.e("Rocky", " sendDataByte  打印文本 ------- ");
-                    clearCommand();
                 }
             }
         });
